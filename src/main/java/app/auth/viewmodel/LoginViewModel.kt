@@ -1,0 +1,61 @@
+package app.auth.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import app.core.user.AuthManager
+import app.avatar.CurrentUser
+import app.gallery.SingleUseValue
+import by.pellarex.auth.AuthMethod
+import by.pellarex.streamvision.StreamVisionApp
+import c.q.a0
+
+class LoginViewModel(app: StreamVisionApp, private val authManager: AuthManager) : AndroidViewModel(app) {
+
+    private val loadingFlag = ObservableBoolean(false)
+    private val successEvents = a0<SingleUseValue<String>>()
+    private val errorEvents = a0<SingleUseValue<Pair<String, Throwable>>>()
+
+    /**
+     * Each handler is built once, so every caller gets the same function instance. Both clear
+     * loadingFlag before posting.
+     */
+    private val successHandler by lazy {
+        { auth: String, _: CurrentUser ->
+            loadingFlag.set(false)
+            successEvents.postValue(SingleUseValue(auth))
+        }
+    }
+
+    private val errorHandler by lazy {
+        { auth: String, error: Throwable ->
+            loadingFlag.set(false)
+            errorEvents.postValue(SingleUseValue(auth to error))
+        }
+    }
+
+    fun getErrorHandler() = errorHandler
+
+    fun getSuccessHandler() = successHandler
+
+    fun getAuthUrl(method: String) = authManager.r(method)
+
+    fun getErrorEvents() = errorEvents
+
+    fun getSuccessEvents() = successEvents
+
+    fun getLoadingFlag() = loadingFlag
+
+    fun isSingleProvider(authMethod: AuthMethod): Boolean {
+        val credentials = authManager.n().value
+        // True only when exactly one credential exists. Its providerId must contain the method's
+        // id as a substring, not just equal it.
+        return credentials?.size == 1 && credentials.first().providerId.contains(authMethod.providerId)
+    }
+
+    fun canLinkProvider(method: String): Boolean {
+        val credentials = authManager.n().value
+        // False only when there is exactly one credential, it matches the method and the method is
+        // not "phone". Null credentials allow linking.
+        return credentials == null || credentials.size > 1 || method == "phone" || credentials.none { it.providerId.contains(method) }
+    }
+}

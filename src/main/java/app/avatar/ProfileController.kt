@@ -1,0 +1,450 @@
+package app.avatar
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.net.Uri
+import android.os.Bundle
+import app.log.Logger
+import by.pellarex.user2.api.ProfileService
+import by.pellarex.user2.api.request.UpdateProfileRequest
+import by.pellarex.user2.api.response.ApiProfile
+import by.pellarex.user2.db.City
+import by.pellarex.user2.db.CityDao
+import by.pellarex.user2.db.Country
+import by.pellarex.user2.db.CountryDao
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.UserProfileChangeRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+
+class ProfileController(
+    private val accountManager: AccountManager,
+    val account: Account,
+    private val countryDao: CountryDao,
+    private val cityDao: CityDao,
+    private val profileService: ProfileService,
+    internal val firebaseInstance: FirebaseAuth,
+    private val avatarManager: AvatarManager,
+) : CurrentUser {
+    private val logTag = "SVUserController"
+    private var accessToken = ""
+    private var refreshToken = ""
+
+    /**
+     * Built on first use: it fires both token lookups, reads quota and profile fields from the
+     * account's user data, and starts the location lookup before returning the profile.
+     */
+    private val profileLazy by lazy {
+        // With a null handler the callback runs on the main thread, so accessToken may still be
+        // blank when the profile is returned. getAccessToken() then fetches it itself.
+        accountManager.getAuthToken(
+            account,
+            "access",
+            Bundle.EMPTY,
+            false,
+            {
+                // it.result throws if the lookup failed. A missing token is stored as "" so the
+                // blank check in getAccessToken() retries later.
+                val token = it.result.getString(AccountManager.KEY_AUTHTOKEN)
+                accessToken = token ?: ""
+            },
+            null,
+        )
+
+        accountManager.getAuthToken(
+            account,
+            "refresh",
+            Bundle.EMPTY,
+            false,
+            {
+                val token = it.result.getString(AccountManager.KEY_AUTHTOKEN)
+                refreshToken = token ?: ""
+            },
+            null,
+        )
+
+        // A missing or non-numeric quota value becomes 0, so a fresh account starts at 0 of 0
+        // bytes.
+        val quotaUsed = accountManager.getUserData(account, "x-quota-used-bytes")
+        val quotaTotal = accountManager.getUserData(account, "x-quota-total-bytes")
+
+        val stats = CloudMemoryStats(
+            quotaUsed?.toLongOrNull() ?: 0L,
+            quotaTotal?.toLongOrNull() ?: 0L,
+        )
+        // An account named "*" has no display name
+        val profile = UserProfile(
+            id = accountManager.getUserData(account, "id"),
+            name = if (account.name == "*") null else account.name,
+            email = accountManager.getUserData(account, "avatarUrl"),
+            phone = accountManager.getUserData(account, "birthday"),
+            role = stats,
+        )
+        val countryId = accountManager.getUserData(account, "country")
+        val cityId = accountManager.getUserData(account, "city")
+        // Country and city are only ids here. The full objects are filled into the profile later,
+        // once saveLocation finishes.
+        saveLocation(countryId, cityId)
+
+        profile
+    }
+
+    override fun getProfile2(): UserProfile = profileLazy
+
+    /**
+     * A missing key falls back to the default on the right. toBoolean() is true only for "true",
+     * ignoring case, so any other stored text reads as false.
+     */
+    private val settingsLazy: UserSettings by lazy {
+        UserSettings(
+            pushEnabled = accountManager.getUserData(account, "saveToDevice")?.toBoolean() ?: true,
+            language = accountManager.getUserData(account, "currentDevice"),
+            vibration = accountManager.getUserData(account, "cloudSync")?.toBoolean() ?: false,
+            soundEnabled = accountManager.getUserData(account, "cloudSyncWiFi")?.toBoolean() ?: true,
+            analytics = accountManager.getUserData(account, "cloudSyncDeleteLocal")?.toBoolean() ?: false,
+        )
+    }
+
+    override fun getSettings(): UserSettings {
+        return settingsLazy
+    }
+
+    /**
+     * Reads the cached access token. If it is blank, this blocks on an account lookup, so call it
+     * off the main thread.
+     */
+    private fun getBearerHeader() = "Bearer ${getAccessToken()}"
+
+    /**
+     * Runs in the background and returns at once. Nothing is stored without a country. The city is
+     * saved under that country's id, whatever parent the passed city had.
+     */
+    fun storeLocation(country: Country?, city: City?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            country ?: return@launch
+
+            countryDao.updateOrInsert(country)
+            if (city != null) {
+                cityDao.updateOrInsert(City(city.id, city.name, city.regionName, country.id))
+            }
+        }
+    }
+
+    /**
+     * Uses a blocking call on the IO dispatcher. A failed or empty response leaves the profile
+     * unchanged, and exceptions are only printed.
+     */
+    override fun refreshProfile() {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val profile = profileService.getProfile(getBearerHeader()).execute().body()
+                if (profile != null) {
+                    Logger.getInstance()
+                        .setTag(logTag)
+                        .info(
+                            "A profile data was refreshed from a server. Name: ${profile.name}, " +
+                                    "avatarUrl: ${profile.avatarUrl}, birthday: ${profile.birthday}, " +
+                                    "country: ${profile.country}, city: ${profile.city}"
+                        )
+
+                    getProfile2().name = profile.name
+                    getProfile2().email = profile.avatarUrl
+                    getProfile2().phone = profile.birthday
+                    getProfile2().country = profile.country
+                    getProfile2().city = profile.city
+
+                    // The new values are written back to the account and Firebase before the
+                    // avatar download starts.
+                    syncProfileToAccount()
+                    profile.avatarUrl?.let {
+                        avatarManager.downloadAvatar(it, profile.id)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Updates the in-memory profile first, then persists the quota so the next lazy load reads the
+     * same numbers.
+     */
+    override fun setQuota(used: Long, total: Long) {
+        getProfile2().role = CloudMemoryStats(used, total)
+
+        accountManager.setUserData(account, "x-quota-used-bytes", used.toString())
+        accountManager.setUserData(account, "x-quota-total-bytes", total.toString())
+    }
+
+    /**
+     * Blocks until the account manager answers, so keep it off the main thread. A null result
+     * caches "", so later getAccessToken() calls try again.
+     */
+    override fun blockingAccessToken(): String? {
+        return accountManager.blockingGetAuthToken(account, "access", false).apply {
+            accessToken = this ?: ""
+        }
+    }
+
+    /**
+     * A null file deletes the avatar on the server. A file uploads it instead. The listener gets
+     * null on success or the error.
+     */
+    override fun uploadAvatar(file: File?, listener: (Throwable?) -> Unit) {
+        if (file == null) {
+            profileService.deleteProfileAvatar(getBearerHeader()).apply {
+                enqueue(
+                    object : Callback<ApiProfile> {
+                        override fun onFailure(call: Call<ApiProfile>, error: Throwable) {
+                            error.printStackTrace()
+                            listener(error)
+                        }
+
+                        override fun onResponse(
+                            call: Call<ApiProfile>,
+                            response: Response<ApiProfile>
+                        ) {
+                            if (response.isSuccessful) {
+                                val profile = response.body()
+                                avatarManager.deleteAvatars(profile?.id)
+                                getProfile2().email = null
+                                syncProfileToAccount()
+                                listener(null)
+                            } else {
+                                // The message is always non-null, either the error body or the
+                                // fallback text, so error.message!! below cannot throw.
+                                val error = Throwable(
+                                    response.errorBody()?.string()
+                                        ?: "unknown error:${response.b()}"
+                                )
+                                Logger.getInstance()
+                                    .setTag(logTag)
+                                    .error(error.message!!)
+                                listener(error)
+                            }
+                        }
+                    }
+                )
+            }
+        } else {
+            val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
+            profileService.postProfileAvatar(getBearerHeader(), requestBody).apply {
+                enqueue(
+                    object : Callback<ApiProfile> {
+                        override fun onFailure(call: Call<ApiProfile>, error: Throwable) {
+                            error.printStackTrace()
+                            listener(error)
+                        }
+
+                        override fun onResponse(
+                            call: Call<ApiProfile>,
+                            response: Response<ApiProfile>
+                        ) {
+                            if (response.isSuccessful) {
+                                val body = response.body()
+                                if (body != null) {
+                                    // The listener is called only after the new avatar has been
+                                    // downloaded and synced.
+                                    body.avatarUrl?.let { avatarUrl ->
+                                        avatarManager.downloadAvatar(avatarUrl, body.id) {
+                                            getProfile2().email = it?.absolutePath
+                                            syncProfileToAccount()
+                                            listener(null)
+                                        }
+                                    }
+                                } else {
+                                    Logger.getInstance().setTag(logTag).error("Empty body")
+                                    listener(Throwable("Empty body"))
+                                }
+                            } else {
+                                val error = Throwable(
+                                    response.errorBody()?.string()
+                                        ?: "unknown error:${response.b()}"
+                                )
+                                Logger.getInstance()
+                                    .setTag(logTag)
+                                    .error(error.message!!)
+                                listener(error)
+                            }
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * The request is built from the in-memory profile, so set the fields before calling. onSuccess
+     * fires without waiting for the avatar download, and both callbacks run on the IO thread.
+     */
+    override fun patchProfile(onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?) {
+        Logger.getInstance()
+            .setTag(logTag)
+            .info("Sending patch request to a server...")
+
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val response = profileService
+                    .patchProfile(
+                        getBearerHeader(),
+                        UpdateProfileRequest(
+                            getProfile2().name,
+                            getProfile2().phone,
+                            getProfile2().country?.id,
+                            getProfile2().city?.id,
+                        ),
+                    ).execute()
+
+                Logger.getInstance()
+                    .setTag(logTag)
+                    .info("A response from the patch request was received. Successful = ${response.isSuccessful}")
+
+                if (response.isSuccessful) {
+                    response.body()?.let { body ->
+                        body.avatarUrl?.let {
+                            avatarManager.downloadAvatar(it, body.id) { file ->
+                                getProfile2().email = file?.absolutePath
+                                syncProfileToAccount()
+                            }
+                        }
+                    }
+                    onSuccess?.invoke()
+                } else {
+                    val errorText = response.errorBody()?.string()
+                        ?: "unknown error: ${response.b()}"
+                    Logger.getInstance()
+                        .setTag(logTag)
+                        .error(errorText)
+                    onError?.invoke(Exception(response.errorBody()?.string()))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                onError?.invoke(e)
+            }
+        }
+    }
+
+    override fun setRefreshToken(token: String) {
+        refreshToken = token
+        accountManager.setAuthToken(account, "refresh", token)
+    }
+
+    /**
+     * Fills the cache by blocking on the account's future. If there is no token, it stays blank
+     * and the next call looks it up again.
+     */
+    override fun getRefreshToken(): String {
+        if (refreshToken.isBlank()) {
+            refreshToken =
+                accountManager.getAuthToken(account, "refresh", Bundle.EMPTY, false, null, null).result
+                    ?.getString(AccountManager.KEY_AUTHTOKEN) ?: ""
+        }
+
+        return refreshToken
+    }
+
+    override fun getAccessToken(): String {
+        if (accessToken.isBlank()) {
+            accessToken =
+                accountManager.getAuthToken(account, "access", Bundle.EMPTY, false, null, null).result
+                    ?.getString(AccountManager.KEY_AUTHTOKEN) ?: ""
+        }
+
+        return accessToken
+    }
+
+    /**
+     * Pushes the profile to Firebase, the account name and account user data, then the local
+     * location tables. The order matters because storeLocation reads the profile after it has been
+     * synced.
+     */
+    override fun syncProfileToAccount() {
+        val user = firebaseInstance.currentUser
+        if (user != null) {
+            val request = UserProfileChangeRequest.Builder()
+                .setDisplayName(getProfile2().name)
+                .setPhotoUri(Uri.parse(getProfile2().email ?: ""))
+                .build()
+
+            user.updateProfile(request)
+                .addOnSuccessListener(ProfileUploadListener(user, this))
+        }
+
+        // Renames only when the name changed. Rename failures are logged and never stop the
+        // user-data writes below.
+        if (getProfile2().name != account.name) {
+            try {
+                accountManager.renameAccount(
+                    account,
+                    getProfile2().name,
+                    NoOpAccountCallback,
+                    null
+                )
+            } catch (e: Exception) {
+                Logger.getInstance().setTag(logTag).exception(e, account.toString())
+            }
+        }
+
+        accountManager.setUserData(account, "avatarUrl", getProfile2().email)
+        accountManager.setUserData(account, "birthday", getProfile2().phone)
+        accountManager.setUserData(account, "country", getProfile2().country?.id)
+        accountManager.setUserData(account, "city", getProfile2().city?.id)
+
+        accountManager.setUserData(account, "saveToDevice", getSettings().pushEnabled.toString())
+        accountManager.setUserData(account, "currentDevice", getSettings().language.toString())
+        accountManager.setUserData(account, "cloudSync", getSettings().vibration.toString())
+        accountManager.setUserData(account, "cloudSyncWiFi", getSettings().soundEnabled.toString())
+        accountManager.setUserData(account, "cloudSyncDeleteLocal", getSettings().analytics.toString())
+
+        storeLocation(getProfile2().country, getProfile2().city)
+    }
+
+    override fun setAccessToken(token: String) {
+        accessToken = token
+        accountManager.setAuthToken(account, "access", token)
+    }
+
+    override fun blockingRefreshToken(): String? {
+        return accountManager.blockingGetAuthToken(account, "refresh", false).apply {
+            refreshToken = this ?: ""
+        }
+    }
+
+    /**
+     * Looks for a file only if the account has an avatar entry. The profile's email is overwritten
+     * with the found path, or null if no file exists.
+     */
+    override fun getCachedAvatarFile(): File? {
+        val userData = accountManager.getUserData(account, "avatarUrl")
+        if (userData != null) {
+            getProfile2().email = avatarManager.findAvatarFile(getProfile2().id)?.absolutePath
+            return getProfile2().email?.let { File(it) }
+        }
+
+        return null
+    }
+
+    /**
+     * The database lookups run on IO, and the results are assigned on Main. An id that is missing
+     * or not found leaves the current value in place.
+     */
+    private fun saveLocation(countryId: String?, cityId: String?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val country = countryId?.let { countryDao.getCountryById(it) }
+            val city = cityId?.let { cityDao.getCityById(it) }
+            withContext(Dispatchers.Main) {
+                country?.let { getProfile2().country = it }
+                city?.let { getProfile2().city = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.avatar
+
+import androidx.databinding.BaseObservable
+import app.update.Updatable
+
+/**
+ * Every mutable flag notifies on set. Language is read-only. By default push and sound are on and
+ * the other flags are off.
+ */
+class UserSettings(
+    pushEnabled: Boolean = true,
+    val language: String? = null,
+    analytics: Boolean = false,
+    darkMode: Boolean = false,
+    autoUpdate: Boolean = false,
+    soundEnabled: Boolean = true,
+    vibration: Boolean = false,
+) : BaseObservable(), Updatable {
+    var pushEnabled = pushEnabled
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var analytics = analytics
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var darkMode = darkMode
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var autoUpdate = autoUpdate
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var vibration = vibration
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var soundEnabled = soundEnabled
+        set(value) {
+            field = value
+            notifyChange()
+        }
+}

@@ -1,0 +1,28 @@
+package app.cloud.ui;
+
+import by.pellarex.files.FileRepository;
+import by.pellarex.streamvision.ui.cloud.ShareFileDialogFragment;
+
+import app.rating.RatingManager;
+
+import j.a.o3.d0;
+
+import java.util.Map;
+
+/**
+ * Field setters for ShareFileDialogFragment. Each only assigns; the RatingManager goes into the
+ * field named shareHelper.
+ */
+public final class ShareFileDialogInjector {
+    public static void injectStateFlow(ShareFileDialogFragment instance, d0<Boolean> stateFlow) {
+        instance.stateFlow = stateFlow;
+    }
+
+    public static void injectShareHelper(ShareFileDialogFragment instance, RatingManager shareHelper) {
+        instance.shareHelper = shareHelper;
+    }
+
+    public static void injectRepositories(ShareFileDialogFragment instance, Map<FileRepository.TYPE, FileRepository> repositories) {
+        instance.repositories = repositories;
+    }
+}

@@ -1,0 +1,96 @@
+package app.di
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.ui.util.QuotaInterceptor
+import app.core.user.AuthManager
+import app.core.user.LocationSearch
+import app.core.user.LocationSearchImpl
+import app.core.user.TokenManager
+import app.avatar.CurrentUser
+import by.pellarex.user2.api.LanguageInterceptor
+import by.pellarex.user2.api.provideAuthenticator
+import by.pellarex.user2.api.provideGeo
+import by.pellarex.user2.db.CityDao
+import by.pellarex.user2.db.CountryDao
+import by.pellarex.user2.db.GeoDatabase
+import client.ClientManager
+import com.yukon.streamvision2.R
+import dagger.Module
+import dagger.Provides
+
+@Module
+class AppModule2 {
+
+    /**
+     * Unscoped, so every injection builds a new AuthManager. The same base_url resource also feeds
+     * the token and geo clients, so all three talk to one server.
+     */
+    @Provides
+    fun provideAuthManager(
+        context: Context,
+        clientManager: ClientManager,
+        langInterceptor: LanguageInterceptor,
+        countryDao: CountryDao,
+        cityDao: CityDao
+    ): AuthManager = AuthManager.create(
+        context,
+        context.getString(R.string.base_url),
+        listOf(clientManager, langInterceptor),
+        countryDao,
+        cityDao,
+        context.packageName,
+        ""
+    )
+
+    @Provides
+    fun provideAuthStateLiveData(manager: AuthManager) = manager.authStatus
+
+    /**
+     * Each call runs GeoDatabase.initDatabase again; nothing in this module caches the DAO.
+     */
+    @Provides
+    fun provideCityDao(context: Context) = GeoDatabase.initDatabase(context).geoCityDao()
+
+    @Provides
+    fun provideCountryDao(context: Context) = GeoDatabase.initDatabase(context).geoCountryDao()
+
+    /**
+     * The geo client's interceptor list includes tokenManager. AuthManager's list cannot, because
+     * provideTokenManager itself depends on AuthManager, which would form a dependency cycle.
+     */
+    @Provides
+    fun provideGeoRepository(
+        context: Context,
+        countryDao: CountryDao,
+        cityDao: CityDao,
+        langInterceptor: LanguageInterceptor,
+        clientManager: ClientManager,
+        tokenManager: TokenManager
+    ) : LocationSearch {
+
+        val geoService = provideGeo(listOf(
+            langInterceptor,
+            clientManager,
+            tokenManager
+        ), context.getString(R.string.base_url))
+        return LocationSearchImpl(countryDao, cityDao, geoService)
+    }
+
+    @Provides
+    fun provideLanguageInterceptor(context: Context): LanguageInterceptor = LanguageInterceptor(context, context.applicationInfo.processName, "locale")
+
+    @Provides
+    fun provideTokenManager(context: Context,
+                            clientManager: ClientManager,
+                            authmanager: AuthManager) : TokenManager = provideAuthenticator(context, clientManager, context.getString(R.string.base_url), authmanager)
+
+    @Provides
+    fun provideUserLiveData(manager: AuthManager) = manager.user
+    /**
+     * Dagger matches this parameter by exact type, so provideUserLiveData must yield
+     * LiveData<CurrentUser?> for it to resolve.
+     */
+    @Provides
+    fun provideUserWrapper(user: LiveData<CurrentUser?>) = QuotaInterceptor(user)
+}

@@ -1,0 +1,34 @@
+package app.di
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.device.connection.DeviceSession
+import app.files.util.FileManager
+import app.rating.RatingManager
+import by.pellarex.connection.device.DeviceStatus
+import by.pellarex.files.FileRepository
+import by.pellarex.files.db.FilesDao
+import by.pellarex.files.db.LoadDao
+import dagger.Module
+import dagger.Provides
+import j.a.b2
+
+@Module
+class DeviceModule {
+
+    @Provides
+    fun provideFileRepository(dao: FilesDao, device: DeviceSession, job: b2?) = app.device.files.FileRepositoryProvider.synchronized(dao, device, job)
+
+    /**
+     * Requires the map to hold a TYPE.DEVICE entry; otherwise the !! throws NullPointerException.
+     */
+    @Provides
+    fun provideFileManager(context: Context, fileManager: FileManager, loadDao: LoadDao, filesDao: FilesDao, process: DeviceSession, repos: @JvmSuppressWildcards Map<FileRepository.TYPE, FileRepository>, job: b2?, ratingManager: RatingManager) =
+        app.files.sources.FileLoadManager.createDeviceDownloadManager(context, fileManager, loadDao, filesDao, process, repos[FileRepository.TYPE.DEVICE]!!, job, ratingManager)
+    /**
+     * Valid only while the status is CONNECTED. Any other value, including null, makes the cast
+     * throw.
+     */
+    @Provides
+    fun getConnectedProcess(liveStatus: LiveData<DeviceStatus>): DeviceSession = (liveStatus.value as DeviceStatus.CONNECTED).process
+}

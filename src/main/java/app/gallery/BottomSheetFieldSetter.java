@@ -1,0 +1,16 @@
+package app.gallery;
+
+import androidx.databinding.ViewDataBinding;
+
+import by.pellarex.streamvision.ui.base.DataBindingBottomSheetFragment;
+
+import g.b.f_2;
+
+public final class BottomSheetFieldSetter {
+    /**
+     * Stores resultSubject as callback, replacing any earlier value; null is not rejected.
+     */
+    public static <T extends ViewDataBinding> void injectCallback(DataBindingBottomSheetFragment<T> dataBindingBottomSheetFragment, f_2<Object> resultSubject) {
+        dataBindingBottomSheetFragment.callback = resultSubject;
+    }
+}

@@ -1,0 +1,20 @@
+package app.gallery;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.rating.RatingManager;
+
+import g.b.f_2;
+
+/**
+ * Assigns BaseActivity fields directly; each call overwrites the field, and null is stored as is.
+ */
+public final class ViewBindingFieldSetters {
+    public static <ViewBinding extends ViewDataBinding> void injectInjector(BaseActivity<ViewBinding> baseActivity, f_2<Object> resultSubject) {
+        baseActivity.injector = resultSubject;
+    }
+
+    public static <ViewBinding extends ViewDataBinding> void injectRatingManager(BaseActivity<ViewBinding> baseActivity, RatingManager ratingManager) {
+        baseActivity.ratingManager = ratingManager;
+    }
+}

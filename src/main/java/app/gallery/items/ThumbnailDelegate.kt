@@ -1,0 +1,43 @@
+package app.gallery.items
+
+import app.ui.binding.SupportBindingBase
+import app.core.ui.screens.common.dpToPx
+import app.transfer.state.PreviewKey
+import app.core.ui.util.getGlide
+import by.pellarex.files.FileRepository
+import by.pellarex.files.db.FileModel
+import by.pellarex.files.db.FileType
+import com.yukon.streamvision2.R
+import f.c.a.q.p.j_2
+import f.c.a.q.r.d.i_2
+import f.c.a.q.r.d.z
+import f.c.a.v.d_2
+
+class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+
+    /**
+     * The last URL is kept on the delegate, so it suppresses reloads for whichever view this
+     * delegate binds.
+     */
+    private var lastKey: String? = null
+
+    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+        val key = PreviewKey(item.uri.toString(), item.metadata.id, item.type)
+        // Only the URL is compared, so a new metadata id or type under the same URI does not
+        // reload the thumbnail.
+        if (key.url == lastKey) return
+        lastKey = key.url
+
+        // For the device source only files that are also on the phone get loaded
+        val local = item.inPhone
+        // A device-only item gets a null url, so nothing is fetched for it.
+        val url = if (local || sourceType != FileRepository.TYPE.DEVICE) key.url else null
+        binding.thumbnail.getGlide()
+            .O(url)
+            .x1(i_2(), z(4.dpToPx(binding.thumbnail.context)))
+            .k(j_2.c)
+            .i0(d_2("${key.url}-${key.metadataId}"))
+            .m(if (item.type == FileType.VIDEO) R.drawable.gallery_video_placeholder else R.drawable.gallery_photo_placeholder)
+            .E0(binding.thumbnail)
+    }
+}

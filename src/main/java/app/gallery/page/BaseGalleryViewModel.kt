@@ -1,0 +1,277 @@
+package app.gallery.page
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import app.avatar.CurrentUser
+import app.cloud.ui.GalleryState
+import app.files.util.FileManager
+import app.log.Logger
+import app.core.user.DeviceStatus2
+
+import by.pellarex.devices.db.DeviceView
+import by.pellarex.files.FileRepository
+import by.pellarex.files.FileRepository.TYPE
+import by.pellarex.files.db.FileModel
+import by.pellarex.files.db.FileType
+import by.pellarex.streamvision.StreamVisionApp
+
+import com.lokalise.sdk.LokaliseResources
+import com.yukon.streamvision2.BR
+import com.yukon.streamvision2.R
+
+import common.livedata.Events
+import common.livedata.SingleLiveDataEvent
+
+import j.a.o3.d0
+
+import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+
+abstract class BaseGalleryViewModel(
+    private val devicesLiveData: LiveData<List<DeviceView>>,
+    private val app: StreamVisionApp,
+
+    private val userStatus: LiveData<DeviceStatus2>,
+    val currentUser: LiveData<CurrentUser>,
+    private val phoneFileManager: FileManager,
+    val repositories: Map<TYPE, FileRepository>,
+    private val internetStatus: d0<Boolean>
+) :
+    AndroidViewModel(app) {
+    val fileEvents = SingleLiveDataEvent<FileModel>()
+
+    val pageSelector = ObservableInt(0)
+    val deviceFilterToggle = ObservableBoolean(true)
+    val uiState:
+            MutableLiveData<GalleryState>
+            by lazy {
+
+                // The first repository decides the device list, title and file type; an empty map
+                // throws NoSuchElementException here.
+                val repository = repositories.values.first()
+                // Outside the device repository only devices that have a folder in the repository are listed
+                val repositorySerials = if (repository.type == TYPE.DEVICE) {
+                    // A null device list, before the first emission, becomes an empty list.
+                    devicesLiveData.value ?: emptyList()
+                } else {
+                    // Filtered once, on first read of uiState; later device changes arrive through
+                    // updateDevices unfiltered.
+                    repository.listPaths(repository.devicesPath).let { rootFolders ->
+                        devicesLiveData.value?.filter { device ->
+                            rootFolders.contains(
+                                device.deviceSerial
+                            )
+                        } ?: emptyList()
+                    }
+                }
+                Logger.i(
+                    TAG,
+                    "Init repo:${repository.type} file type:${fileType} devices:${repositorySerials.map { it.deviceSerial }}"
+                )
+                // firstLoad is true only in this initial state; every update method sets it to
+                // false.
+                MutableLiveData(
+                    GalleryState(
+                        fileType,
+                        false,
+                        app.resources.configuration.orientation,
+                        repositorySerials,
+                        firstLoad = true,
+                        fileSubtitleRes,
+                        TITLERES
+                    )
+                )
+            }
+
+    val selectedDevices = mutableListOf<DeviceView>()
+
+    /**
+     * Replaces the whole list on each emission, so selectedDevices mirrors the latest device list.
+     */
+    private val devicesObserver = Observer<List<DeviceView>> {
+        selectedDevices.clear()
+        selectedDevices.addAll(it)
+    }
+    val filterSelector = ObservableInt(0)
+    /**
+     * postValue lets pages report an opened file from any thread.
+     */
+    private val openFileCallback: (FileModel) -> Unit =
+        { value ->
+            fileEvents.postValue(Events.wrap(value))
+        }
+    private val pageCallback = { value: Int -> pageSelector.set(value) }
+
+
+    /**
+     * One page per repository, in the map's iteration order, so page 0 belongs to the first entry.
+     */
+    private val galleryItems: List<GalleryPageViewModel>
+            by lazy {
+                repositories.map {
+                    GalleryPageViewModel(
+                        uiState = uiState,
+                        pageListener = pageCallback,
+                        openFile = openFileCallback,
+                        requestSelectionModeCallback = { updateSelectionMode(true) },
+                        currentUser = currentUser,
+                        internetStatus = internetStatus,
+                        it.value,
+                        phoneFileManager,
+                        app
+                    )
+                }
+
+            }
+    val selectionEvents = SingleLiveDataEvent<Unit>()
+
+    val itemBinding = object : OnItemBind<GalleryPageViewModel> {
+        override fun onItemBind(itemBinding: ItemBinding<Any>, position: Int, item: GalleryPageViewModel?) {
+            itemBinding.set(BR.vm, R.layout.layout_gallery_page)
+            itemBinding.bindExtra(BR.vmDeviceStatus, userStatus)
+            itemBinding.bindExtra(BR.selectionCallback) {
+                selectionEvents.postValue(Events.wrap(Unit))
+            }
+        }
+    }
+
+    private val localizedResources by lazy { LokaliseResources(app) }
+    val itemLabelProvider = object : BindingViewPagerAdapter.PageTitles<GalleryPageViewModel> {
+        // Position 0 always gets the phone label; every other position gets the cloud label.
+        override fun getPageTitle(position: Int, item: GalleryPageViewModel?): CharSequence =
+            when (position) {
+                0 -> localizedResources.getString(R.string.gallery_medialist_phone)
+                else -> localizedResources.getString(R.string.gallery_medialist_cloud)
+
+            }
+    }
+    private val TITLERES: Int
+        get() = if (repositories.values.first().type == TYPE.DEVICE) {
+            R.string.devices_gallery_title
+        } else {
+            R.string.menu_gallery
+        }
+    private val fileSubtitleRes: Int
+        get() {
+            return when (fileType) {
+                FileType.VIDEO -> R.string.devices_gallery_videos_only_subtitle
+                FileType.PHOTO -> R.string.devices_gallery_image_only_subtitle
+                else -> R.string.devices_gallery_all_files_subtitle
+            }
+        }
+    /**
+     * Calls listPaths on every read. The first root entry must exactly match a FileType constant
+     * name, or valueOf throws IllegalArgumentException; an empty root gives UNKNOWN.
+     */
+    val fileType: FileType
+        get() {
+            val repository = repositories.values.first()
+            val typeName = repository.listPaths(repository.rootPath).getOrNull(0)
+            return if (typeName == null) {
+                FileType.UNKNOWN
+            } else {
+                FileType.valueOf(typeName)
+            }
+        }
+
+    /**
+     * Null flips the current toggle; a non-null value sets it outright.
+     */
+    fun toggleMyDeviceFilter(manualStateChecked: Boolean? = null) {
+        deviceFilterToggle.set(manualStateChecked ?: !deviceFilterToggle.get())
+    }
+
+    fun updateDevices(devices: List<DeviceView>) {
+        val value = uiState.value
+        // copy keeps every other field of the current state.
+        val newState = value?.copy(
+            devices = devices,
+            firstLoad = false
+        ) ?: GalleryState(
+            FileType.UNKNOWN,
+            false,
+            app.resources.configuration.orientation,
+            devices,
+            false,
+            fileSubtitleRes, TITLERES
+        )
+        uiState.postValue(newState)
+    }
+
+    fun updateFileFilter(fileType: FileType, filterLabelId: Int) {
+        val value = uiState.value
+        val newState = value?.copy(
+            fileType = fileType,
+            firstLoad = false,
+            toolbarSubtitleResId = filterLabelId
+        ) ?: GalleryState(
+            fileType,
+            false,
+            app.resources.configuration.orientation,
+            emptyList(),
+            false,
+            fileSubtitleRes, TITLERES
+        )
+        uiState.postValue(newState)
+    }
+
+    fun updateOrientation(orientation: Int) {
+        // Pushes the orientation to each page grid before publishing the state; the first call
+        // also creates the pages.
+        galleryItems.forEach {
+            it.gridLayout.set(orientation)
+        }
+        val value = uiState.value
+        val newState = value?.copy(
+            orientation = orientation,
+            firstLoad = false
+        ) ?: GalleryState(
+            FileType.UNKNOWN,
+            false,
+            orientation,
+            emptyList(),
+            false,
+            fileSubtitleRes, TITLERES
+        )
+        uiState.postValue(newState)
+    }
+
+    fun updateSelectionMode(isSelectionEnabled: Boolean) {
+        val value = uiState.value
+        val newState = value?.copy(
+            selectionEnabled = isSelectionEnabled,
+            firstLoad = false
+        ) ?: GalleryState(
+            FileType.UNKNOWN,
+            isSelectionEnabled,
+            app.resources.configuration.orientation,
+            emptyList(),
+            false,
+            fileSubtitleRes, TITLERES
+        )
+        uiState.postValue(newState)
+    }
+
+    init {
+        // observeForever has no lifecycle owner, so the matching removeObserver in onCleared is
+        // required to release this ViewModel.
+        devicesLiveData.observeForever(devicesObserver)
+    }
+
+    override fun onCleared() {
+        devicesLiveData.removeObserver(devicesObserver)
+        // Each page holds its own observers, which must be removed along with this ViewModel's.
+        galleryItems.forEach { it.removeObservers() }
+        super.onCleared()
+    }
+
+    companion object {
+        private const val TAG: String = "BaseGalleryVM"
+    }
+}

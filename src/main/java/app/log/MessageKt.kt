@@ -1,0 +1,144 @@
+package app.log
+
+import a.ClientManager
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import c.n.d.d_2
+import c.q.s
+
+/**
+ * Every helper here forwards to the ClientManager instance. view comes first and has a default, so
+ * a caller that skips it must pass messageId by name.
+ */
+internal fun d_2.showErrorMessage(
+    view: View? = null,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+
+/**
+ * A text error goes through showShort, not showErrorMessage, and the duration argument is still
+ * passed along.
+ */
+internal fun d_2.showErrorMessage(
+    view: View? = null,
+    text: String,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showShort(view, text, duration, bundle)
+
+fun d_2.showInfoMessage(
+    view: View? = null,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showInfoMessage(view, messageId, duration, bundle)
+
+
+/**
+ * duration and messageType have no defaults here. The default action returns false and the default
+ * dismiss callback does nothing.
+ */
+fun d_2.showActionMessage(
+    view: View? = null,
+    @StringRes messageId: Int,
+    @StringRes actionId: Int,
+    duration: MessagePresenter.Duration,
+    messageType: MessagePresenter.MessageType,
+    bundle: Bundle? = null,
+    action: (Context) -> Boolean = { false },
+    actionOnDismiss: (Boolean) -> Unit = {}
+) = ClientManager.getInstance().showWithAction(view, messageId, actionId, duration, messageType, bundle, action, actionOnDismiss)
+
+internal fun Fragment.showErrorMessage(
+    view: View? = null,
+    text: String,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showShort(view, text, duration, bundle)
+
+fun Fragment.showInfoMessage(
+    view: View? = null,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showInfoMessage(view, messageId, duration, bundle)
+
+/**
+ * Text info goes through showLong, while text errors in this file go through showShort.
+ */
+fun Fragment.showInfoMessage(
+    view: View? = null,
+    text: String,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showLong(view, text, duration, bundle)
+
+internal fun Fragment.showErrorMessage(
+    view: View? = null,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+
+fun Fragment.showSuccessMessage(
+    view: View? = null,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showSuccessMessage(view, messageId, duration, bundle)
+
+
+/**
+ * view falls back to the dialog window's decor view, or to null when the dialog has no window.
+ */
+internal fun Dialog.showErrorMessage(
+    view: View? = window?.decorView,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+
+fun Dialog.showSuccessMessage(
+    view: View? = window?.decorView,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showSuccessMessage(view, messageId, duration, bundle)
+
+/**
+ * view is null when the fragment has no dialog yet or its dialog has no window.
+ */
+internal fun DialogFragment.showErrorMessage(
+    view: View? = dialog?.window?.decorView,
+    @StringRes messageId: Int,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+
+internal fun DialogFragment.showErrorMessage(
+    view: View? = dialog?.window?.decorView,
+    text: String,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    bundle: Bundle? = null
+) = ClientManager.getInstance().showShort(view, text, duration, bundle)
+
+/**
+ * owner and delayMs are forwarded with the text to showWithLifecycle. delayMs is required and has
+ * no default.
+ */
+fun Fragment.showMessageWithDelay(
+    owner: s,
+    view: View? = null,
+    text: String,
+    duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
+    messageType: MessagePresenter.MessageType,
+    bundle: Bundle? = null,
+    delayMs : Long
+) = ClientManager.getInstance().showWithLifecycle(owner, view, text, duration, messageType, bundle, delayMs)

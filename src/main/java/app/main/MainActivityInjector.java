@@ -1,0 +1,43 @@
+package app.main;
+
+import androidx.lifecycle.LiveData;
+
+import app.avatar.CurrentUser;
+import app.device.connection.DeviceConnection;
+import app.devices.DeviceRepository;
+import app.factory.AppViewModelFactory;
+
+import by.pellarex.connection.device.WiFi;
+import by.pellarex.streamvision.ui.MainActivity;
+
+import j.a.o3.d0;
+
+/**
+ * Each method assigns one MainActivity field, picked by parameter type: injectPresenter sets
+ * viewModelFactory and injectStreamSource sets deviceRepository. Values are stored as given, and
+ * the LiveData and flow are not observed here.
+ */
+public final class MainActivityInjector {
+
+    public static void injectPresenter(MainActivity mainActivity, AppViewModelFactory viewModelFactory) {
+        mainActivity.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectDeviceListProvider(MainActivity deviceActivity, g.a<DeviceConnection> deviceList) {
+        deviceActivity.deviceConnectionProvider = deviceList;
+    }
+
+    public static void injectStreamSource(MainActivity deviceActivity, DeviceRepository deviceRepository) {
+        deviceActivity.deviceRepository = deviceRepository;
+    }
+
+    public static void injectProfileData(MainActivity deviceActivity,
+                                  LiveData<CurrentUser> currentUser) {
+        deviceActivity.currentUser = currentUser;
+    }
+
+    public static void injectWifiFlow(MainActivity deviceActivity,
+                               d0<? extends WiFi> wifiFlow) {
+        deviceActivity.wifiFlow = wifiFlow;
+    }
+}

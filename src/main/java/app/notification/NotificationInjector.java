@@ -1,0 +1,24 @@
+package app.notification;
+
+import app.devices.DeviceRepository;
+import by.pellarex.streamvision.services.NotificationService;
+
+/**
+ * Each method writes one service field directly, with no null check. Calling it again replaces the
+ * earlier value.
+ */
+public final class NotificationInjector {
+
+    public static void injectSubject(
+            NotificationService trimService,
+            g.b.f_2<Object> subject) {
+        trimService.injector = subject;
+    }
+
+    public static void injectCallback(
+            NotificationService trimService,
+            DeviceRepository subject) {
+        trimService.deviceProfile = subject;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.review.db;
+
+import java.util.Date;
+
+import kotlin.jvm.JvmStatic;
+
+/**
+ * Converts between Date and epoch milliseconds. Null maps to null in both directions.
+ */
+public final class DateConverter {
+    public static final DateConverter INSTANCE = new DateConverter();
+
+    @JvmStatic
+    public static final Date toDate(Long timestamp) {
+        return timestamp != null ? new Date(timestamp) : null;
+    }
+
+    @JvmStatic
+    public static final Long toLong(Date date) {
+        if (date == null) return null;
+        return date.getTime();
+    }
+}

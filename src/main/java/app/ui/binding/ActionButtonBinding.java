@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.data.model.ButtonState;
+import app.ui.screen.device.status.DeviceStatus;
+
+/**
+ * Abstract binding for a single action button. The state, click listener and button state are
+ * applied by the subclass.
+ */
+public abstract class ActionButtonBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MaterialButton actionButton;
+    public Function0<Unit> clickListener;
+
+    /**
+     * pasteText is accepted but not stored.
+     */
+    public ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        MaterialButton actionButton, TextView pasteText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setState(DeviceStatus state);
+
+    public abstract void setClickListener(Function0<Unit> clickListener);
+
+    public abstract void setButtonState(LiveData<ButtonState> buttonState);
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AutoConnectBindingBase extends ViewDataBinding {
+  /**
+   * Holds three views that are fixed at construction. No variables or observed fields are
+   * declared, so the subclass passes zero local fields.
+   */
+  public AutoConnectBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      SwitchCompat autoConnectSwitch, LinearLayout disconnectLayout,
+      LinearLayout removeLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.autoConnectSwitch = autoConnectSwitch;
+    this.disconnectLayout = disconnectLayout;
+    this.removeLayout = removeLayout;
+  }
+
+  public final SwitchCompat autoConnectSwitch;
+
+  public final LinearLayout disconnectLayout;
+
+  public final LinearLayout removeLayout;
+}

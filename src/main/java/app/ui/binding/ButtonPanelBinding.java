@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Only nestedBinding is kept. The MaterialButton passed as nested is not stored.
+ */
+public abstract class ButtonPanelBinding extends ViewDataBinding {
+  public final c.l.q nestedBinding;
+
+  public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton nested, c.l.q nestedBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nestedBinding = nestedBinding;
+  }
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import by.pellarex.devices.db.DeviceView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.bind.BindingsKt;
+import c.l.e_2;
+
+/**
+ * Drives the device banners from the devices LiveData. Bit 0x1 means devices changed, and bit 0x2
+ * means a full rebind.
+ */
+public class DeviceActionsBindingImpl extends DeviceActionsBinding {
+
+
+  public static final ViewDataBinding.i_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Only slot 4 is mapped to an id. It is passed on as okButton.
+    sViewsWithIds.put(com.yukon.streamvision2.R.id.downloadSV, 4);
+  }
+
+
+  public long mDirtyFlags = -1L;
+
+  public DeviceActionsBindingImpl(e_2 bindingComponent, View root) {
+    // 5 slots, 0 to 4, as used by the casts below.
+    this(bindingComponent, root, M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  public DeviceActionsBindingImpl(e_2 bindingComponent, View root,
+                                  Object[] bindings) {
+    // There is one local field, slot 0, for the devices LiveData. The slots map as 3
+    // actionsLayout, 4 okButton, 0 contentLayout, 2 cancelButton and 1 retryButton.
+    super(bindingComponent, root, 1
+        , (LinearLayout) bindings[3]
+        , (MaterialButton) bindings[4]
+        , (ConstraintLayout) bindings[0]
+        , (AppCompatButton) bindings[2]
+        , (AppCompatButton) bindings[1]
+    );
+    this.actionsLayout.setTag(null);
+    this.contentLayout.setTag(null);
+    this.cancelButton.setTag(null);
+    this.retryButton.setTag(null);
+    a0(root);
+    H();
+  }
+
+  @Override
+  public boolean G() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void H() {
+    synchronized (this) {
+      // Bit 0x2 is set only here. The 0x3 mask in r() treats it like a devices change, so the
+      // banners refresh.
+      mDirtyFlags = 2L;
+    }
+    T();
+  }
+
+  @Override
+  public boolean O(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        // Local field 0 is the one setDevices passes to f0. Any other id is ignored.
+        return onChangeDevices((LiveData<DeviceView>) object, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public boolean c0(int variableId, Object variable) {
+    boolean variableSet = true;
+    // Only id 21 is accepted, the same id setDevices passes to g. Any other id returns false and
+    // leaves the variable unchanged.
+    if (21 == variableId) {
+      setDevices((LiveData<DeviceView>) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setDevices(LiveData<DeviceView> devices) {
+    f0(0, devices);
+    this.devices = devices;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    g(21);
+    super.T();
+  }
+
+  /**
+   * Only fieldId 0 marks bit 0x1 and asks for a rebind. Other field ids return false.
+   */
+  public final boolean onChangeDevices(LiveData<DeviceView> Devices, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void r() {
+    // The flags are snapshotted and cleared under the lock. A change that arrives while binding
+    // re-marks the flags for the next pass.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    LiveData<DeviceView> devices = this.devices;
+    // 0x3 combines 0x1, a devices change, with 0x2, set by H(). Either one refreshes the banners.
+    final long devicesDirtyMask = 0x3L;
+    DeviceView devicesValue = null;
+
+    // A null LiveData or an empty value leaves devicesValue null. The banner setters then receive
+    // null.
+    if ((dirtyFlags & devicesDirtyMask) != 0 && devices != null) {
+      devicesValue = devices.getValue();
+    }
+    // actionsLayout gets the not-supported banner. Both cancelButton and retryButton get the
+    // supported one.
+    if ((dirtyFlags & devicesDirtyMask) != 0) {
+      BindingsKt.setDeviceNotSupportedBanner(this.actionsLayout, devicesValue);
+      BindingsKt.setDeviceSupportedBanner(this.cancelButton, devicesValue);
+      BindingsKt.setDeviceSupportedBanner(this.retryButton, devicesValue);
+    }
+  }
+}

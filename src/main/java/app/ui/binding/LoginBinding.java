@@ -1,0 +1,193 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import by.pellarex.streamvision.widget.DualRingProgress;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.jvm.functions.Function1;
+
+import d.a.j.view.DualRingProgressExtensionsKt;
+import app.ui.main.feature.adapters.TextViewBindingsKt;
+import app.login.navigation.PhotoUrlViewModel;
+
+/**
+ * Binds the login screen: two HTML labels, plus a progress ring and an overlay that follow the
+ * model's loading state.
+ */
+public class LoginBinding extends ChannelBinding {
+
+    public static final ViewDataBinding.i_2 includes = null;
+    public static final SparseIntArray viewIdsMap = new SparseIntArray();
+
+    static {
+        viewIdsMap.put(com.lokalise.sdk.R.id.image, 5);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.signText, 6);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.buttons, 7);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.phoneLogin, 8);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.googleLogin, 9);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.facebookLogin, 10);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.appleLogin, 11);
+    }
+
+    public final NestedScrollView scrollView;
+    public final View overlayView;
+    /**
+     * Dirty bits: 1 = loading state changed, 2 = new model, 4 = full rebind. Bits 0x8 and 0x10
+     * record which branch the loading value took.
+     */
+    public long dirtyFlags = -1;
+
+    public LoginBinding(c.l.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 12, includes, viewIdsMap));
+    }
+
+    public LoginBinding(c.l.e_2 bindingComponent, View root, Object[] objs) {
+        // A local field count of 1 means the loading state is observed at local field 0.
+        super(bindingComponent, root, 1, (AppCompatImageView) objs[11], (ConstraintLayout) objs[7], (TextView) objs[1], (AppCompatImageView) objs[10], (AppCompatImageView) objs[9], (AppCompatImageView) objs[5], (TextView) objs[2], (DualRingProgress) objs[3], (MaterialButton) objs[8], (TextView) objs[6]);
+        this.labelA.setTag(null);
+        this.labelB.setTag(null);
+        this.progressView.setTag(null);
+        this.scrollView = (NestedScrollView) objs[0];
+        this.scrollView.setTag(null);
+        this.overlayView = (View) objs[4];
+        this.overlayView.setTag(null);
+        a0(root);
+        H();
+    }
+
+    @Override
+    public boolean G() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void H() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        T();
+    }
+
+    @Override
+    public boolean O(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Only local field 0 is handled; any other id returns false.
+                return onStateChanged((c.l.k_2) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c0(int variableId, Object object) {
+        boolean variableSet = true;
+        // Id 67 sets the model; any other id returns false.
+        if (67 == variableId) {
+            setViewModel((PhotoUrlViewModel) object);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public final boolean onStateChanged(c.l.k_2 State, int fieldId) {
+        // fieldId 0 sets bit 1, which reruns the progress and overlay work under mask 7.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(PhotoUrlViewModel ViewModel) {
+        this.channelModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        g(67);
+        super.T();
+    }
+
+    @Override
+    public void r() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PhotoUrlViewModel channelModel = this.channelModel;
+        c.l.k_2 channelModelLoadingState = null;
+        boolean channelModelLoadingStateDataIsTrue = false;
+        int viewGONEViewVISIBLE = 0;
+        Function1 channelModelUrlHandler = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // The URL handler depends only on the model, so a state change alone does not reread
+            // it.
+            if ((dirtyFlags & 0x6L) != 0) {
+                if (channelModel != null) {
+                    // read channelModel.urlHandler
+                    channelModelUrlHandler = channelModel.getUrlHandler();
+                }
+            }
+
+            if ((dirtyFlags & 0x7L) != 0) {
+                if (channelModel != null) {
+                    // read channelModel.loadingState
+                    channelModelLoadingState = channelModel.getLoadingState();
+                }
+            }
+            g0(0, channelModelLoadingState);
+
+
+            // A null model or state counts as not loading, so the overlay is GONE and the progress
+            // is off.
+            if (channelModelLoadingState != null) {
+                // read channelModel.loadingState.data
+                channelModelLoadingStateDataIsTrue = channelModelLoadingState.h();
+            }
+
+            if ((dirtyFlags & 0x7L) != 0) {
+                if (channelModelLoadingStateDataIsTrue) {
+                        dirtyFlags |= 0x10L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                }
+            }
+
+            // The overlay is VISIBLE only while loading.
+            viewGONEViewVISIBLE = ((channelModelLoadingStateDataIsTrue)) ? View.VISIBLE : View.GONE;
+        }
+        // labelA takes no model input, so it is set only on a full rebind.
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingsKt.setHtmlText(this.labelA, null, true, false, null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // labelB receives the model's URL handler. It is reapplied on a model change (bit 2)
+            // or a full rebind.
+            TextViewBindingsKt.setHtmlText(this.labelB, null, true, false, channelModelUrlHandler);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            DualRingProgressExtensionsKt.setProgressStatus(this.progressView, (channelModelLoadingStateDataIsTrue));
+            this.overlayView.setVisibility((viewGONEViewVISIBLE));
+        }
+    }
+}

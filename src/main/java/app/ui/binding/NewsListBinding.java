@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import by.pellarex.news.db.data.News;
+import by.pellarex.streamvision.widget.DualRingProgress;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import app.news.feed.NewsDetailViewModel;
+
+/**
+ * Base for the news layout. It holds the views, the nested header and footer bindings, and the
+ * news and view model variables for a subclass to bind.
+ */
+public abstract class NewsListBinding extends ViewDataBinding {
+    public final NewsHeaderBinding includedHeader;
+    public final NewsFooterBinding includedFooter;
+    public final DualRingProgress progressRing;
+    public final TextView titleText;
+    public final FrameLayout contentFrame;
+    public final TextView subtitleText;
+    public final ViewPager2 viewPager;
+    public final TabLayout tabLayout;
+    public final MaterialToolbar toolbar;
+    public final ConstraintLayout rootLayout;
+    public News news;
+    public NewsDetailViewModel newsViewModel;
+
+    /**
+     * The parameter order is the contract with subclasses, which pass views by position.
+     * Reordering it silently swaps views of the same type.
+     */
+    public NewsListBinding(Object bindingComponent, View root, int localFieldCount
+        , ConstraintLayout rootLayout
+        , TextView titleText
+        , TabLayout tabLayout
+        , DualRingProgress progressRing
+        , ViewPager2 viewPager
+        , FrameLayout contentFrame
+        , NewsHeaderBinding includedHeader
+        , NewsFooterBinding includedFooter
+        , TextView subtitleText
+        , MaterialToolbar toolbar
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.tabLayout = tabLayout;
+        this.progressRing = progressRing;
+        this.viewPager = viewPager;
+        this.contentFrame = contentFrame;
+        this.includedHeader = includedHeader;
+        this.includedFooter = includedFooter;
+        this.subtitleText = subtitleText;
+        this.toolbar = toolbar;
+    }
+    /**
+     * Each subclass decides how a new news value is stored and rebound.
+     */
+    public abstract void setNews(News News);
+
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * container is also the layout root in the implementation; picker is the only child exposed.
+ */
+public abstract class NumberPickerBinding extends ViewDataBinding {
+    public final LinearLayout container;
+    public final NumberPicker picker;
+
+    public NumberPickerBinding(final Object o, final View view, final int n, final LinearLayout container, final NumberPicker picker) {
+        super(o, view, n);
+        this.container = container;
+        this.picker = picker;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import by.pellarex.streamvision.widget.DualRingProgress;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.google.android.material.button.MaterialButton;
+
+import app.login.navigation.LoginFormViewModel;
+
+/**
+ * Abstract holder for a PIN entry form bound to a LoginFormViewModel. It exposes the title, hint,
+ * PIN field, submit button and progress ring.
+ */
+public abstract class PinEntryBinding2 extends ViewDataBinding {
+    public final DualRingProgress progressView;
+    public final TextView hintView;
+    public final TextView titleView;
+    public final MaterialButton submitButton;
+    public final PinEntryEditText pinEntry;
+    public LoginFormViewModel viewModel;
+
+    public PinEntryBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , MaterialButton submitButton
+        , PinEntryEditText pinEntry, TextView titleView
+        , AppCompatImageView imageView
+        , DualRingProgress progressView
+        , TextView hintView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.pinEntry = pinEntry;
+        this.titleView = titleView;
+        this.progressView = progressView;
+        this.hintView = hintView;
+    }
+
+}

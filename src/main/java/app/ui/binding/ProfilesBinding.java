@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.yukon.streamvision2.R;
+
+/**
+ * No bindable variables; only the container and the profiles radio group are wired.
+ */
+public class ProfilesBinding extends RadioGroupBinding3 {
+
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profiles, 1);
+    }
+    public long mDirtyFlags = -1L;
+
+    public ProfilesBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public ProfilesBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.RadioGroup) bindings[1]
+            );
+        this.container.setTag(null);
+        a0(root);
+        H();
+    }
+
+    @Override
+    public void H() {
+        synchronized(this) {
+                // Keeps G() true until r() runs and clears the bit.
+                mDirtyFlags = 0x1L;
+        }
+        T();
+    }
+
+    @Override
+    public boolean G() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c0(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Every id is accepted and nothing is stored.
+        return variableSet;
+    }
+
+    @Override
+    public boolean O(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void r() {
+        // Nothing to write; the pass only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import by.pellarex.streamvision.widget.DualRingProgress;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.auth.viewmodel.AccountLabelViewModel;
+
+/**
+ * Abstract binding exposing a progress view, a label, a toolbar and a subtitle.
+ */
+public abstract class ProgressToolbarBinding extends ViewDataBinding {
+
+    @NonNull
+    public final DualRingProgress progress;
+    @NonNull
+    public final TextView label;
+    @NonNull
+    public final MaterialToolbar toolbar;
+    @NonNull
+    public final TextView subtitle;
+    /**
+     * Starts null, and nothing in this class assigns it, so readers must allow for null.
+     */
+    public AccountLabelViewModel model;
+
+    public ProgressToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        DualRingProgress progress, TextView label, MaterialToolbar toolbar, TextView subtitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progress = progress;
+        this.label = label;
+        this.toolbar = toolbar;
+        this.subtitle = subtitle;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder that exposes a radio group and its container layout.
+ */
+public abstract class RadioGroupBinding extends ViewDataBinding {
+    public final RadioGroup radioGroup;
+    public final LinearLayout container;
+
+    public RadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RadioButton defaultOption, RadioGroup radioGroup
+        , LinearLayout container, RadioButton phoneRadioButton
+        , RadioButton deviceRadioButton
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.radioGroup = radioGroup;
+        this.container = container;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RadioGroupBindingBase extends ViewDataBinding {
+  public final RadioGroup radioGroup;
+  /**
+   * Both radio buttons are passed in, but only the group is kept as a field.
+   */
+  public RadioGroupBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton firstRadioButton, RadioGroup radioGroup, RadioButton secondRadioButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.radioGroup = radioGroup;
+  }
+}

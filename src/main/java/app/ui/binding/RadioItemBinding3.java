@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for one radio option, exposing its button and the currently selected value.
+ */
+public abstract class RadioItemBinding3 extends ViewDataBinding {
+    public final RadioButton optionButton;
+    public String mSelectedValue;
+
+    public RadioItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, RadioButton optionButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.optionButton = optionButton;
+    }
+
+    /**
+     * Returns null until setSelectedValue or a subclass has assigned a value.
+     */
+    public String getSelectedValue() {
+        return mSelectedValue;
+    }
+
+    public abstract void setSelectedValue(String selectedValue);
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.load.manager.LoadManagerViewModel;
+
+/**
+ * Base for layouts with one RecyclerView. The enabled and viewModel fields start null and are left
+ * for subclasses to assign.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+    public Boolean enabled;
+    public LoadManagerViewModel viewModel;
+
+    public abstract void setEnabledFlag(@Nullable Boolean flag);
+
+    public RecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

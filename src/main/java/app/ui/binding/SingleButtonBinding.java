@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Keeps only the button. The title view is accepted by the constructor but not stored.
+ */
+public abstract class SingleButtonBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MaterialButton button;
+
+    public SingleButtonBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import lib.binding.ObservableState;
+
+/**
+ * Base for a layout with two switches. Each switch has its own ObservableState variable.
+ */
+public abstract class SwitchesBaseBinding extends ViewDataBinding {
+
+    public SwitchesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,  SwitchCompat primarySwitch
+        ,  SwitchCompat secondarySwitch
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primarySwitch = primarySwitch;
+        this.secondarySwitch = secondarySwitch;
+    }
+
+    public final  SwitchCompat primarySwitch;
+    public final  SwitchCompat secondarySwitch;
+
+    /**
+     * The states are plain fields read by the getters. Assigning them and scheduling a rebind is
+     * left to the subclass setters.
+     */
+    public  ObservableState primaryState;
+    public abstract void setPrimaryState(ObservableState PrimaryState);
+
+    public  ObservableState getPrimaryState() { return primaryState; }
+    public  ObservableState secondaryState;
+    public abstract void setSecondaryState(ObservableState SecondaryState);
+
+    public  ObservableState getSecondaryState() { return secondaryState; }
+}

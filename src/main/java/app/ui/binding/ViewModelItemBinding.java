@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Row with an icon, a title and a trailing arrow inside a container. Subclasses must implement
+ * setViewModel to store and bind the view model.
+ */
+public abstract class ViewModelItemBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    @NonNull
+    public final android.widget.LinearLayout container;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView arrowView;
+    @NonNull
+    public final android.widget.TextView titleView;
+    // variables
+    @Nullable
+    public c.l.m_2 viewModel;
+    public ViewModelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        @NonNull androidx.appcompat.widget.AppCompatImageView iconView, @NonNull android.widget.LinearLayout container,
+        @NonNull androidx.appcompat.widget.AppCompatImageView arrowView, @NonNull android.widget.TextView titleView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.container = container;
+        this.arrowView = arrowView;
+        this.titleView = titleView;
+    }
+    public abstract void setViewModel( @Nullable c.l.m_2 viewModel);
+}

@@ -1,0 +1,33 @@
+package app.ui.navigation.connect;
+
+import app.device.connection.DeviceConnection;
+import app.devices.DeviceRepository;
+import by.pellarex.connection.device.WiFi;
+import by.pellarex.streamvision.ui.device.connect.LaunchFragment;
+
+import dagger.Lazy;
+
+import j.a.o3.d0;
+
+/**
+ * Field injection for LaunchFragment; each call overwrites the previous value, so repeated
+ * injection keeps the last one.
+ */
+public final class LaunchFragmentInjector {
+
+    public static void injectProvider(LaunchFragment instance,
+                                      Lazy<DeviceConnection> provider) {
+        instance.deviceConnection = provider;
+    }
+
+    public static void injectConnectionListener(LaunchFragment instance,
+                                                DeviceRepository connectionListener) {
+        instance.connectionListener = connectionListener;
+    }
+
+    public static void injectWifiSource(
+            LaunchFragment instance,
+            d0<? extends WiFi> wifiSource) {
+        instance.wifiSource = wifiSource;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.util
+
+import android.app.Dialog
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lokalise.sdk.R
+
+/**
+ * Null when the dialog has no view with the design_bottom_sheet id.
+ */
+fun <T : View> Dialog.getBottomSheetBehavior(): BottomSheetBehavior<T>? {
+    findViewById<T>(R.id.design_bottom_sheet)?.let {
+        return BottomSheetBehavior.V<T>(it)
+    }
+    return null
+}
+
+/**
+ * Only STATE_EXPANDED counts; dragging or settling report false.
+ */
+fun BottomSheetBehavior<*>.isExpanded(): Boolean {
+    return X() == BottomSheetBehavior.STATE_EXPANDED
+}
+
+fun BottomSheetBehavior<*>.collapse() {
+    o0(BottomSheetBehavior.STATE_COLLAPSED)
+}
+
+fun BottomSheetBehavior<*>.expand() {
+    o0(BottomSheetBehavior.STATE_EXPANDED)
+}
+
+fun BottomSheetBehavior<*>.skipCollapsed() {
+    j0(true)
+    n0(true)
+}

@@ -1,0 +1,22 @@
+package app.ui.util
+
+import android.content.Context
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+fun formatValue(value: Long): String {
+    return toFormattedString(value)
+}
+
+fun formatDateTime(date: Date, context: Context): String {
+    // LLLL gives the full standalone month name, and HH is a 24-hour clock.
+    return SimpleDateFormat("LLLL dd, yyyy, HH:mm", context.currentLocale).format(date)
+}
+
+fun formatDuration(durationInSeconds: Long): String {
+
+    // Converts seconds to milliseconds, for example 90 becomes 90000.
+    return (durationInSeconds * 1000).formatDuration()
+
+}

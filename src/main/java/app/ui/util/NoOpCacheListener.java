@@ -1,0 +1,25 @@
+package app.ui.util;
+
+import java.io.File;
+
+/**
+ * Every callback ignores its arguments. Use this where a listener is required but no reaction is
+ * wanted.
+ */
+public class NoOpCacheListener implements f.h.b.a.d.a.a_2 {
+    @Override
+    public void onCacheHit(int levelOrdinal, File keyFile) {
+    }
+
+    @Override
+    public void onCacheMiss(int levelOrdinal, File keyFile) {
+    }
+
+    @Override
+    public void onProgress(int percentLoaded) {
+    }
+
+    @Override
+    public void onSuccess(File finalFile) {
+    }
+}

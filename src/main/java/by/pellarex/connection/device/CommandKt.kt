@@ -1,0 +1,1 @@
+package by.pellarex.connection.device

@@ -1,0 +1,6 @@
+package by.pellarex.connection.device
+
+/**
+ * Marker interface with no members.
+ */
+interface Result

@@ -1,0 +1,56 @@
+package by.pellarex.files.db
+
+import android.text.TextUtils
+import android.view.View
+import androidx.room.TypeConverter
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class DateConverter {
+    /**
+     * Right-to-left default locales fall back to Locale.US, so stored timestamps are written and
+     * parsed with one consistent format.
+     */
+    private fun getCurrentLtrLocale(): Locale =
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR)
+            Locale.getDefault(Locale.Category.FORMAT)
+        else
+            Locale.US
+
+    @TypeConverter
+    fun dateToTimestamp(date: Date?): String? {
+        var result:String?=null
+        if(date!=null){
+            try {
+                result=SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getCurrentLtrLocale()).format(date)
+            }catch (e:Exception){
+                try {
+                    result=SimpleDateFormat("yyyy-MM-dd", getCurrentLtrLocale()).format(date)
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
+            }
+        }
+        return result
+    }
+
+    @TypeConverter
+    fun fromTimestamp(value: String?): Date? {
+        var result:Date?=null
+        if(value!=null){
+            try {
+                // Tries the full timestamp first. A date-only string falls back to midnight local
+                // time, and anything else is logged and returns null.
+                result=SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getCurrentLtrLocale()).parse(value)
+            }catch (e:Exception){
+                try {
+                    result=SimpleDateFormat("yyyy-MM-dd", getCurrentLtrLocale()).parse(value)
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
+            }
+        }
+        return result
+    }
+}

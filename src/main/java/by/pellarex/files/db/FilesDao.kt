@@ -1,0 +1,318 @@
+package by.pellarex.files.db
+
+import androidx.paging.DataSource
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.room.Transaction
+import androidx.room.Update
+import androidx.sqlite.db.SupportSQLiteQuery
+import app.log.Logger
+import app.paging.repo.AppDatabase
+import java.util.Date
+
+@Dao
+interface FilesDao: AppDatabase {
+    @Query("SELECT * FROM files_metadata WHERE id = :id")
+    fun getFileMetadata(id: String): FileMetadata?
+
+    @Query("SELECT DISTINCT deviceSerial FROM files_metadata")
+    fun getAllDevices(): List<String>
+
+    @RawQuery
+    fun getRaw(rawSQL: SupportSQLiteQuery): DataSource.Factory<Int, FileModel>
+
+    @RawQuery
+    fun getRawSync(rawSQL: SupportSQLiteQuery): List<FileModel>
+
+    /**
+     * LIMIT 1 returns an arbitrary row if several share the same localUrl.
+     */
+    @Query("SELECT * FROM phone_files WHERE localUrl = :localUrl LIMIT 1")
+    suspend fun getPhoneFile(localUrl: String): PhoneFile?
+
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, cloud_files.cloudUrl, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath FROM files_metadata " +
+            "LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice " +
+            "LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone " +
+            "LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud " +
+            "WHERE phone_files.localUrl = :path LIMIT 1")
+    suspend fun getPhoneCloudFileByLocalPath(path: String): FileModel?
+
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, cloud_files.cloudUrl, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath FROM files_metadata " +
+            "LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice " +
+            "LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone " +
+            "LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud " +
+            "WHERE files_metadata.id = :id LIMIT 1")
+    suspend fun getPhoneCloudFileById(id: String): FileModel?
+
+    @Query("SELECT * FROM phone_files WHERE metadataPhone = :metadata LIMIT 1")
+    suspend fun getPhoneFileByMetadata(metadata: String): PhoneFile?
+
+    @Query("SELECT * FROM cloud_files WHERE cloudId = :id")
+    fun getCloudFile(id: String): CloudFile?
+
+    @Query("SELECT * FROM cloud_files WHERE metadataCloud = :metadataCloud")
+    fun getCloudFileByMetadata(metadataCloud: String): CloudFile?
+
+    @Query("SELECT * FROM cloud_files WHERE cloudUrl = :cloudUrl")
+    fun getCloudFileByCloudUrl(cloudUrl: String): CloudFile?
+
+    @Query("SELECT * FROM device_files WHERE metadataDevice = :metadata")
+    fun getDeviceFile(metadata: String): DeviceFile?
+
+    @Query("SELECT * FROM device_files WHERE metadataDevice = :metadata")
+    fun getDeviceFileByMetadata(metadata: String): DeviceFile?
+
+    @Query("SELECT * FROM device_files WHERE metadataDevice = :metadata")
+    fun getDeviceFileModel(metadata: String): FileModel?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(metadata: FileMetadata)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(file: DeviceFile)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(file: CloudFile)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(file: PhoneFile)
+
+    @Update
+    fun update(file: CloudFile)
+
+    @Delete
+    suspend fun delete(file: DeviceFile)
+
+    @Delete
+    fun delete(file: CloudFile): Int
+
+    /**
+     * Matches with LIKE, so the caller supplies any wildcard (callers pass a prefix followed by
+     * %).
+     */
+    @Query("DELETE FROM device_files WHERE metadataDevice like :path")
+    fun delete(path: String): Int
+
+    @Delete
+    suspend fun delete(metadata: FileMetadata)
+
+    /**
+     * Delete and insert run in one transaction, so no reader sees the file missing between the two
+     * steps.
+     */
+    @Transaction
+    suspend fun rename(file: PhoneFile, newName: String) {
+        // The column update matches on the same localUrl it sets, so it cannot change localUrl; a
+        // rename needs delete and reinsert.
+        delete(file)
+        insert(file.copy(localUrl = newName))
+    }
+
+    @Query("UPDATE phone_files SET isNew = 0 WHERE localUrl = :localUrl")
+    fun updateNew(localUrl: String)
+
+    @Query("UPDATE phone_files SET isNew = 0")
+    fun updateNew()
+
+    @Update
+    suspend fun update(metadata: FileMetadata)
+
+    @Update
+    suspend fun update(file: DeviceFile)
+
+    /**
+     * Matches by file.localUrl, so a file whose localUrl has no stored row changes nothing.
+     */
+    fun update(file: PhoneFile) {
+        update(file.localUrl, file.downloadedAt, file.md5, file.metadataPhone, file.fileDuration, file.isNew)
+    }
+
+    @Delete
+    fun delete(file: PhoneFile)
+
+    @Query("DELETE FROM phone_files")
+    fun deleteAllPhone()
+
+    @Query("DELETE FROM cloud_files")
+    suspend fun deleteAllCloud()
+
+    @Query("DELETE FROM device_files")
+    suspend fun deleteAllDevice()
+
+    @Query("DELETE FROM device_files WHERE LENGTH(metadataDevice) = 13")
+    suspend fun deleteAllUnknown()
+
+    /**
+     * localUrl serves as both the new value and the filter, so this never moves a row to another
+     * localUrl.
+     */
+    @Query("UPDATE phone_files SET localUrl = :localUrl, downloadedAt = :downloadedAt, md5 = :md5, metadataPhone = :metadataPhone, fileDuration = :fileDuration, isNew = :isNew WHERE localUrl = :localUrl")
+    fun update(localUrl: String, downloadedAt: Date, md5: String, metadataPhone: String, fileDuration: Long, isNew: Boolean)
+
+    //#region views
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND cloud_files.metadataCloud != '' AND metadataDevice != 'null' and metadataPhone != 'null' and metadataCloud != 'null' and files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    fun getAllCloudFilesView(devices: Collection<String> = getAllDevices()): List<FileModel>
+
+    /**
+     * WHERE tests on the joined columns drop rows whose LEFT JOIN found no match (NULL != '' is
+     * not true), so each required table must have a row. The default device list is read at call
+     * time, and an empty collection returns nothing.
+     */
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND device_files.metadataDevice != 'null' and phone_files.metadataPhone != 'null' AND files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    suspend fun getAllPhoneFilesView(devices: Collection<String> = getAllDevices()): List<FileModel>
+
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND cloud_files.metadataCloud != '' AND device_files.metadataDevice != 'null' and cloud_files.metadataCloud != 'null' AND files_metadata.deviceSerial IN (:devices) ORDER BY device_files.path ASC")
+    fun getAllDeviceFilesView(devices: Collection<String> = getAllDevices()): List<FileModel>
+
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND cloud_files.metadataCloud != '' AND metadataDevice != 'null' and metadataPhone != 'null' and metadataCloud != 'null' and files_metadata.type IN (:types) and files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    fun getCloudFilesView(types: Collection<FileType>, devices: Collection<String> = getAllDevices()): DataSource.Factory<Int, FileModel>
+
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND device_files.metadataDevice != 'null' and phone_files.metadataPhone != 'null' AND files_metadata.type IN (:types) AND files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    fun getPhoneFilesView(types: Collection<FileType>, devices: Collection<String> = getAllDevices()): DataSource.Factory<Int, FileModel>
+
+    /**
+     * Only a device row is required; phone and cloud columns may be NULL.
+     */
+    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND device_files.metadataDevice != 'null' AND files_metadata.type IN (:types) AND files_metadata.deviceSerial IN (:devices) ORDER BY device_files.path ASC")
+    fun getDeviceFilesView(types: Collection<FileType>, devices: Collection<String> = getAllDevices()): DataSource.Factory<Int, FileModel>
+
+    @Query("SELECT * FROM phone_files WHERE metadataPhone Like :path")
+    suspend fun getAllOldPhone(path: String): List<PhoneFile>
+
+    @Query("SELECT * FROM phone_files")
+    suspend fun getAllPhone(): List<PhoneFile>
+
+    /**
+     * dir is a LIKE pattern; % or _ inside the caller's directory also act as wildcards.
+     */
+    @Query("SELECT * FROM device_files WHERE path Like :dir AND metadataDevice in (:serials)")
+    suspend fun getDeviceDir(dir: String, serials: List<String>): List<DeviceFile>
+
+    @Query("SELECT * FROM cloud_files WHERE cloudUrl = :name")
+    fun getCloudFileByName(name: String): CloudFile?
+
+    @Query("SELECT * FROM cloud_files")
+    suspend fun getAllCloud(): List<CloudFile>
+
+    @Query("SELECT * FROM device_files WHERE metadataDevice in (:serials)")
+    suspend fun getAllDevice(serials: List<String>): List<DeviceFile>
+
+    /**
+     * Each half of the pair is null when that name was not given, not when it was not found.
+     */
+    suspend fun findFilesWithNames(phoneName: String?, cloudName: String?) =
+            phoneName?.let { getPhoneFile(it) != null } to
+            cloudName?.let { getCloudFileByName(it) != null }
+    //#endregion views
+
+    //#region update or insert composite
+    suspend fun updateOrInsert(file: FileMetadata) {
+        if(getFileMetadata(file.id) == null) insert(file) else update(file)
+    }
+
+    @Transaction
+    suspend fun updateOrInsertMetadata(files: List<FileMetadata>) {
+        files.forEach {
+            updateOrInsert(it)
+        }
+    }
+
+    @Transaction
+    suspend fun updateOrInsertCloudFiles(metadata: List<FileMetadata>, files: List<CloudFile>, force: Boolean) {
+        // Metadata is written first so the file rows written below have their metadata row in
+        // place.
+        metadata.forEach {updateOrInsert(it)}
+        if(force)
+            getAllCloud().forEach {
+                // Membership uses equals, so a stored row that differs from its incoming
+                // counterpart is deleted here and then written again below.
+                if(files.contains(it).not()) delete(it)
+            }
+        files.forEach {
+            updateOrInsert(it)
+        }
+    }
+
+    @Transaction
+    suspend fun updateOrInsertDeviceCatalog(dir: String, metadata: List<FileMetadata>) {
+        metadata.forEach {updateOrInsert(it) }
+        val files = metadata.map { DeviceFile(it.path, it.size, it.date, it.id) }
+        // Serials come only from metadata rows that exist. An empty list makes the IN clause match
+        // nothing, so no stale rows are deleted.
+        val serials = metadata.mapNotNull { getFileMetadata(it.deviceSerial)?.deviceSerial }
+        // Stale rows are removed before the upserts so the rows just written are not deleted. An
+        // empty dir matches every path.
+        getDeviceDir("$dir%", serials).filter { it !in files }.forEach { delete(it) }
+        files.forEach { updateOrInsert(it) }
+    }
+
+    @Transaction
+    suspend fun updateOrInsertDeviceFiles(metadata: List<FileMetadata>, files: List<DeviceFile>, force: Boolean) {
+        metadata.forEach {updateOrInsert(it)}
+        if(force) {
+            // With force and an empty files list, no serials are found, so nothing is deleted.
+            val serials = files.mapNotNull { getFileMetadata(it.metadataDevice)?.deviceSerial }
+            getAllDevice(serials).forEach { if(it !in files) delete(it) }
+        }
+        files.forEach { updateOrInsert(it) }
+    }
+
+    @Transaction
+    suspend fun updateOrInsert(file: DeviceFile) {
+        if(getDeviceFile(file.metadataDevice) == null)
+            insert(file)
+        else
+            update(file)
+    }
+
+    @Transaction
+    suspend fun updateOrInsert(file: PhoneFile) {
+        val oldFile = getPhoneFile(file.localUrl)
+        val existInDevice = getDeviceFileByMetadata(file.metadataPhone) != null
+        val existInCloud = getCloudFileByMetadata(file.metadataPhone) != null
+        // A phone copy stays new only if the incoming file says so, a device copy exists and no
+        // cloud copy exists. Example: device present, cloud present gives false even when
+        // file.isNew is true.
+        val isNew = file.isNew && existInDevice && !existInCloud
+        val logger = Logger.instance
+        logger.setTag("updateOrInsert")
+        logger.log("device: $existInDevice; cloud: $existInCloud; phone: ${oldFile?.isNew}; source: ${file.isNew}")
+        // The computed flag overwrites any stored isNew on update; the old value is only logged.
+        if(oldFile == null)
+            insert(file.copy(isNew = isNew))
+        else
+            update(file.localUrl, file.downloadedAt, file.md5, file.metadataPhone, file.fileDuration, isNew)
+    }
+
+    @Transaction
+    suspend fun updateOrInsertPhone(files: List<PhoneFile>, deletePath: String = "") {
+        if(deletePath.isNotEmpty()) {
+            // Incoming files that replace a row already stored under the prefix lose their new
+            // flag. This mutates the caller's objects before the upserts.
+            getAllOldPhone("$deletePath%").forEach { file ->
+                files.firstOrNull { it.localUrl == file.localUrl }?.apply {
+                    isNew = false
+                }
+            }
+            // Runs after the lookup so the old rows can still be matched by localUrl.
+            delete("$deletePath%")
+        }
+        files.forEach { updateOrInsert(it) }
+    }
+
+    @Transaction
+    fun updateOrInsert(file: CloudFile) {
+        Logger.instance.log("FilesDao", "updateOrInsert invoked, cloudId: ${file.cloudId}, cloudUrl: ${file.cloudUrl}")
+        if(getCloudFile(file.cloudId) == null) {
+            if (getCloudFile(file.cloudId) == null)
+                insert(file)
+            else
+                update(file)
+        }
+    }
+    //#endregion update or insert
+}

@@ -1,0 +1,18 @@
+package by.pellarex.news.api.data
+
+import f.p.a.g_2 as Json
+import java.util.Date
+
+/**
+ * Holds the full body, where ApiNews carries only previewBody.
+ */
+data class DetailedApiNews(
+    val id: String,
+    val title: String,
+    @Json(name = "created_at")
+    val createdAt: Date,
+    @Json(name = "media_items")
+    val mediaItems: List<ApiMediaItem>,
+    @Json(name = "body")
+    val body: String
+)

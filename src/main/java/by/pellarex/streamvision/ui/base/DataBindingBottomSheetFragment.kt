@@ -1,0 +1,143 @@
+package by.pellarex.streamvision.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.diagnostics.Labeled
+import app.core.diagnostics.screen.ext.logScreen
+import app.log.Logger
+import app.core.ui.util.expand
+import app.core.ui.util.getBottomSheetBehavior
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.yukon.streamvision2.R
+import g.b.b_2
+import g.b.f_2
+import g.b.h_2
+import javax.inject.Inject
+
+/**
+ * Subclasses supply layoutResId and may override onBindingReady and isFullScreen.
+ */
+abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheetDialogFragment(),
+    h_2, Labeled {
+
+    @Inject
+    lateinit var androidInjector: f_2<Any>
+
+    abstract val layoutResId: Int
+
+    lateinit var binding: T
+
+    private var noWindowAnimations = false
+
+    open val isFullScreen = true
+
+    @CallSuper
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Not attached to the container here; the root view is returned from onCreateView instead.
+        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        // Layouts without a toolbar id skip the navigation and close-menu wiring.
+        binding.D().findViewById<MaterialToolbar>(R.id.toolbar)?.apply {
+            setNavigationOnClickListener { d2()?.dismiss() }
+            setOnMenuItemClickListener { menuItem ->
+                if (menuItem.itemId == R.id.close) {
+                    d2()?.dismiss()
+                    return@setOnMenuItemClickListener true
+                }
+                // Other menu items are reported as unhandled so they can be processed elsewhere.
+                return@setOnMenuItemClickListener false
+            }
+        }
+        // Runs after binding is assigned, so overrides can use it.
+        onBindingReady()
+        binding.Z(Z())
+        return binding.D()
+    }
+
+    open fun onBindingReady() {
+    }
+
+    fun setFullHeight() {
+        // The cast throws if d2() yields null or something other than a BottomSheetDialog.
+        val d = d2() as BottomSheetDialog
+        val bottomSheetInternal: View? =
+            d.findViewById(com.lokalise.sdk.R.id.design_bottom_sheet)
+        // If the container view is absent, the height is left unchanged.
+        if (bottomSheetInternal != null) {
+            val layoutParams = bottomSheetInternal.layoutParams
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            bottomSheetInternal.layoutParams = layoutParams
+        }
+    }
+
+    fun disableWindowAnimations() {
+        // Only sets a flag that M0 reads, so it must be called before M0 runs.
+        noWindowAnimations = true
+    }
+
+    @CallSuper
+    override fun M0() {
+        super.M0()
+        if (noWindowAnimations) {
+            d2()?.window?.setWindowAnimations(-1)
+        }
+    }
+
+    @CallSuper
+    override fun R0() {
+        super.R0()
+        logScreen()
+    }
+
+    fun bottomSheetBehavior(): BottomSheetBehavior<View>? =
+        d2()?.let { getBottomSheetBehavior(it) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val behavior: BottomSheetBehavior<View>
+        if (isFullScreen) {
+            // The sheet container is stretched before the behavior is configured
+            setFullHeight()
+            // Without a behavior, neither configuration nor expand happens.
+            behavior = bottomSheetBehavior() ?: return
+            behavior.g0(false)
+            behavior.i0(0.001f)
+            behavior.n0(true)
+        } else {
+            behavior = bottomSheetBehavior() ?: return
+            behavior.g0(true)
+        }
+        // Both branches end expanded.
+        expand(behavior)
+    }
+
+    override fun d(): b_2<Any> {
+        return androidInjector
+    }
+
+    @CallSuper
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // On failure the error is logged under the subclass name and the host activity is
+            // finished; the exception is not rethrown.
+            g.b.i.a.b(this)
+        } catch (e: Exception) {
+            Logger.tag(this::class.simpleName.toString())
+            Logger.error(e, "Injection exception")
+            p()?.finish()
+        }
+    }
+}

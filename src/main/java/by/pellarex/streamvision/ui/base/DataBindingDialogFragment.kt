@@ -1,0 +1,113 @@
+package by.pellarex.streamvision.ui.base
+
+import android.app.Dialog
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.annotation.CallSuper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import app.log.Logger
+import app.core.ui.util.dpToPx
+import com.yukon.streamvision2.R
+import g.b.b_2
+import g.b.f_2
+import g.b.h_2
+import javax.inject.Inject
+
+/**
+ * Dialogs are non-cancelable unless a subclass passes true.
+ */
+abstract class DataBindingDialogFragment<DB : ViewDataBinding>(
+    private val dialogCancelable: Boolean = false
+) : DialogFragment(), h_2 {
+
+    lateinit var binding: DB
+
+    @Inject
+    lateinit var androidInjector: f_2<Any>
+
+    open val sideMarginDp = 32
+
+    open val ratio = 0.1f
+
+    abstract val layoutResId: Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Injection runs before inflation; if it fails, the activity is finished but inflation
+        // still continues.
+        try {
+            g.b.i.a.b(this)
+        } catch (e: Exception) {
+            Logger.tag(this::class.simpleName.toString())
+            Logger.error(e, "Injection exception")
+            p()?.finish()
+        }
+        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        // Skipped when there is no dialog or window.
+        d2()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        k2(dialogCancelable)
+        onBindingReady()
+        binding.Z(Z())
+        return binding.D()
+    }
+
+    open fun onBindingReady() {
+    }
+
+    @CallSuper
+    override fun T0() {
+        super.T0()
+        // Width is applied here and again on configuration change, so rotation resizes the dialog.
+        updateDialogLayout(d2())
+    }
+
+    override fun d(): b_2<Any> {
+        return androidInjector
+    }
+
+    @CallSuper
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        updateDialogLayout(d2())
+    }
+
+    open fun updateDialogLayout(dialog: Dialog?) {
+        val config = O().configuration
+        dialog?.window?.let {
+            val params = WindowManager.LayoutParams()
+            // Existing attributes are copied so that only width and height change.
+            params.copyFrom(it.attributes)
+            params.width = calculateWidth(config)
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
+            it.attributes = params
+        }
+    }
+
+    // Portrait: screen width minus side margins; landscape: between height and width by ratio
+    open fun calculateWidth(c: Configuration): Int {
+        val sh = c.screenHeightDp
+        val sw = c.screenWidthDp
+        return when {
+            // Example: 400x800 dp portrait gives 400 - 32*2 = 336 dp. 800x400 dp landscape with
+            // ratio 0.1 gives 400 + 400*0.1 = 440 dp. A square screen takes the else branch and
+            // gets its side length.
+            sh > sw -> sw - sideMarginDp * 2
+            else -> (sh + (sw - sh) * ratio).toInt()
+        }.dpToPx().toInt()
+    }
+
+    override fun w0(savedInstanceState: Bundle?) {
+        super.w0(savedInstanceState)
+        m2(STYLE_NO_FRAME, R.style.AlertDialogTheme)
+    }
+}

@@ -1,0 +1,117 @@
+package by.pellarex.streamvision.ui.device.gallery
+
+import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import androidx.lifecycle.Observer
+import app.ui.binding.ToolbarLayoutBinding
+import app.ui.gallery.inject.DeviceFilesViewModel
+import app.gallery.page.GalleryPageViewModel
+import app.main.client.util.isGuestModeEnabled
+import app.device.connection.DeviceSession
+import app.main.ui.showInfoMessage
+import app.snackbar.SnackbarManager
+import by.pellarex.connection.device.Event
+import by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam
+import by.pellarex.files.FileRepository
+import by.pellarex.files.FileRepository.TYPE
+import by.pellarex.files.db.FileModel
+import by.pellarex.files.db.PhoneFile
+import by.pellarex.streamvision.ui.base.gallery.BaseGalleryFragment
+import com.yukon.streamvision2.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
+
+    private val deviceViewModel: DeviceFilesViewModel by lazyViewModel(DeviceFilesViewModel::class)
+    @Inject
+    lateinit var filesRepos: Map<TYPE, @JvmSuppressWildcards FileRepository>
+
+    @Inject
+    lateinit var deviceProcess: DeviceSession
+
+    /**
+     * For non-device repositories this defers to the base checker; for device ones, the menu id
+     * picks which source to check.
+     */
+    private val fileSourceFunction =
+        { file: FileModel, id: Int, repoType: TYPE ->
+            if (repoType != TYPE.DEVICE) super.getFileChecker().invoke(file, id, repoType)
+            else when (id) {
+                R.id.fromDevice -> checkExistenceFile(file, filesRepos[TYPE.DEVICE])
+                // If the phone check fails, the stale phone file record is dropped.
+                R.id.fromPhone -> checkExistenceFile(file, filesRepos[TYPE.PHONE]).catch {
+                    removeLoadedPhoneFile(file.phone as? PhoneFile)
+                }
+                // true only when the file exists on the device and on the phone
+                R.id.fromAllSources -> flow {
+                    // The device is checked first, then the phone, one after the other.
+                    val res1 = checkExistenceFile(file, filesRepos[TYPE.DEVICE]).first()
+                    val res2 = checkExistenceFile(file, filesRepos[TYPE.PHONE]).catch {
+                        removeLoadedPhoneFile(file.phone as? PhoneFile)
+                    }.first()
+                    emit(res1 && res2)
+                }
+                else -> flow { emit(false) }
+            }
+        }
+
+    /**
+     * Lazy, so every rebind observes with the same Observer instance.
+     */
+    private val eventObserver by lazy {
+        Observer<Pair<Event, Any?>> {
+            // Only PARAMS events matter; if the payload is not the expected set, an empty
+            // whitelist is used instead.
+            if (it?.first is Event.PARAMS)
+                applyGuestMode(try {
+                    it.second as Set<ValuedParam>
+                } catch (e: Exception) {
+                    HashSet()
+                })
+        }
+    }
+
+    override fun getViewModel() = deviceViewModel
+
+    override fun getFileChecker() = fileSourceFunction
+
+    override fun T0() {
+        super.T0()
+        // keep the screen on while the gallery is shown
+        requireActivity().window.addFlags(FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun U0() {
+        super.U0()
+        // Clears the flag added in T0; the two calls must stay paired.
+        requireActivity().window.clearFlags(FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onBindBinding(viewDataBinding: ToolbarLayoutBinding) {
+        super.onBindBinding(viewDataBinding)
+        deviceProcess.events.observe(viewLifecycleOwner, eventObserver)
+        // Applies the current params straight away instead of waiting for an event; no params
+        // counts as an empty whitelist.
+        applyGuestMode(deviceProcess.params.value ?: setOf())
+    }
+
+    private fun applyGuestMode(whitelist: Set<ValuedParam>) {
+        val guestModeEnabled = isGuestModeEnabled(whitelist)
+        if (guestModeEnabled) {
+            // Throws if the selected gallery item is not a GalleryPageViewModel.
+            val tapType = (getViewModel().galleryItems[getViewModel().filterSelector.selectedKey()] as GalleryPageViewModel).galleryState.type
+            showInfoMessage(messageRes = R.string.devices_popup_guest_mode, extras = SnackbarManager.bundleWithMargin(
+                    if (tapType == TYPE.DEVICE) 0f
+                    else resources.getDimension(R.dimen.snackbar_action_bar_margin)
+            ))
+            // Selection mode is switched off while guest mode is on.
+            getViewModel().updateSelectionMode(false)
+        }
+        // Runs in both cases, so the placeholder hides again when guest mode turns off.
+        viewDataBinding.guestModePlaceholder.visibility = if (guestModeEnabled) View.VISIBLE else View.GONE
+    }
+
+}

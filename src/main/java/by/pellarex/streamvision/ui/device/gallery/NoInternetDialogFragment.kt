@@ -1,0 +1,17 @@
+package by.pellarex.streamvision.ui.device.gallery
+
+import app.ui.binding.ButtonRowBinding
+import app.main.client.util.setDebouncedClickListenerSimple
+import by.pellarex.streamvision.ui.base.DataBindingDialogFragment
+import com.yukon.streamvision2.R
+
+class NoInternetDialogFragment : DataBindingDialogFragment<ButtonRowBinding>() {
+
+    override fun getLayoutRes(): Int = R.layout.dialog_no_internet
+
+    override fun setupListeners() {
+        // Uses cancel() rather than dismiss(), so the dialog's cancel listener also fires.
+        binding.cancel.setDebouncedClickListenerSimple { dialog?.cancel() }
+    }
+
+}

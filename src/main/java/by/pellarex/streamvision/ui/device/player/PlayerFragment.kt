@@ -1,0 +1,938 @@
+package by.pellarex.streamvision.ui.device.player
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.PopupMenu
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import by.pellarex.connection.CommandRequest
+import by.pellarex.connection.DeviceProcess
+import by.pellarex.connection.ParamRequest
+import by.pellarex.connection.WifiConnection
+import by.pellarex.connection.device.Command
+import by.pellarex.connection.device.Event
+import by.pellarex.connection.device.Info
+import by.pellarex.connection.device.parameters.Parameter
+import by.pellarex.connection.device.parameters.ParameterInfo
+import app.log.Logger
+import by.pellarex.core.ToastMessageController
+import by.pellarex.core.showErrorMessage
+import by.pellarex.core.showInfoMessage
+import by.pellarex.core.showMessage
+import by.pellarex.files.FileRepository
+import by.pellarex.files.db.FileMetadata
+import by.pellarex.files.db.FileModel
+import by.pellarex.files.db.FileType
+import app.files.util.FileManager
+import by.pellarex.files.manager.getFreeSpace
+import by.pellarex.rating.RatingEvent
+import app.rating.RatingManager
+import by.pellarex.streamvision.databinding.FragmentPlayerBinding
+import by.pellarex.streamvision.databinding.LayoutParameterBinding
+import by.pellarex.streamvision.ui.base.DataBindingActivity
+import by.pellarex.streamvision.ui.base.DebouncedHandler
+import by.pellarex.streamvision.ui.base.ViewModelFragment
+import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.NotAllowed
+import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Finish
+import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Recording
+import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Start
+import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Stop
+import device.log.DeviceLogAdapter
+import by.pellarex.streamvision.ui.media.loadPreview
+import by.pellarex.streamvision.utils.Direction
+import by.pellarex.streamvision.utils.RecordTimer
+import by.pellarex.streamvision.utils.getParam
+import by.pellarex.streamvision.utils.handleClick
+import by.pellarex.streamvision.utils.hasPermission
+import by.pellarex.streamvision.utils.isGuestMode
+import by.pellarex.streamvision.utils.onThrottledClick
+import by.pellarex.streamvision.utils.screenOrientation
+import by.pellarex.streamvision.utils.slideToggle
+import by.pellarex.streamvision.widget.SwitchInput
+import by.pellarex.udpplayer.LowFpsException
+import by.pellarex.udpplayer.errors.StreamException
+import by.pellarex.user.model.User
+import c.i.o.y
+import com.yukon.streamvision2.R
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>() {
+
+    lateinit var wifiConnection: WifiConnection
+
+    lateinit var deviceProcess: DeviceProcess
+
+    lateinit var currentUser: LiveData<User>
+
+    lateinit var fileManager: FileManager
+
+    lateinit var ratingManager: RatingManager
+
+    lateinit var filesRepos: Map<FileRepository.TYPE, FileRepository>
+
+    private var messageDelayMillis: Long = 0L
+
+    override val viewModel: PlayerViewModel by lazyViewModel(PlayerViewModel::class)
+
+    private val rotationListener: ViewRotationListener by lazy {
+        ViewRotationListener(requireActivity()) { newRotation ->
+            rotationListener.rotateViews(binding.root as ViewGroup, rotationListener.current, newRotation)
+                .forEach { animator ->
+                    animator.start()
+                }
+
+            viewModel.rotation = newRotation
+        }
+    }
+
+    private val eventObserver: Observer<Pair<Event, Any>> by lazy {
+        Observer<Pair<Event, Any>> {
+            if (it != null && it.first is Event.PARAMS) {
+                val newParams =
+                    try {
+                        // The generic Set type is erased, so this cast only checks that the value
+                        // is a Set. Any other type falls back to an empty set, and the menus are
+                        // still rebuilt with no parameters applied.
+                        it.second as Set<ParameterInfo.ValuedParam>
+                    } catch (e: Exception) {
+                        HashSet<ParameterInfo.ValuedParam>()
+                    }
+
+                // REC_STATUS 1 means the device reports it is recording. A manual local Start
+                // (auto == false) stops the local recording and keeps its status. An auto Start
+                // and Recording are left as they are; any other status becomes an auto Start.
+                newParams.firstOrNull { param -> param.parameter is Parameter.REC_STATUS }?.let { param ->
+                    when {
+                        param.value == 1 -> {
+                            when (val status = viewModel.recordingStatus.value) {
+                                is Start -> if (!status.auto) {
+                                    binding.player.stopRecord()
+                                    null
+                                } else {
+                                    Start(true)
+                                }
+                                is Recording -> null
+                                is Finish -> Start(true)
+                                else -> Start(true)
+                            }
+                        }
+                        // REC_STATUS 0 ends only an auto Start; a manual local Start is left
+                        // running. Any other status becomes Stop. Values other than 0 and 1 change
+                        // nothing, and a null result skips the assignment below.
+                        param.value == 0 -> {
+                            when (val status = viewModel.recordingStatus.value) {
+                                is Start -> if (status.auto) Stop else null
+                                else -> Stop
+                            }
+                        }
+                        else -> null
+                    }?.let { status ->
+                        viewModel.recordingStatus.value = status
+                    }
+                }
+
+                // Both button rows are cleared before showMenus refills them, so repeated PARAMS
+                // events do not stack duplicate buttons.
+                binding.buttonsBottom.removeAllViews()
+                binding.buttonsTop.removeAllViews()
+                showMenus()
+
+                setGuestMode(newParams.isGuestMode())
+                updateParams(newParams)
+            }
+        }
+    }
+
+    private val irValueObserver =
+        Observer<Set<ParameterInfo.ValuedParam>> { newParams ->
+            newParams?.let { newParams ->
+                newParams.forEach { param ->
+                    if (param.parameter is Parameter.IR) {
+                        // Non-numeric values become null, and updateIrValue then leaves the IR
+                        // views unchanged.
+                        updateIrValue(param.value.toString().toIntOrNull())
+                    }
+                }
+            }
+        }
+
+    private val galleryObserver =
+        Observer<PagedList<FileModel>> {
+            // An empty paged list does not load by itself, so the first page is requested here.
+            // Failures are only printed. The preview skips UNKNOWN files and gets null when none
+            // remain.
+            if (it.isEmpty()) {
+                try {
+                    it.loadAround(0)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            loadPreview(
+                binding.gallery,
+                it.firstOrNull { file -> file.type != FileType.UNKNOWN },
+            )
+        }
+
+    /**
+     * The view found by resId must carry its MenuItem as its tag. Any other tag throws
+     * ClassCastException.
+     */
+    private val menuItemClickHandler: (ViewGroup, Int) -> Unit =
+        { parent, resId ->
+            val menuItem = parent.findViewById<View>(resId)
+            binding.bottomParameter.removeAllViews()
+            binding.buttonsBottom.clearCheck()
+            onOptionsItemSelected(menuItem.tag as MenuItem)
+        }
+
+    /**
+     * Whether the permission is granted or refused, startVideo still runs. The result only updates
+     * recPermissionGranted. recPermissionGranted is null until onBindingCreated assigns it, and
+     * until then the set call does nothing.
+     */
+    private val requestCameraPermission: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            binding.recPermissionGranted?.set(granted)
+            startVideo()
+        }
+
+    private val debouncedHandler by lazy {
+        DebouncedHandler(
+            1000L,
+            viewLifecycleOwner,
+        )
+    }
+
+    /**
+     * 30 minutes is 1,800,000 ms and 2 seconds is 2,000 ms.
+     */
+    private val idleTimer by lazy {
+        RecordTimer(
+            TimeUnit.MINUTES.toMillis(30),
+            TimeUnit.SECONDS.toMillis(2),
+        )
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_player
+
+    override val title: String
+        get() = "ViewFinder"
+
+    /**
+     * Undoes onStart: sensor orientation and the navigation bar are restored.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+        if (requireActivity() is DataBindingActivity<*>) {
+            (requireActivity() as DataBindingActivity<*>).showNavigation(true)
+        }
+        viewModel.onResetSettings = null
+        binding.player.onPause()
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onStart() {
+        super.onStart()
+        Logger.tag("PlayerFragment")
+        Logger.i("onStart")
+        rotationListener.enable()
+        binding.player.init { handleError(it) }
+        // The activity is locked to portrait. Device rotation is handled by ViewRotationListener,
+        // which animates the views instead of recreating the screen.
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (requireActivity() is DataBindingActivity<*>) {
+            (requireActivity() as DataBindingActivity<*>).showNavigation(false)
+        }
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (requireActivity().screenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+            // Если устройство находится в горизонтальной ориентации,
+            // сначала нужно разобрать, в какую сторону оно повернуто, какой-перевернуть видео
+            binding.root.post {
+                // A listener value of 0f while the device is landscape means no direction is known
+                // yet, so 90f is assumed.
+                viewModel.rotation = if (rotationListener.current == 0f) 90f else rotationListener.current
+                rotationListener.current = viewModel.rotation
+                rotationListener.rotateViews(binding.root as ViewGroup, 0f, viewModel.rotation).forEach { animator ->
+                    animator.start()
+                }
+            }
+        }
+        checkRecordingState()
+    }
+
+    /**
+     * The recording is stopped before the player is released, and the status is reset so the UI
+     * does not show a recording that no longer exists.
+     */
+    override fun onStop() {
+        Logger.tag("PlayerFragment")
+        Logger.d("onStop")
+        rotationListener.disable()
+        binding.player.stopRecord()
+        binding.player.release()
+        viewModel.recordingStatus.value = Stop
+
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onStop()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.getParameter()) {
+            is Parameter.UNKNOWN -> return true
+
+            is Parameter.PIP -> {
+                val oldPip = deviceProcess.getParam(Parameter.PIP)
+                // Toggle: a current value of 1 becomes 0, and a missing or any other value becomes
+                // 1. The stored value must be a Number, or the cast throws.
+                val pipValue = if (oldPip != null && (oldPip.value as Number).toInt() == 1) 0 else 1
+                deviceProcess.setParam(
+                    Parameter.PIP,
+                    pipValue,
+                    ParamRequest(Parameter.PIP).apply {
+                        onSuccess {
+                            // The acknowledged value is stored in deviceProcess.params, so the
+                            // next toggle reads the new state.
+                            deviceProcess.params.add(ParameterInfo.ValuedParam(it.parameter, it.data.toInt()))
+                        }
+                        onError {
+                            it.printStackTrace()
+                            showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                        }
+                    },
+                )
+                binding.bottomParameter.removeAllViews()
+                return true
+            }
+
+            is Parameter.MODE_SHUTTER -> {
+                val command = Command.SHUTTER
+                deviceProcess.sendCommand(
+                    command,
+                    "",
+                    CommandRequest(command).apply {
+                        onError {
+                            it.printStackTrace()
+                            showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                        }
+                    },
+                )
+
+                binding.topParameter.removeAllViews()
+                binding.bottomParameter.removeAllViews()
+                return true
+            }
+
+            else -> {
+            }
+        }
+
+        // For all other parameters, the anchor is the button whose view id equals the menu item
+        // id.
+        val anchor = binding.root.findViewById<View>(item.itemId)
+        inflateParameterView(anchor, item)
+        return true
+    }
+
+    override fun onBindingCreated(binding: FragmentPlayerBinding) {
+        binding.vm = viewModel.recordingStatus
+        setupListeners()
+
+        deviceProcess.deviceInfo.onEach {
+            binding.buttonsTop.removeAllViews()
+            binding.buttonsBottom.removeAllViews()
+            showMenus()
+        }.launchIn(lifecycleScope)
+
+        deviceProcess.params.observe(viewLifecycleOwner, irValueObserver)
+        deviceProcess.events.observe(viewLifecycleOwner, eventObserver)
+        filesRepos[FileRepository.TYPE.DEVICE]?.files?.observe(viewLifecycleOwner, galleryObserver)
+
+        binding.gallery.handleClick(debouncedHandler) {
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            if (requireActivity() is DataBindingActivity<*>) {
+                (requireActivity() as DataBindingActivity<*>).showNavigation(true)
+            }
+            findNavController().navigate(PlayerFragmentDirections.actionPlayerToGallery())
+        }
+        binding.settings.handleClick(debouncedHandler) {
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            if (requireActivity() is DataBindingActivity<*>) {
+                (requireActivity() as DataBindingActivity<*>).showNavigation(true)
+            }
+            findNavController().navigate(PlayerFragmentDirections.actionPlayerToSettings())
+        }
+        binding.back.handleClick(debouncedHandler) {
+            requireActivity().onBackPressed()
+        }
+        // In device recording mode the mic toggle is detached from the layout, and local audio is
+        // never offered.
+        if (currentUser.value?.settings?.recordOnDevice == true) {
+            with(binding.mic) {
+                (this.parent as ViewGroup).removeView(this)
+                visibility = View.GONE
+            }
+        } else {
+            binding.mic.isChecked = false
+            binding.mic.setOnCheckedChangeListener { _, isChecked ->
+                binding.player.setSoundEnabled(
+                    isChecked && context?.hasPermission(Manifest.permission.RECORD_AUDIO) == true,
+                )
+            }
+        }
+        // If the device is already recording when the view is created, this is shown as an auto
+        // Start.
+        deviceProcess.getParam(Parameter.REC_STATUS)?.run {
+            if ((this.value as Number).toInt() == 1) {
+                viewModel.recordingStatus.value = Start(true)
+            }
+        }
+
+        lifecycleScope.j {
+            viewModel.errors.collect {
+                showErrorMessage(messageRes = R.string.devices_popup_no_response)
+            }
+        }
+
+        setGuestMode(deviceProcess.params.value?.isGuestMode() ?: false)
+        ratingManager.onEvent(RatingEvent.Screen.PLAYER)
+
+        binding.recPermissionGranted = ObservableBoolean(false)
+    }
+
+    private fun setupListeners() {
+        binding.playerContainer.setOnClickListener {
+            val params = deviceProcess.params.value
+            // Guest mode ignores taps on the video.
+            if (params != null && params.isGuestMode()) {
+                return@setOnClickListener
+            }
+            // The bars toggle only when no panel is open. Otherwise a tap just closes the open
+            // panels.
+            val showBars = binding.buttonsBottom.checkedRadioButtonId == -1 &&
+                binding.topParameter.childCount == 0 &&
+                binding.bottomParameter.childCount == 0
+            binding.bottomParameter.removeAllViews()
+            binding.buttonsBottom.clearCheck()
+            binding.topParameter.removeAllViews()
+            if (showBars) {
+                binding.topBar.slideToggle(Direction.TOP)
+                binding.bottomBar.slideToggle(Direction.BOTTOM)
+            }
+            setNavigationVisible(true)
+            viewModel.uiHandler.removeMessages(3)
+        }
+
+        binding.screenshot.onThrottledClick(TimeUnit.SECONDS.toMillis(2)) {
+            // In device recording mode the snapshot is taken by the device. Otherwise it is
+            // captured locally and saved with the device serial number. A missing user throws
+            // here.
+            if (currentUser.value!!.settings.recordOnDevice) {
+                val command = Command.SNAPSHOT
+                deviceProcess.sendCommand(
+                    command,
+                    "",
+                    CommandRequest(command).apply {
+                        onSuccess {
+                        }
+                        onError {
+                            it.printStackTrace()
+                        }
+                    },
+                )
+            } else {
+                // At least 100 MB of free space is required
+                if (getFreeSpace(FileManager.rootDir) < 104_857_600) {
+                    showErrorMessage(messageRes = R.string.devices_popup_not_enough_memory)
+                    return@onThrottledClick
+                }
+                binding.player.takeSnapshot(fileManager.buildFile(FileType.PHOTO)) {
+                    onError {
+                        it.printStackTrace()
+                    }
+                    onSuccess { file ->
+                        fileManager.saveFile(
+                            file.absolutePath,
+                            FileMetadata(
+                                (deviceProcess.deviceInfo.value as Info).serialNumber,
+                                file.absolutePath,
+                                Date(),
+                                file.length(),
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+
+        binding.record.setOnClickListener {
+            // Any status other than Start, including Recording and Finish, starts a new recording.
+            if (viewModel.recordingStatus.value !is Start) {
+                startRecording()
+            } else {
+                stopRecording()
+            }
+        }
+
+        binding.player.setDiagnosticListener { _, packets ->
+            with(binding) {
+                // The change is posted to the view's UI thread. An empty packet list shows the
+                // no-stream overlay.
+                noStream.post {
+                    noStream.visibility = if (packets.isEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+        }
+    }
+
+    // Обработка ошибки, возникшей при работе с видео трансляцией (UDPPlayer)
+    private fun handleError(error: Throwable) {
+        // Errors that arrive after the fragment has dropped below CREATED are ignored.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
+        when (error) {
+            is UnsupportedOperationException -> {
+                error.printStackTrace()
+                viewModel.recordingStatus.value = NotAllowed(error)
+            }
+            is LowFpsException -> {
+                Logger.tag("PlayerFragment")
+                Logger.i(getString(R.string.error_low_fps) + ": ${error.message}")
+                // A signal level below 4 shows a warning and leaves the screen. Levels 4 to 6 only
+                // warn, and 7 or higher does nothing.
+                if (wifiConnection.signalLevel() < 4) {
+                    showInfoMessage(messageRes = R.string.error_low_wifi_pwr)
+                    activity?.onBackPressed()
+                    return
+                }
+                if (wifiConnection.signalLevel() < 7) {
+                    showInfoMessage(messageRes = R.string.error_low_wifi_pwr)
+                }
+            }
+            is StreamException -> {
+                // After a stream failure the recording is stopped and the player is re-initialised
+                // with the same error handler.
+                error.printStackTrace()
+                stopRecording()
+                binding.player.release()
+                binding.player.init { handleError(it) }
+            }
+        }
+    }
+
+    private fun resetDelay() {
+        messageDelayMillis = 0L
+    }
+
+    fun inflateParameterView(
+        menuItem: View,
+        item: MenuItem,
+    ): ViewDataBinding? {
+        binding.bottomParameter.removeAllViews()
+        binding.topParameter.removeAllViews()
+        // Navigation is hidden while any of these five parameter panels is open.
+        setNavigationVisible(
+            !listOf(
+                R.id.setting_calibration,
+                R.id.setting_brightness,
+                R.id.setting_contrast,
+                R.id.setting_zoom,
+                R.id.setting_ir,
+            ).contains(item.itemId),
+        )
+        val view =
+            viewModel.inflateParameterView(layoutInflater, item)
+                ?.apply {
+                    lifecycleOwner = viewLifecycleOwner
+                }?.apply {
+                    root.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                        gravity = Gravity.CENTER_HORIZONTAL
+                    }
+                }?.apply {
+                    val container =
+                        if ((menuItem.parent as ViewGroup).id == R.id.buttons_bottom) {
+                            if (this is LayoutParameterBinding) {
+                                with(tooltip) {
+                                    (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                                        marginStart = 0
+                                        marginEnd = 0
+                                    }
+                                }
+                            }
+                            binding.bottomParameter
+                        } else {
+                            binding.topParameter
+                        }
+                    container.addView(root)
+                }
+        return view
+    }
+
+    private fun startVideo() {
+        // When recording on the device, the status becomes Start(true) only after the device
+        // confirms. The idle timer then stops the recording after 30 minutes.
+        if (currentUser.value!!.settings.recordOnDevice) {
+            val command = Command.VIDEO.START_VIDEO
+            deviceProcess.sendCommand(
+                command,
+                "",
+                CommandRequest(command).apply {
+                    onSuccess {
+                        viewModel.recordingStatus.value = Start(true)
+                        idleTimer.start(lifecycleScope) {
+                            stopRecording()
+                        }
+                    }
+                    onError { error ->
+                        error.printStackTrace()
+                        showErrorMessage(messageRes = R.string.finder_error_start_video)
+                        viewModel.recordingStatus.value = Stop
+                        idleTimer.stop()
+                    }
+                },
+            )
+        } else {
+            try {
+                // At least 100 MB of free space is required
+                if (getFreeSpace(FileManager.rootDir) < 104_857_600) {
+                    showErrorMessage(messageRes = R.string.devices_popup_not_enough_memory)
+                    return
+                }
+                // The mic toggle is forced to match the audio permission, so sound is recorded
+                // only when RECORD_AUDIO is granted. A null context counts as no permission.
+                binding.mic.isChecked = context?.hasPermission(Manifest.permission.RECORD_AUDIO) ?: false
+                binding.player.startRecord(
+                    fileManager.buildFile(FileType.VIDEO),
+                    binding.mic.isChecked,
+                ) {
+                    onSuccess { file ->
+                        fileManager.saveFile(
+                            file.absolutePath,
+                            FileMetadata(
+                                (deviceProcess.deviceInfo.value as Info).serialNumber,
+                                file.absolutePath,
+                                Date(),
+                                file.length(),
+                            ),
+                        )
+                        // Order matters here. Recording(0.0) is set right away. If the status was
+                        // already Stop, the audio permission is requested again after 1 s.
+                        // Otherwise Finish(file) replaces the status 3 s later.
+                        if (viewModel.recordingStatus.value is Stop) {
+                            binding.root.postDelayed(
+                                {
+                                    requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
+                                },
+                                TimeUnit.SECONDS.toMillis(1),
+                            )
+                        } else {
+                            binding.root.postDelayed({
+                                viewModel.recordingStatus.value = Finish(file)
+                            }, TimeUnit.SECONDS.toMillis(3))
+                        }
+                        viewModel.recordingStatus.value = Recording(0.0)
+                    }
+                    onError {
+                        showErrorMessage(messageRes = R.string.finder_error_start_video)
+                        idleTimer.stop()
+                        viewModel.recordingStatus.value = Stop
+                    }
+                }
+                // Start(false) marks a local, manual recording. eventObserver relies on this auto
+                // flag to decide whether a device REC_STATUS change may override it.
+                viewModel.recordingStatus.value = Start(false)
+                // After the idle timeout the status is set to Stop and the timer is hidden first.
+                // stopRecording runs on the next posted frame.
+                idleTimer.start(lifecycleScope) {
+                    viewModel.recordingStatus.value = Stop
+                    binding.timing.visibility = View.GONE
+                    binding.timing.post {
+                        stopRecording()
+                    }
+                }
+            } catch (e: IllegalAccessException) {
+                e.printStackTrace()
+                idleTimer.stop()
+            }
+        }
+    }
+
+    /**
+     * Without RECORD_AUDIO, the permission is requested first and startVideo runs from the result
+     * callback. The request is skipped only when a user with recordOnDevice enabled exists.
+     */
+    private fun startRecording() {
+        val context = context
+        if (context == null || !context.hasPermission(Manifest.permission.RECORD_AUDIO)) {
+            val user = currentUser.value
+            if (user == null) {
+                requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
+                return
+            }
+            val settings = user.settings
+            if (settings == null || !settings.recordOnDevice) {
+                requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
+                return
+            }
+        }
+        binding.recPermissionGranted?.set(true)
+        startVideo()
+    }
+
+    /**
+     * In local mode, when the device does not report REC_STATUS 1, only the local recorder is
+     * stopped and no command is sent. In every other case STOP_VIDEO goes to the device.
+     */
+    private fun stopRecording() {
+        if (!currentUser.value!!.settings.recordOnDevice) {
+            val recStatus = deviceProcess.getParam(Parameter.REC_STATUS)
+            if (recStatus == null || (recStatus.value as Number).toInt() != 1) {
+                binding.player.stopRecord()
+                resetDelay()
+                idleTimer.stop()
+                return
+            }
+        }
+
+        val command = Command.VIDEO.STOP_VIDEO
+        deviceProcess.sendCommand(
+            command,
+            "",
+            CommandRequest(command).apply {
+                onSuccess {
+                    resetDelay()
+                }
+                onError { error ->
+                    error.printStackTrace()
+                    // messageDelayMillis is 3100 ms right after the guest-mode toast, so this
+                    // error appears after that toast. Any other time it is 0.
+                    showMessage(
+                        owner = viewLifecycleOwner,
+                        message = getString(R.string.finder_error_stop_video),
+                        type = ToastMessageController.ToastMessageType.Error,
+                        delay = messageDelayMillis,
+                    )
+                    resetDelay()
+                }
+            },
+        )
+
+        // The status becomes Stop as soon as the command is sent, without waiting for the device
+        // reply.
+        viewModel.recordingStatus.value = Stop
+        idleTimer.stop()
+    }
+
+    private fun setGuestMode(state: Boolean) {
+        Logger.tag("PlayerFragment")
+        Logger.d("switchGuestMode: $state")
+
+        // Entering guest mode removes all buttons and stops any local recording. The toast appears
+        // only when switching from non-guest to guest.
+        if (state) {
+            binding.buttonsTop.removeAllViews()
+            binding.buttonsBottom.removeAllViews()
+            if (!viewModel.isGuest) {
+                showInfoMessage(messageRes = R.string.devices_popup_guest_mode)
+                messageDelayMillis = 3_100L
+            }
+            if (viewModel.recordingStatus.value is Start &&
+                currentUser.value?.settings?.recordOnDevice == false
+            ) {
+                stopRecording()
+            }
+        }
+        viewModel.isGuest = state
+        binding.buttonsTop.visibility =
+            if (!state) View.VISIBLE else View.GONE
+        binding.settings.visibility =
+            if (!state) View.VISIBLE else View.GONE
+        binding.bottomBar.visibility =
+            if (state) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * INVISIBLE keeps the layout space, so the other views do not shift when navigation hides.
+     */
+    private fun setNavigationVisible(state: Boolean) {
+        val visible =
+            if (state) {
+                View.VISIBLE
+            } else {
+                View.INVISIBLE
+            }
+        with(binding.back) {
+            isEnabled = state
+            this.visibility = visible
+        }
+        with(binding.settings) {
+            isEnabled = state
+            this.visibility = visible
+        }
+    }
+
+    /**
+     * A local recording cannot survive onStop, so in local mode the UI and the timer are reset on
+     * every start. The null check lets this run only when the user and settings are present.
+     */
+    private fun checkRecordingState() {
+        if (currentUser.value?.settings?.recordOnDevice == false) {
+            viewModel.recordingStatus.value = Stop
+            binding.timing.visibility = View.GONE
+            binding.player.stopRecord()
+            idleTimer.stop()
+        }
+    }
+
+    /**
+     * Only 0, 1000, 2000 and 3000 map to a radio button and an icon. Any other value or null
+     * leaves both as they are.
+     */
+    private fun updateIrValue(newIrValue: Int?) {
+        binding.root.findViewById<LinearLayout>(R.id.irStatus)?.let {
+            val id =
+                when (newIrValue) {
+                    0 -> R.id.irNo
+                    1000 -> R.id.irLevel1
+                    2000 -> R.id.irLevel2
+                    3000 -> R.id.irLevel3
+                    else -> null
+                }
+            id?.let { resId ->
+                val radio = binding.root.findViewById<RadioButton>(resId)
+                radio?.isChecked = true
+            }
+        }
+
+        val resId =
+            when (newIrValue) {
+                0 -> R.drawable.ic_ir_no
+                1000 -> R.drawable.ic_ir_1
+                2000 -> R.drawable.ic_ir_2
+                3000 -> R.drawable.ic_ir_3
+                else -> null
+            }
+        resId?.let { resId ->
+            binding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let {
+                it.setImageResource(resId)
+            }
+        }
+    }
+
+    private fun updateIrStatus(newIrStatus: Int?) {
+        binding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let { icon ->
+            y.a(icon, (newIrStatus ?: 0) != 0)
+        }
+    }
+
+    private fun updatePip(pipValue: Int?) {
+        binding.root.findViewById<SwitchInput>(R.id.setting_pip)?.let { switchInput ->
+            switchInput.isChecked = (pipValue ?: 0) == 1
+        }
+    }
+
+    /**
+     * Only IR_STATUS and PIP affect the views; other parameters are ignored.
+     */
+    private fun updateParams(newParams: Set<ParameterInfo.ValuedParam>) {
+        newParams.forEach { param ->
+            when (param.parameter) {
+                is Parameter.IR_STATUS -> updateIrStatus(param.value.toString().toIntOrNull())
+                is Parameter.PIP -> updatePip(param.value.toString().toIntOrNull())
+            }
+        }
+    }
+
+    private fun showMenus() {
+        // A new PopupMenu is created on each call. It only holds the inflated menu items that the
+        // button rows are built from.
+        val leftPopup = PopupMenu(requireActivity(), binding.root)
+        leftPopup.menuInflater.inflate(R.menu.menu_viewfinder_left, leftPopup.menu)
+        fillTopButtons(
+            leftPopup.menu,
+            deviceProcess,
+            binding.buttonsTop,
+            viewModel.rotation,
+            menuItemClickHandler,
+        )
+
+        val rightPopup = PopupMenu(requireActivity(), binding.root)
+        rightPopup.menuInflater.inflate(R.menu.menu_viewfinder_right, rightPopup.menu)
+        fillBottomButtons(
+            rightPopup.menu,
+            deviceProcess,
+            binding.buttonsBottom,
+            menuItemClickHandler,
+        )
+
+        viewModel.onResetSettings = {
+            binding.topParameter.removeAllViews()
+            binding.bottomParameter.removeAllViews()
+            binding.buttonsBottom.clearCheck()
+            setNavigationVisible(true)
+        }
+
+        binding.debugModeAllowed = ObservableBoolean(currentUser.value?.settings?.debugMode ?: false)
+        with(binding.listLog) {
+            // The log list visibility follows btnLog both at build time and on later changes.
+            visibility = if (binding.btnLog.isChecked) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+        binding.btnLog.setOnCheckedChangeListener { _, isChecked ->
+            binding.listLog.visibility = if (isChecked) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+        if (currentUser.value?.settings?.debugMode == true) {
+            with(binding.listLog) {
+                val adapter = DeviceLogAdapter()
+                // This collection runs in viewModelScope, so it is tied to the view model rather
+                // than to the view.
+                deviceProcess.log.onEach {
+                    adapter.addLog(it)
+                    with(binding.listLog) {
+                        post { u1(adapter.itemCount) }
+                    }
+                }.launchIn(viewModel.viewModelScope)
+                this.adapter = adapter
+                (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+                layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package by.pellarex.streamvision.ui.loadmanager.recyclerview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import app.load.listener.LoadStateListener
+import app.log.Logger
+
+import f.d.a.b_2
+
+class ModifiedSwipeRevealLayout(
+        context: Context?,
+        attrs: AttributeSet?
+) : b_2(context, attrs) {
+    private val logTag = "SwipeRevealLayout"
+
+    var onHoldingListener: LoadStateListener? = null
+
+    /**
+     * The parent's interception decision is computed first and returned unchanged; the listener
+     * only observes press and release and never alters it.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        val res = super.onInterceptTouchEvent(ev)
+
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            Logger.tag(logTag)
+            Logger.log("Started to hold a viewholder.")
+            // A press is reported as a load start and a release as a load stop.
+            onHoldingListener?.onLoadStarted()
+        }
+
+        if (ev.action == MotionEvent.ACTION_UP){
+            Logger.tag(logTag)
+            Logger.log("Viewholder released.")
+            onHoldingListener?.onLoadStopped()
+        }
+        return res
+    }
+}

@@ -1,0 +1,31 @@
+package by.pellarex.streamvision.ui.media_viewer
+
+import androidx.navigation.fragment.navArgs
+import app.gallery.MediaViewerArgs
+import app.gallery.viewer.MediaViewerFragmentArgs
+import app.gallery.viewer.MediaViewerSource
+import by.pellarex.files.FileRepository
+import by.pellarex.streamvision.ui.base.BaseMediaViewerFragment
+
+class MediaViewerFragment : BaseMediaViewerFragment<MediaViewerSource>() {
+
+    override val viewModel: MediaViewerSource by viewModel(MediaViewerSource::class)
+
+    private val navArgs by navArgs<MediaViewerFragmentArgs>()
+
+    /**
+     * Built once on first access. originRepo is always PHONE, whatever navArgs.repo holds.
+     */
+    private val viewerParams by lazy {
+        MediaViewerArgs(
+                repo = navArgs.repo,
+                devices = navArgs.devicesSerials.toList(),
+                mediaFilter = navArgs.filter,
+                initialFileId = navArgs.metadataId,
+                originRepo = FileRepository.TYPE.PHONE
+        )
+    }
+
+    override fun getMediaSource(): MediaViewerArgs = viewerParams
+
+}

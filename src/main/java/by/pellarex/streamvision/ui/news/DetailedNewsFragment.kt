@@ -1,0 +1,132 @@
+package by.pellarex.streamvision.ui.news
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.diagnostics.AnalyticsLogger
+import app.core.log.showErrorMessage
+import app.news.data.NewsState
+import app.ui.binding.NewsListBinding
+import app.news.feed.DetailedNewsFragmentArgs
+import app.core.ui.features.news.MediaAdapter
+import app.news.feed.NewsDetailViewModel
+import app.core.ui.util.onEachLatest
+import app.core.ui.util.setDebouncedClickListeners
+import by.pellarex.news.db.data.MediaType
+import by.pellarex.streamvision.ui.base.ViewModelFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import com.yukon.streamvision2.R
+import kotlinx.coroutines.flow.launchIn
+import java.net.UnknownHostException
+
+class DetailedNewsFragment :
+  ViewModelFragment<NewsDetailViewModel, NewsListBinding>() {
+
+  override val viewModel by lazyViewModel(NewsDetailViewModel::class)
+
+  override val label: String
+    get() = "DetailedNews"
+
+  override val layoutResId: Int
+    get() = R.layout.fragment_detailed_news
+
+  private val args by navArgs<DetailedNewsFragmentArgs>()
+
+  private val mediaAdapter by lazy {
+    // Only video items open a player; other media types ignore play.
+    MediaAdapter(onPlay = { media ->
+      if (media.sourceType == MediaType.VIDEO) openVideo(media.sourceUrl)
+    })
+  }
+
+  override fun onViewDataBindingCreated(viewDataBinding: NewsListBinding) {
+    setupToolbarAndRetry()
+    setupMediaCarousel()
+
+    loadNews(args.newsId)
+  }
+
+  private fun loadNews(id: String) {
+    viewModel.observeNews(id)
+      .onEachLatest { result ->
+        when (result) {
+          is NewsState.Loading -> {
+            binding.apply {
+              progressRing.show()
+              // Clearing the bound news hides the previous article while a reload runs.
+              news = null
+              networkError.isGone = true
+            }
+          }
+          is NewsState.NewsResult.Success -> {
+            binding.apply {
+              progressRing.hide()
+              news = result.news
+              // The differ diffs against the previous list, so a reload only rebinds changed
+              // items.
+              mediaAdapter.differ.submitList(result.news.mediaItems)
+
+              networkError.isGone = true
+            }
+          }
+          is NewsState.NewsResult.Error -> {
+            val exception = result.exception
+
+            // A missing-host error gets no toast and only shows the retry view; a null exception
+            // also shows no toast.
+            if (exception !is UnknownHostException) exception?.let {
+              showErrorMessage(messageRes = R.string.news_not_available)
+            }
+
+            binding.apply {
+              progressRing.hide()
+              news = null
+              networkError.isVisible = true
+            }
+          }
+        }
+      }
+      .launchIn(lifecycleScope)
+  }
+
+  private fun openVideo(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW).apply {
+      setDataAndType(Uri.parse(url), "video/*")
+    })
+
+    AnalyticsLogger.logAction("news", "news_video_open")
+  }
+
+  override fun onConfigurationChanged(newConfig: Configuration) {
+    super.onConfigurationChanged(newConfig)
+
+    viewModel.orientationHelper.onOrientationChanged(newConfig.orientation)
+  }
+
+  private fun setupToolbarAndRetry() {
+    // Navigating back finishes the whole activity, not just this fragment.
+    binding.toolbar.setNavigationOnClickListener {
+      activity?.finish()
+    }
+
+    // Portrait and landscape layouts each have their own retry button, and both reload the same
+    // news id.
+    arrayOf<View>(
+        binding.networkErrorPortrait.tryAgain,
+        binding.networkErrorLandscape.tryAgain
+    ).setDebouncedClickListeners { viewModel.reloadNews(args.newsId) }
+  }
+
+  private fun setupMediaCarousel() {
+    binding.mediaCarousel.adapter = mediaAdapter
+
+    // The configure callback leaves tabs blank, giving one indicator tab per media item. attach()
+    // needs the adapter set on the line above, or it throws.
+    TabLayoutMediator(binding.tabLayout, binding.mediaCarousel) { _, _ -> }.attach()
+  }
+}

@@ -1,0 +1,262 @@
+package by.pellarex.streamvision.ui.user.login
+
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import by.pellarex.auth.credentials.firebase.Firebase
+import by.pellarex.files.FileRepository
+import by.pellarex.streamvision.ui.base.ViewModelFragment
+import by.pellarex.user2.UserPolicity
+import com.yukon.streamvision2.R
+import app.diagnostics.AnalyticsLogger
+import app.core.user.AuthManager
+import app.core.dialogs.showErrorMessage
+import app.files.sources.FileLoadManager
+import app.core.main.databinding.PinEntryBinding
+import app.login.navigation.CodeLoginFragmentArgs
+import app.login.navigation.LoginFormViewModel
+import app.core.main.util.formatDuration
+import app.core.main.util.isAutoRetrievalTimeOut
+import app.core.main.util.isSmsCodeExpired
+import app.core.main.util.setDebouncedClickListenerSimple
+import app.core.main.util.showKeyboard
+import f.i.c.k_2
+import f.i.c.m_2
+import j.a.o3.d0
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.math.min
+import p.j_2
+
+class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>() {
+
+    override val layoutId: Int = R.layout.dialog_login_code
+    override val viewModel: LoginFormViewModel by viewModel(LoginFormViewModel::class)
+
+    @Inject
+    lateinit var loadingState: d0<Boolean>
+
+    private val args by navArgs<CodeLoginFragmentArgs>()
+    /**
+     * The login flow is the grandparent fragment. When it is absent, close and showError do
+     * nothing.
+     */
+    private val loginFlow get() = parentFragment?.parentFragment as? LoginFlowFragment
+    private lateinit var verificationId: String
+
+    @Inject
+    lateinit var authManager: AuthManager
+
+    @Inject
+    lateinit var providers: Map<FileLoadManager.TransferType, @JvmSuppressWildcards FileLoadManager>
+
+    @Inject
+    lateinit var repositories: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>
+
+    override fun bindView(viewDataBinding: PinEntryBinding) {
+        // messages carries the phone number that resendCode reads back.
+        viewModel.messages.value = args.phone
+        verificationId = args.verificationId
+        viewDataBinding.codeButton.setDebouncedClickListenerSimple {
+            submitCode()
+        }
+
+        viewDataBinding.codeInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // Editing clears the busy flag set by a short submit or an expired code.
+                viewModel.busy.value = false
+                viewDataBinding.description.visibility = View.VISIBLE
+                // Submits automatically at six characters, and submitCode checks the length again.
+                if (s?.length == 6) {
+                    submitCode()
+                }
+            }
+        })
+
+        viewDataBinding.codeInput.setOnKeyListener { v, keyCode, event ->
+            // If the event is a key-down event on the "enter" button
+            if ((event.action == KeyEvent.ACTION_DOWN) &&
+                (keyCode == KeyEvent.KEYCODE_ENTER)
+            ) {
+                submitCode()
+                true
+            } else {
+                false
+            }
+        }
+        viewDataBinding.timer.setDebouncedClickListenerSimple {
+            resendCode()
+        }
+
+        observeStates()
+
+        startTimer()
+    }
+
+    private fun submitCode() {
+        if (viewDataBinding.codeInput.text?.length == 6) {
+            viewModel.loading.value = true
+            // Resend stays disabled while a verification is in flight.
+            viewDataBinding.timer.isEnabled = false
+            val verificationCode = viewDataBinding.codeInput.text.toString()
+            authManager.loginWithListener(
+                requireActivity(),
+                Firebase.Phone(
+                    args.phone,
+                    code = verificationCode,
+                    id = this.verificationId
+                )
+            ) {
+                setErrorListener {
+                    viewModel.errorHandler("", it)
+                }
+                setSuccessListener {
+                    viewModel.successHandler("phone", it)
+                }
+            }
+        } else {
+            // Fewer than six characters only sets busy and sends nothing.
+            viewModel.busy.value = true
+        }
+    }
+
+    private fun resendCode() {
+        viewModel.messages.value?.let { phone ->
+            viewDataBinding.codeInput.setText("")
+            // The new verification id from onCodeSent replaces the old one, so the next submit
+            // pairs the new code with it.
+            val token = args.forceResendingToken
+            authManager.loginWithListener(
+                requireActivity(),
+                Firebase.Phone(
+                    phone,
+                    _token = token,
+                    onCodeSent = { verificationId, _ ->
+                        this.verificationId = verificationId
+                    }
+                )
+            ) {
+                setErrorListener {
+                    viewModel.errorHandler("", it)
+                }
+                setSuccessListener {
+                    viewModel.successHandler("phone", it)
+                }
+            }
+            // The countdown restarts only when a phone number was present.
+            startTimer()
+        }
+
+    }
+
+
+    private fun close() = loginFlow?.dismiss()
+
+    override fun onDestroy() {
+        resetTimer()
+        super.onDestroy()
+    }
+
+    private fun resetTimer() {
+        viewDataBinding.timer.isEnabled = true
+        // cancel() does not call onFinish, so it is called directly to restore the resend label
+        // and enable the button at once.
+        resendTimer.onFinish()
+        resendTimer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireContext().showKeyboard(viewDataBinding.codeInput)
+    }
+
+    override val screenName: String
+        get() = "PhoneCodeLogin"
+
+    private fun showError(error: String) {
+        loginFlow?.let { parent ->
+            parent.showErrorMessage(message = error)
+        }
+    }
+
+    private fun startTimer() {
+        resendTimer.start()
+        viewDataBinding.timer.isEnabled = false
+    }
+    /**
+     * A 30 s resend window ticking every second. It is built with the fragment but runs only after
+     * startTimer.
+     */
+    private val resendTimer = object : CountDownTimer(30000L, 1000) {
+        override fun onTick(millisUntilFinished: Long) {
+            // Ticks can still arrive after the fragment is detached, so the binding is only
+            // touched while it is added.
+            if (isAdded) {
+                viewDataBinding.timer.text = formatDuration(
+                    min(millisUntilFinished + 1000, 30000L)
+                ) { seconds, minutes, _ ->
+                    String.format("%d:%02d", minutes, seconds)
+                }
+            }
+        }
+
+        override fun onFinish() {
+            if (isAdded) {
+                viewDataBinding.timer.text = getString(R.string.settings_button_getnewcode)
+                viewDataBinding.timer.isEnabled = true
+            }
+        }
+    }
+
+    private fun observeStates() {
+        lifecycleScope.j {
+            viewModel.authChannel.collectLatest { registration ->
+                AnalyticsLogger.log("sign_up_method", registration)
+                close()
+            }
+        }
+        lifecycleScope.j {
+            viewModel.errorChannel.collectLatest { error ->
+                val errorText = when (error.second) {
+                    is k_2 -> getString(R.string.alert_no_internet)
+                    is m_2 -> getString(R.string.settings_user_code_request_limit_error)
+                    else -> {
+                        // An auto-retrieval timeout shows no message and only clears busy, so
+                        // manual entry continues.
+                        if (error.second.isAutoRetrievalTimeOut()) {
+                            viewModel.busy.value = false
+                            return@collectLatest
+                        } else if (error.second.isSmsCodeExpired()) {
+                            showError(getString(R.string.settings_expired_sms_code))
+                            viewModel.busy.value = true
+                            // After an expired code the resend button is enabled immediately
+                            // instead of waiting out the countdown.
+                            resetTimer()
+                            return@collectLatest
+                        } else {
+                            // Falls back to -1 when the error is not a j_2. Only the forbidden
+                            // code shows a message and closes the flow; other errors here are
+                            // silent.
+                            val code = (error.second as? j_2)?.a() ?: -1
+                            if (code == UserPolicity.Forbidden.code) {
+                                activity?.showErrorMessage(message = getString(R.string.settings_account_is_blocked))
+                                close()
+                            }
+                            return@collectLatest
+                        }
+                    }
+                }
+                // Reached only for the two error types mapped to text above.
+                showError(errorText)
+                viewDataBinding.description.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package by.pellarex.streamvision.ui.user.login
+
+import app.ui.binding.TextButtonBinding
+import app.shared.ui.util.setDebouncedClickListenerSimple
+import by.pellarex.streamvision.ui.base.DataBindingDialogFragment
+import com.yukon.streamvision2.R
+
+/**
+ * A dialog whose only action is the OK button, which closes it.
+ */
+class GooglePlayServiceDialogFragment :
+  DataBindingDialogFragment<TextButtonBinding>() {
+
+  override val layoutId: Int
+    get() = R.layout.dialog_google_play_service
+
+  override fun setupOkButton() {
+    binding.okButton.setDebouncedClickListenerSimple {
+      dismiss()
+    }
+  }
+}

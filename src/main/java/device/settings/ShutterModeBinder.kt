@@ -1,0 +1,38 @@
+package device.settings
+
+import app.device.connection.DeviceSession
+import app.log.SnackbarManager
+import app.ui.binding.RadioGroupBinding
+import app.ui.util.applySetting
+import app.ui.util.connectRadioGroupToDevice
+import app.ui.util.getActualSetting
+import app.ui.util.getValidator
+import by.pellarex.connection.device.parameters.Parameter
+import by.pellarex.connection.device.parameters.Validator
+import com.yukon.streamvision2.R
+
+class ShutterModeBinder(private val deviceProcess: DeviceSession) : SettingsItem<RadioGroupBinding>() {
+    override fun getViewType(): Int = 3
+
+    override fun bind(binding: RadioGroupBinding) {
+        // Radio id to device value: automatic is 2, semi-automatic is 1, manual is 0.
+        val options = listOf(R.id.autoOption to 2, R.id.semiAutoOption to 1, R.id.manualOption to 0)
+        connectRadioGroupToDevice(binding.calibrationValues, deviceProcess, Parameter.MODE_SHUTTER, options) {
+            setErrorListener {
+                SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                (getValidator(deviceProcess, Parameter.MODE_SHUTTER) as Validator.ValuedValidator<Int>?)?.let {
+                    // On error the group is set back to the device's actual mode. This requires a
+                    // known actual value, and its index in the validator values must equal an
+                    // option value, or first throws.
+                    val index = it.values.indexOf(getActualSetting(deviceProcess, Parameter.MODE_SHUTTER)!!)
+                    binding.calibrationValues.check(options.first { it.second == index }.first)
+                }
+            }
+            setResultListener {
+                // Stores the mode the device confirmed.
+                applySetting(deviceProcess, Parameter.MODE_SHUTTER, it.data.toInt())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package device.settings
+
+import app.device.connection.DeviceSession
+import app.log.SnackbarManager
+import app.ui.binding.RadioGroupBindingBase
+import app.core.ui.util.connectRadioGroupToDevice
+import app.core.ui.util.getActualSetting
+import app.core.ui.util.getValidator
+import app.core.ui.util.setParameterValue
+import by.pellarex.connection.device.parameters.Parameter
+import by.pellarex.connection.device.parameters.Validator
+import com.yukon.streamvision2.R
+
+/**
+ * Binds the UNITS radio group to the device session. The choices come from itemMap.
+ */
+class UnitsBinder(private val deviceProcess: DeviceSession) :
+    SettingsItem<RadioGroupBindingBase>() {
+
+    override val layoutId = 7
+
+    override fun bind(binding: RadioGroupBindingBase) = with(binding) {
+        // Radio button id to the index of the unit in the validator's values
+        val itemMap = listOf(
+            R.id.meters to 0,
+            R.id.yards to 1
+        )
+
+        connectRadioGroupToDevice(
+            units,
+            deviceProcess,
+            Parameter.UNITS,
+            itemMap,
+            dispatchUiToDevice = {
+                setErrorListener {
+                    SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                    // With no validator known, the radio group keeps the user's choice. Otherwise
+                    // the validator must be a ValuedValidator and the stored setting must be
+                    // non-null, or this throws.
+                    deviceProcess.getValidator(Parameter.UNITS)?.let { validator ->
+                        val index = (validator as Validator.ValuedValidator)
+                            .values.indexOf(deviceProcess.getActualSetting(Parameter.UNITS)!!)
+                        // first throws if no radio button has this index, for example -1 when the
+                        // stored setting is not among the validator's values.
+                        val idRadio = itemMap.first { it.second == index }.first
+                        units.check(idRadio)
+                    }
+                }
+                setResultListener {
+                    // The device's reply is stored in the session; the error path above reads it
+                    // back to restore the selection.
+                    val unitIndex = it.data.toInt()
+                    deviceProcess.setParameterValue(Parameter.UNITS, unitIndex)
+                }
+            }
+        )
+    }
+}
