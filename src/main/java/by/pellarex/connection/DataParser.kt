@@ -106,7 +106,7 @@ object DataParser {
 
     class ValidatedParametersAdapter {
 
-        private val moshi: Moshi = Moshi.Builder().build()
+        private val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
         @ToJson
         fun toJson(value: Set<ParameterInfo.ValidatedParam>?): String {
@@ -141,6 +141,7 @@ object DataParser {
 
         private val moshi: Moshi = Moshi.Builder()
                 .add(dateAdapter)
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
         @ToJson

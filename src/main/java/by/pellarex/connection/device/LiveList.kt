@@ -1,8 +1,8 @@
 package by.pellarex.connection.device
 
-import c.q.a0
+import androidx.lifecycle.MutableLiveData
 
-class LiveList<T> : a0<List<T>>() {
+class LiveList<T> : MutableLiveData<List<T>>() {
     init {
         postValue(arrayListOf())
     }

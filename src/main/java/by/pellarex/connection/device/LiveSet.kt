@@ -1,8 +1,8 @@
 package by.pellarex.connection.device
 
-import c.q.a0
+import androidx.lifecycle.MutableLiveData
 
-class LiveSet<T> : a0<Set<T>>() {
+class LiveSet<T> : MutableLiveData<Set<T>>() {
     init {
         postValue(hashSetOf())
     }
