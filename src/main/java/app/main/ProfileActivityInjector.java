@@ -3,7 +3,7 @@ package app.main;
 import androidx.lifecycle.LiveData;
 
 import app.avatar.CurrentUser;
-import app.core.account.status.DeviceStatus;
+import by.pellarex.connection.device.DeviceStatus;
 
 import by.pellarex.streamvision.ui.ProfileActivity;
 

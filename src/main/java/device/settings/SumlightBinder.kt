@@ -4,7 +4,7 @@ import app.device.connection.DeviceSession
 import app.log.SnackbarManager
 import app.ui.binding.SwitchBinding
 import app.core.ui.util.connectSwitchToDevice
-import app.core.ui.util.getActualSetting
+import app.ui.util.getActualSetting
 import app.core.ui.util.setParameterValue
 import by.pellarex.connection.device.parameters.Parameter
 import com.yukon.streamvision2.R

@@ -4,8 +4,8 @@ import app.device.connection.DeviceSession
 import app.log.SnackbarManager
 import app.ui.binding.RadioGroupBindingBase
 import app.core.ui.util.connectRadioGroupToDevice
-import app.core.ui.util.getActualSetting
-import app.core.ui.util.getValidator
+import app.ui.util.getActualSetting
+import app.ui.util.getValidator
 import app.core.ui.util.setParameterValue
 import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.Validator

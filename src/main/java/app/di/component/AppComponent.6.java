@@ -44,7 +44,7 @@ import app.core.client.ui.mediaviewer.VideoEditViewModel_Factory;
 import app.core.client.ui.user.login.CodeLoginViewModel;
 import app.login.navigation.CodeLoginViewModel_Factory;
 import app.core.client.ui.user.login.LoginFragmentInjector;
-import app.core.client.ui.user.login.LoginViewModel;
+import app.auth.viewmodel.LoginViewModel;
 import app.login.navigation.LoginViewModel_Factory;
 import app.core.client.ui.user.login.PhoneLoginViewModel;
 import app.login.navigation.PhoneLoginViewModel_Factory;

@@ -118,7 +118,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import device.DeviceConnection;
+import app.device.connection.DeviceConnection;
 import prefs.AppPreferences;
 import app.files.sources.FileLoadManager;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.files.util.getUri
 import app.log.Logger
 import app.log.SnackbarManager
-import app.log.message.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.ProgressImageBinding
 import app.ui.binding.VideoPlayerBinding
 import app.ui.util.NoOpCacheListener

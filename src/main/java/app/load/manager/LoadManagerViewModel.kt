@@ -14,7 +14,7 @@ import app.load.listener.LoadStateListener
 import app.load.listener.TransferListAdapter
 import app.files.load.sync.LoadDataSource
 import app.ui.util.ClickThrottle
-import app.core.ui.util.onEachLatest
+import app.ui.util.onEachLatest
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.DownloadDeviceModel
 import by.pellarex.files.db.FileType

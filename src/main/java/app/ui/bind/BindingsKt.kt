@@ -20,9 +20,9 @@ import app.ui.devicedetail.ConnectionStatus
 import app.gallery.page.BaseGalleryViewModel
 import app.ui.util.HtmlUtils
 import app.core.ui.util.bindUrlClicks
-import app.core.ui.util.currentLocale
+import app.ui.util.currentLocale
 import app.core.ui.util.getMemoryUsageString
-import app.core.ui.util.handleUrlClicks
+import app.ui.util.handleUrlClicks
 import app.network.html.ListTagHandler
 import app.core.ui.util.setDebouncedClickListenerSimple
 import app.core.ui.util.setDebouncedClickListenerWithInterval

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.data.model.ButtonState;
-import app.ui.screen.device.status.DeviceStatus;
+import by.pellarex.connection.device.DeviceStatus;
 
 /**
  * Abstract binding for a single action button. The state, click listener and button state are

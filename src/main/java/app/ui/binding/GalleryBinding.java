@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.account.device.DeviceStatus;
+import by.pellarex.connection.device.DeviceStatus;
 import app.ui.bind.RecyclerExtensionsKt;
 import app.gallery.page.FileGalleryAdapter;
 import app.gallery.page.GalleryPageViewModel;

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.diagnostics.AnalyticsLogger
-import app.core.ui.binding.FileDetailBinding
+import app.ui.binding.FileDetailBinding
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import com.google.android.material.appbar.MaterialToolbar

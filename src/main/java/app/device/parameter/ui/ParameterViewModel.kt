@@ -29,7 +29,7 @@ import app.ui.binding.IrStatusBinding2
 import app.ui.binding.ParamListBinding
 import app.ui.binding.ParameterSeekbarBinding
 import app.ui.bind.ScreenUtils
-import app.core.ui.util.getActualParameter
+import app.ui.util.getActualParameter
 import app.core.ui.util.observeRangeChanges
 import d.a.j.view.GalleryScaleEffect
 import d.a.j.view.ParameterDividerDecoration

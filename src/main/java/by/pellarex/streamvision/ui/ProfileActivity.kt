@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import app.core.user.AuthManager
 import app.avatar.CurrentUser
 import app.log.Logger
-import app.core.ui.databinding.BaseLayoutBinding
+import app.ui.binding.BaseLayoutBinding
 import app.gallery.ResultActivity
 import com.yukon.streamvision2.R
 import javax.inject.Inject

@@ -31,7 +31,7 @@ import androidx.core.view.isVisible
 import app.log.Logger
 import app.log.SnackbarManager
 import app.core.ui.Styleable
-import app.core.ui.util.formatDuration
+import app.ui.util.formatDuration
 import d.a.j.view.ViewState
 import by.pellarex.streamvision.ui.base.DelayedHandler
 import by.pellarex.streamvision.ui.base.LoopedHandler

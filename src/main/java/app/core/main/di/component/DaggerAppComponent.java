@@ -66,7 +66,7 @@ import app.core.main.ui.user.device.DeviceDetailFragment_MembersInjector;
 import app.core.main.ui.user.device.DeviceDetailViewModel;
 import app.core.main.ui.user.device.DeviceDetailViewModel_Factory;
 import app.core.main.ui.user.settings.SyncSettingsActivity_MembersInjector;
-import app.core.media.VideoTrimmer;
+import media.trim.VideoTrimmer;
 import by.pellarex.connection.device.WiFi;
 import by.pellarex.files.cloud.CloudUploadWorker;
 import by.pellarex.streamvision.StreamVisionApp;

@@ -9,10 +9,10 @@ import androidx.annotation.CallSuper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.diagnostics.Labeled
-import app.core.diagnostics.screen.ext.logScreen
+import app.diagnostics.ext.logScreen
 import app.log.Logger
-import app.core.ui.util.expand
-import app.core.ui.util.getBottomSheetBehavior
+import app.ui.util.expand
+import app.ui.util.getBottomSheetBehavior
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.diagnostics.Labeled
-import app.core.diagnostics.screen.ext.logScreen
+import app.diagnostics.ext.logScreen
 import app.log.Logger
 import g.b.b_2
 import g.b.f_2

@@ -8,7 +8,7 @@ import app.files.load.CloudRepository
 import app.ui.binding.PhoneInputBinding
 import app.cloud.ui.FileRenameDialogArgs
 import app.core.ui.util.setDebouncedClickListenerSimple
-import app.core.ui.util.showKeyboard
+import app.ui.util.showKeyboard
 import d.a.j.i.validation.MinLengthValidation
 import app.core.ui.util.validation.NotEmptyValidation
 import d.a.j.i.validation.ValidationFilter

@@ -12,7 +12,7 @@ import app.load.manager.LoadManagerViewModel
 import app.core.ui.util.collectWhileResumed
 import app.core.ui.util.dpToPx
 import app.core.ui.util.freezeScrolling
-import app.core.ui.util.onEachLatest
+import app.ui.util.onEachLatest
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.yukon.streamvision2.R
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.files.sources.FileLoadManager
 import app.gallery.FilesViewModel
-import app.core.log.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.FileTypeSelectionBinding
 import app.ui.binding.MainScreenBinding
 import app.core.ui.util.setDebouncedClickListenerSimple
-import app.core.ui.util.showWaitDownloadToFinishDialog
+import app.ui.util.showWaitDownloadToFinishDialog
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel

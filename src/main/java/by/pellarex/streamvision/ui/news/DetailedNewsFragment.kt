@@ -9,14 +9,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.diagnostics.AnalyticsLogger
-import app.core.log.showErrorMessage
+import app.log.showErrorMessage
 import app.news.data.NewsState
 import app.ui.binding.NewsListBinding
 import app.news.feed.DetailedNewsFragmentArgs
 import app.core.ui.features.news.MediaAdapter
 import app.news.feed.NewsDetailViewModel
-import app.core.ui.util.onEachLatest
-import app.core.ui.util.setDebouncedClickListeners
+import app.ui.util.onEachLatest
+import app.ui.util.setDebouncedClickListeners
 import by.pellarex.news.db.data.MediaType
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.google.android.material.tabs.TabLayoutMediator

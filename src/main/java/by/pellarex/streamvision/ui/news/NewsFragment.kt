@@ -13,10 +13,10 @@ import app.common.ui.screens.news.NewsFragmentDirections
 import app.news.feed.NewsListViewModel
 import app.ui.util.SectionHeaderDecoration
 import app.common.ui.util.collectWhileResumed
-import app.common.ui.util.onEachLatest
-import app.common.ui.util.safeNavigate
+import app.ui.util.onEachLatest
+import app.ui.util.safeNavigate
 import app.log.Logger
-import app.common.utils.showErrorMessage
+import app.log.showErrorMessage
 import app.snackbar.SnackbarManager
 import by.pellarex.news.db.data.News
 import by.pellarex.streamvision.ui.base.ViewModelFragment

@@ -8,7 +8,7 @@ import app.diagnostics.AnalyticsLogger
 import app.ui.binding.OnboardingBaseBinding
 import app.gallery.BaseActivity
 import app.onboarding.OnboardingAdapter
-import app.common.main.util.putBooleanToPrefs
+import app.ui.util.putBooleanToPrefs
 import app.common.main.util.setDebouncedClickListenerSimple
 import app.common.main.util.showBetaTestDialog
 import com.yukon.streamvision2.R

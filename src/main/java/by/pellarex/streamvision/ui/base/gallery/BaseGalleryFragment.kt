@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
-import app.core.analytics.events.screen.logScreen
+import app.diagnostics.ext.logScreen
 import app.core.user.AuthManager
-import app.core.common.showErrorMessage
+import app.log.showErrorMessage
 import app.snackbar.SnackbarManager
 import app.files.sources.FileLoadManager
 import app.files.sources.FileLoadManager.TransferType
@@ -19,11 +19,11 @@ import app.ui.binding.ToolbarLayoutBinding
 import app.gallery.page.BaseGalleryViewModel
 import app.core.vision.screens.cloud.CloudFragmentDirections
 import app.core.vision.screens.device.gallery.GalleryFragmentDirections
-import app.core.vision.screens.filter.hideFilterOverlay
+import app.ui.bind.hideFilterOverlay
 import app.load.manager.LoadManagerPagerDialogFragmentArgs
 import app.ui.util.AppUtils
 import app.ui.util.Dialogs
-import app.core.vision.util.safeNavigate
+import app.ui.util.safeNavigate
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.files.FileRepository
 import by.pellarex.files.FileRepository.TYPE

@@ -14,7 +14,7 @@ import app.device.connection.DeviceConnection
 import app.devices.DeviceRepository
 import app.diagnostics.AnalyticsLogger
 import app.log.Logger
-import app.core.log.showInfoMessage
+import app.log.showInfoMessage
 import app.rating.RatingManager
 import app.rating.Trigger
 import app.core.ui.binding.DialogDeviceInfoBinding
@@ -22,11 +22,11 @@ import app.ui.binding.ToolbarBinding
 import app.ui.navigation.connect.ConnectFragmentArgs
 import app.ui.navigation.connect.ConnectToManualDirections
 import app.ui.navigation.connect.DeviceAction
-import app.core.ui.util.openApp
+import app.ui.util.openApp
 import app.core.ui.util.setDebouncedClickListenerSimple
-import app.core.ui.util.showBottomSheetDialog
-import app.core.ui.util.showDeviceConnectPopup
-import app.core.ui.util.showDeviceDeleteDialog
+import app.ui.util.showBottomSheetDialog
+import app.ui.util.showDeviceConnectPopup
+import app.ui.util.showDeviceDeleteDialog
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.connection.device.WiFi
 import by.pellarex.devices.db.DeviceView

@@ -3,7 +3,7 @@ package by.pellarex.streamvision.ui.device.connect
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.device.connection.DeviceConnection
-import app.core.log.showInfoMessage
+import app.log.showInfoMessage
 import app.snackbar.SnackbarManager
 import app.ui.binding.ConnectBindingBase
 import app.ui.navigation.connect.DevicesDirections

@@ -11,7 +11,7 @@ import app.ui.binding.FrameContainerBinding
 import app.ui.navigation.connect.ConnectToManualDirections
 import app.ui.navigation.connect.ConnectDirections
 import app.ui.navigation.connect.DevicesDirections
-import app.main.ui.util.toDeviceModel
+import app.ui.util.toDeviceModel
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.connection.device.Info
 import by.pellarex.connection.device.WiFi

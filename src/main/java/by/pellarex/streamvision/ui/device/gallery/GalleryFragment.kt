@@ -8,7 +8,7 @@ import app.ui.gallery.inject.DeviceFilesViewModel
 import app.gallery.page.GalleryPageViewModel
 import app.main.client.util.isGuestModeEnabled
 import app.device.connection.DeviceSession
-import app.main.ui.showInfoMessage
+import app.log.showInfoMessage
 import app.snackbar.SnackbarManager
 import by.pellarex.connection.device.Event
 import by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam

@@ -30,9 +30,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.pellarex.connection.CommandRequest
-import by.pellarex.connection.DeviceProcess
+import app.device.connection.DeviceProcess
 import by.pellarex.connection.ParamRequest
-import by.pellarex.connection.WifiConnection
+import app.di.WifiConnection
 import by.pellarex.connection.device.Command
 import by.pellarex.connection.device.Event
 import by.pellarex.connection.device.Info
@@ -40,8 +40,8 @@ import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.ParameterInfo
 import app.log.Logger
 import by.pellarex.core.ToastMessageController
-import by.pellarex.core.showErrorMessage
-import by.pellarex.core.showInfoMessage
+import app.log.showErrorMessage
+import app.log.showInfoMessage
 import by.pellarex.core.showMessage
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileMetadata

@@ -10,11 +10,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
-import app.shared.alerts.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.ContainerBindingBase
 import app.gallery.BaseActivity
 import app.login.navigation.LoginFlowFragmentArgs
-import app.shared.ui.util.hideKeyboard
+import app.ui.util.hideKeyboard
 import by.pellarex.streamvision.ui.base.DataBindingBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yukon.streamvision2.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.diagnostics.AnalyticsLogger
 import app.core.user.AuthManager
-import app.shared.extensions.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.ChannelBinding
 import app.login.navigation.LoginFlowDirections
 import app.login.navigation.PhotoUrlViewModel

@@ -2,7 +2,7 @@ package by.pellarex.streamvision.ui.user.profile
 
 import by.pellarex.streamvision.ui.base.SearchableFragment
 import app.auth.viewmodel.CountriesViewModel
-import app.core.log.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.DeviceListBindingBase
 import com.google.android.material.appbar.MaterialToolbar
 import com.yukon.streamvision2.R

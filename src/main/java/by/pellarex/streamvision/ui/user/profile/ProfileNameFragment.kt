@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.navigation.fragment.findNavController
 import app.auth.viewmodel.UserNameViewModel
-import app.core.log.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.EditFieldBinding
-import app.core.ui.util.hideKeyboard
-import app.core.ui.util.showKeyboard
+import app.ui.util.hideKeyboard
+import app.ui.util.showKeyboard
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import by.pellarex.streamvision.utils.LockRotationHelper
 import com.yukon.streamvision2.R

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.diagnostics.AnalyticsLogger
 import by.pellarex.auth.AuthListener
 import app.core.user.AuthManager
-import by.pellarex.extensions.showErrorMessage
+import app.log.showErrorMessage
 import app.ui.binding.ProgressToolbarBinding
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import by.pellarex.streamvision.utils.setDebouncedClickListenerSimple

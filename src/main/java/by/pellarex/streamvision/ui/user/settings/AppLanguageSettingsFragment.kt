@@ -5,8 +5,8 @@ import android.content.Intent
 import android.util.Log
 import app.ui.binding.FileListBinding
 import by.pellarex.streamvision.ui.base.SearchableFragment
-import by.pellarex.streamvision.utils.currentLocale
-import by.pellarex.streamvision.utils.getSupportedLocales
+import app.ui.util.currentLocale
+import app.ui.util.getSupportedLocales
 import com.google.android.material.appbar.MaterialToolbar
 import com.yukon.streamvision2.R
 import java.util.Locale
