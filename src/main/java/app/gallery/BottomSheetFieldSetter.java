@@ -4,13 +4,13 @@ import androidx.databinding.ViewDataBinding;
 
 import by.pellarex.streamvision.ui.base.DataBindingBottomSheetFragment;
 
-import g.b.f_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class BottomSheetFieldSetter {
     /**
      * Stores resultSubject as callback, replacing any earlier value; null is not rejected.
      */
-    public static <T extends ViewDataBinding> void injectCallback(DataBindingBottomSheetFragment<T> dataBindingBottomSheetFragment, f_2<Object> resultSubject) {
+    public static <T extends ViewDataBinding> void injectCallback(DataBindingBottomSheetFragment<T> dataBindingBottomSheetFragment, DispatchingAndroidInjector<Object> resultSubject) {
         dataBindingBottomSheetFragment.callback = resultSubject;
     }
 }

@@ -9,7 +9,7 @@ import app.rating.RatingManager;
 import by.pellarex.files.FileRepository;
 import by.pellarex.streamvision.ui.base.BaseMediaViewerFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class MediaViewerFieldInjector {
         baseMediaViewerFragment.userStatus = liveData;
     }
 
-    public static <VM extends FilesViewModel> void injectInternetStatus(BaseMediaViewerFragment<VM> baseMediaViewerFragment, d0<Boolean> connectionStatusFlow) {
+    public static <VM extends FilesViewModel> void injectInternetStatus(BaseMediaViewerFragment<VM> baseMediaViewerFragment, StateFlow<Boolean> connectionStatusFlow) {
         baseMediaViewerFragment.internetStatus = connectionStatusFlow;
     }
 

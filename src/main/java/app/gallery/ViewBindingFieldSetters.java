@@ -4,13 +4,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.rating.RatingManager;
 
-import g.b.f_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns BaseActivity fields directly; each call overwrites the field, and null is stored as is.
  */
 public final class ViewBindingFieldSetters {
-    public static <ViewBinding extends ViewDataBinding> void injectInjector(BaseActivity<ViewBinding> baseActivity, f_2<Object> resultSubject) {
+    public static <ViewBinding extends ViewDataBinding> void injectInjector(BaseActivity<ViewBinding> baseActivity, DispatchingAndroidInjector<Object> resultSubject) {
         baseActivity.injector = resultSubject;
     }
 

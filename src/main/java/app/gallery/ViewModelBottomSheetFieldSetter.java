@@ -10,7 +10,7 @@ public final class ViewModelBottomSheetFieldSetter {
      * Sets the sheet's defaultFactory; with no null check, passing null clears any factory set
      * before.
      */
-    public static <VM extends c.q.a, DB extends ViewDataBinding> void injectDefaultFactory(ViewModelBottomSheetFragment<VM, DB> viewModelBottomSheetFragment, AppViewModelFactory appViewModelFactory) {
+    public static <VM extends androidx.lifecycle.AndroidViewModel, DB extends ViewDataBinding> void injectDefaultFactory(ViewModelBottomSheetFragment<VM, DB> viewModelBottomSheetFragment, AppViewModelFactory appViewModelFactory) {
         viewModelBottomSheetFragment.defaultFactory = appViewModelFactory;
     }
 }

@@ -6,7 +6,7 @@ import app.device.connection.DeviceSession;
 import by.pellarex.connection.device.WiFi;
 import by.pellarex.streamvision.ui.DeviceActivity;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Static setters, one DeviceActivity field each. Arguments are stored as given, without null
@@ -25,7 +25,7 @@ public final class DeviceActivityInjector {
         deviceActivity.deviceSession = deviceSession;
     }
 
-    public static void injectWifiFlow(DeviceActivity deviceActivity, d0<? extends WiFi> wifiFlow) {
+    public static void injectWifiFlow(DeviceActivity deviceActivity, StateFlow<? extends WiFi> wifiFlow) {
         deviceActivity.wifiFlow = wifiFlow;
     }
 

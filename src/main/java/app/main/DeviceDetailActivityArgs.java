@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Holds the single required deviceSerial argument in a map, so an absent key can be told apart
  * from a stored value.
  */
-public class DeviceDetailActivityArgs implements c.v.f_2 {
+public class DeviceDetailActivityArgs implements androidx.navigation.NavArgs {
   public final HashMap arguments = new HashMap();
 
   public DeviceDetailActivityArgs() {

@@ -9,17 +9,17 @@ import java.util.Map;
 /**
  * Each get() builds a new MainViewModel and calls filtersProvider and repoProvider again.
  */
-public final class DeviceViewModelFactory implements g.c.d_2<MainViewModel> {
-  public final i.a.a<Map<FileLoadManager.TransferType, FileLoadManager>> filtersProvider;
+public final class DeviceViewModelFactory implements dagger.internal.Factory<MainViewModel> {
+  public final javax.inject.Provider<Map<FileLoadManager.TransferType, FileLoadManager>> filtersProvider;
 
-  public final i.a.a<DeviceConnection> devicesProvider;
+  public final javax.inject.Provider<DeviceConnection> devicesProvider;
 
-  public final i.a.a<FileManager> repoProvider;
+  public final javax.inject.Provider<FileManager> repoProvider;
 
   public DeviceViewModelFactory(
-      i.a.a<Map<FileLoadManager.TransferType, FileLoadManager>> filtersProvider,
-      i.a.a<DeviceConnection> devicesProvider,
-      i.a.a<FileManager> repoProvider) {
+      javax.inject.Provider<Map<FileLoadManager.TransferType, FileLoadManager>> filtersProvider,
+      javax.inject.Provider<DeviceConnection> devicesProvider,
+      javax.inject.Provider<FileManager> repoProvider) {
     this.filtersProvider = filtersProvider;
     this.devicesProvider = devicesProvider;
     this.repoProvider = repoProvider;
@@ -29,13 +29,13 @@ public final class DeviceViewModelFactory implements g.c.d_2<MainViewModel> {
   public MainViewModel get() {
     // devicesProvider is passed through g.c.c_2.a instead of get(), since newInstance takes a g.a,
     // not a DeviceConnection.
-    return newInstance(filtersProvider.get(), g.c.c_2.a(devicesProvider), repoProvider.get());
+    return newInstance(filtersProvider.get(), dagger.internal.DoubleCheck.lazy(devicesProvider), repoProvider.get());
   }
 
   public static DeviceViewModelFactory create(
-      i.a.a<Map<FileLoadManager.TransferType, FileLoadManager>> filtersProvider,
-      i.a.a<DeviceConnection> devicesProvider,
-      i.a.a<FileManager> repoProvider) {
+      javax.inject.Provider<Map<FileLoadManager.TransferType, FileLoadManager>> filtersProvider,
+      javax.inject.Provider<DeviceConnection> devicesProvider,
+      javax.inject.Provider<FileManager> repoProvider) {
     return new DeviceViewModelFactory(filtersProvider, devicesProvider, repoProvider);
   }
 

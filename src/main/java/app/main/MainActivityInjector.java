@@ -10,7 +10,7 @@ import app.factory.AppViewModelFactory;
 import by.pellarex.connection.device.WiFi;
 import by.pellarex.streamvision.ui.MainActivity;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each method assigns one MainActivity field, picked by parameter type: injectPresenter sets
@@ -37,7 +37,7 @@ public final class MainActivityInjector {
     }
 
     public static void injectWifiFlow(MainActivity deviceActivity,
-                               d0<? extends WiFi> wifiFlow) {
+                               StateFlow<? extends WiFi> wifiFlow) {
         deviceActivity.wifiFlow = wifiFlow;
     }
 }

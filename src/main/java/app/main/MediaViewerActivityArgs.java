@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Four required arguments kept in a map: metadataId, repo, filter and devicesSerials. Instances
  * from fromBundle or Builder hold all four, non-null. The no-arg constructor holds none.
  */
-public class MediaViewerActivityArgs implements c.v.f_2 {
+public class MediaViewerActivityArgs implements androidx.navigation.NavArgs {
   public final HashMap arguments = new HashMap();
 
   public MediaViewerActivityArgs() {

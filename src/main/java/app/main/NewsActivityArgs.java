@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Holds the single required newsId argument in a map.
  */
-public class NewsActivityArgs implements c.v.f_2 {
+public class NewsActivityArgs implements androidx.navigation.NavArgs {
   public final HashMap arguments = new HashMap();
 
   public NewsActivityArgs() {

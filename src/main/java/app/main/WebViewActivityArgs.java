@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Holds the required title and link arguments. This class has no toBundle, so it can only be built
  * from a Bundle or left empty.
  */
-public class WebViewActivityArgs implements c.v.f_2 {
+public class WebViewActivityArgs implements androidx.navigation.NavArgs {
   public final HashMap arguments = new HashMap();
 
   public WebViewActivityArgs() {

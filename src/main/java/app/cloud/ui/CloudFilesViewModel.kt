@@ -9,7 +9,7 @@ import app.gallery.page.BaseGalleryViewModel
 import by.pellarex.files.FileRepository
 import by.pellarex.files.FileRepository.TYPE
 import by.pellarex.streamvision.StreamVisionApp
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Gallery over every known device. The repository map is re-sorted so that the CLOUD entry comes
@@ -22,7 +22,7 @@ class CloudFilesViewModel(
     userStatus: LiveData<AuthManager.DeviceStatus>,
     currentUser: LiveData<CurrentUser>,
     phoneFileManager: FileManager,
-    internetStatus: d0<Boolean>
+    internetStatus: StateFlow<Boolean>
 ) : BaseGalleryViewModel(
     deviceProfile.devices,
     app,

@@ -12,7 +12,7 @@ import by.pellarex.streamvision.StreamVisionApp;
 
 import dagger.internal.Factory;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -38,9 +38,9 @@ public final class CloudViewModelFactory implements Factory<CloudFilesViewModel>
     /**
      * Passed through unchanged as the view model's last constructor argument.
      */
-    public final Provider<d0<Boolean>> stateFlowProvider;
+    public final Provider<StateFlow<Boolean>> stateFlowProvider;
 
-    public CloudViewModelFactory(Provider<DeviceRepository> dependencyProvider, Provider<Map<TYPE, FileRepository>> repositoriesProvider, Provider<StreamVisionApp> applicationProvider, Provider<LiveData<DeviceStatus2>> cloudDataProvider, Provider<LiveData<CurrentUser>> filesDataProvider, Provider<FileManager> helperProvider, Provider<d0<Boolean>> stateFlowProvider) {
+    public CloudViewModelFactory(Provider<DeviceRepository> dependencyProvider, Provider<Map<TYPE, FileRepository>> repositoriesProvider, Provider<StreamVisionApp> applicationProvider, Provider<LiveData<DeviceStatus2>> cloudDataProvider, Provider<LiveData<CurrentUser>> filesDataProvider, Provider<FileManager> helperProvider, Provider<StateFlow<Boolean>> stateFlowProvider) {
         this.dependencyProvider = dependencyProvider;
         this.repositoriesProvider = repositoriesProvider;
         this.applicationProvider = applicationProvider;
@@ -62,14 +62,14 @@ public final class CloudViewModelFactory implements Factory<CloudFilesViewModel>
     /**
      * Static creation path; it is equivalent to calling the constructor.
      */
-    public static CloudViewModelFactory create(Provider<DeviceRepository> dependencyProvider, Provider<Map<TYPE, FileRepository>> repositoriesProvider, Provider<StreamVisionApp> applicationProvider, Provider<LiveData<DeviceStatus2>> cloudDataProvider, Provider<LiveData<CurrentUser>> filesDataProvider, Provider<FileManager> helperProvider, Provider<d0<Boolean>> stateFlowProvider) {
+    public static CloudViewModelFactory create(Provider<DeviceRepository> dependencyProvider, Provider<Map<TYPE, FileRepository>> repositoriesProvider, Provider<StreamVisionApp> applicationProvider, Provider<LiveData<DeviceStatus2>> cloudDataProvider, Provider<LiveData<CurrentUser>> filesDataProvider, Provider<FileManager> helperProvider, Provider<StateFlow<Boolean>> stateFlowProvider) {
         return new CloudViewModelFactory(dependencyProvider, repositoriesProvider, applicationProvider, cloudDataProvider, filesDataProvider, helperProvider, stateFlowProvider);
     }
 
     /**
      * Builds the view model from already resolved dependencies, with no providers involved.
      */
-    public static CloudFilesViewModel newInstance(DeviceRepository dependency, Map<TYPE, FileRepository> repositories, StreamVisionApp app, LiveData<DeviceStatus2> cloudData, LiveData<CurrentUser> filesData, FileManager helper, d0<Boolean> stateFlow) {
+    public static CloudFilesViewModel newInstance(DeviceRepository dependency, Map<TYPE, FileRepository> repositories, StreamVisionApp app, LiveData<DeviceStatus2> cloudData, LiveData<CurrentUser> filesData, FileManager helper, StateFlow<Boolean> stateFlow) {
         return new CloudFilesViewModel(dependency, repositories, app, cloudData, filesData, helper, stateFlow);
     }
 }

@@ -3,16 +3,16 @@ package app.cloud.ui;
 import by.pellarex.files.FileRepository;
 import by.pellarex.streamvision.ui.cloud.FileRenameDialogFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
 /**
- * Field setters for FileRenameDialogFragment. The d0 value is stored in the field named
+ * Field setters for FileRenameDialogFragment. The StateFlow value is stored in the field named
  * internetStatus.
  */
 public final class FileRenameDialogInjector {
-    public static void injectProgressFlow(FileRenameDialogFragment instance, d0<Boolean> stateFlow) {
+    public static void injectProgressFlow(FileRenameDialogFragment instance, StateFlow<Boolean> stateFlow) {
         instance.internetStatus = stateFlow;
     }
 

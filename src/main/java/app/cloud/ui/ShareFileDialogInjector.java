@@ -5,7 +5,7 @@ import by.pellarex.streamvision.ui.cloud.ShareFileDialogFragment;
 
 import app.rating.RatingManager;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * field named shareHelper.
  */
 public final class ShareFileDialogInjector {
-    public static void injectStateFlow(ShareFileDialogFragment instance, d0<Boolean> stateFlow) {
+    public static void injectStateFlow(ShareFileDialogFragment instance, StateFlow<Boolean> stateFlow) {
         instance.stateFlow = stateFlow;
     }
 

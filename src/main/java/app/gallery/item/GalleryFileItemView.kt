@@ -16,7 +16,7 @@ import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import com.yukon.streamvision2.R
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
 @SuppressLint("ViewConstructor")
@@ -24,8 +24,8 @@ class GalleryFileItemView(
     context: Context,
     private val galleryType: FileRepository.TYPE,
     private val coroutineScope: CoroutineScope,
-    selectedItems: d0<List<FileModel>>,
-    private val selectionMode: d0<Boolean>,
+    selectedItems: StateFlow<List<FileModel>>,
+    private val selectionMode: StateFlow<Boolean>,
     fileClickListener: (View, FileModel) -> Unit,
     fileLongClickListener: (View, FileModel) -> Boolean
 ) : BindingFrameLayout<SupportBindingBase, FileModel>(context) {
@@ -36,7 +36,7 @@ class GalleryFileItemView(
      */
     private var currentFile: FileModel? = null
 
-    private val selectedItems: d0<List<FileModel>>
+    private val selectedItems: StateFlow<List<FileModel>>
     private val previewItemController: ThumbnailDelegate by lazy {
         ThumbnailDelegate(galleryType)
     }

@@ -10,15 +10,15 @@ import app.gallery.items.HeaderSelectionDelegate
 import app.ui.binding.CloudMemoryBindingBase
 import by.pellarex.files.db.FileModel
 import com.yukon.streamvision2.R
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
 @SuppressLint("ViewConstructor")
 class HeaderItemView(
     context: Context,
     private val coroutineScope: CoroutineScope,
-    selectedItems: d0<List<FileModel>>,
-    private val selectionMode: d0<Boolean>,
+    selectedItems: StateFlow<List<FileModel>>,
+    private val selectionMode: StateFlow<Boolean>,
     private val currentUser: LiveData<CurrentUser>,
     fileClickListener: (FileModel) -> Unit,
 ) : BindingFrameLayout<CloudMemoryBindingBase, FileModel>(context) {
@@ -30,7 +30,7 @@ class HeaderItemView(
     private val headerNameController: HeaderDateBinder by lazy {
         HeaderDateBinder()
     }
-    private val selectedItems: d0<List<FileModel>>
+    private val selectedItems: StateFlow<List<FileModel>>
     private val selectionController: HeaderSelectionDelegate by lazy {
         HeaderSelectionDelegate(coroutineScope, this.selectedItems, selectionMode)
     }

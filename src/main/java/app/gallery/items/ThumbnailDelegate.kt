@@ -8,10 +8,10 @@ import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 import com.yukon.streamvision2.R
-import f.c.a.q.p.j_2
-import f.c.a.q.r.d.i_2
-import f.c.a.q.r.d.z
-import f.c.a.v.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.signature.ObjectKey
 
 class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
 
@@ -33,11 +33,11 @@ class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingIt
         // A device-only item gets a null url, so nothing is fetched for it.
         val url = if (local || sourceType != FileRepository.TYPE.DEVICE) key.url else null
         binding.thumbnail.getGlide()
-            .O(url)
-            .x1(i_2(), z(4.dpToPx(binding.thumbnail.context)))
-            .k(j_2.c)
-            .i0(d_2("${key.url}-${key.metadataId}"))
-            .m(if (item.type == FileType.VIDEO) R.drawable.gallery_video_placeholder else R.drawable.gallery_photo_placeholder)
-            .E0(binding.thumbnail)
+            .load(url)
+            .transform(CenterCrop(), RoundedCorners(4.dpToPx(binding.thumbnail.context)))
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .signature(ObjectKey("${key.url}-${key.metadataId}"))
+            .placeholder(if (item.type == FileType.VIDEO) R.drawable.gallery_video_placeholder else R.drawable.gallery_photo_placeholder)
+            .into(binding.thumbnail)
     }
 }

@@ -27,7 +27,7 @@ import com.yukon.streamvision2.R
 import common.livedata.Events
 import common.livedata.SingleLiveDataEvent
 
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -41,7 +41,7 @@ abstract class BaseGalleryViewModel(
     val currentUser: LiveData<CurrentUser>,
     private val phoneFileManager: FileManager,
     val repositories: Map<TYPE, FileRepository>,
-    private val internetStatus: d0<Boolean>
+    private val internetStatus: StateFlow<Boolean>
 ) :
     AndroidViewModel(app) {
     val fileEvents = SingleLiveDataEvent<FileModel>()

@@ -17,7 +17,7 @@ import app.log.Logger
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 import kotlin.math.min
@@ -27,9 +27,9 @@ import kotlin.math.min
  * unknown type.
  */
 class FileGalleryAdapter(
-	private val selectedItems: d0<List<FileModel>>,
-	private val selectedHeaders: d0<List<FileModel>>,
-    private val selectionMode: d0<Boolean>,
+	private val selectedItems: StateFlow<List<FileModel>>,
+	private val selectedHeaders: StateFlow<List<FileModel>>,
+    private val selectionMode: StateFlow<Boolean>,
 	private val repoType: FileRepository.TYPE,
     private val fileClickListener: (View, FileModel) -> Unit,
     private val fileLongClickListener: (View, FileModel) -> Boolean,

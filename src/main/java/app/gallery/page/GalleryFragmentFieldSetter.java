@@ -8,7 +8,7 @@ import app.files.util.FileManager;
 import by.pellarex.connection.device.DeviceStatus;
 import by.pellarex.streamvision.ui.base.gallery.BaseGalleryFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class GalleryFragmentFieldSetter {
         baseGalleryFragment.connection = liveData;
     }
 
-    public static <VM extends BaseGalleryViewModel> void injectInternetStatus(BaseGalleryFragment<VM> baseGalleryFragment, d0<Boolean> connectionStatusFlow) {
+    public static <VM extends BaseGalleryViewModel> void injectInternetStatus(BaseGalleryFragment<VM> baseGalleryFragment, StateFlow<Boolean> connectionStatusFlow) {
         baseGalleryFragment.internetStatus = connectionStatusFlow;
     }
 

@@ -24,7 +24,7 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 import by.pellarex.files.db.PhoneFile
 import by.pellarex.streamvision.StreamVisionApp
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class GalleryPageViewModel(
     private val onFileInfoRequested: (FileModel) -> Unit,
     private val onNeedSelectionMode: () -> Unit,
     val currentUser: LiveData<CurrentUser>,
-    val internetStatus: d0<Boolean>,
+    val internetStatus: StateFlow<Boolean>,
     val repository: FileRepository,
     private val phoneFileManager: FileManager,
     app: StreamVisionApp

@@ -20,7 +20,7 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 import by.pellarex.files.db.PhoneFile
 import com.yukon.streamvision2.R
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ import java.io.File
  */
 class MediaViewerAdapter(
         diffItemCallback: DiffUtil.ItemCallback<FileModel>,
-        private val internetStatus: d0<Boolean>
+        private val internetStatus: StateFlow<Boolean>
 ) : RecyclerView.Adapter<MediaViewerAdapter.MediaViewHolder>() {
 
     /**
@@ -247,7 +247,7 @@ class MediaViewerAdapter(
         class VideoViewHolder(
                 val binding: VideoPlayerBinding,
                 private val controlsListener: ((Boolean?) -> Unit)?,
-                private val internetStatus: d0<Boolean>
+                private val internetStatus: StateFlow<Boolean>
         ) : MediaViewHolder(binding) {
 
             override fun bind(item: FileModel) {

@@ -7,7 +7,7 @@ import by.pellarex.connection.device.DeviceStatus;
 import by.pellarex.files.FileRepository;
 import by.pellarex.streamvision.ui.media_viewer.MediaViewerDeleteFileDialogFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class MediaViewerDeleteFileDialogFragmentInjector {
 
     public static void injectDeleteState(
             MediaViewerDeleteFileDialogFragment fragment,
-            d0<Boolean> deleteState) {
+            StateFlow<Boolean> deleteState) {
         fragment.deleteState = deleteState;
     }
 

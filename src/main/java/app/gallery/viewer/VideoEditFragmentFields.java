@@ -4,7 +4,7 @@ import app.files.sources.FileLoadManager;
 
 import by.pellarex.streamvision.ui.media_viewer.VideoEditFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public final class VideoEditFragmentFields {
      * The fragment is in another package, so the fields assigned here must stay public. The flow
      * goes into internetStatus.
      */
-    public static void injectLoadingFlow(VideoEditFragment instance, d0<Boolean> loadingFlow) {
+    public static void injectLoadingFlow(VideoEditFragment instance, StateFlow<Boolean> loadingFlow) {
         instance.internetStatus = loadingFlow;
     }
 

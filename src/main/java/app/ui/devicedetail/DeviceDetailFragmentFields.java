@@ -10,7 +10,7 @@ import app.files.sources.FileLoadManager;
 
 import dagger.Lazy;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public final class DeviceDetailFragmentFields {
      * The flow goes into internetStatus and the map into listenersByKey. These fields are in
      * another package, so they must stay public.
      */
-    public static void injectLoadingFlow(DeviceDetailFragment instance, d0<Boolean> loadingFlow) {
+    public static void injectLoadingFlow(DeviceDetailFragment instance, StateFlow<Boolean> loadingFlow) {
         instance.internetStatus = loadingFlow;
     }
 

@@ -13,7 +13,7 @@ import by.pellarex.devices.db.DeviceView
 import by.pellarex.files.FileRepository
 import by.pellarex.files.FileRepository.TYPE
 import by.pellarex.streamvision.StreamVisionApp
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Gallery limited to the current session's device. The serial number is read once, at
@@ -28,7 +28,7 @@ class DeviceFilesViewModel(
     userStatus: LiveData<AuthManager.DeviceStatus>,
     currentUser: LiveData<CurrentUser>,
     phoneFileManager: FileManager,
-    internetStatus: d0<Boolean>
+    internetStatus: StateFlow<Boolean>
 ) : BaseGalleryViewModel(
     Transformations.map(deviceProfile.getDevice(deviceProcess.deviceFlow.value.serialNumber), SingleDeviceListMapper),
     app,

@@ -13,7 +13,7 @@ import by.pellarex.streamvision.StreamVisionApp;
 
 import dagger.internal.Factory;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -38,14 +38,14 @@ public final class GalleryPresenterProvider implements Factory<DeviceFilesViewMo
 
   public final Provider<FileManager> streamProvider;
 
-  public final Provider<d0<Boolean>> flagProvider;
+  public final Provider<StateFlow<Boolean>> flagProvider;
 
   public GalleryPresenterProvider(Provider<DeviceSession> sessionProvider,
       Provider<DeviceRepository> prefsProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
       Provider<StreamVisionApp> appProvider, Provider<LiveData<DeviceStatus2>> stateProvider,
       Provider<LiveData<CurrentUser>> devicesProvider,
-      Provider<FileManager> streamProvider, Provider<d0<Boolean>> flagProvider) {
+      Provider<FileManager> streamProvider, Provider<StateFlow<Boolean>> flagProvider) {
     this.sessionProvider = sessionProvider;
     this.prefsProvider = prefsProvider;
     this.repositoriesProvider = repositoriesProvider;
@@ -69,7 +69,7 @@ public final class GalleryPresenterProvider implements Factory<DeviceFilesViewMo
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
       Provider<StreamVisionApp> appProvider, Provider<LiveData<DeviceStatus2>> stateProvider,
       Provider<LiveData<CurrentUser>> devicesProvider,
-      Provider<FileManager> streamProvider, Provider<d0<Boolean>> flagProvider) {
+      Provider<FileManager> streamProvider, Provider<StateFlow<Boolean>> flagProvider) {
     return new GalleryPresenterProvider(sessionProvider, prefsProvider, repositoriesProvider, appProvider, stateProvider, devicesProvider, streamProvider, flagProvider);
   }
 
@@ -80,7 +80,7 @@ public final class GalleryPresenterProvider implements Factory<DeviceFilesViewMo
   public static DeviceFilesViewModel newInstance(DeviceSession session, DeviceRepository storage,
       Map<FileRepository.TYPE, FileRepository> resp, StreamVisionApp app,
       LiveData<DeviceStatus2> state, LiveData<CurrentUser> devices,
-      FileManager provider, d0<Boolean> liveData) {
+      FileManager provider, StateFlow<Boolean> liveData) {
     return new DeviceFilesViewModel(session, storage, resp, app, state, devices, provider, liveData);
   }
 }

@@ -8,7 +8,7 @@ import by.pellarex.streamvision.ui.device.connect.ConnectFragment;
 
 import dagger.Lazy;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Writes dependencies straight into the fragment's fields, so those fields cannot be private.
@@ -33,7 +33,7 @@ public final class ConnectFragmentInjector {
 
     public static void injectWifiSource(
             ConnectFragment instance,
-            d0<? extends WiFi> wifiSource) {
+            StateFlow<? extends WiFi> wifiSource) {
         instance.wifiSource = wifiSource;
     }
 }

@@ -6,7 +6,7 @@ import by.pellarex.streamvision.ui.device.connect.ConnectManualFragment;
 
 import dagger.Lazy;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Same field injection as ConnectFragmentInjector, without the repository and rating dependencies.
@@ -21,7 +21,7 @@ public final class ConnectManualFragmentInjector {
 
     public static void injectWifiSource(
             ConnectManualFragment instance,
-            d0<? extends WiFi> wifiSource) {
+            StateFlow<? extends WiFi> wifiSource) {
         instance.wifiSource = wifiSource;
     }
 }

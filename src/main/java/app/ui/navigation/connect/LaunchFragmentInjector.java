@@ -7,7 +7,7 @@ import by.pellarex.streamvision.ui.device.connect.LaunchFragment;
 
 import dagger.Lazy;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Field injection for LaunchFragment; each call overwrites the previous value, so repeated
@@ -27,7 +27,7 @@ public final class LaunchFragmentInjector {
 
     public static void injectWifiSource(
             LaunchFragment instance,
-            d0<? extends WiFi> wifiSource) {
+            StateFlow<? extends WiFi> wifiSource) {
         instance.wifiSource = wifiSource;
     }
 }

@@ -54,7 +54,7 @@ import app.ui.util.showExitDialogIfBackStackIsEmpty
 import app.ui.util.showPermissionsDeniedDialog
 import app.ui.util.toDeviceAnalyticsError
 import app.ui.util.toDeviceAnalyticsLog
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -65,7 +65,7 @@ class MainActivity : ResultActivity<NavigationBinding>() {
     @set:Inject
     lateinit var deviceProfile: DeviceRepository
     @set:Inject
-    lateinit var wifiStatus: d0<by.pellarex.connection.device.WiFi>
+    lateinit var wifiStatus: StateFlow<by.pellarex.connection.device.WiFi>
     @set:Inject
     lateinit var defaultFactory: AppViewModelFactory
     @set:Inject

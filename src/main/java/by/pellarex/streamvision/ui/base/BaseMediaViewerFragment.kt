@@ -314,11 +314,11 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
      * The controls listener, page callback and adapter are detached from the pager before
      * delegating to super.
      */
-    override fun B0() {
+    override fun onDestroyView() {
         pagerAdapter.controlsListener = null
         viewDataBinding.pager.unregisterOnPageChangeCallback(pageListener)
         viewDataBinding.pager.adapter = null
-        super.B0()
+        super.onDestroyView()
     }
 
     private val fileListObserver by lazy {

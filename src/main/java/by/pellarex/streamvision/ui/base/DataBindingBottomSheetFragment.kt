@@ -18,19 +18,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yukon.streamvision2.R
-import g.b.b_2
-import g.b.f_2
-import g.b.h_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
  * Subclasses supply layoutResId and may override onBindingReady and isFullScreen.
  */
 abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheetDialogFragment(),
-    h_2, Labeled {
+    HasAndroidInjector, Labeled {
 
     @Inject
-    lateinit var androidInjector: f_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     abstract val layoutResId: Int
 
@@ -49,11 +50,11 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
         // Not attached to the container here; the root view is returned from onCreateView instead.
         binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         // Layouts without a toolbar id skip the navigation and close-menu wiring.
-        binding.D().findViewById<MaterialToolbar>(R.id.toolbar)?.apply {
-            setNavigationOnClickListener { d2()?.dismiss() }
+        binding.root.findViewById<MaterialToolbar>(R.id.toolbar)?.apply {
+            setNavigationOnClickListener { dialog?.dismiss() }
             setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.close) {
-                    d2()?.dismiss()
+                    dialog?.dismiss()
                     return@setOnMenuItemClickListener true
                 }
                 // Other menu items are reported as unhandled so they can be processed elsewhere.
@@ -62,16 +63,16 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
         }
         // Runs after binding is assigned, so overrides can use it.
         onBindingReady()
-        binding.Z(Z())
-        return binding.D()
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     open fun onBindingReady() {
     }
 
     fun setFullHeight() {
-        // The cast throws if d2() yields null or something other than a BottomSheetDialog.
-        val d = d2() as BottomSheetDialog
+        // The cast throws if dialog yields null or something other than a BottomSheetDialog.
+        val d = dialog as BottomSheetDialog
         val bottomSheetInternal: View? =
             d.findViewById(com.lokalise.sdk.R.id.design_bottom_sheet)
         // If the container view is absent, the height is left unchanged.
@@ -83,26 +84,26 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
     }
 
     fun disableWindowAnimations() {
-        // Only sets a flag that M0 reads, so it must be called before M0 runs.
+        // Only sets a flag that onPause reads, so it must be called before onPause runs.
         noWindowAnimations = true
     }
 
     @CallSuper
-    override fun M0() {
-        super.M0()
+    override fun onPause() {
+        super.onPause()
         if (noWindowAnimations) {
-            d2()?.window?.setWindowAnimations(-1)
+            dialog?.window?.setWindowAnimations(-1)
         }
     }
 
     @CallSuper
-    override fun R0() {
-        super.R0()
+    override fun onResume() {
+        super.onResume()
         logScreen()
     }
 
     fun bottomSheetBehavior(): BottomSheetBehavior<View>? =
-        d2()?.let { getBottomSheetBehavior(it) }
+        dialog?.let { getBottomSheetBehavior(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,18 +113,18 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
             setFullHeight()
             // Without a behavior, neither configuration nor expand happens.
             behavior = bottomSheetBehavior() ?: return
-            behavior.g0(false)
-            behavior.i0(0.001f)
-            behavior.n0(true)
+            behavior.isFitToContents = false
+            behavior.halfExpandedRatio = 0.001f
+            behavior.skipCollapsed = true
         } else {
             behavior = bottomSheetBehavior() ?: return
-            behavior.g0(true)
+            behavior.isFitToContents = true
         }
         // Both branches end expanded.
         expand(behavior)
     }
 
-    override fun d(): b_2<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }
 
@@ -133,11 +134,11 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
         try {
             // On failure the error is logged under the subclass name and the host activity is
             // finished; the exception is not rethrown.
-            g.b.i.a.b(this)
+            AndroidSupportInjection.inject(this)
         } catch (e: Exception) {
             Logger.tag(this::class.simpleName.toString())
             Logger.error(e, "Injection exception")
-            p()?.finish()
+            activity?.finish()
         }
     }
 }

@@ -15,9 +15,10 @@ import androidx.fragment.app.DialogFragment
 import app.log.Logger
 import app.core.ui.util.dpToPx
 import com.yukon.streamvision2.R
-import g.b.b_2
-import g.b.f_2
-import g.b.h_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -25,12 +26,12 @@ import javax.inject.Inject
  */
 abstract class DataBindingDialogFragment<DB : ViewDataBinding>(
     private val dialogCancelable: Boolean = false
-) : DialogFragment(), h_2 {
+) : DialogFragment(), HasAndroidInjector {
 
     lateinit var binding: DB
 
     @Inject
-    lateinit var androidInjector: f_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     open val sideMarginDp = 32
 
@@ -46,43 +47,43 @@ abstract class DataBindingDialogFragment<DB : ViewDataBinding>(
         // Injection runs before inflation; if it fails, the activity is finished but inflation
         // still continues.
         try {
-            g.b.i.a.b(this)
+            AndroidSupportInjection.inject(this)
         } catch (e: Exception) {
             Logger.tag(this::class.simpleName.toString())
             Logger.error(e, "Injection exception")
-            p()?.finish()
+            activity?.finish()
         }
         binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         // Skipped when there is no dialog or window.
-        d2()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        k2(dialogCancelable)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = dialogCancelable
         onBindingReady()
-        binding.Z(Z())
-        return binding.D()
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     open fun onBindingReady() {
     }
 
     @CallSuper
-    override fun T0() {
-        super.T0()
+    override fun onStart() {
+        super.onStart()
         // Width is applied here and again on configuration change, so rotation resizes the dialog.
-        updateDialogLayout(d2())
+        updateDialogLayout(dialog)
     }
 
-    override fun d(): b_2<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }
 
     @CallSuper
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateDialogLayout(d2())
+        updateDialogLayout(dialog)
     }
 
     open fun updateDialogLayout(dialog: Dialog?) {
-        val config = O().configuration
+        val config = resources.configuration
         dialog?.window?.let {
             val params = WindowManager.LayoutParams()
             // Existing attributes are copied so that only width and height change.
@@ -106,8 +107,8 @@ abstract class DataBindingDialogFragment<DB : ViewDataBinding>(
         }.dpToPx().toInt()
     }
 
-    override fun w0(savedInstanceState: Bundle?) {
-        super.w0(savedInstanceState)
-        m2(STYLE_NO_FRAME, R.style.AlertDialogTheme)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.AlertDialogTheme)
     }
 }

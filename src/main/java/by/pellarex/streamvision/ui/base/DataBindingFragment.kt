@@ -12,21 +12,22 @@ import androidx.fragment.app.Fragment
 import app.diagnostics.Labeled
 import app.diagnostics.ext.logScreen
 import app.log.Logger
-import g.b.b_2
-import g.b.f_2
-import g.b.h_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
  * Subclasses supply layoutResId and bindViews; onCreateView calls attachBinding first, then
  * bindViews.
  */
-abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), h_2, Labeled {
+abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), HasAndroidInjector, Labeled {
 
     lateinit var viewDataBinding: ViewBinding
 
     @Inject
-    lateinit var androidInjector: f_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     abstract val layoutResId: Int
 
@@ -39,25 +40,25 @@ abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), 
         viewDataBinding = DataBindingUtil.inflate(
             inflater, layoutResId, container, false
         )
-        // An override that skips super also skips the Z() assignment done in attachBinding.
+        // An override that skips super also skips the lifecycle owner assignment done in attachBinding.
         attachBinding(viewDataBinding)
         viewDataBinding.bindViews()
-        return viewDataBinding.D()
+        return viewDataBinding.root
     }
 
     @CallSuper
-    override fun R0() {
-        super.R0()
+    override fun onResume() {
+        super.onResume()
         logScreen()
     }
 
     abstract fun ViewBinding.bindViews()
 
     open fun attachBinding(viewDataBinding: ViewBinding) {
-        viewDataBinding.Z(Z())
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
     }
 
-    override fun d(): b_2<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -65,11 +66,11 @@ abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), 
         try {
             // On failure the error is logged under the subclass name and the host activity is
             // finished; the exception is not rethrown.
-            g.b.i.a.b(this)
+            AndroidSupportInjection.inject(this)
         } catch (e: Exception) {
             Logger.tag(this::class.simpleName.toString())
             Logger.error(e, "Injection exception")
-            p()?.finish()
+            activity?.finish()
         }
     }
 }

@@ -112,7 +112,7 @@ abstract class DataBindingSceneFragment<ViewBinding: ViewDataBinding> : Fragment
     fun onOrientationChanged() {
         this.activity?.also {
             val scene = Scene.getSceneForLayout(masterBinding.container, sceneLayoutId, it)
-            val fade: Transition = c.f0.c()
+            val fade: Transition = androidx.transition.Fade()
             // With no targets added, the transition applies to every view in the scene.
             for (target in transitionTargets) {
                 fade.addTarget(target)

@@ -16,7 +16,7 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.PhoneFile
 import by.pellarex.streamvision.ui.base.DataBindingBottomSheetFragment
 import com.yukon.streamvision2.R
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import java.io.File
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class ShareFileDialogFragment(private val file: FileModel) :
     DataBindingBottomSheetFragment<FileDetailBinding>() {
 
     @Inject
-    lateinit var internetStatus: d0<Boolean>
+    lateinit var internetStatus: StateFlow<Boolean>
 
     @Inject
     lateinit var repositories: Map<FileRepository.TYPE, FileRepository>

@@ -17,7 +17,7 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.PhoneFile
 import by.pellarex.streamvision.ui.base.DataBindingDialogFragment
 import com.yukon.streamvision2.R
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class MediaViewerDeleteFileDialogFragment(
     lateinit var loadManagers: Map<FileLoadManager.TransferType, @JvmSuppressWildcards FileLoadManager>
 
     @Inject
-    lateinit var deleteState: d0<Boolean>
+    lateinit var deleteState: StateFlow<Boolean>
 
     override fun getLayoutId() = R.layout.dialog_gallery_delete_from
 

@@ -31,7 +31,7 @@ import app.ui.util.showVideoSaveDialog
 import app.gallery.viewer.ThumbnailViewModel
 import app.gallery.viewer.VideoEditFragmentArgs
 import com.yukon.streamvision2.R
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import java.io.File
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
     lateinit var loadManagers: Map<FileLoadManager.TransferType, FileLoadManager>
 
     @Inject
-    lateinit var internetStatus: d0<Boolean>
+    lateinit var internetStatus: StateFlow<Boolean>
 
     override val viewModel: ThumbnailViewModel by lazyViewModel(ThumbnailViewModel::class)
 

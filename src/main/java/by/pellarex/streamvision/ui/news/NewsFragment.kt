@@ -21,8 +21,8 @@ import app.snackbar.SnackbarManager
 import by.pellarex.news.db.data.News
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.yukon.streamvision2.R
-import j.a.o3.A
-import j.a.o3.m
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -135,7 +135,7 @@ class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBindi
   }
 
   private fun observeNewsClicks() {
-    newsChannel.m(300).A { newsItem ->
+    newsChannel.debounce(300).onEach { newsItem ->
       findNavController().safeNavigate(NewsFragmentDirections.actionToNewsActivity(newsItem.info.id))
     }.collectWhileResumed(this)
   }

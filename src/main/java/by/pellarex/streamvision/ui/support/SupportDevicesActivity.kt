@@ -3,7 +3,7 @@ package by.pellarex.streamvision.ui.support
 import android.os.Bundle
 import app.gallery.BaseActivity
 import app.ui.binding.BaseBinding3
-import c.v.b_2
+import androidx.navigation.Navigation
 import com.yukon.streamvision2.R
 
 class SupportDevicesActivity : BaseActivity<BaseBinding3>() {
@@ -32,9 +32,9 @@ class SupportDevicesActivity : BaseActivity<BaseBinding3>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attach the support devices navigation graph to the host fragment
-        b_2.a(
+        Navigation.findNavController(
             this,
             R.id.support_device_host_fragment
-        ).A(R.navigation.nav_support_devices)
+        ).setGraph(R.navigation.nav_support_devices)
     }
 }

@@ -19,7 +19,7 @@ class SupportDevicesFragment : SearchableFragment<ListViewModel, ToolbarListBind
         super.onViewBound(viewDataBinding)
         // The navigation click ends the screen through finish(), and does nothing when p() yields
         // null.
-        viewDataBinding.toolbar.setNavigationOnClickListener { p()?.finish() }
+        viewDataBinding.toolbar.setNavigationOnClickListener { activity?.finish() }
     }
 
     override fun onSearchCleared() {

@@ -78,14 +78,14 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
 
     override fun getFileChecker() = fileSourceFunction
 
-    override fun T0() {
-        super.T0()
+    override fun onStart() {
+        super.onStart()
         // keep the screen on while the gallery is shown
         requireActivity().window.addFlags(FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onStop() {
+        super.onStop()
         // Clears the flag added in T0; the two calls must stay paired.
         requireActivity().window.clearFlags(FLAG_KEEP_SCREEN_ON)
     }

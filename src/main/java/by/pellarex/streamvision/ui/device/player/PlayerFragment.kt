@@ -76,7 +76,7 @@ import by.pellarex.streamvision.widget.SwitchInput
 import by.pellarex.udpplayer.LowFpsException
 import by.pellarex.udpplayer.errors.StreamException
 import by.pellarex.user.model.User
-import c.i.o.y
+import androidx.core.view.isVisible
 import com.yukon.streamvision2.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
@@ -851,7 +851,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
     private fun updateIrStatus(newIrStatus: Int?) {
         binding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let { icon ->
-            y.a(icon, (newIrStatus ?: 0) != 0)
+            icon.isVisible = (newIrStatus ?: 0) != 0
         }
     }
 
@@ -926,7 +926,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 deviceProcess.log.onEach {
                     adapter.addLog(it)
                     with(binding.listLog) {
-                        post { u1(adapter.itemCount) }
+                        post { scrollToPosition(adapter.itemCount) }
                     }
                 }.launchIn(viewModel.viewModelScope)
                 this.adapter = adapter

@@ -21,7 +21,7 @@ class AuthSMSBroadcastReceiver : BroadcastReceiver() {
             Logger.i("onReceive: SMS_RETRIEVED_ACTION $extras")
             // A missing or non-Status extra gives null, no branch matches, and nothing is sent.
             val status = extras?.get(SmsRetriever.EXTRA_STATUS) as? Status?
-            when (status?.O1()) {
+            when (status?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     val message = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as? String?
                     val digits = message.extractCode()

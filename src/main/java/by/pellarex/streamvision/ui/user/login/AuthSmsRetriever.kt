@@ -4,24 +4,24 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import c.q.c0
-import c.q.l_2
-import c.q.r
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
-class AuthSmsRetriever : r {
+class AuthSmsRetriever : LifecycleObserver {
     inner class SmsDigitsReceiver : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
         }
     }
 
-    @c0(l_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // Both lateinit fields must be set before this runs, or access throws.
         context.registerReceiver(smsDigitsReceiver, IntentFilter("SMS_DIGITS_ACTION"))
     }
 
-    @c0(l_2.b_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // Unregistering a receiver that was not registered throws.
         context.unregisterReceiver(smsDigitsReceiver)

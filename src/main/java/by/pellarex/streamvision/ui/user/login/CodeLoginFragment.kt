@@ -24,9 +24,9 @@ import app.ui.util.isAutoRetrievalTimeOut
 import app.ui.util.isSmsCodeExpired
 import app.core.main.util.setDebouncedClickListenerSimple
 import app.ui.util.showKeyboard
-import f.i.c.k_2
-import f.i.c.m_2
-import j.a.o3.d0
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
+import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
@@ -38,7 +38,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
     override val viewModel: LoginFormViewModel by viewModel(LoginFormViewModel::class)
 
     @Inject
-    lateinit var loadingState: d0<Boolean>
+    lateinit var loadingState: StateFlow<Boolean>
 
     private val args by navArgs<CodeLoginFragmentArgs>()
     /**
@@ -224,8 +224,8 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
         lifecycleScope.j {
             viewModel.errorChannel.collectLatest { error ->
                 val errorText = when (error.second) {
-                    is k_2 -> getString(R.string.alert_no_internet)
-                    is m_2 -> getString(R.string.settings_user_code_request_limit_error)
+                    is FirebaseNetworkException -> getString(R.string.alert_no_internet)
+                    is FirebaseTooManyRequestsException -> getString(R.string.settings_user_code_request_limit_error)
                     else -> {
                         // An auto-retrieval timeout shows no message and only clears busy, so
                         // manual entry continues.

@@ -170,7 +170,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
         val parent: Fragment? = parentFragment
         val fragment = parent?.parentFragment
 
-        return (fragment as? LoginFlowFragment)?.a2()
+        return (fragment as? LoginFlowFragment)?.dismiss()
     }
 
     private fun navigateToVerification(

@@ -1,5 +1,7 @@
 package by.pellarex.streamvision.ui.user.profile
 
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
 import android.os.CountDownTimer
 import android.os.Parcelable
 import android.text.Editable
@@ -106,10 +108,10 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                 viewModel.errorText.value = phoneCredential.phoneNumber
                 // Unlinking is only offered while another sign-in method remains
                 if ((authManager.credentialsLiveData.value?.size ?: 0) < 2) {
-                    f.h.c.a.a.c.a.a(binding.unlinkBlock)
+                    binding.unlinkBlock.isVisible = false
                 }
             } ?: run {
-                f.h.c.a.a.c.a.a(binding.unlinkBlock)
+                binding.unlinkBlock.isVisible = false
                 if (viewModel.errorText.value.isNullOrBlank()) {
                     // Posted to the view's queue so the picker launch runs after onResume has
                     // returned.
@@ -138,7 +140,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         lockHelper.attach(viewLifecycleOwner)
 
         viewDataBinding.toolbar.setNavigationOnClickListener {
-            c.v.e0.a.a(this).s()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         MaskedTextChangedListener.run {

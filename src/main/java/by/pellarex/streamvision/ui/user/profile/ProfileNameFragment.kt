@@ -16,7 +16,7 @@ import d.a.j.i.validation.NegatedRegexValidation
 import d.a.j.i.validation.RegexValidation
 import d.a.j.i.validation.Validation
 import d.a.j.i.validation.ValidationFilter
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
 
 class ProfileNameFragment : ViewModelFragment<UserNameViewModel, EditFieldBinding>() {
@@ -30,7 +30,7 @@ class ProfileNameFragment : ViewModelFragment<UserNameViewModel, EditFieldBindin
     override val viewModel by viewModelLazy<UserNameViewModel>()
 
     @Inject
-    lateinit var internetStatus: d0<Boolean>
+    lateinit var internetStatus: StateFlow<Boolean>
 
     // Non-empty; only word characters, digits, '_', '-' and whitespace; no leading whitespace; no double whitespace
     val nameValidator: ValidationFilter by lazy {

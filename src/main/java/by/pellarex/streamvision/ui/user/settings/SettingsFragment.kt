@@ -53,8 +53,8 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
 
     @Inject lateinit var internetStatus: StateFlow<Boolean>
 
-    override fun R0() {
-        super.R0()
+    override fun onResume() {
+        super.onResume()
         viewModel.updateProfileName()
     }
 
