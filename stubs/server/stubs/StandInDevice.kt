@@ -1,0 +1,251 @@
+package stubs
+
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.SocketTimeoutException
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
+import kotlin.concurrent.thread
+
+/**
+ * Stand-in for the camera-type device the app drives over Wi-Fi (no such device here).
+ * It speaks the device protocol on loopback: ASCII command lines over TCP (persistent sessions on
+ * [commandPort], one reply and close on [sessionPort]), raw data sockets on [commandPort] for
+ * downloads, logs and the firmware upload, and UDP status/event datagrams to [statusPort].
+ * It holds a small memory card: one folder of photos (real JPEG bytes made here) and two log files.
+ */
+class StandInDevice(
+    val commandPort: Int = 5005,
+    val sessionPort: Int = 5006,
+    var statusPort: Int = 5008,
+    private val host: InetAddress = InetAddress.getLoopbackAddress(),
+    val serial: String = "SIM0001"
+) : Closeable {
+
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+    private val servers = mutableListOf<ServerSocket>()
+    private val udp = DatagramSocket()
+    @Volatile private var running = true
+    @Volatile private var statusStarted = false
+    @Volatile private var uploadPending = false
+
+    /** Every command line received, in order. */
+    val received: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    /** The bytes of the last firmware upload. */
+    @Volatile var firmware: ByteArray? = null
+        private set
+
+    val params = linkedMapOf<String, Any>(
+        "AccessLevel" to 0, "Zoom" to 1000, "IR" to 0, "PiP" to 0, "ModeView" to 0,
+        "RecStatus" to 0, "Battery" to 80
+    )
+    private var profileIndex = 0
+    private var selectedDistance = 0
+    private val distances = listOf(100, 200, 300)
+
+    /** The folder img_0000: name to bytes. */
+    val files: MutableMap<String, ByteArray> = Collections.synchronizedMap(linkedMapOf())
+    private val fileDates = mutableMapOf<String, Date>()
+    private val logs = ArrayDeque(listOf("jrnl.stt" to "journal of $serial\n", "info.stt" to "info of $serial\n"))
+    private val downloads = LinkedBlockingQueue<String>()
+    private val counter = AtomicInteger(1)
+
+    init {
+        repeat(2) { addPhoto() }
+    }
+
+    fun start(): StandInDevice {
+        listen(commandPort) { handleCommandPort(it) }
+        listen(sessionPort) { socket -> socket.use { s -> readLine(s)?.let { s.reply(answer(it)) } } }
+        thread(isDaemon = true, name = "stand-in-device-status") {
+            while (running) {
+                if (statusStarted) pushParams()
+                Thread.sleep(1000)
+            }
+        }
+        return this
+    }
+
+    private fun listen(port: Int, handler: (Socket) -> Unit) {
+        val server = ServerSocket(port, 50, host).also { servers += it }
+        thread(isDaemon = true, name = "stand-in-device-$port") {
+            while (running) {
+                val socket = try { server.accept() } catch (e: Exception) { break }
+                thread(isDaemon = true) { runCatching { handler(socket) } }
+            }
+        }
+    }
+
+    /** A socket on the command port is an upload sink, a command session or a data socket. */
+    private fun handleCommandPort(socket: Socket) = socket.use { s ->
+        if (uploadPending) {
+            uploadPending = false
+            firmware = s.getInputStream().readBytes()
+            return@use
+        }
+        s.soTimeout = 300
+        val first = try { readLine(s) } catch (e: SocketTimeoutException) { null }
+        if (first != null) {
+            s.soTimeout = 0
+            var line: String? = first
+            while (line != null && running) {
+                s.reply(answer(line))
+                line = readLine(s)
+            }
+        } else {
+            s.soTimeout = 0
+            val path = downloads.poll(5, TimeUnit.SECONDS)
+            val bytes = when {
+                path != null -> fileAt(path)
+                else -> synchronized(logs) { logs.removeFirstOrNull()?.second?.toByteArray() }
+            }
+            bytes?.let { s.getOutputStream().apply { write(it); flush() } }
+        }
+    }
+
+    private fun readLine(socket: Socket): String? {
+        val input = socket.getInputStream()
+        val line = StringBuilder()
+        while (true) {
+            val c = input.read()
+            if (c < 0) return if (line.isEmpty()) null else line.toString()
+            if (c == '\n'.code) return line.toString().trimEnd('\r')
+            line.append(c.toChar())
+        }
+    }
+
+    private fun Socket.reply(text: String) {
+        getOutputStream().apply { write(text.toByteArray(Charsets.US_ASCII)); flush() }
+    }
+
+    /** The reply to one command line. */
+    fun answer(line: String): String {
+        received += line
+        val command = line.substringBefore('?')
+        val argument = line.substringAfter('?', "")
+        val value = argument.substringAfter("newValue=", "")
+        return when {
+            command == "setStatusport" -> {
+                value.toIntOrNull()?.let { statusPort = it }
+                statusStarted = true
+                "OK"
+            }
+            command == "getDeviceInfo" -> info()
+            command == "getParams" -> "getParams\r\n" + paramsJson()
+            command == "ls" -> list(argument.substringAfter("path=", "1:/"))
+            command == "download" -> { downloads.offer(argument.substringAfter("path=")); "OK" }
+            command == "delete" -> { files.remove(argument.substringAfterLast('/')); "OK" }
+            command == "format" -> { files.clear(); "OK" }
+            command == "snapshot" -> { event("ev_saved_snapshot", "1:/img_0000/" + addPhoto()); "OK" }
+            command == "start_video" -> { setParam("RecStatus", "1"); "OK" }
+            command == "stop_video" -> {
+                setParam("RecStatus", "0")
+                event("ev_saved_videofile", "1:/img_0000/" + addVideo())
+                "OK"
+            }
+            command == "fw_update" -> { uploadPending = true; "OK" }
+            command.startsWith("set") && argument.startsWith("newValue=") -> {
+                setParam(command.removePrefix("set"), value)
+                "OK"
+            }
+            else -> "OK"
+        }
+    }
+
+    private fun setParam(key: String, value: String) = synchronized(params) {
+        when {
+            key.equals("SelectedDistance", true) -> selectedDistance = value.toInt()
+            key.equals("Profile", true) -> profileIndex = value.toInt()
+            key.equals("datetime", true) -> params["datetime"] = value
+            else -> params[params.keys.firstOrNull { it.equals(key, true) } ?: key] = value.toIntOrNull() ?: value
+        }
+        pushParams()
+    }
+
+    fun info(): String = "{\"APIVersion\":\"1\",\"hardwareVersion\":\"1\",\"magnification\":\"1.0\"," +
+        "\"serialNumber\":\"$serial\",\"sku\":\"SIM\",\"softwareVersion\":\"1.0\"," +
+        "\"Commands\":[" + COMMANDS.joinToString(",") { "\"$it\"" } + "]," +
+        "\"Events\":[\"ev_saved_videofile\",\"ev_saved_snapshot\"]," +
+        "\"Parameters\":{\"datetime\":\"yyyy-mm-dd HH:MM:SS\",\"AccessLevel\":{\"values\":[0,1],\"mode\":\"ro\"}," +
+        "\"Zoom\":{\"max\":4000,\"min\":1000,\"step\":100,\"mode\":\"rw\"},\"IR\":{\"values\":[0,1000,2000,3000],\"mode\":\"rw\"}," +
+        "\"PiP\":{\"values\":[0,1],\"mode\":\"rw\"},\"ModeView\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
+        "\"RecStatus\":{\"values\":[0,1],\"mode\":\"ro\"},\"Profile\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
+        "\"Distance\":{\"values\":[100,200,300],\"mode\":\"rw\"}}}"
+
+    fun paramsJson(): String = synchronized(params) {
+        val values = params.entries.filter { it.key != "datetime" }.joinToString(",") { (k, v) -> "\"$k\":" + if (v is Number) "$v" else "\"$v\"" }
+        val date = params["datetime"] ?: dateFormat.format(Date())
+        "{\"Parameters\":{$values,\"datetime\":\"$date\",\"Profile\":{\"Index\":$profileIndex," +
+            "\"SelectedDistance\":$selectedDistance,\"Distances\":[${distances.joinToString(",")}]}}}"
+    }
+
+    private fun list(path: String): String = if (path.trimEnd('/') == "1:") {
+        "{\"curdir\":\"1:/\",\"filelist\":[{\"date\":\"${dateFormat.format(Date())}\",\"size\":0,\"folder\":\"img_0000\"}]}"
+    } else synchronized(files) {
+        "{\"curdir\":\"$path\",\"filelist\":[" + files.entries.joinToString(",") { (name, bytes) ->
+            "{\"date\":\"${dateFormat.format(fileDates[name] ?: Date())}\",\"size\":${bytes.size},\"file\":\"$name\"}"
+        } + "]}"
+    }
+
+    private fun fileAt(path: String): ByteArray? = files[path.substringAfterLast('/')]
+        ?: synchronized(logs) { logs.firstOrNull { it.first == path.substringAfterLast('/') }?.also { logs.remove(it) }?.second?.toByteArray() }
+
+    private fun nextName(extension: String) = "img_%04d.%s".format(counter.getAndIncrement(), extension)
+
+    /** Takes a photo: a small real JPEG whose colour changes with each shot. */
+    fun addPhoto(): String {
+        val name = nextName("jpg")
+        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color.getHSBColor(counter.get() / 7f, 0.8f, 0.9f)
+            fillRect(0, 0, 64, 48)
+            dispose()
+        }
+        files[name] = ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+        fileDates[name] = Date()
+        return name
+    }
+
+    private fun addVideo(): String {
+        val name = nextName("mp4")
+        files[name] = ByteArray(2048) { (it % 251).toByte() }
+        fileDates[name] = Date()
+        return name
+    }
+
+    fun pushParams() = send("getParams\r\n" + paramsJson())
+
+    fun event(name: String, payload: String) = send("$name\r\n{\"Event\":{\"$name\":\"$payload\"}}")
+
+    /** One datagram, padded with NUL to the 512 bytes the app reads. */
+    private fun send(text: String) {
+        val bytes = text.toByteArray(Charsets.US_ASCII).copyOf(512)
+        runCatching { udp.send(DatagramPacket(bytes, bytes.size, host, statusPort)) }
+    }
+
+    override fun close() {
+        running = false
+        servers.forEach { runCatching { it.close() } }
+        udp.close()
+    }
+
+    companion object {
+        val COMMANDS = listOf("getDeviceInfo", "getParams", "setStatusport", "setZoom", "setIR", "setPiP",
+            "setBrightness", "setContrast", "setPalette", "setdatetime", "setSelectedDistance", "setProfile",
+            "ls", "download", "delete", "snapshot", "shutter", "start_video", "stop_video", "format",
+            "fw_update", "stop_operation")
+    }
+}
