@@ -22,8 +22,8 @@ class VideoTrimmer : AnalyticsTracker {
     override fun trim(
         sourcePath: String,
         destinationPath: String,
-        startTime: Long,
-        endTime: Long
+        startTimeMs: Long,
+        endTimeMs: Long
     ): Flow<TrimResult> {
         // The flow is cold, so nothing is trimmed until it is collected. Failures are emitted as
         // Error rather than thrown to the collector.
@@ -37,8 +37,8 @@ class VideoTrimmer : AnalyticsTracker {
                     trimMovie(
                         File(sourcePath),
                         File(destinationPath),
-                        startTime.toInt(),
-                        endTime.toInt()
+                        startTimeMs.toInt(),
+                        endTimeMs.toInt()
                     )
                 }
 
@@ -54,23 +54,21 @@ class VideoTrimmer : AnalyticsTracker {
         var time = 0.0
         val syncSamples = track.syncSamples
         val syncSamplesTimes = DoubleArray(syncSamples.size)
-        for (timeToSampleEntry in track.decodingTimeEntries) {
+        // Each sample's duration, in the track's timescale
+        for (delta in track.sampleDurations) {
             // Sync sample numbers are 1-based, so the counter is increased before the lookup.
-            for (i in 0 until (timeToSampleEntry.count)) {
-                // entry.getCount() is the number of consecutive samples with same duration
-                currentSample++
-                if (Arrays.binarySearch(
-                        track.syncSamples,
-                        currentSample
-                    ) >= 0
-                ) syncSamplesTimes[Arrays.binarySearch(
+            currentSample++
+            if (Arrays.binarySearch(
                     track.syncSamples,
                     currentSample
-                )] = time
-                // Time advances after the lookup, so each sync sample records its own start time.
-                // For example, delta 1001 at timescale 30000 is about 0.0334 s per sample.
-                time += timeToSampleEntry.delta / track.trackMetaData.timescale.toDouble()
-            }
+                ) >= 0
+            ) syncSamplesTimes[Arrays.binarySearch(
+                track.syncSamples,
+                currentSample
+            )] = time
+            // Time advances after the lookup, so each sync sample records its own start time.
+            // For example, delta 1001 at timescale 30000 is about 0.0334 s per sample.
+            time += delta / track.trackMetaData.timescale.toDouble()
         }
         var previous = 0.0
         for (syncSampleTime in syncSamplesTimes) {
@@ -123,24 +121,22 @@ class VideoTrimmer : AnalyticsTracker {
             var startSample: Long = -1
             var endSample: Long = -1
 
-            for (timeToSampleEntry in track.decodingTimeEntries) {
-                for (i in 0 until timeToSampleEntry.count) {
-                    // Sample indices here are 0-based. startSample ends as the last sample
-                    // starting at or before newStartTime.
-                    if (currentTime <= newStartTime) {
-                        // current sample is still before the new starttime
-                        startSample = currentSample
-                    }
-                    if (currentTime <= newEndTime) {
-                        // current sample is still before the new endtime
-                        endSample = currentSample
-                    } else {
-                        // current sample is after the end of the cropped video
-                        break
-                    }
-                    currentTime += timeToSampleEntry.delta / track.trackMetaData.timescale.toDouble()
-                    currentSample++
+            for (delta in track.sampleDurations) {
+                // Sample indices here are 0-based. startSample ends as the last sample
+                // starting at or before newStartTime.
+                if (currentTime <= newStartTime) {
+                    // current sample is still before the new starttime
+                    startSample = currentSample
                 }
+                if (currentTime <= newEndTime) {
+                    // current sample is still before the new endtime
+                    endSample = currentSample
+                } else {
+                    // current sample is after the end of the cropped video
+                    break
+                }
+                currentTime += delta / track.trackMetaData.timescale.toDouble()
+                currentSample++
             }
             movie.addTrack(CroppedTrack(track, startSample, endSample))
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class AudioEncoder(private val muxerConfigListener : ProfileSettings) {
+class AudioEncoder(private val muxerConfigListener : MuxerFormatConfig) {
 
     private val bufferInfo by lazy(BufferInfoFactory)
     private val audioTimestamp by lazy(AudioTimestampFactory)
@@ -109,11 +109,11 @@ class AudioEncoder(private val muxerConfigListener : ProfileSettings) {
     /**
      * This flag only chooses between captured audio and silence. It never ends the loop.
      */
-    fun isRecording(): Boolean = synchronized(recording) { recording }
-    fun setRecording(value: Boolean) = synchronized(recording) { recording = value }
+    fun isRecording(): Boolean = synchronized(this) { recording }
+    fun setRecording(value: Boolean) = synchronized(this) { recording = value }
 
     fun stopRecording() {
-        synchronized(recording) {
+        synchronized(this) {
             recording = false
         }
         try {

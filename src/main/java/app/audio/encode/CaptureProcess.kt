@@ -39,7 +39,7 @@ class CaptureProcess(
             val baseTimestamp = 0L
             setSampleListener { rawMimeType, buffer, info ->
                 // presentation time never goes below the base timestamp
-                synchronized(baseTimestamp) {
+                synchronized(this@CaptureProcess) {
                     val now = System.nanoTime()
                     // Replaces the encoder's timestamp with monotonic time in microseconds, e.g.
                     // 5_000_000_000 ns gives 5_000_000 us.
@@ -48,7 +48,7 @@ class CaptureProcess(
                     }
                 }
                 try {
-                    if (synchronized(recording) { recording }) {
+                    if (synchronized(this@CaptureProcess) { recording }) {
                         // Routes on the MIME prefix, e.g. "audio/mp4a-latm" gives "audio". Other
                         // prefixes are dropped.
                         when (rawMimeType.substringBefore("/")) {
@@ -58,7 +58,7 @@ class CaptureProcess(
 
                             "audio" -> {
                                 // muted audio: the buffer is cleared before it is written
-                                if (audioCapture?.recording == false) {
+                                if (audioCapture?.isRecording() == false) {
                                     buffer.clear()
                                 }
                                 muxerInstance.writeSampleData(audioTrack, buffer, info)
@@ -82,7 +82,7 @@ class CaptureProcess(
         }
     }
     private val muxerInstance by muxerLazy
-    val logger by loggerLazy
+    val logger: MediaSampleCallbacks by loggerLazy
     private val encoderOutputLazy = lazy {
         MuxerFormatConfig(audioEnabled).apply {
             setOutputFormatListener { audioFormat: MediaFormat?, videoFormat ->
@@ -117,11 +117,11 @@ class CaptureProcess(
                 it.setRecording(true)
                 it.pipeline
                     .catch { e ->
-                        if (audioCapture?.recording == true) {
+                        if (audioCapture?.isRecording() == true) {
                             logger.emitError(e)
                         }
                     }
-                    .takeWhile { !synchronized(recording) { recording } }
+                    .takeWhile { !synchronized(this) { recording } }
                     .onEach { (buffer, info) -> logger.emitSample("audio/mp4a-latm", buffer, info) }
                     .launchIn(scope)
             }
@@ -130,7 +130,7 @@ class CaptureProcess(
 
     fun stop() {
         try {
-            synchronized(recording) {
+            synchronized(this) {
                 recording = false
             }
             videoCapture.stop()
@@ -153,7 +153,7 @@ class CaptureProcess(
     fun writePacket(header: RtpHeader, data: ByteArray) {
         // Requires start() to have run first. Frames arriving while the pipeline is not running
         // are dropped.
-        if (videoCapture.running)
+        if (videoCapture.isRunning())
             videoCapture.processFrame(header, data)
     }
 

@@ -7,8 +7,8 @@ import android.media.MediaFormat
 import android.view.Surface
 import d.a.k.recording.CaptureApi
 import d.a.k.recording.FrameInfo
-import app.audio.encode.NalType.Pps
-import app.audio.encode.NalType.Sps
+import app.audio.encode.NaluType.Pps
+import app.audio.encode.NaluType.Sps
 import app.log.Logger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -100,7 +100,7 @@ class UdpDecoder(
         errorHandler?.invoke(error)
       }
       .takeWhile {
-        synchronized(started) {
+        synchronized(this) {
           !started
         }
       }
@@ -117,10 +117,10 @@ class UdpDecoder(
           // The first SPS and first PPS are kept and later ones are ignored. The decoder starts
           // once, when both are present. Frames that arrive earlier are skipped.
           if (sps == null || pps == null) {
-            if (sps == null && result.type == Sps.typeCode) {
+            if (sps == null && result.type == Sps.typeCode.toInt()) {
               sps = result.value
             }
-            if (pps == null && result.type == Pps.typeCode) {
+            if (pps == null && result.type == Pps.typeCode.toInt()) {
               pps = result.value
             }
             if (sps != null && pps != null) {
@@ -146,7 +146,7 @@ class UdpDecoder(
   }
 
   fun markStarted() {
-    synchronized(started) {
+    synchronized(this) {
       started = true
     }
   }
@@ -159,7 +159,7 @@ class UdpDecoder(
     // before SPS and PPS arrive.
     if (::inputDecoderFormat.isInitialized) {
       recorder = CaptureProcess(listener, audioEnabled).apply {
-        start2(outFile, inputDecoderFormat)
+        start(outFile, inputDecoderFormat)
       }
     } else {
       listener.get()?.dispatchCaptureError(
@@ -169,7 +169,7 @@ class UdpDecoder(
   }
 
   fun stopRecording() {
-    recorder?.stop2()
+    recorder?.stop()
     recorder = null
   }
 
@@ -180,7 +180,7 @@ class UdpDecoder(
       // queued as presentationTimeUs and matched again at render.
       val ts = k.timestamp.toLong() and 0xffffffffL
       // Only the first packet for each timestamp is listed, with that packet's size.
-      val fr = _frames.find { it.timeStart == ts }
+      val fr = _frames.find { it.id == ts }
       if (fr == null) {
         _frames.add(FrameInfo(ts, bs.size))
       }
@@ -221,7 +221,7 @@ class UdpDecoder(
           // true renders the buffer to surface. timeEnd then records the wall-clock time in
           // milliseconds.
           decoder.releaseOutputBuffer(outInfoIndex, true)
-          val f = _frames.find { it.timeStart == bufferInfo.presentationTimeUs }
+          val f = _frames.find { it.id == bufferInfo.presentationTimeUs }
           f?.timeEnd = Date().time
         }
       }

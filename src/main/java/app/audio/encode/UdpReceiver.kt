@@ -111,7 +111,7 @@ class UdpReceiver{
         nalu[3] = 0x01.toByte() //nalu单元 头部起始码
 
         when (nalUnitHeader.type) {
-            NaluType.SingleTimeAggregation -> {
+            NaluType.StapA -> {
                 if (state.isEmpty()) return null
                 // hand out the buffered frame and start a new one
                 try {
@@ -138,8 +138,8 @@ class UdpReceiver{
 
                 if (fragment.isStart) {
                     //NALU设Header
-                    val forbiddenBit = (nalu[0] or (nalUnitHeader.forbiddenBit.toInt() shr 7).toByte()).toByte() //禁止传输位
-                    val nalRefIdc = (nalUnitHeader.nalRefIdc.toInt() shr 5).toByte()
+                    val forbiddenBit = (nalu[0] or (nalUnitHeader.f.toInt() shr 7).toByte()).toByte() //禁止传输位
+                    val nalRefIdc = (nalUnitHeader.nri.toInt() shr 5).toByte()
                     val typeCode = fragment.nalType
                     val naluUnit = (forbiddenBit.toInt() or nalRefIdc.toInt() or typeCode.toInt()).toByte()
 

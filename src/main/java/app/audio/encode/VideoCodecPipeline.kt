@@ -75,7 +75,7 @@ class VideoCodecPipeline(
 
     fun isRunning(): Boolean {
         return synchronized(
-            isRunning
+            this
         ) {
             isRunning
         }

@@ -85,10 +85,10 @@ class RepositoryTrimOperation(
                                 this,
                                 FileMetadata(
                                     deviceSerial = deviceSerial,
-                                    remoteFilePath = sourceFile.name,
-                                    receiveDate = Date(),
-                                    fileSize = File(this).length(),
-                                    fileType = FileType.VIDEO
+                                    path = sourceFile.name,
+                                    date = Date(),
+                                    size = File(this).length(),
+                                    type = FileType.VIDEO
                                 )
                             )
                             // Downstream receives the source path, not the temporary trimmed path,

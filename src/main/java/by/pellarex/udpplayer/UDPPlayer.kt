@@ -12,7 +12,6 @@ import app.log.Logger
 import app.audio.encode.UdpDecoder
 
 import d.a.k.recording.CaptureApi
-import d.a.k.recording.DecodeException
 import d.a.k.recording.FrameInfo
 import d.a.k.recording.PacketInfo
 
@@ -99,39 +98,39 @@ class UDPPlayer(context: Context, attrs: AttributeSet) : TextureView(context, at
     timer?.schedule(object : TimerTask() {
       override fun run() {
         val frames = arrayListOf<FrameInfo>()
-        decoder?.getFrames()?.forEach {
-          if (it.getDuration() > 0) frames.add(it)
+        decoder?.frames?.forEach {
+          if (it.duration > 0) frames.add(it)
         }
         val packets = arrayListOf<PacketInfo>()
-        decoder?.getPackets()?.forEach {
+        decoder?.packets?.forEach {
           // Entries with zero duration or size are left out.
-          if (it.getDuration() > 0 && it.getSize() > 0) packets.add(it)
+          if (it.duration > 0 && it.size > 0) packets.add(it)
         }
         diagnosticListener?.invoke(frames, packets)
         // Averages are logged only when no diagnostic listener is set, and empty lists leave them
         // at 0.
         if (diagnosticListener == null) {
           var fSize = 0L
-          frames.forEach { fSize += it.getId() }
+          frames.forEach { fSize += it.size }
           if (frames.isNotEmpty()) fSize /= frames.size
           var fTime = 0L
-          frames.forEach { fTime += it.getDuration() }
+          frames.forEach { fTime += it.duration }
           if (frames.isNotEmpty()) fTime /= frames.size
           var pSize = 0L
-          packets.forEach { pSize += it.getSize() }
+          packets.forEach { pSize += it.size }
           if (packets.isNotEmpty()) pSize /= packets.size
           var pTime = 0L
-          packets.forEach { pTime += it.getDuration() }
+          packets.forEach { pTime += it.duration }
           if (packets.isNotEmpty()) pTime /= packets.size
           Logger.tag(logTag)
           Logger.info(" \nframe:\ntime:$fTime\nsize:$fSize\ncount:${frames.size}" +
               "\n-------\npacket:\ntime:$pTime\nsize:$pSize\ncount:${packets.size}")
         }
         // Frames are cleared after each one-second window, so the count is frames per second. For
-        // example, 12 frames reports DecodeException(12).
+        // example, 12 frames reports LowFpsException(12).
         if (frames.size < framesPerSecondRate) {
           GlobalScope.launch(Dispatchers.Default) {
-            errorListener?.invoke(DecodeException(frames.size))
+            errorListener?.invoke(LowFpsException(frames.size))
           }
         }
         decoder?.clearFrames()

@@ -8,6 +8,14 @@ import kotlinx.coroutines.launch
 
 interface CaptureApi {
 
+    fun setPaused(enable: Boolean)
+
+    fun captureScreenshot(file: File, listener: (CaptureListeners) -> Unit)
+
+    fun startRecording(file: File, withAudio: Boolean, listener: (CaptureListeners) -> Unit)
+
+    fun stopRecording()
+
     class CaptureListeners {
 
         /**

@@ -4,17 +4,13 @@ data class PacketInfo(
     val id: Long,
     private val timeStart: Long,
     var size: Int = 0,
-    private var timeEnd: Long = 0L
+    var timeEnd: Long = 0L
 ) {
     /**
-     * Negative until setTimeEnd. Both times must come from the same clock.
+     * Negative until timeEnd is set. Both times must come from the same clock.
      */
     val duration: Long
         get() = timeEnd - timeStart
-
-    fun setTimeEnd(timeEnd: Long) {
-        this.timeEnd = timeEnd
-    }
 
     // Packets are compared by id only
     override fun equals(other: Any?): Boolean =
