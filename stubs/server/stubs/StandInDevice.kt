@@ -26,13 +26,18 @@ import kotlin.concurrent.thread
  * [commandPort], one reply and close on [sessionPort]), raw data sockets on [commandPort] for
  * downloads, logs and the firmware upload, and UDP status/event datagrams to [statusPort].
  * It holds a small memory card: one folder of photos (real JPEG bytes made here) and two log files.
+ * Once a command session is open it streams live video to [videoPort]: RTP packets carrying a small
+ * H.264 Baseline clip (classpath `stubs/stream.h264`, made with ffmpeg), SPS and PPS before each IDR,
+ * every slice as FU-A fragments, one STAP-A packet closing each access unit, at [fps] frames a second.
  */
 class StandInDevice(
     val commandPort: Int = 5005,
     val sessionPort: Int = 5006,
     var statusPort: Int = 5008,
     private val host: InetAddress = InetAddress.getLoopbackAddress(),
-    val serial: String = "SIM0001"
+    val serial: String = "SIM0001",
+    val videoPort: Int = 6004,
+    val fps: Int = 25
 ) : Closeable {
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -100,6 +105,7 @@ class StandInDevice(
         val first = try { readLine(s) } catch (e: SocketTimeoutException) { null }
         if (first != null) {
             s.soTimeout = 0
+            startVideo()
             var line: String? = first
             while (line != null && running) {
                 s.reply(answer(line))
@@ -236,7 +242,68 @@ class StandInDevice(
         runCatching { udp.send(DatagramPacket(bytes, bytes.size, host, statusPort)) }
     }
 
+    // ---- live video ----
+
+    @Volatile private var streaming = false
+    /** RTP packets sent so far. */
+    val videoPackets = AtomicInteger()
+
+    private fun startVideo(): Unit = synchronized(this) {
+        if (streaming) return
+        streaming = true
+        val units = nalUnits(javaClass.classLoader.getResourceAsStream("stubs/stream.h264")!!.readBytes())
+        val sps = units.first { it[0].toInt() and 0x1F == 7 }
+        val pps = units.first { it[0].toInt() and 0x1F == 8 }
+        val slices = units.filter { (it[0].toInt() and 0x1F) in listOf(1, 5) }
+        thread(isDaemon = true, name = "stand-in-device-video") {
+            val socket = DatagramSocket()
+            var sequence = 0
+            var timestamp = 0L
+            fun packet(payload: ByteArray) {
+                val header = byteArrayOf(0x80.toByte(), 96, (sequence shr 8).toByte(), sequence.toByte(),
+                    (timestamp shr 24).toByte(), (timestamp shr 16).toByte(), (timestamp shr 8).toByte(), timestamp.toByte(),
+                    0x12, 0x34, 0x56, 0x78)
+                sequence = (sequence + 1) and 0xFFFF
+                runCatching { socket.send(DatagramPacket(header + payload, header.size + payload.size, host, videoPort)) }
+                videoPackets.incrementAndGet()
+            }
+            while (running && streaming) {
+                for (slice in slices) {
+                    if (!running || !streaming) break
+                    val type = slice[0].toInt() and 0x1F
+                    if (type == 5) { packet(sps); packet(pps) }
+                    // FU-A: indicator (NRI of the slice, type 28), header (S/E bits and the slice's type)
+                    val body = slice.copyOfRange(1, slice.size)
+                    val chunks = body.toList().chunked(1400)
+                    chunks.forEachIndexed { index, chunk ->
+                        val start = if (index == 0) 0x80 else 0
+                        val end = if (index == chunks.lastIndex) 0x40 else 0
+                        packet(byteArrayOf(((slice[0].toInt() and 0x60) or 28).toByte(), (start or end or type).toByte()) + chunk.toByteArray())
+                    }
+                    // STAP-A closes the access unit
+                    packet(byteArrayOf(24, 0, 1, 9))
+                    timestamp += 90000L / fps
+                    Thread.sleep(1000L / fps)
+                }
+            }
+            socket.close()
+        }
+    }
+
+    /** Splits an Annex B stream at its 00 00 01 start codes. */
+    private fun nalUnits(stream: ByteArray): List<ByteArray> {
+        val starts = (0 until stream.size - 3).filter {
+            stream[it].toInt() == 0 && stream[it + 1].toInt() == 0 && stream[it + 2].toInt() == 1
+        }
+        return starts.mapIndexed { i, start ->
+            var end = if (i + 1 < starts.size) starts[i + 1] else stream.size
+            if (end < stream.size && end > 0 && stream[end - 1].toInt() == 0) end--
+            stream.copyOfRange(start + 3, end)
+        }
+    }
+
     override fun close() {
+        streaming = false
         running = false
         servers.forEach { runCatching { it.close() } }
         udp.close()
