@@ -3,19 +3,19 @@ package app.auth
 import app.update.Updatable
 import by.pellarex.auth.AuthListener
 import by.pellarex.auth.AuthMethod
-import c.n.d.d_2
+import androidx.fragment.app.FragmentActivity
 
 interface AuthActions<T : Updatable<*, *>, C : Any> {
-    fun login(activity: d_2, method: AuthMethod, listener: AuthListener<T>?)
+    fun login(activity: FragmentActivity, method: AuthMethod, listener: AuthListener<T>?)
     fun logout(listener: AuthListener<T>? = null)
-    fun addCredential(activity: d_2, method: AuthMethod, listener: AuthListener<T>?)
+    fun addCredential(activity: FragmentActivity, method: AuthMethod, listener: AuthListener<T>?)
     fun removeCredential(credential: C, listener: AuthListener<T>?)
 
     /**
      * Builds the listener from the configuration block, then starts login with it.
      */
     fun loginWithListener(
-        activity: d_2,
+        activity: FragmentActivity,
         method: AuthMethod,
         listener: AuthListener<T>.() -> Unit
     ) {
@@ -24,7 +24,7 @@ interface AuthActions<T : Updatable<*, *>, C : Any> {
     }
 
     fun addCredentialWithListener(
-        activity: d_2,
+        activity: FragmentActivity,
         method: AuthMethod,
         listener: AuthListener<T>.() -> Unit
     ) {

@@ -6,8 +6,8 @@ import app.update.Updatable
 import by.pellarex.auth.AuthListener
 import by.pellarex.auth.AuthMethod
 import by.pellarex.auth.credentials.CredentialsManager
-import c.n.d.d_2
-import j.a.f1
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
 
 abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
     val credentialsManager: CredentialsManager<T, C>
@@ -18,9 +18,9 @@ abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
      * are passed to it.
      */
     val authListenerLazy by lazy {
-        AuthListener<T>(f1.b()) {
-            l(successHandler)
-            k(errorHandler)
+        AuthListener<T>(Dispatchers.IO) {
+            setSuccessListener(successHandler)
+            setErrorListener(errorHandler)
         }
     }
     /**
@@ -43,7 +43,7 @@ abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
             (currentUser as MutableLiveData<T>).postValue(user)
             // Locks the view model, the same lock errorHandler uses.
             return@handler synchronized(this) {
-                authListener?.i(user)
+                authListener?.notifySuccess(user)
                 authListener = null
             }
         }
@@ -52,7 +52,7 @@ abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
     open val errorHandler by lazy {
         handler@{ error: Throwable ->
             return@handler synchronized(this) {
-                authListener?.j(error)
+                authListener?.notifyError(error)
                 authListener = null
             }
         }
@@ -64,7 +64,7 @@ abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
         (currentUser as MutableLiveData<T>).postValue(credentialsManager.loggedUser)
     }
 
-    override fun addCredential(activity: d_2, method: AuthMethod, listener: AuthListener<T>?) {
+    override fun addCredential(activity: FragmentActivity, method: AuthMethod, listener: AuthListener<T>?) {
         authListener = listener
         // Needs currentUser to hold a value; !! throws otherwise. removeCredential, logout and
         // deleteUser have the same need.
@@ -86,7 +86,7 @@ abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
         credentialsManager.deleteUser(currentUser.value!!)
     }
 
-    override fun login(activity: d_2, method: AuthMethod, listener: AuthListener<T>?) {
+    override fun login(activity: FragmentActivity, method: AuthMethod, listener: AuthListener<T>?) {
         authListener = listener
         credentialsManager.login(activity, method)
     }

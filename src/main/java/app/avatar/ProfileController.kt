@@ -25,7 +25,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
 
-class ProfileController(
+class ProfileController internal constructor(
     private val accountManager: AccountManager,
     val account: Account,
     private val countryDao: CountryDao,
@@ -35,8 +35,8 @@ class ProfileController(
     private val avatarManager: AvatarManager,
 ) : CurrentUser {
     private val logTag = "SVUserController"
-    private var accessToken = ""
-    private var refreshToken = ""
+    private var accessTokenCache = ""
+    private var refreshTokenCache = ""
 
     /**
      * Built on first use: it fires both token lookups, reads quota and profile fields from the
@@ -44,7 +44,7 @@ class ProfileController(
      */
     private val profileLazy by lazy {
         // With a null handler the callback runs on the main thread, so accessToken may still be
-        // blank when the profile is returned. getAccessToken() then fetches it itself.
+        // blank when the profile is returned. The accessToken getter then fetches it itself.
         accountManager.getAuthToken(
             account,
             "access",
@@ -52,9 +52,9 @@ class ProfileController(
             false,
             {
                 // it.result throws if the lookup failed. A missing token is stored as "" so the
-                // blank check in getAccessToken() retries later.
+                // blank check in the accessToken getter retries later.
                 val token = it.result.getString(AccountManager.KEY_AUTHTOKEN)
-                accessToken = token ?: ""
+                accessTokenCache = token ?: ""
             },
             null,
         )
@@ -66,7 +66,7 @@ class ProfileController(
             false,
             {
                 val token = it.result.getString(AccountManager.KEY_AUTHTOKEN)
-                refreshToken = token ?: ""
+                refreshTokenCache = token ?: ""
             },
             null,
         )
@@ -97,7 +97,7 @@ class ProfileController(
         profile
     }
 
-    override fun getProfile2(): UserProfile = profileLazy
+    override fun getValue(): UserProfile = profileLazy
 
     /**
      * A missing key falls back to the default on the right. toBoolean() is true only for "true",
@@ -113,7 +113,7 @@ class ProfileController(
         )
     }
 
-    override fun getSettings(): UserSettings {
+    override fun getState(): UserSettings {
         return settingsLazy
     }
 
@@ -121,7 +121,7 @@ class ProfileController(
      * Reads the cached access token. If it is blank, this blocks on an account lookup, so call it
      * off the main thread.
      */
-    private fun getBearerHeader() = "Bearer ${getAccessToken()}"
+    private fun getBearerHeader() = "Bearer $accessToken"
 
     /**
      * Runs in the background and returns at once. Nothing is stored without a country. The city is
@@ -142,7 +142,7 @@ class ProfileController(
      * Uses a blocking call on the IO dispatcher. A failed or empty response leaves the profile
      * unchanged, and exceptions are only printed.
      */
-    override fun refreshProfile() {
+    override fun refresh() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val profile = profileService.getProfile(getBearerHeader()).execute().body()
@@ -155,11 +155,11 @@ class ProfileController(
                                     "country: ${profile.country}, city: ${profile.city}"
                         )
 
-                    getProfile2().name = profile.name
-                    getProfile2().email = profile.avatarUrl
-                    getProfile2().phone = profile.birthday
-                    getProfile2().country = profile.country
-                    getProfile2().city = profile.city
+                    getValue().name = profile.name
+                    getValue().email = profile.avatarUrl
+                    getValue().phone = profile.birthday
+                    getValue().country = profile.country
+                    getValue().city = profile.city
 
                     // The new values are written back to the account and Firebase before the
                     // avatar download starts.
@@ -175,11 +175,17 @@ class ProfileController(
     }
 
     /**
+     * Reloads the profile, so names that depend on the app language (country, city) come back in
+     * the current one.
+     */
+    override fun reset() = refresh()
+
+    /**
      * Updates the in-memory profile first, then persists the quota so the next lazy load reads the
      * same numbers.
      */
-    override fun setQuota(used: Long, total: Long) {
-        getProfile2().role = CloudMemoryStats(used, total)
+    override fun updateQuota(used: Long, total: Long) {
+        getValue().role = CloudMemoryStats(used, total)
 
         accountManager.setUserData(account, "x-quota-used-bytes", used.toString())
         accountManager.setUserData(account, "x-quota-total-bytes", total.toString())
@@ -187,11 +193,11 @@ class ProfileController(
 
     /**
      * Blocks until the account manager answers, so keep it off the main thread. A null result
-     * caches "", so later getAccessToken() calls try again.
+     * caches "", so later accessToken reads try again.
      */
-    override fun blockingAccessToken(): String? {
+    fun blockingAccessToken(): String? {
         return accountManager.blockingGetAuthToken(account, "access", false).apply {
-            accessToken = this ?: ""
+            accessTokenCache = this ?: ""
         }
     }
 
@@ -199,7 +205,7 @@ class ProfileController(
      * A null file deletes the avatar on the server. A file uploads it instead. The listener gets
      * null on success or the error.
      */
-    override fun uploadAvatar(file: File?, listener: (Throwable?) -> Unit) {
+    override fun loadFile(file: File?, listener: (Throwable?) -> Unit) {
         if (file == null) {
             profileService.deleteProfileAvatar(getBearerHeader()).apply {
                 enqueue(
@@ -216,7 +222,7 @@ class ProfileController(
                             if (response.isSuccessful) {
                                 val profile = response.body()
                                 avatarManager.deleteAvatars(profile?.id)
-                                getProfile2().email = null
+                                getValue().email = null
                                 syncProfileToAccount()
                                 listener(null)
                             } else {
@@ -224,7 +230,7 @@ class ProfileController(
                                 // fallback text, so error.message!! below cannot throw.
                                 val error = Throwable(
                                     response.errorBody()?.string()
-                                        ?: "unknown error:${response.b()}"
+                                        ?: "unknown error:${response.code()}"
                                 )
                                 Logger.getInstance()
                                     .setTag(logTag)
@@ -256,7 +262,7 @@ class ProfileController(
                                     // downloaded and synced.
                                     body.avatarUrl?.let { avatarUrl ->
                                         avatarManager.downloadAvatar(avatarUrl, body.id) {
-                                            getProfile2().email = it?.absolutePath
+                                            getValue().email = it?.absolutePath
                                             syncProfileToAccount()
                                             listener(null)
                                         }
@@ -268,7 +274,7 @@ class ProfileController(
                             } else {
                                 val error = Throwable(
                                     response.errorBody()?.string()
-                                        ?: "unknown error:${response.b()}"
+                                        ?: "unknown error:${response.code()}"
                                 )
                                 Logger.getInstance()
                                     .setTag(logTag)
@@ -286,7 +292,7 @@ class ProfileController(
      * The request is built from the in-memory profile, so set the fields before calling. onSuccess
      * fires without waiting for the avatar download, and both callbacks run on the IO thread.
      */
-    override fun patchProfile(onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?) {
+    override fun update(onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?) {
         Logger.getInstance()
             .setTag(logTag)
             .info("Sending patch request to a server...")
@@ -297,10 +303,10 @@ class ProfileController(
                     .patchProfile(
                         getBearerHeader(),
                         UpdateProfileRequest(
-                            getProfile2().name,
-                            getProfile2().phone,
-                            getProfile2().country?.id,
-                            getProfile2().city?.id,
+                            getValue().name,
+                            getValue().phone,
+                            getValue().country?.id,
+                            getValue().city?.id,
                         ),
                     ).execute()
 
@@ -312,7 +318,7 @@ class ProfileController(
                     response.body()?.let { body ->
                         body.avatarUrl?.let {
                             avatarManager.downloadAvatar(it, body.id) { file ->
-                                getProfile2().email = file?.absolutePath
+                                getValue().email = file?.absolutePath
                                 syncProfileToAccount()
                             }
                         }
@@ -320,7 +326,7 @@ class ProfileController(
                     onSuccess?.invoke()
                 } else {
                     val errorText = response.errorBody()?.string()
-                        ?: "unknown error: ${response.b()}"
+                        ?: "unknown error: ${response.code()}"
                     Logger.getInstance()
                         .setTag(logTag)
                         .error(errorText)
@@ -333,33 +339,35 @@ class ProfileController(
         }
     }
 
-    override fun setRefreshToken(token: String) {
-        refreshToken = token
-        accountManager.setAuthToken(account, "refresh", token)
-    }
+    override var refreshToken: String
+        get() = getRefreshTokenCached()
+        set(token) {
+            refreshTokenCache = token
+            accountManager.setAuthToken(account, "refresh", token)
+        }
 
     /**
      * Fills the cache by blocking on the account's future. If there is no token, it stays blank
      * and the next call looks it up again.
      */
-    override fun getRefreshToken(): String {
-        if (refreshToken.isBlank()) {
-            refreshToken =
+    private fun getRefreshTokenCached(): String {
+        if (refreshTokenCache.isBlank()) {
+            refreshTokenCache =
                 accountManager.getAuthToken(account, "refresh", Bundle.EMPTY, false, null, null).result
                     ?.getString(AccountManager.KEY_AUTHTOKEN) ?: ""
         }
 
-        return refreshToken
+        return refreshTokenCache
     }
 
-    override fun getAccessToken(): String {
-        if (accessToken.isBlank()) {
-            accessToken =
+    private fun getAccessTokenCached(): String {
+        if (accessTokenCache.isBlank()) {
+            accessTokenCache =
                 accountManager.getAuthToken(account, "access", Bundle.EMPTY, false, null, null).result
                     ?.getString(AccountManager.KEY_AUTHTOKEN) ?: ""
         }
 
-        return accessToken
+        return accessTokenCache
     }
 
     /**
@@ -367,12 +375,12 @@ class ProfileController(
      * location tables. The order matters because storeLocation reads the profile after it has been
      * synced.
      */
-    override fun syncProfileToAccount() {
+    fun syncProfileToAccount() {
         val user = firebaseInstance.currentUser
         if (user != null) {
             val request = UserProfileChangeRequest.Builder()
-                .setDisplayName(getProfile2().name)
-                .setPhotoUri(Uri.parse(getProfile2().email ?: ""))
+                .setDisplayName(getValue().name)
+                .setPhotoUri(Uri.parse(getValue().email ?: ""))
                 .build()
 
             user.updateProfile(request)
@@ -381,11 +389,11 @@ class ProfileController(
 
         // Renames only when the name changed. Rename failures are logged and never stop the
         // user-data writes below.
-        if (getProfile2().name != account.name) {
+        if (getValue().name != account.name) {
             try {
                 accountManager.renameAccount(
                     account,
-                    getProfile2().name,
+                    getValue().name,
                     NoOpAccountCallback,
                     null
                 )
@@ -394,28 +402,30 @@ class ProfileController(
             }
         }
 
-        accountManager.setUserData(account, "avatarUrl", getProfile2().email)
-        accountManager.setUserData(account, "birthday", getProfile2().phone)
-        accountManager.setUserData(account, "country", getProfile2().country?.id)
-        accountManager.setUserData(account, "city", getProfile2().city?.id)
+        accountManager.setUserData(account, "avatarUrl", getValue().email)
+        accountManager.setUserData(account, "birthday", getValue().phone)
+        accountManager.setUserData(account, "country", getValue().country?.id)
+        accountManager.setUserData(account, "city", getValue().city?.id)
 
-        accountManager.setUserData(account, "saveToDevice", getSettings().pushEnabled.toString())
-        accountManager.setUserData(account, "currentDevice", getSettings().language.toString())
-        accountManager.setUserData(account, "cloudSync", getSettings().vibration.toString())
-        accountManager.setUserData(account, "cloudSyncWiFi", getSettings().soundEnabled.toString())
-        accountManager.setUserData(account, "cloudSyncDeleteLocal", getSettings().analytics.toString())
+        accountManager.setUserData(account, "saveToDevice", getState().pushEnabled.toString())
+        accountManager.setUserData(account, "currentDevice", getState().language.toString())
+        accountManager.setUserData(account, "cloudSync", getState().vibration.toString())
+        accountManager.setUserData(account, "cloudSyncWiFi", getState().soundEnabled.toString())
+        accountManager.setUserData(account, "cloudSyncDeleteLocal", getState().analytics.toString())
 
-        storeLocation(getProfile2().country, getProfile2().city)
+        storeLocation(getValue().country, getValue().city)
     }
 
-    override fun setAccessToken(token: String) {
-        accessToken = token
-        accountManager.setAuthToken(account, "access", token)
-    }
+    override var accessToken: String
+        get() = getAccessTokenCached()
+        set(token) {
+            accessTokenCache = token
+            accountManager.setAuthToken(account, "access", token)
+        }
 
-    override fun blockingRefreshToken(): String? {
+    fun blockingRefreshToken(): String? {
         return accountManager.blockingGetAuthToken(account, "refresh", false).apply {
-            refreshToken = this ?: ""
+            refreshTokenCache = this ?: ""
         }
     }
 
@@ -423,11 +433,11 @@ class ProfileController(
      * Looks for a file only if the account has an avatar entry. The profile's email is overwritten
      * with the found path, or null if no file exists.
      */
-    override fun getCachedAvatarFile(): File? {
+    override fun getFile(): File? {
         val userData = accountManager.getUserData(account, "avatarUrl")
         if (userData != null) {
-            getProfile2().email = avatarManager.findAvatarFile(getProfile2().id)?.absolutePath
-            return getProfile2().email?.let { File(it) }
+            getValue().email = avatarManager.findAvatarFile(getValue().id)?.absolutePath
+            return getValue().email?.let { File(it) }
         }
 
         return null
@@ -442,8 +452,8 @@ class ProfileController(
             val country = countryId?.let { countryDao.getCountryById(it) }
             val city = cityId?.let { cityDao.getCityById(it) }
             withContext(Dispatchers.Main) {
-                country?.let { getProfile2().country = it }
-                city?.let { getProfile2().city = it }
+                country?.let { getValue().country = it }
+                city?.let { getValue().city = it }
             }
         }
     }

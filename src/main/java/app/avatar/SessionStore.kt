@@ -2,7 +2,7 @@ package app.avatar
 
 import android.provider.Settings
 import android.content.SharedPreferences
-import f.g.m_2
+import com.facebook.FacebookSdk
 import java.io.File
 
 /**
@@ -14,33 +14,36 @@ internal class SessionStore : CurrentUser {
      * The preferences file is named after the process; mode 0 is private.
      */
     private val prefs: SharedPreferences by lazy {
-        m_2.e()
+        FacebookSdk.getApplicationContext()
             .getSharedPreferences(
-                m_2.e().applicationInfo.processName,
+                FacebookSdk.getApplicationContext().applicationInfo.processName,
                 0
             )
     }
 
-    override val uploadUrl: String?
+    val uploadUrl: String?
         get() = null
 
-    override val userId: String?
+    val userId: String?
         get() = null
 
-    override val avatarFile: File?
-        get() = null
+    override fun getFile(): File? = null
 
-    override fun clearSession() = Unit
+    override fun refresh() = Unit
 
-    override val profile: UserProfile by lazy {
+    override fun getValue(): UserProfile = profile
+
+    private val profile: UserProfile by lazy {
         UserProfile(
-            id = m_2.e().contentResolver.let {
+            id = FacebookSdk.getApplicationContext().contentResolver.let {
                 Settings.Secure.getString(it, Settings.Secure.ANDROID_ID) ?: "unknown"
             }
         )
     }
 
-    override val settings: UserSettings by lazy {
+    override fun getState(): UserSettings = settings
+
+    private val settings: UserSettings by lazy {
         // Sound is off here, unlike the UserSettings default.
         UserSettings(soundEnabled = false)
     }
@@ -51,18 +54,18 @@ internal class SessionStore : CurrentUser {
 
     override fun reset() = Unit
 
-    override fun uploadFile(
+    override fun loadFile(
         file: File?,
         listener: (Throwable?) -> Unit
     ) = Unit
 
-    override fun retryUpload(
+    override fun update(
         onComplete: (() -> Unit)?,
-        onProgress: ((Throwable?) -> Unit)?
+        onProgress: ((Throwable) -> Unit)?
     ) = Unit
 
-    override fun onProgress(
-        sandboxId: Long,
-        type: Long
+    override fun updateQuota(
+        used: Long,
+        total: Long
     ) = Unit
 }

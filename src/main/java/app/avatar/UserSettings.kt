@@ -15,7 +15,7 @@ class UserSettings(
     autoUpdate: Boolean = false,
     soundEnabled: Boolean = true,
     vibration: Boolean = false,
-) : BaseObservable(), Updatable {
+) : BaseObservable(), Updatable.UpdateState {
     var pushEnabled = pushEnabled
         set(value) {
             field = value

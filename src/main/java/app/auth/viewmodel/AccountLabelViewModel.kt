@@ -11,7 +11,7 @@ class AccountLabelViewModel(private val authManager: AuthManager, private val ap
 
     fun getAccountLabel(authMethod: AuthMethod): String {
         var label: String? = null
-        val credential = authManager.n().value?.firstOrNull {
+        val credential = authManager.credentialsLiveData.value?.firstOrNull {
             it.providerId == authMethod.providerId
         }
 

@@ -7,13 +7,13 @@ import app.avatar.CurrentUser
 import app.gallery.SingleUseValue
 import by.pellarex.auth.AuthMethod
 import by.pellarex.streamvision.StreamVisionApp
-import c.q.a0
+import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel(app: StreamVisionApp, private val authManager: AuthManager) : AndroidViewModel(app) {
 
     private val loadingFlag = ObservableBoolean(false)
-    private val successEvents = a0<SingleUseValue<String>>()
-    private val errorEvents = a0<SingleUseValue<Pair<String, Throwable>>>()
+    private val successEvents = MutableLiveData<SingleUseValue<String>>()
+    private val errorEvents = MutableLiveData<SingleUseValue<Pair<String, Throwable>>>()
 
     /**
      * Each handler is built once, so every caller gets the same function instance. Both clear
@@ -37,7 +37,7 @@ class LoginViewModel(app: StreamVisionApp, private val authManager: AuthManager)
 
     fun getSuccessHandler() = successHandler
 
-    fun getAuthUrl(method: String) = authManager.r(method)
+    fun getAuthUrl(method: String) = authManager.getProviderLabel(method)
 
     fun getErrorEvents() = errorEvents
 
@@ -46,14 +46,14 @@ class LoginViewModel(app: StreamVisionApp, private val authManager: AuthManager)
     fun getLoadingFlag() = loadingFlag
 
     fun isSingleProvider(authMethod: AuthMethod): Boolean {
-        val credentials = authManager.n().value
+        val credentials = authManager.credentialsLiveData.value
         // True only when exactly one credential exists. Its providerId must contain the method's
         // id as a substring, not just equal it.
         return credentials?.size == 1 && credentials.first().providerId.contains(authMethod.providerId)
     }
 
     fun canLinkProvider(method: String): Boolean {
-        val credentials = authManager.n().value
+        val credentials = authManager.credentialsLiveData.value
         // False only when there is exactly one credential, it matches the method and the method is
         // not "phone". Null credentials allow linking.
         return credentials == null || credentials.size > 1 || method == "phone" || credentials.none { it.providerId.contains(method) }

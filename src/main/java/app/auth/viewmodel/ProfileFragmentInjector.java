@@ -9,7 +9,7 @@ import app.files.sources.FileLoadManager;
 import by.pellarex.files.FileRepository;
 import by.pellarex.streamvision.ui.user.profile.ProfileFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class ProfileFragmentInjector {
   }
 
   public static void injectFlag(ProfileFragment fragment,
-      d0<Boolean> flag) {
+      StateFlow<Boolean> flag) {
     fragment.internetStatus=flag;
   }
 

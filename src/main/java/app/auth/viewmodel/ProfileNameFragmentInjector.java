@@ -2,7 +2,7 @@ package app.auth.viewmodel;
 
 import by.pellarex.streamvision.ui.user.profile.ProfileNameFragment;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,7 +11,7 @@ import j.a.o3.d0;
 public final class ProfileNameFragmentInjector {
   // Only the internetStatus field is injected into this fragment.
   public static void injectFlag(ProfileNameFragment fragment,
-      d0<Boolean> flag) {
+      StateFlow<Boolean> flag) {
     fragment.internetStatus=flag;
   }
 }

@@ -9,9 +9,9 @@ import by.pellarex.user2.db.CityDao
 import by.pellarex.user2.db.CountriesRepository
 import by.pellarex.user2.db.Country
 import by.pellarex.user2.db.CountryDao
-import c.w.g_2
-import j.a.a3
-import j.a.f1
+import androidx.paging.PagedList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 class LocationSearchImpl(private val countryDao: CountryDao, private val cityDao: CityDao, private val geoService: GeoService, private val job: Job? = null) : LocationSearch, CoroutineScope {
     
     // Built from the job passed to the constructor, not from the lazily created one
-    private val coroutineScope by lazy { f1.b() + a3.a(this.job) }
+    private val coroutineScope by lazy { Dispatchers.IO + SupervisorJob(this.job) }
     
     private val citiesRepository by lazy { CitiesRepository(this.geoService, this.citiesSourceFactory, this.jobLazy) }
     
@@ -38,7 +38,7 @@ class LocationSearchImpl(private val countryDao: CountryDao, private val cityDao
         this.citiesRepository.setQuery(true, "query", listOf(query))
     }
     
-    override fun getCountries(): LiveData<g_2<Country>> {
+    override fun getCountries(): LiveData<PagedList<Country>> {
         // Earlier queries are cleared before the repository's items LiveData is returned.
         countriesRepository.clearQueries(false)
         return countriesRepository.items
@@ -48,7 +48,7 @@ class LocationSearchImpl(private val countryDao: CountryDao, private val cityDao
         this.countriesRepository.setQuery(true, "query", listOf(query))
     }
     
-    override fun getCitiesByCountry(countryId: String): LiveData<g_2<City>> {
+    override fun getCitiesByCountry(countryId: String): LiveData<PagedList<City>> {
         citiesRepository.clearQueries(false)
         // The factory gets the country id before setQuery runs, so both hold the same id when the
         // query is applied.

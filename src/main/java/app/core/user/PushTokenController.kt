@@ -4,15 +4,15 @@ import by.pellarex.user2.api.PushTokenService
 import by.pellarex.user2.api.providePushTokenService
 import by.pellarex.user2.api.request.PushTokenRequest
 import app.log.Logger
-import m.a0
+import okhttp3.OkHttpClient
 
-class PushTokenController(private val baseUrl: String, private val okHttpClient: a0) : PushTokenUpdater {
+class PushTokenController(private val baseUrl: String, private val okHttpClient: OkHttpClient) : PushTokenUpdater {
     
     private val pushTokenService: PushTokenService by lazy {
         providePushTokenService(this.baseUrl, this.okHttpClient)
     }
     
-    override suspend fun updatePushToken(token: String?, userToken: String?) {
+    override suspend fun updatePushToken(token: String, userToken: String?) {
         val request = PushTokenRequest(token)
 
         try {
@@ -25,7 +25,7 @@ class PushTokenController(private val baseUrl: String, private val okHttpClient:
     
             val logger = Logger.instance
             logger.withTag("PushTokenController")
-            logger.i("Push token updated: ${response.g()}")
+            logger.i("Push token updated: ${response.raw()}")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,8 +1,8 @@
 package app.login.navigation
 
-import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.user.AuthManager
 import app.auth.DeviceException
@@ -36,17 +36,17 @@ abstract class BaseLoginViewModel(
     /**
      * Loading state of the user login, reset when the login ends.
      */
-    val loading = ObservableBoolean(false)
+    val loading = MutableLiveData(false)
 
     /**
      * Emits the auth whenever [authorizeUser] finishes the login.
      */
-    protected val authChannel = MutableSharedFlow<String>()
+    val authChannel = MutableSharedFlow<String>()
 
     /**
      * Emits whenever the [errorHandler] is triggered with an error other than [DeviceException].
      */
-    protected val errorChannel = MutableSharedFlow<Pair<String, Throwable>>()
+    val errorChannel = MutableSharedFlow<Pair<String, Throwable>>()
 
     /**
      * Logic available after user authorization.
@@ -68,7 +68,7 @@ abstract class BaseLoginViewModel(
      */
     protected open val errorHandler: (String, Throwable) -> Unit by lazy<(String, Throwable) -> Unit> {
         { auth, error ->
-            loading.set(false)
+            loading.value = false
             // DeviceException only resets loading and is never emitted to errorChannel.
             if (error !is DeviceException) viewModelScope.launch {
                 errorChannel.emit(auth to error)
@@ -87,14 +87,14 @@ abstract class BaseLoginViewModel(
                 + "city: ${user.value.city}, "
                 + "country: ${user.value.country}, "
                 + "id: ${user.value.id}")
-        loading.set(false)
+        loading.value = false
         // Syncing needs both the user's cloud setting and a registered CLOUD_UPLOAD manager;
         // otherwise it is skipped.
-        if (user.syncSettings.isCloudEnabled) {
+        if (user.state.vibration) {
             loadManagers[TransferType.CLOUD_UPLOAD]?.let {
                 syncFiles(
                     repositories, it,
-                    user.syncSettings.isWifiOnly, user.syncSettings.isAutoSync
+                    user.state.soundEnabled, user.state.analytics
                 )
             }
         }
@@ -123,9 +123,9 @@ abstract class BaseLoginViewModel(
     private fun applyAuthProvider() {
         // Providers are tried in order: google, facebook, apple. The first non-null result wins;
         // if all return null, the name becomes null.
-        currentUser.value?.value?.name = authManager.findProvider("google")
-            ?: authManager.findProvider("facebook")
-                    ?: authManager.findProvider("apple")
+        currentUser.value?.value?.name = authManager.getNameByProvider("google")
+            ?: authManager.getNameByProvider("facebook")
+                    ?: authManager.getNameByProvider("apple")
     }
 
     /**

@@ -14,7 +14,7 @@ public final class CodeLoginFragmentInjector {
    * The Boolean flow goes into the fragment's loadingState field.
    */
   public static void setLoadingFlow(by.pellarex.streamvision.ui.user.login.CodeLoginFragment instance,
-      j.a.o3.d0<Boolean> loadingFlow) {
+      kotlinx.coroutines.flow.StateFlow<Boolean> loadingFlow) {
     instance.loadingState = loadingFlow;
   }
 

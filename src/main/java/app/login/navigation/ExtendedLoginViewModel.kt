@@ -1,8 +1,7 @@
 package app.login.navigation
 
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.core.user.AuthManager
 import app.avatar.CurrentUser
 import app.files.sources.FileLoadManager
@@ -24,9 +23,9 @@ abstract class ExtendedLoginViewModel(
     /**
      * Data-binding message text for subclasses; it stays null until something sets it.
      */
-    val messages = ObservableField<String>()
+    val messages = MutableLiveData<String>()
     /**
      * Starts false; LoginFormViewModel sets it to true on any login error.
      */
-    val busy = ObservableBoolean(false)
+    val busy = MutableLiveData(false)
 }

@@ -30,7 +30,7 @@ class LoginFormViewModel(
      * than DeviceException.
      */
     override val errorHandler: (String, Throwable) -> Unit = { auth, error ->
-        busy.set(true)
+        busy.value = true
         super.errorHandler(auth, error)
     }
 }

@@ -10,7 +10,7 @@ public final class LoginFragmentInjector {
    * The Boolean flow passed here is stored in the fragment's internetStatus field.
    */
   public static void setLoadingFlow(by.pellarex.streamvision.ui.user.login.LoginFragment instance,
-      j.a.o3.d0<Boolean> loadingFlow) {
+      kotlinx.coroutines.flow.StateFlow<Boolean> loadingFlow) {
     instance.internetStatus = loadingFlow;
   }
 }

@@ -7,8 +7,8 @@ import app.avatar.CurrentUser
 import app.files.sources.FileLoadManager
 import by.pellarex.files.FileRepository
 import by.pellarex.streamvision.StreamVisionApp
-import f.i.e.a.g_2
-import f.i.e.a.h_2
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class PhoneVerifyViewModel(
         app: StreamVisionApp,
@@ -20,21 +20,22 @@ class PhoneVerifyViewModel(
 
     var verificationId: String? = null
         private set
-    private var forceResendingToken: Parcelable? = null
-    val phoneUtils by lazy { h_2.j() }
+    var forceResendingToken: Parcelable? = null
+        private set
+    val phoneUtils by lazy { PhoneNumberUtil.getInstance() }
 
     fun validatePhone(phone: CharSequence): Boolean {
         val isValid = try {
-            // A parse failure (g_2) is caught and counts as invalid instead of propagating to the
+            // A parse failure (NumberParseException) is caught and counts as invalid instead of propagating to the
             // caller.
-            val phoneNumber = phoneUtils.G(phone, "us")
-            phoneUtils.u(phoneNumber)
-        } catch (e: g_2) {
+            val phoneNumber = phoneUtils.parse(phone, "us")
+            phoneUtils.isValidNumber(phoneNumber)
+        } catch (e: NumberParseException) {
             e.printStackTrace()
             false
         }
         // busy is the inverse of the result, so it stays true after any failed check.
-        busy.set(!isValid)
+        busy.value = !isValid
         return isValid
     }
 
@@ -46,5 +47,4 @@ class PhoneVerifyViewModel(
         this.forceResendingToken = forceResendingToken
     }
 
-    fun getForceResendingToken() = forceResendingToken
 }

@@ -35,15 +35,15 @@ class AuthListener<T : Updatable<*, *>> constructor(
     }
 
     /**
-     * Only one success listener is kept; a later onSuccess call replaces it.
+     * Only one success listener is kept; a later setSuccessListener call replaces it.
      */
     private var successListener: ((T) -> Unit)? = null
-    fun onSuccess(listener: (T) -> Unit) {
+    fun setSuccessListener(listener: (T) -> Unit) {
         this.successListener = listener
     }
 
     private var errorListener: ((Throwable) -> Unit)? = null
-    fun onError(listener: (Throwable) -> Unit) {
+    fun setErrorListener(listener: (Throwable) -> Unit) {
         this.errorListener = listener
     }
 

@@ -1,20 +1,20 @@
 package by.pellarex.user2.api
 
 import by.pellarex.user2.api.request.PushTokenRequest
-import p.Response
-import p.a0.Body
-import p.a0.Header
-import p.a0.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface PushTokenService {
 
 	/**
 	 * Same path as updateUserPushToken, but this variant adds no Authorization header itself.
 	 */
-	@o_2("/auth/push-token")
+	@POST("/auth/push-token")
 	suspend fun updatePushToken(@Body body: PushTokenRequest): Response<Unit>
 
-	@o_2("/auth/push-token")
+	@POST("/auth/push-token")
 	suspend fun updateUserPushToken(
 		@Header("Authorization") accessToken: String,
 		@Body body: PushTokenRequest

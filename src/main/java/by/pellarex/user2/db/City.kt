@@ -1,6 +1,6 @@
 package by.pellarex.user2.db
 
-import f.p.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * countryId is empty unless set; CityDao.updateOrInsert gives stored cities their country's id.
@@ -8,6 +8,6 @@ import f.p.a.g_2
 data class City(
     val id: String,
     val name: String,
-    @g_2(name = "region_name") val regionName: String,
+    @Json(name = "region_name") val regionName: String,
     val countryId: String = ""
 )

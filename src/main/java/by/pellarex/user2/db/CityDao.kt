@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import j.a.f1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pagination.core.data.PagedDao
 
@@ -56,7 +56,7 @@ interface CityDao : PagedDao<City> {
         // group.
         val insertedCities = getCities(countryId)
         // true: already stored, false: new
-        val entities = withContext(f1.a()) {
+        val entities = withContext(Dispatchers.Default) {
             cities.map { City(it.id, it.name, it.regionName, countryId) }
                 .groupBy { insertedCities.contains(it) }
         }

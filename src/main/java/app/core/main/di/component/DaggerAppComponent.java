@@ -132,8 +132,8 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<DeviceDetailActivitySubcomponent.Factory> deviceDetailActivitySubcomponentFactoryProvider;
     public Provider<TrimServiceSubcomponent.Factory> trimServiceSubcomponentFactoryProvider;
     public final AppModule appModule;
-    public final j.a.o3.d0<? extends WiFi> wifiFlow;
-    public final j.a.o3.d0<Boolean> connectivityFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiFlow;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow;
     public final DeviceModule deviceModule;
     public final FileModule fileModule;
 

@@ -3,16 +3,16 @@ package by.pellarex.user2.api.request
 import androidx.annotation.Keep
 import by.pellarex.user2.api.ApiCredentials
 import com.google.firebase.iid.FirebaseInstanceId
-import f.p.a.g_2
+import com.squareup.moshi.Json
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 @Keep
 data class LoginRequest(
-	@g_2(name = "auth_credential") val authCredentials: ApiCredentials,
+	@Json(name = "auth_credential") val authCredentials: ApiCredentials,
 	val platform: String = "android"
 ) {
-	@g_2(name = "push_token")
+	@Json(name = "push_token")
 	var pushToken: String? = null
 
 	/**

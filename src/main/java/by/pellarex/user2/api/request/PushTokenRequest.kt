@@ -1,11 +1,11 @@
 package by.pellarex.user2.api.request
 
-import f.p.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * platform defaults to "android", the same as LoginRequest's default.
  */
 data class PushTokenRequest(
-	@g_2(name = "push_token") val pushToken: String,
-	@g_2(name = "platform") val platform: String = "android"
+	@Json(name = "push_token") val pushToken: String,
+	@Json(name = "platform") val platform: String = "android"
 )

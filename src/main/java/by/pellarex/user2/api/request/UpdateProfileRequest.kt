@@ -1,6 +1,6 @@
 package by.pellarex.user2.api.request
 
-import f.p.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any subset can be sent.
@@ -8,6 +8,6 @@ import f.p.a.g_2
 data class UpdateProfileRequest(
 	val name: String? = null,
 	val birthday: String? = null,
-	@g_2(name = "country_id") val countryId: String? = null,
-	@g_2(name = "city_id") val cityId: String? = null
+	@Json(name = "country_id") val countryId: String? = null,
+	@Json(name = "city_id") val cityId: String? = null
 )

@@ -3,7 +3,7 @@ package by.pellarex.user2.api.response
 import by.pellarex.user2.db.City
 import by.pellarex.user2.db.Country
 
-import f.p.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Only id and credentials lack defaults, so callers must pass both; the other fields may be null.
@@ -11,9 +11,9 @@ import f.p.a.g_2
 internal data class ApiProfile(
         val id: String,
         val name: String? = null,
-        @g_2(name = "avatar_url") val avatarUrl: String? = null,
+        @Json(name = "avatar_url") val avatarUrl: String? = null,
         val birthday: String? = null,
         val country: Country? = null,
         val city: City? = null,
-        @g_2(name = "auth_credentials") val credentials: List<ApiProfileCredentials>
+        @Json(name = "auth_credentials") val credentials: List<ApiProfileCredentials>
 )

@@ -4,11 +4,11 @@ import android.os.Bundle
 
 import by.pellarex.user2.api.request.TokenRequest
 
-import f.p.a.g_2
+import com.squareup.moshi.Json
 
 internal data class LoginResponse(
-        @g_2(name = "auth_tokens") val tokens: TokenRequest,
-        @g_2(name = "account") val profile: ApiProfile
+        @Json(name = "auth_tokens") val tokens: TokenRequest,
+        @Json(name = "account") val profile: ApiProfile
 ) {
     fun toBundle(firebaseUid: String? = null): Bundle = Bundle().apply {
         // A null firebaseUid leaves its key out, while the keys below are stored even when null.
