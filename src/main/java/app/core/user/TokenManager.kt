@@ -10,48 +10,45 @@ import by.pellarex.user2.UserPolicity
 import by.pellarex.user2.api.TokenService
 import by.pellarex.user2.api.request.TokenRequest
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import okhttp3.Interceptor
-import okhttp3.Request
 import okhttp3.Response
-import okhttp3.Route
 
 /**
- * Authorises the REST calls of the signed-in user: adds "Authorization: Bearer <access token>",
- * renews the token pair through TokenService when the server answers 401, and tells the app by
- * local broadcast when the account is blocked (403) or deleted (410).
+ * Authorises the REST calls of the signed-in user: adds "Authorization: Bearer <access token>"
+ * (unless the call has one), renews the token pair through TokenService when the server answers
+ * 401, and tells the app by local broadcast when the account is blocked (403) or deleted (410).
  */
 class TokenManager(
     private val context: Context,
     private val tokenService: TokenService,
     private val currentUser: LiveData<CurrentUser>
-) : Interceptor, Authenticator {
+) : Interceptor {
 
     private val logTag = "TokenManager"
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val accessToken = currentUser.value?.accessToken
-        val request = if (accessToken.isNullOrBlank() || chain.request().header(AUTHORIZATION) != null) {
-            chain.request()
-        } else {
+        val user = currentUser.value
+        val accessToken = user?.accessToken
+        val authorise = !accessToken.isNullOrBlank() && chain.request().header(AUTHORIZATION) == null
+        val request = if (authorise) {
             chain.request().newBuilder().header(AUTHORIZATION, "Bearer $accessToken").build()
+        } else {
+            chain.request()
         }
-        val response = chain.proceed(request)
+        var response = chain.proceed(request)
+        // 401: the access token expired; renew the pair once and repeat the call with the new one.
+        if (response.code == 401 && authorise && user != null) {
+            val token = runBlocking { refresh(user.accessToken, user.refreshToken) }
+            if (token != null) {
+                response.close()
+                response = chain.proceed(request.newBuilder().header(AUTHORIZATION, "Bearer $token").build())
+            }
+        }
         when (response.code) {
             UserPolicity.Forbidden.code -> notifyPolicity(UserPolicity.Forbidden)
             UserPolicity.Gone.code -> notifyPolicity(UserPolicity.Gone)
         }
         return response
-    }
-
-    /**
-     * Called by OkHttp on 401: one retry with a renewed access token, none when it can't be renewed.
-     */
-    override fun authenticate(route: Route?, response: Response): Request? {
-        if (response.priorResponse != null) return null
-        val user = currentUser.value ?: return null
-        val token = runBlocking { refresh(user.accessToken, user.refreshToken) } ?: return null
-        return response.request.newBuilder().header(AUTHORIZATION, "Bearer $token").build()
     }
 
     /**
