@@ -3,7 +3,7 @@ package app.devices
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.avatar.CurrentUser
-import app.devices.api.DeviceApi
+import app.firmware.api.DeviceService2
 import app.log.Logger
 import by.pellarex.devices.api.response.CatalogResponse
 import by.pellarex.devices.db.DeviceCatalogModel
@@ -13,6 +13,7 @@ import by.pellarex.devices.db.DeviceSyncModel
 import by.pellarex.devices.db.DeviceUserModel
 import by.pellarex.devices.db.DeviceView
 import by.pellarex.devices.db.FirmwareModel
+import com.yukon.streamvision2.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
@@ -43,14 +44,14 @@ import java.util.Date
  * launched work runs on the IO dispatcher.
  */
 class DeviceProfileRepository(
-    private val context: Context,
+    internal val context: Context,
     private val userManager: LiveData<CurrentUser>,
-    private val deviceDao: DeviceDao,
-    private val api: DeviceApi,
+    internal val deviceDao: DeviceDao,
+    private val api: DeviceService2,
     job: Job?
 ) : DeviceRepository, CoroutineScope {
 
-    private val tag = "DeviceProfile"
+    internal val tag = "DeviceProfile"
 
     /**
      * Child of the passed job, so cancelling that job cancels every coroutine launched here. A
@@ -106,12 +107,12 @@ class DeviceProfileRepository(
                                         Pair(
                                             it,
                                             DeviceUserModel(
-                                                profileId = user.j().id,
+                                                userId = user.value.id,
                                                 deviceSerial = it.serial,
-                                                lastConnection = deviceResponse.last_connection_date,
+                                                connectionDate = deviceResponse.last_connection_date,
                                                 ssid = deviceResponse.ssid,
-                                                isEnabled = deviceResponse.auto_connect,
-                                                autoDownload = deviceResponse.auto_download_firmware
+                                                autoConnect = deviceResponse.auto_connect,
+                                                autoDownloadFirmware = deviceResponse.auto_download_firmware
                                             )
                                         )
                                     )
@@ -133,23 +134,23 @@ class DeviceProfileRepository(
         syncDevices()
     }
 
-    override fun deleteByName(userId: String) {
-        localSource.deleteByName(userId)
+    override fun setUserId(userId: String) {
+        localSource.setUserId(userId)
     }
 
-    override fun observeUpdates(device: DeviceModel): Flow<UpdateStatus> {
+    override fun observeUpdates(device: DeviceModel): Flow<LoadState2>? {
         return localSource.observeUpdates(device)
 
     }
 
-    override fun observeDevice(device: DeviceModel): Flow<DownloadStatus> {
+    override fun observeDevice(device: DeviceModel): Flow<DeviceUpdateState> {
         return localSource.observeDevice(device)
     }
 
     override fun observeFirmware(
         device: DeviceModel,
         firmware: FirmwareModel
-    ): Flow<DownloadStatus> {
+    ): Flow<LoadState2> {
         return localSource.observeFirmware(device, firmware)
     }
 
@@ -157,38 +158,37 @@ class DeviceProfileRepository(
         return localSource.fetchFirmware(deviceModel)
     }
 
-    override fun getDevices(): LiveData<List<DeviceView>> {
+    override val devices: LiveData<List<DeviceView>>
         // Uses an empty id instead of throwing when no user is set.
-        return deviceDao.getAllDevices(userManager.value?.j()?.id ?: "")
-    }
+        get() = deviceDao.getAllDevices(userManager.value?.value?.id ?: "")
 
-    override fun getDevice(deviceSerial: String): LiveData<DeviceView> {
+    override fun getDevice(deviceSerial: String): LiveData<DeviceView?> {
         // Throws when no current user is set.
-        return deviceDao.getDeviceBySerial(userManager.value!!.j().id, deviceSerial)
+        return deviceDao.getDeviceBySerial(userManager.value!!.value.id, deviceSerial)
     }
 
     override suspend fun saveDevice(device: DeviceModel, ssid: String) =
         withContext(Dispatchers.IO) {
             Logger.tag(tag)
-            Logger.i("connect ssid:${ssid} device ${device} with user ${userManager.value!!.j().id}")
-            val profileId = userManager.value!!.j().id
+            Logger.i("connect ssid:${ssid} device ${device} with user ${userManager.value!!.value.id}")
+            val profileId = userManager.value!!.value.id
             val connectedUser = deviceDao.getDeviceUserModel(profileId, device.serial)
-            // An existing link keeps its isEnabled and autoDownload values; only lastConnection
-            // and ssid are refreshed.
+            // An existing link keeps its autoConnect and autoDownloadFirmware values; only
+            // connectionDate and ssid are refreshed.
             val user = if (connectedUser != null) {
                 connectedUser.copy(
-                    lastConnection = Date(),
+                    connectionDate = Date(),
                     ssid = if (ssid == unknownSsid) null else ssid
                 )
 
             } else {
                 DeviceUserModel(
-                    profileId = userManager.value!!.j().id,
+                    userId = userManager.value!!.value.id,
                     deviceSerial = device.serial,
-                    lastConnection = Date(),
+                    connectionDate = Date(),
                     ssid = if (ssid == unknownSsid) null else ssid,
-                    isEnabled = true,
-                    autoDownload = true
+                    autoConnect = true,
+                    autoDownloadFirmware = true
                 )
 
             }
@@ -199,7 +199,7 @@ class DeviceProfileRepository(
         }
 
     override suspend fun loadDevices(sku: String): List<DeviceView> {
-        return deviceDao.getUserDevicesBySku(userManager.value!!.j().id, sku)
+        return deviceDao.getUserDevicesBySku(userManager.value!!.value.id, sku)
     }
 
     override suspend fun checkDevice(ssid: String): Boolean {
@@ -209,14 +209,14 @@ class DeviceProfileRepository(
             ssid == unknownSsid -> return false
             else -> {
                 // Returns false with no current user, and also when the database returns null.
-                val profileId = userManager.value?.j()?.id ?: return false
+                val profileId = userManager.value?.value?.id ?: return false
                 return deviceDao.isAutoConnectEnabled(profileId, ssid)
                     ?: false
             }
         }
     }
 
-    override fun catalogFlow(): Flow<DeviceCatalogModel> {
+    override val flow: Flow<DeviceCatalogModel> get() {
         val updateCatalog = flow {
             Logger.tag(tag)
             Logger.d("DOWNLOAD CATALOG:" + Thread.currentThread())
@@ -268,9 +268,9 @@ class DeviceProfileRepository(
 
     override fun setEnabled(deviceSerial: String, enabled: Boolean) {
         launch {
-            val profileId = userManager.value!!.j().id
+            val profileId = userManager.value!!.value.id
             val user = deviceDao.getDeviceUserModel(profileId, deviceSerial)?.copy(
-                isEnabled = enabled
+                autoConnect = enabled
             ) ?: return@launch
             deviceDao.update(user)
         }
@@ -278,9 +278,9 @@ class DeviceProfileRepository(
 
     override fun setFlag(deviceSerial: String, flag: Boolean) {
         launch {
-            val profileId = userManager.value!!.j().id
+            val profileId = userManager.value!!.value.id
             val user = deviceDao.getDeviceUserModel(profileId, deviceSerial)?.copy(
-                autoDownload = flag
+                autoDownloadFirmware = flag
             ) ?: return@launch
             deviceDao.update(user)
         }
@@ -418,7 +418,7 @@ class DeviceProfileRepository(
                     statDeviceMap.getOrPut(pair.first) { ArrayList() }.add(pair.second)
                 }
 
-                statDeviceMap.keys.asFlow().map { statDeviceMap.getValue(it) }.onEach {
+                StatsUploadFlow(statDeviceMap.keys.asFlow(), HashMap(statDeviceMap)).onEach {
                     // One sendStats call per device.
                     val response = api.sendStats(it)
 
@@ -438,14 +438,14 @@ class DeviceProfileRepository(
         }
     }
 
-    private suspend fun downloadFile(url: String, file: File) {
+    internal suspend fun downloadFile(url: String, file: File) {
         val client = OkHttpClient()
         val request = Request.Builder().url(url).build()
         val response = client.newCall(request).execute()
 
         // A failed response leaves any existing file untouched.
         if (response.isSuccessful) {
-            val inputStream = response.body()?.byteStream()!!
+            val inputStream = response.body?.byteStream()!!
             // Delete then create, so the new bytes fully replace the old file.
             if (file.exists()) file.delete()
             file.createNewFile()
@@ -462,7 +462,7 @@ class DeviceProfileRepository(
 
     private suspend fun downloadDefaultImage() {
         // Получаем URL изображения
-        val response = api.getDevicesDefaultImageUrl()
+        val response = api.getDeviceImage()
         // Throws when the body is null. The caller in catalogFlow catches it.
         val imageLink = response.body()!!
         val defaultImage = findDefaultImage(context)

@@ -3,7 +3,7 @@ package app.devices
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.avatar.CurrentUser
-import app.devices.api.DeviceApi
+import app.firmware.api.DeviceService2
 import by.pellarex.devices.db.DeviceCatalogModel
 import by.pellarex.devices.db.DeviceDao
 import by.pellarex.devices.db.DeviceModel
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.Flow
  * Extends FirmwareRepository, so the shared instance also serves firmware calls.
  */
 interface DeviceRepository : FirmwareRepository {
-    fun getDevice(deviceId: String): LiveData<DeviceView>
+    fun getDevice(deviceId: String): LiveData<DeviceView?>
 
-    fun getDevices(): LiveData<List<DeviceView>>
+    val devices: LiveData<List<DeviceView>>
 
     suspend fun checkDevice(profileId: String): Boolean
 
-    suspend fun loadDevices(forceLoad: String?): List<DeviceView>
+    suspend fun loadDevices(sku: String): List<DeviceView>
 
     suspend fun saveDevice(device: DeviceModel, forceSave: String)
 
@@ -35,7 +35,10 @@ interface DeviceRepository : FirmwareRepository {
 
     fun catalogsFlow(): Flow<List<DeviceCatalogModel>>
 
-    fun catalogFlow(): Flow<DeviceCatalogModel?>
+    /**
+     * Downloads the device catalog and stores it when collected.
+     */
+    val flow: Flow<DeviceCatalogModel?>
 
     companion object Factory {
         // Holds one instance for the whole process once the first getInstance call creates it.
@@ -47,7 +50,7 @@ interface DeviceRepository : FirmwareRepository {
             context: Context,
             userManager: LiveData<CurrentUser>,
             deviceDao: DeviceDao,
-            api: DeviceApi,
+            api: DeviceService2,
             analytics: Job? = null
         ): DeviceRepository {
             if (cached == null) {

@@ -3,16 +3,16 @@ package app.devices;
 import by.pellarex.devices.db.DeviceModel;
 import by.pellarex.devices.db.FirmwareModel;
 
-import j.a.o3.e_2;
-
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Firmware lookup and installation for device models, mostly exposed as observable streams.
  */
 public interface FirmwareRepository {
 
-    e_2<LoadState2> observeUpdates(DeviceModel deviceModel);
+    Flow<LoadState2> observeUpdates(DeviceModel deviceModel);
 
     /**
      * Follows the Kotlin suspend calling convention. The returned Object is either the
@@ -20,11 +20,14 @@ public interface FirmwareRepository {
      */
     Object fetchFirmware(DeviceModel device, Continuation<? super FirmwareModel> scope);
 
-    e_2<DeviceUpdateState> observeDevice(DeviceModel deviceModel);
+    Flow<DeviceUpdateState> observeDevice(DeviceModel deviceModel);
 
-    e_2<LoadState2> observeFirmware(DeviceModel deviceModel, FirmwareModel firmwareModel);
+    Flow<LoadState2> observeFirmware(DeviceModel deviceModel, FirmwareModel firmwareModel);
 
-    void deleteByName(String f);
+    /**
+     * Checks for new firmware of the user's devices and downloads it.
+     */
+    void setUserId(String userId);
 
     void install(FirmwareModel firmwareModel);
 }

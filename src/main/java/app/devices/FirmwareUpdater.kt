@@ -1,7 +1,7 @@
 package app.devices
 
 import android.content.Context
-import app.devices.api.DeviceService
+import app.firmware.api.DeviceService2
 import app.log.Logger
 import by.pellarex.devices.db.DeviceDao
 import by.pellarex.devices.db.DeviceModel
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import okhttp3.internal.closeQuietly
 import retrofit2.HttpException
@@ -39,16 +40,16 @@ import kotlin.io.FileSystemException
 class FirmwareUpdater(
     private val context: Context,
     private val deviceDao: DeviceDao,
-    private val api: DeviceService,
+    private val api: DeviceService2,
     parent: Job?
 ) : FirmwareRepository, CoroutineScope {
     private val tag = "FirmwareUpdater"
     override val coroutineContext: CoroutineContext by lazy {
         Dispatchers.IO + SupervisorJob(parent)
     }
-    private val downloads = hashMapOf<DeviceModel, Flow<LoadState>>()
+    private val downloads = hashMapOf<DeviceModel, Flow<LoadState2>>()
 
-    override fun checkUpdates(userId: String){
+    override fun setUserId(userId: String){
         deviceDao.getAllDevicesAutoUpdateFlow(userId)
             .onEmpty {
                 Logger.tag(tag)
@@ -107,10 +108,10 @@ class FirmwareUpdater(
         try {
             val deviceModel = deviceDao.getDeviceModel(device.serial)!!
             val response = api.getFirmware(
-                productId = device.serial,
+                deviceSerial = device.serial,
                 sku = device.sku,
-                hw = deviceModel.hardwareVersion,
-                sw = deviceModel.softwareVersion
+                hard = deviceModel.hardwareVersion,
+                soft = deviceModel.softwareVersion
             )
             if (response.isSuccessful && response.code() != 204) {
                 val fw: FirmwareModel = response.body()!!.toFirmwareModel(device)
@@ -146,12 +147,12 @@ class FirmwareUpdater(
         }
     }
 
-    override fun observeFirmware(device: DeviceModel, firmware: FirmwareModel): Flow<LoadState> {
+    override fun observeFirmware(device: DeviceModel, firmware: FirmwareModel): Flow<LoadState2> {
         downloads[device]?.let { return it }
         val tmp = context.externalCacheDir ?: context.cacheDir
         val file = File(tmp, "${device.serial}_${firmware.version}.bin")
         lateinit var output: OutputStream
-        val notifier = MutableSharedFlow<LoadState>(
+        val notifier = MutableSharedFlow<LoadState2>(
             replay = 1, extraBufferCapacity = 1
         )
         downloadStream(firmware)
@@ -166,13 +167,13 @@ class FirmwareUpdater(
                 output = FileOutputStream(file)
                 Logger.tag(tag)
                 Logger.d("Start download for ${device.serial} fw:${file.absolutePath}")
-                notifier.tryEmit(LoadState.Loading(1L))
+                notifier.tryEmit(LoadState2.Loading(1L))
             }
-            .onEach { notifier.tryEmit(LoadState.Loading(file.length())) }
+            .onEach { notifier.tryEmit(LoadState2.Loading(file.length())) }
             .catch {
                 it.printStackTrace()
                 file.delete()
-                notifier.tryEmit(LoadState.Error(it))
+                notifier.tryEmit(LoadState2.Error(it))
             }
             .onCompletion { error ->
                 output.closeQuietly()
@@ -223,11 +224,19 @@ class FirmwareUpdater(
         return downloads[device]!!
     }
 
+    override fun install(firmware: FirmwareModel) {
+        launch {
+            // The installed firmware's file and row are no longer needed.
+            File(firmware.localPath).apply { if (exists()) delete() }
+            deviceDao.delete(firmware)
+        }
+    }
+
     override suspend fun fetchFirmware(model: DeviceModel): FirmwareModel? {
         return deviceDao.getDeviceFirmware(model.serial)
     }
 
-    override fun observeUpdates(device: DeviceModel): Flow<LoadState>? = downloads[device]
+    override fun observeUpdates(device: DeviceModel): Flow<LoadState2>? = downloads[device]
 
     suspend fun computeCrc(stream: InputStream): Long {
         val crc = CRC32()

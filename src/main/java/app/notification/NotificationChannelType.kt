@@ -27,7 +27,7 @@ enum class NotificationChannelType {
         /**
          * Builds one channel for each constant, in declaration order.
          */
-        fun createAllChannels(context: Context): List<NotificationChannel> {
+        fun channels(context: Context): List<NotificationChannel> {
             return listOf(NEWS.createChannel(context), FIRMWARE.createChannel(context), VIDEO_TRIM.createChannel(context))
         }
     }

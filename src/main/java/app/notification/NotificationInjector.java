@@ -1,5 +1,6 @@
 package app.notification;
 
+import dagger.android.DispatchingAndroidInjector;
 import app.devices.DeviceRepository;
 import by.pellarex.streamvision.services.NotificationService;
 
@@ -11,7 +12,7 @@ public final class NotificationInjector {
 
     public static void injectSubject(
             NotificationService trimService,
-            g.b.f_2<Object> subject) {
+            DispatchingAndroidInjector<Object> subject) {
         trimService.injector = subject;
     }
 

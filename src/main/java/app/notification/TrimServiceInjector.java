@@ -1,5 +1,6 @@
 package app.notification;
 
+import dagger.android.DispatchingAndroidInjector;
 import media.trim.AnalyticsTracker;
 import app.files.util.FileManager;
 import app.rating.RatingManager;
@@ -17,7 +18,7 @@ public final class TrimServiceInjector {
 
     public static void injectResultSubject(
             TrimService trimService,
-            g.b.f_2<Object> subject
+            DispatchingAndroidInjector<Object> subject
     ) {
         trimService.resultSubject = subject;
     }

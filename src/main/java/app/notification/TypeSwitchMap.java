@@ -1,12 +1,12 @@
 package app.notification;
 
 public final class TypeSwitchMap {
-  // Maps NotificationType ordinals to switch branch numbers.
-  public static final int[] $EnumSwitchMapping$0 = new int[NotificationType.values().length];
+  // Maps NotificationChannelType ordinals to switch branch numbers.
+  public static final int[] $EnumSwitchMapping$0 = new int[NotificationChannelType.values().length];
 
   static {
     // Only NEWS and FIRMWARE get branches. Every other constant, VIDEO_TRIM included, stays 0.
-    $EnumSwitchMapping$0[NotificationType.NEWS.ordinal()] = 1;
-    $EnumSwitchMapping$0[NotificationType.FIRMWARE.ordinal()] = 2;
+    $EnumSwitchMapping$0[NotificationChannelType.NEWS.ordinal()] = 1;
+    $EnumSwitchMapping$0[NotificationChannelType.FIRMWARE.ordinal()] = 2;
   }
 }

@@ -2,12 +2,10 @@ package app.rating
 
 import android.app.Activity
 import app.log.Logger
-import app.rating.db.RatingAction
+import app.review.db.Action
 import app.review.db.Review
 import app.review.db.UsageTracker
-import f.i.a.f.a.f.a as launchReviewFlow
-import f.i.a.f.a.f.b as requestReviewInfo
-import f.i.a.f.a.h.a as ReviewManager
+import com.google.android.play.core.review.ReviewManager
 import java.util.Date
 import kotlin.time.Duration.Companion.days
 import kotlin.time.DurationUnit
@@ -21,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.tasks.await
 
 class AppRatingManager(
     appRatingDao: UsageTracker,
@@ -56,11 +55,11 @@ class AppRatingManager(
         collectCounts()
     }
 
-    override fun countFlow(): Flow<Int> {
+    override fun ratingEvents(): Flow<Int> {
         return counter
     }
 
-    override fun requestReview(activity: Activity) {
+    override fun launchReview(activity: Activity) {
         launch {
             val last = ratingDao.getLastReview()
             // With no stored review, the dialog may always be shown.
@@ -75,12 +74,12 @@ class AppRatingManager(
             try {
                 Logger.tag("AppRatingManager")
                 Logger.i("Requesting review info...")
-                val reviewInfo = reviewManager.requestReviewInfo()
+                val reviewInfo = reviewManager.requestReviewFlow().await()
                 // The call that takes the Activity runs on the main thread.
                 withContext(Dispatchers.Main) {
                     Logger.tag("AppRatingManager")
                     Logger.i("Launching review flow...")
-                    reviewManager.launchReviewFlow(activity, reviewInfo)
+                    reviewManager.launchReviewFlow(activity, reviewInfo).await()
                 }
                 Logger.tag("AppRatingManager")
                 Logger.i("Increasing limit for next review")
@@ -101,18 +100,18 @@ class AppRatingManager(
         }
     }
 
-    override fun trigger(trigger: Trigger) {
+    override fun onTrigger(trigger: Trigger) {
         Logger.tag("AppRatingManager")
         Logger.log("${trigger.name} trigger called")
         launch {
-            val ratingAction = RatingAction(trigger.id, Date())
-            triggerRepository.addAction(ratingAction)
+            val ratingAction = Action(trigger.id, Date())
+            triggerRepository.processEvent(ratingAction)
         }
     }
 
     // Forwards point counts that reached the limit while no review cooldown is running
     private fun collectCounts() {
-        val limitedCount = limitedCount(ratingDao.observePoints(), this)
+        val limitedCount = limitedCount(ratingDao.observeCount(), this)
         val filteredCount = filterByReviewDateCount(limitedCount, this)
         filteredCount.onEach {
             counter.emit(it)

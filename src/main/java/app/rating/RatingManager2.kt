@@ -14,7 +14,7 @@ import kotlin.math.min
  * The supervisor job keeps one failed load or write from cancelling the other coroutines here,
  * while cancelling parentJob still stops them all.
  */
-class RatingManager2(
+class RatingLimiter(
     private val appRatingDao: UsageTracker,
     parentJob: Job
 ) : CoroutineScope {

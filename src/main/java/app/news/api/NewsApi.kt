@@ -2,17 +2,18 @@ package app.news.api
 
 import by.pellarex.news.api.data.ApiNews
 import by.pellarex.news.api.data.DetailedApiNews
-import p.a0.f_2
-import p.a0.s
-import p.t
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface NewsApi {
     /**
      * The list is paged by offset and limit; details are fetched by id.
      */
-    @f_2("/news")
-    suspend fun getNewsList(@p.a0.t("offset") offset: Int, @p.a0.t("limit") limit: Int): t<List<ApiNews>>
+    @GET("/news")
+    suspend fun getNewsList(@Query("offset") offset: Int, @Query("limit") limit: Int): Response<List<ApiNews>>
 
-    @f_2("/news/{id}")
-    suspend fun getNewsDetail(@s("id") id: String): DetailedApiNews
+    @GET("/news/{id}")
+    suspend fun getNewsDetail(@Path("id") id: String): DetailedApiNews
 }

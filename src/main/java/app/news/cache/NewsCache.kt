@@ -1,5 +1,6 @@
 package app.news.cache
 
+import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -10,24 +11,25 @@ import by.pellarex.news.db.data.MediaItem
 import by.pellarex.news.db.data.News
 import by.pellarex.news.db.data.NewsInfo
 import by.pellarex.news.db.data.RemoteKey
-import j.a.o3.e_2
+import kotlinx.coroutines.flow.Flow
 
+@Dao
 abstract class NewsCache {
     // news info
-    @Query("SELECT * FROM news_info WHERE id=:id LIMIT 1")
+    @Query("SELECT * FROM news WHERE id=:id LIMIT 1")
     abstract suspend fun getNewsById(id: String): News?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertInfo(info: NewsInfo)
     @Update
     abstract suspend fun updateInfo(info: NewsInfo)
-    @Query("DELETE FROM news_info")
+    @Query("DELETE FROM news")
     abstract suspend fun deleteAllInfos()
 
     // media items
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertMediaItems(items: List<MediaItem>)
 
-    @Query("DELETE FROM media_item WHERE news_id=:newsId")
+    @Query("DELETE FROM media_items WHERE newsId=:newsId")
     abstract suspend fun deleteMediaItems(newsId: String)
 
     // news
@@ -37,8 +39,8 @@ abstract class NewsCache {
 
     // news details
     @Transaction
-    @Query("SELECT * FROM news WHERE info_id=:id LIMIT 1")
-    abstract fun observeNews(id: String): e_2<News?>
+    @Query("SELECT * FROM news WHERE id=:id LIMIT 1")
+    abstract fun observeNews(id: String): Flow<News?>
 
     // remote keys
     @Insert(onConflict = OnConflictStrategy.REPLACE)

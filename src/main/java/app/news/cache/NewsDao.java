@@ -9,9 +9,14 @@ import by.pellarex.news.db.data.MediaType;
 import by.pellarex.news.db.data.News;
 import by.pellarex.news.db.data.NewsInfo;
 
-import c.x.l_2;
-import c.z.f1.f_2;
-import c.z.w0;
+import androidx.collection.ArrayMap;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +34,7 @@ public class NewsDao {
   }
 
   @SuppressLint("RestrictedApi")
-  public final void _loadMediaItems(final c.f.a<String, ArrayList<MediaItem>> _map) {
+  public final void _loadMediaItems(final ArrayMap<String, ArrayList<MediaItem>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // With no keys there is nothing to match, so no query is run.
     if (__mapKeySet.isEmpty()) {
@@ -40,17 +45,17 @@ public class NewsDao {
     // 999, 999 and 502.
     if (_map.size() > 999) {
       // Load the relation in chunks of 999 keys
-      c.f.a<String, ArrayList<MediaItem>> _tmpInnerMap = new c.f.a<String, ArrayList<MediaItem>>(999);
+      ArrayMap<String, ArrayList<MediaItem>> _tmpInnerMap = new ArrayMap<String, ArrayList<MediaItem>>(999);
       final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           _loadMediaItems(_tmpInnerMap);
-          _tmpInnerMap = new c.f.a<String, ArrayList<MediaItem>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<MediaItem>>(999);
           _tmpIndex = 0;
         }
       }
@@ -62,39 +67,39 @@ public class NewsDao {
       // This return stops the oversized map from also being queried as a whole.
       return;
     }
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `newsId`,`previewUrl`,`sourceUrl`,`sourceType`,`sortOrder`,`isPreview` FROM `media_items` WHERE `newsId` IN (");
     final int _inputSize = __mapKeySet.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bound argument per key, numbered from 1 in key-set iteration order.
     final int _argCount = 0 + _inputSize;
-    final w0 _stmt = w0.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key can never satisfy SQL's IN comparison, so its list gains no rows.
       if (_item == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c.z.f1.c_2.c(__database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = c.z.f1.b_2.d(_cursor, "newsId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "newsId");
       // A -1 index ends the load with every list left as it was; the cursor is still closed by the
       // finally block.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfNewsId = c.z.f1.b_2.e(_cursor, "newsId");
-      final int _cursorIndexOfPreviewUrl = c.z.f1.b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfSourceUrl = c.z.f1.b_2.e(_cursor, "sourceUrl");
-      final int _cursorIndexOfSourceType = c.z.f1.b_2.e(_cursor, "sourceType");
-      final int _cursorIndexOfSortOrder = c.z.f1.b_2.e(_cursor, "sortOrder");
-      final int _cursorIndexOfIsPreview = c.z.f1.b_2.e(_cursor, "isPreview");
+      final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfIsPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreview");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         // Rows whose newsId is not a key in this map are skipped.
@@ -143,23 +148,23 @@ public class NewsDao {
   }
 
   @SuppressLint("RestrictedApi")
-  public c.x.w0<Integer, News> newsPagingFactory() {
+  public PagingSource<Integer, News> newsPagingFactory() {
     final String _sql = "select * from news order by priority desc, createdAt desc";
-    final w0 _statement = w0.d(_sql, 0);
-    return new l_2.b_2<Integer, News>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new DataSource.Factory<Integer, News>() {
       @Override
-      public l_2<Integer, News> d() {
-        return new NewsLimitOffsetSource<News>(__database, _statement, false, false, "media_items", "news") {
+      public DataSource<Integer, News> create() {
+        return new LimitOffsetDataSource<News>(__database, _statement, false, false, "media_items", "news") {
           @Override
-          public List<News> o(final Cursor _cursor) {
-            final int _cursorIndexOfId = c.z.f1.b_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = c.z.f1.b_2.e(_cursor, "title");
-            final int _cursorIndexOfCreatedAt = c.z.f1.b_2.e(_cursor, "createdAt");
-            final int _cursorIndexOfPreviewBody = c.z.f1.b_2.e(_cursor, "previewBody");
-            final int _cursorIndexOfBody = c.z.f1.b_2.e(_cursor, "body");
-            final int _cursorIndexOfPriority = c.z.f1.b_2.e(_cursor, "priority");
-            final int _cursorIndexOfPreviewUrl = c.z.f1.b_2.e(_cursor, "previewUrl");
-            final c.f.a<String, ArrayList<MediaItem>> _collectionMediaItems = new c.f.a<String, ArrayList<MediaItem>>();
+          public List<News> convertRows(final Cursor _cursor) {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfPreviewBody = CursorUtil.getColumnIndexOrThrow(_cursor, "previewBody");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+            final ArrayMap<String, ArrayList<MediaItem>> _collectionMediaItems = new ArrayMap<String, ArrayList<MediaItem>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
               // Rows with a repeated id share a single list, so each id's media is loaded only
@@ -235,6 +240,6 @@ public class NewsDao {
           }
         };
       }
-    }.a().invoke();
+    }.asPagingSourceFactory().invoke();
   }
 }

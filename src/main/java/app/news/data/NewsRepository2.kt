@@ -32,7 +32,7 @@ class NewsRepository2(
      */
     override val coroutineContext: CoroutineContext by lazy { Dispatchers.IO + SupervisorJob() }
 
-    override fun getPagingData(): Flow<PagingData<News>> =
+    override fun getNewsPager(): Flow<PagingData<News>> =
         Pager(
             PagingConfig(
                 pageSize = 20,
@@ -43,17 +43,17 @@ class NewsRepository2(
         ) {
             // Pager asks for a new PagingSource after each invalidation, so a fresh one must be
             // returned every time.
-            newsPagingDao.pagingSource()
+            newsPagingDao.newsPagingFactory()
         }.flow
 
-    override fun sync() {
+    override fun clearCache() {
         launch {
-            // Only clears the cache, asynchronously; sync returns before the clear finishes.
+            // Only clears the cache, asynchronously; clearCache returns before the clear finishes.
             newsDao.clearAll()
         }
     }
 
-    override fun loadNews(newsId: String): Flow<News> = flow {
+    override fun fetchNews(newsId: String): Flow<News> = flow {
         val apiNews = try {
             newsApi.getNewsDetail(newsId)
         } catch (t: Throwable) {
@@ -73,19 +73,19 @@ class NewsRepository2(
                 // onEmpty runs only if the observed flow completes without emitting; the network
                 // is used only when the id is not cached either.
                 if (newsDao.getNewsById(newsId) == null){
-                    emitAll(loadNews(newsId))
+                    emitAll(fetchNews(newsId))
                 }
             }.run { NewsFlowWrapper(this) }
 
     // Passes on only news that have a body
-    private class NewsFlowWrapper(private val upstream: Flow<News>) : Flow<News> {
+    private class NewsFlowWrapper(private val upstream: Flow<News?>) : Flow<News> {
         override suspend fun collect(collector: FlowCollector<News>) {
             upstream.collect(NewsFlowCollector(collector))
         }
-        private class NewsFlowCollector(private val downstream: FlowCollector<News>) : FlowCollector<News> {
-            override suspend fun emit(value: News) {
-                // News with a null body are dropped rather than emitted.
-                value.info.body?.let {
+        private class NewsFlowCollector(private val downstream: FlowCollector<News>) : FlowCollector<News?> {
+            override suspend fun emit(value: News?) {
+                // News with a null body, and a missing row, are dropped rather than emitted.
+                value?.info?.body?.let {
                     downstream.emit(value)
                 }
             }

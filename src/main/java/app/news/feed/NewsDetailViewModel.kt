@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.news.data.NewsRepository
 import app.news.data.NewsState
-import app.news.data.NewsState.Result.Error
-import app.news.data.NewsState.Result.Success
+import app.news.data.NewsState.NewsResult.Error
+import app.news.data.NewsState.NewsResult.Success
 import by.pellarex.streamvision.StreamVisionApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,14 +26,14 @@ class NewsDetailViewModel(
 ) : AndroidViewModel(app) {
 
     /**
-     * Starts as Loading; the fetch in requestNews and the local observation both write here, so
+     * Starts as Loading; the fetch in reloadNews and the local observation both write here, so
      * the latest emission wins.
      */
     private val newsState = MutableStateFlow<NewsState>(NewsState.Loading)
     val orientationHelper = ObservableInt(getApplication<Application>().resources.configuration.orientation)
 
     fun observeNews(newsId: String): StateFlow<NewsState> {
-        requestNews(newsId)
+        reloadNews(newsId)
 
         // Runs beside the fetch started above. Each cached item replaces whatever state the fetch
         // last set.
@@ -46,7 +46,7 @@ class NewsDetailViewModel(
         return newsState.asStateFlow()
     }
 
-    fun requestNews(newsId: String) {
+    fun reloadNews(newsId: String) {
         // Connectivity is read once per call. When offline, no fetch starts and the state becomes
         // an UnknownHostException error.
         if (!internetStatus.value) {

@@ -25,12 +25,11 @@ class NewsListViewModel(
     val orientationHelper = ObservableInt(getApplication<Application>().resources.configuration.orientation)
 
     /**
-     * The pages stay cached in viewModelScope, so they survive a view rebuild. Each call wraps a
+     * The pages stay cached in viewModelScope, so they survive a view rebuild. Each read wraps a
      * new cache.
      */
-    fun getNewsPagingData(): Flow<PagingData<News>> {
-        return newsManager
+    val newsPagingData: Flow<PagingData<News>>
+        get() = newsManager
             .getNewsPager()
             .cachedIn(viewModelScope)
-    }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Supplies NewsDetailViewModel with a repository, a Boolean d0 and the app.
+ * Supplies NewsDetailViewModel with a repository, a Boolean StateFlow and the app.
  */
 public final class NewsViewModelFactory implements Factory<NewsDetailViewModel> {
   public final Provider<NewsRepository> repositoryProvider;
 
-  public final Provider<d0<Boolean>> flowProvider;
+  public final Provider<StateFlow<Boolean>> flowProvider;
 
   public final Provider<StreamVisionApp> appProvider;
 
   public NewsViewModelFactory(Provider<NewsRepository> repositoryProvider,
-      Provider<d0<Boolean>> flowProvider,
+      Provider<StateFlow<Boolean>> flowProvider,
       Provider<StreamVisionApp> appProvider) {
     this.repositoryProvider = repositoryProvider;
     this.flowProvider = flowProvider;
@@ -29,13 +29,13 @@ public final class NewsViewModelFactory implements Factory<NewsDetailViewModel> 
   }
 
   public static NewsViewModelFactory create(Provider<NewsRepository> repositoryProvider,
-      Provider<d0<Boolean>> flowProvider,
+      Provider<StateFlow<Boolean>> flowProvider,
       Provider<StreamVisionApp> appProvider) {
     return new NewsViewModelFactory(repositoryProvider, flowProvider, appProvider);
   }
 
   public static NewsDetailViewModel newInstance(NewsRepository repository,
-      d0<Boolean> flow, StreamVisionApp app) {
+      StateFlow<Boolean> flow, StreamVisionApp app) {
     return new NewsDetailViewModel(repository, flow, app);
   }
 

@@ -39,7 +39,7 @@ class NewsRemoteMediator(val newsDao: NewsCache, val newsApi: NewsApi) : RemoteM
 
             val response = newsApi.getNewsList(
                 offset = page * state.config.pageSize,
-                count = state.config.pageSize)
+                limit = state.config.pageSize)
 
             // A page shorter than pageSize is the last one, so the key is saved with no next page.
             val endOfPagination = if (response.body()!!.size < state.config.pageSize) {
@@ -47,7 +47,7 @@ class NewsRemoteMediator(val newsDao: NewsCache, val newsApi: NewsApi) : RemoteM
                 true
             } else {
                 // The next page is derived from the offset the request was sent with
-                val offset = response.raw().request().url()
+                val offset = response.raw().request.url
                     .queryParameter("offset")
                     ?.toIntOrNull() ?: 0
 
@@ -60,8 +60,8 @@ class NewsRemoteMediator(val newsDao: NewsCache, val newsApi: NewsApi) : RemoteM
 
             // A refresh replaces the whole cache, while an append adds to it.
             newsDao.saveNews(
-                newsList = response.body()!!.toNewsList(),
-                deleteAll = loadType == LoadType.REFRESH
+                list = response.body()!!.toNewsList(),
+                isFirstPage = loadType == LoadType.REFRESH
             )
 
             return MediatorResult.Success(endOfPagination)
@@ -78,7 +78,7 @@ class NewsRemoteMediator(val newsDao: NewsCache, val newsApi: NewsApi) : RemoteM
                 id = apiNews.id,
                 title = apiNews.title,
                 createdAt = apiNews.createdAt,
-                previewText = apiNews.previewBody,
+                previewBody = apiNews.previewBody,
                 body = null,
                 priority = apiNews.priority,
                 previewUrl = apiNews.previewUrl,

@@ -1,5 +1,7 @@
 package app.review.db;
 
+import androidx.room.TypeConverter;
+
 import java.util.Date;
 
 import kotlin.jvm.JvmStatic;
@@ -11,11 +13,13 @@ public final class DateConverter {
     public static final DateConverter INSTANCE = new DateConverter();
 
     @JvmStatic
+    @TypeConverter
     public static final Date toDate(Long timestamp) {
         return timestamp != null ? new Date(timestamp) : null;
     }
 
     @JvmStatic
+    @TypeConverter
     public static final Long toLong(Date date) {
         if (date == null) return null;
         return date.getTime();

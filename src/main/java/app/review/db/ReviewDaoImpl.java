@@ -3,12 +3,15 @@ package app.review.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c.z.a1;
-import c.z.b0;
-import c.z.g0;
-import c.z.s0;
-import c.z.t0;
-import c.z.w0;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.Date;
@@ -18,31 +21,32 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes completed_scenarios, actions, reviews and review_limits. Every write runs
  * inside its own beginTransaction and endTransaction pair.
  */
 public final class ReviewDaoImpl extends UsageTracker {
-    public final s0 __database;
+    public final RoomDatabase __database;
 
-    public final g0<CompletedScenario> __insertionAdapterOfCompletedScenario;
+    public final EntityInsertionAdapter<CompletedScenario> __insertionAdapterOfCompletedScenario;
 
-    public final g0<Action> __insertionAdapterOfAction;
+    public final EntityInsertionAdapter<Action> __insertionAdapterOfAction;
 
-    public final g0<Review> __insertionAdapterOfReview;
+    public final EntityInsertionAdapter<Review> __insertionAdapterOfReview;
 
-    public final g0<ReviewLimit> __insertionAdapterOfReviewLimit;
+    public final EntityInsertionAdapter<ReviewLimit> __insertionAdapterOfReviewLimit;
 
-    public final a1 __preparedStmtOfClearActions;
+    public final SharedSQLiteStatement __preparedStmtOfClearActions;
 
-    public final a1 __preparedStmtOfClearLimits;
+    public final SharedSQLiteStatement __preparedStmtOfClearLimits;
 
-    public final a1 __preparedStmtOfClearScenarios;
+    public final SharedSQLiteStatement __preparedStmtOfClearScenarios;
 
-    public ReviewDaoImpl(s0 __db) {
+    public ReviewDaoImpl(RoomDatabase __db) {
         this.__database = __db;
-        this.__insertionAdapterOfCompletedScenario = new g0<CompletedScenario>(__db) {
+        this.__insertionAdapterOfCompletedScenario = new EntityInsertionAdapter<CompletedScenario>(__db) {
             @Override
             public String createQuery() {
                 // With OR ABORT, a row that breaks a constraint makes the insert fail instead of
@@ -51,22 +55,22 @@ public final class ReviewDaoImpl extends UsageTracker {
             }
 
             @Override
-            public void bind(c.b0.a.f_2 statement, CompletedScenario value) {
+            public void bind(SupportSQLiteStatement statement, CompletedScenario value) {
                 // Values bind by position in the same order as the column list above, so
                 // reordering the columns means rebinding here.
-                statement.i0(1, value.getScenarioId());
+                statement.bindLong(1, value.getScenarioId());
                 final Long _tmp = DateConverter.INSTANCE.toLong(value.getDate());
                 // DateConverter returns null for a null date, which takes this branch instead of
                 // the long one.
                 if (_tmp == null) {
-                    statement.Y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
-                statement.i0(3, value.getCost());
+                statement.bindLong(3, value.getCost());
             }
         };
-        this.__insertionAdapterOfAction = new g0<Action>(__db) {
+        this.__insertionAdapterOfAction = new EntityInsertionAdapter<Action>(__db) {
             @Override
             public String createQuery() {
                 // With OR REPLACE, a new action that conflicts on a unique constraint replaces the
@@ -75,64 +79,64 @@ public final class ReviewDaoImpl extends UsageTracker {
             }
 
             @Override
-            public void bind(c.b0.a.f_2 statement, Action value) {
-                statement.i0(1, value.getTriggerId());
+            public void bind(SupportSQLiteStatement statement, Action value) {
+                statement.bindLong(1, value.getTriggerId());
                 final Long _tmp = DateConverter.INSTANCE.toLong(value.getDate());
                 if (_tmp == null) {
-                    statement.Y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
             }
         };
-        this.__insertionAdapterOfReview = new g0<Review>(__db) {
+        this.__insertionAdapterOfReview = new EntityInsertionAdapter<Review>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `reviews` (`date`,`dialogShown`) VALUES (?,?)";
             }
 
             @Override
-            public void bind(c.b0.a.f_2 statement, Review value) {
+            public void bind(SupportSQLiteStatement statement, Review value) {
                 final Long _tmp = DateConverter.INSTANCE.toLong(value.getDate());
                 if (_tmp == null) {
-                    statement.Y0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i0(1, _tmp);
+                    statement.bindLong(1, _tmp);
                 }
-                // The flag is stored as 1 or 0, and loadReview reads any non-zero value back as
+                // The flag is stored as 1 or 0, and getLastReview reads any non-zero value back as
                 // true.
                 final int _tmp_1 = value.getDialogShown() ? 1 : 0;
-                statement.i0(2, _tmp_1);
+                statement.bindLong(2, _tmp_1);
             }
         };
-        this.__insertionAdapterOfReviewLimit = new g0<ReviewLimit>(__db) {
+        this.__insertionAdapterOfReviewLimit = new EntityInsertionAdapter<ReviewLimit>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `review_limits` (`value`) VALUES (?)";
             }
 
             @Override
-            public void bind(c.b0.a.f_2 statement, ReviewLimit value) {
-                statement.i0(1, value.getValue());
+            public void bind(SupportSQLiteStatement statement, ReviewLimit value) {
+                statement.bindLong(1, value.getValue());
             }
         };
         // This delete has no WHERE clause, so it empties the whole table; the same holds for the
         // other two clear statements.
-        this.__preparedStmtOfClearActions = new a1(__db) {
+        this.__preparedStmtOfClearActions = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "delete from actions";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearLimits = new a1(__db) {
+        this.__preparedStmtOfClearLimits = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "delete from review_limits";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearScenarios = new a1(__db) {
+        this.__preparedStmtOfClearScenarios = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "delete from completed_scenarios";
@@ -148,7 +152,7 @@ public final class ReviewDaoImpl extends UsageTracker {
     @Override
     public Object saveCompleted(final List<CompletedScenario> completedScenarios,
             Continuation<? super Unit> arg1) {
-        return b0.c(__database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __database.beginTransaction();
@@ -164,19 +168,19 @@ public final class ReviewDaoImpl extends UsageTracker {
     }
 
     /**
-     * Despite its name, this only deletes every row in actions and inserts nothing.
+     * Deletes every row in actions.
      */
     @Override
-    public Object saveAction(Continuation<? super Unit> arg0) {
-        return b0.c(__database, true, new Callable<Unit>() {
+    public Object clearActions(Continuation<? super Unit> arg0) {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The acquired statement is released in finally after endTransaction, on both the
                 // success and the failure path.
-                final c.b0.a.f_2 _stmt = __preparedStmtOfClearActions.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearActions.acquire();
                 __database.beginTransaction();
                 try {
-                    _stmt.K();
+                    _stmt.executeUpdateDelete();
                     __database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -188,18 +192,17 @@ public final class ReviewDaoImpl extends UsageTracker {
     }
 
     /**
-     * Despite its name, this only deletes every row in completed_scenarios; the reviews table is
-     * untouched.
+     * Deletes every row in completed_scenarios; the reviews table is untouched.
      */
     @Override
-    public Object saveReview(Continuation<? super Unit> arg0) {
-        return b0.c(__database, true, new Callable<Unit>() {
+    public Object clearScenarios(Continuation<? super Unit> arg0) {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c.b0.a.f_2 _stmt = __preparedStmtOfClearScenarios.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearScenarios.acquire();
                 __database.beginTransaction();
                 try {
-                    _stmt.K();
+                    _stmt.executeUpdateDelete();
                     __database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -215,13 +218,13 @@ public final class ReviewDaoImpl extends UsageTracker {
      * instead of null: costs 3 and 5 give 8, and no rows give 0.
      */
     @Override
-    public j.a.o3.e_2<Integer> observeCount() {
+    public Flow<Integer> observeCount() {
         final String _sql = "select coalesce(sum(cost), 0) from completed_scenarios";
-        final w0 _statement = w0.d(_sql, 0);
-        return b0.a(__database, false, new String[] {"completed_scenarios"}, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__database, false, new String[] {"completed_scenarios"}, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = c.z.f1.c_2.c(__database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__database, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -243,7 +246,7 @@ public final class ReviewDaoImpl extends UsageTracker {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -252,14 +255,14 @@ public final class ReviewDaoImpl extends UsageTracker {
      * Deletes every row in review_limits.
      */
     @Override
-    public Object prepare(Continuation<? super Unit> arg0) {
-        return b0.c(__database, true, new Callable<Unit>() {
+    public Object clearLimits(Continuation<? super Unit> arg0) {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c.b0.a.f_2 _stmt = __preparedStmtOfClearLimits.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearLimits.acquire();
                 __database.beginTransaction();
                 try {
-                    _stmt.K();
+                    _stmt.executeUpdateDelete();
                     __database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -275,17 +278,17 @@ public final class ReviewDaoImpl extends UsageTracker {
      * date sorts lowest, so such rows come last under desc.
      */
     @Override
-    public Object loadReview(Continuation<? super Review> arg0) {
+    public Object getLastReview(Continuation<? super Review> arg0) {
         final String _sql = "select * from reviews order by date desc limit 1";
-        final w0 _statement = w0.d(_sql, 0);
-        final CancellationSignal _cancellationSignal = c.z.f1.c_2.a();
-        return b0.b(__database, false, _cancellationSignal, new Callable<Review>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<Review>() {
             @Override
             public Review call() {
-                final Cursor _cursor = c.z.f1.c_2.c(__database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfDate = c.z.f1.b_2.e(_cursor, "date");
-                    final int _cursorIndexOfDialogShown = c.z.f1.b_2.e(_cursor, "dialogShown");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDialogShown = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogShown");
                     final Review _result;
                     if (_cursor.moveToFirst()) {
                         final Date _tmpDate;
@@ -308,7 +311,7 @@ public final class ReviewDaoImpl extends UsageTracker {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, arg0);
@@ -321,14 +324,14 @@ public final class ReviewDaoImpl extends UsageTracker {
     @Override
     public Object loadTrigger(Continuation<? super ReviewLimit> arg0) {
         final String _sql = "select * from review_limits limit 1";
-        final w0 _statement = w0.d(_sql, 0);
-        final CancellationSignal _cancellationSignal = c.z.f1.c_2.a();
-        return b0.b(__database, false, _cancellationSignal, new Callable<ReviewLimit>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<ReviewLimit>() {
             @Override
             public ReviewLimit call() {
-                final Cursor _cursor = c.z.f1.c_2.c(__database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfValue = c.z.f1.b_2.e(_cursor, "value");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                     final ReviewLimit _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpValue;
@@ -340,7 +343,7 @@ public final class ReviewDaoImpl extends UsageTracker {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, arg0);
@@ -349,7 +352,7 @@ public final class ReviewDaoImpl extends UsageTracker {
     @Override
     public Object insertReviewLimit(final ReviewLimit reviewLimit,
             Continuation<? super Unit> arg1) {
-        return b0.c(__database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __database.beginTransaction();
@@ -365,8 +368,8 @@ public final class ReviewDaoImpl extends UsageTracker {
     }
 
     @Override
-    public Object insertAction(final Action action, Continuation<? super Unit> arg1) {
-        return b0.c(__database, true, new Callable<Unit>() {
+    public Object saveActionRecord(final Action action, Continuation<? super Unit> arg1) {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __database.beginTransaction();
@@ -383,7 +386,7 @@ public final class ReviewDaoImpl extends UsageTracker {
 
     @Override
     public Object insertReview(final Review review, Continuation<? super Unit> arg1) {
-        return b0.c(__database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __database.beginTransaction();
@@ -404,7 +407,7 @@ public final class ReviewDaoImpl extends UsageTracker {
 
     @Override
     public Object track(int type, Continuation<? super Unit> arg1) {
-        return t0.c(__database, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(__database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> continuation) {
                 return ReviewDaoImpl.super.track(type, continuation);

@@ -1,10 +1,15 @@
 package app.review.db;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Immutable wrapper for a single int. Equality and hash use only value, so ReviewLimit(3) equals
  * ReviewLimit(3).
  */
+@Entity(tableName = "review_limits")
 public final class ReviewLimit {
+    @PrimaryKey
     public final int value;
 
     public ReviewLimit(int value) {

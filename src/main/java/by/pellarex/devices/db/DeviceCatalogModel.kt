@@ -2,10 +2,11 @@ package by.pellarex.devices.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.TypeConverters
 import by.pellarex.devices.db.DeviceView.DeviceType
 
-@Entity(tableName = "devicesCatalog", primaryKeys = ["sku"])
+@Entity(tableName = "device_catalog", primaryKeys = ["sku"], indices = [Index(value = ["sku"], unique = true)])
 @TypeConverters(value = [DeviceTypeConverter::class])
 data class DeviceCatalogModel(
     @ColumnInfo(name = "sku")

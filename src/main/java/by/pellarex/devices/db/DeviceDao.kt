@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.log.Logger2
+import app.log.Logger
 import kotlinx.coroutines.flow.Flow
 
 private const val TAG = "DeviceDao"
@@ -16,7 +16,7 @@ private const val TAG = "DeviceDao"
 @Dao
 interface DeviceDao {
     @Transaction
-    @Query("SELECT DISTINCT * FROM devices WHERE serial = :deviceSerial")
+    @Query("SELECT DISTINCT * FROM device WHERE serial = :deviceSerial")
     abstract suspend fun getDeviceModel(deviceSerial: String): DeviceModel?
 
     @Query("SELECT DISTINCT * FROM device_user WHERE userId = :userId AND ssid = :ssid LIMIT 1")
@@ -31,15 +31,15 @@ interface DeviceDao {
     abstract suspend fun getDeviceUserModel(userId: String, deviceSerial: String): DeviceUserModel?
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM device_sync WHERE deviceSerial = :deviceSerial AND userId =:userId")
+    @Query("SELECT DISTINCT * FROM device_sync WHERE syncDeviceSerial = :deviceSerial AND syncUserId =:userId")
     abstract suspend fun getDeviceSync(deviceSerial: String, userId: String): DeviceSyncModel?
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM device_sync WHERE deviceSerial = :deviceSerial")
+    @Query("SELECT DISTINCT * FROM device_sync WHERE syncDeviceSerial = :deviceSerial")
     abstract suspend fun getDeviceSync(deviceSerial: String): DeviceSyncModel?
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM devices_catalog WHERE sku = :sku")
+    @Query("SELECT DISTINCT * FROM device_catalog WHERE sku = :sku")
     abstract suspend fun getDeviceCatalog(sku: String): DeviceCatalogModel?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -94,63 +94,63 @@ interface DeviceDao {
      * Newest connection only; the value is null when the user has no devices.
      */
     @Transaction
-    @Query("SELECT DISTINCT * FROM view_user_devices WHERE userId=:userId ORDER BY lastConnection DESC LIMIT 1")
+    @Query("SELECT DISTINCT * FROM device_info_view WHERE userId=:userId ORDER BY connectionDate DESC LIMIT 1")
     abstract fun getLastConnection(userId: String): LiveData<DeviceView?>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM view_user_devices WHERE userId=:userId AND deviceSerial = :deviceSerial ORDER BY lastConnection DESC")
+    @Query("SELECT DISTINCT * FROM device_info_view WHERE userId=:userId AND deviceSerial = :deviceSerial ORDER BY connectionDate DESC")
     abstract fun getDeviceBySerial(userId: String, deviceSerial: String): LiveData<DeviceView?>
 
     @Transaction
-    @Query("SELECT * FROM firmware WHERE deviceSerial = :deviceSerial  ORDER BY version DESC LIMIT 1")
+    @Query("SELECT * FROM firmware WHERE deviceFwSerial = :deviceSerial  ORDER BY version DESC LIMIT 1")
     abstract suspend fun getDeviceFirmware(deviceSerial: String): FirmwareModel?
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM view_user_devices  WHERE userId=:userId  ORDER BY lastConnection DESC")
+    @Query("SELECT DISTINCT * FROM device_info_view  WHERE userId=:userId  ORDER BY connectionDate DESC")
     abstract fun getAllDevices(userId: String): LiveData<List<DeviceView>>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM devices   ORDER BY lastConnection DESC")
+    @Query("SELECT DISTINCT * FROM device_info_view   ORDER BY connectionDate DESC")
     abstract fun getSortedAllDevicesFlow(): Flow<List<DeviceView>>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM view_user_devices WHERE userId=:userId ORDER BY lastConnection DESC")
+    @Query("SELECT DISTINCT * FROM device_info_view WHERE userId=:userId ORDER BY connectionDate DESC")
     abstract fun getAllDevicesFlow(userId: String): Flow<List<DeviceView>>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM view_user_devices WHERE userId=:userId AND autoConnect = 1 ORDER BY lastConnection DESC")
+    @Query("SELECT DISTINCT * FROM device_info_view WHERE userId=:userId AND autoConnect = 1 ORDER BY connectionDate DESC")
     abstract fun getAllDevicesAutoUpdateFlow(userId: String): Flow<List<DeviceModel>>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM devices_catalog")
+    @Query("SELECT DISTINCT * FROM device_catalog")
     abstract fun getDeviceCatalogFlow(): Flow<List<DeviceCatalogModel>>
 
     @Transaction
-    @Query("SELECT * FROM view_user_devices WHERE userId=:userId AND sku =:sku ORDER BY lastConnection DESC")
+    @Query("SELECT * FROM device_info_view WHERE userId=:userId AND sku =:sku ORDER BY connectionDate DESC")
     abstract suspend fun getUserDevicesBySku(userId: String, sku: String): List<DeviceView>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM view_user_devices WHERE userId=:userId  ORDER BY lastConnection DESC")
+    @Query("SELECT DISTINCT * FROM device_info_view WHERE userId=:userId  ORDER BY connectionDate DESC")
     abstract suspend fun getAllDevicesSync(userId: String): List<DeviceView>
 
     @Transaction
-    @Query("SELECT * FROM view_user_devices WHERE syncState =:state")
+    @Query("SELECT * FROM device_sync_view WHERE state =:state")
     abstract suspend fun getAllDevicesSyncView(state: DeviceSyncModel.SyncState): List<DeviceSyncView>
 
-    @Query("SELECT * FROM firmware WHERE deviceSerial = :deviceSerial AND version =:version LIMIT 1")
+    @Query("SELECT * FROM firmware WHERE deviceFwSerial = :deviceSerial AND version =:version LIMIT 1")
     abstract suspend fun getFirmwareByVersion(deviceSerial: String, version: String): FirmwareModel?
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM devices_catalog WHERE typeName in (:types) ORDER BY connectionType DESC")
+    @Query("SELECT DISTINCT * FROM device_catalog WHERE type in (:types) ORDER BY type DESC")
     abstract fun getCatalogDevices(types: Collection<DeviceView.DeviceType>): LiveData<List<DeviceCatalogModel>>
 
     /**
      * Takes a single sku, so this deletes at most the rows with exactly that sku.
      */
-    @Query("DELETE FROM devices_catalog WHERE sku in (:sku)")
+    @Query("DELETE FROM device_catalog WHERE sku in (:sku)")
     abstract suspend fun deleteFromCatalog(sku: String)
 
-    @Query("DELETE FROM device_sync WHERE deviceSerial =:deviceSerial")
+    @Query("DELETE FROM device_sync WHERE syncDeviceSerial =:deviceSerial")
     abstract suspend fun deleteBySerial(deviceSerial: String)
 
     /**
@@ -197,7 +197,7 @@ interface DeviceDao {
     }
 
     @Transaction
-    @Query("DELETE  FROM devices_catalog")
+    @Query("DELETE  FROM device_catalog")
     abstract suspend fun clearCatalog()
 
     /**
@@ -260,8 +260,8 @@ interface DeviceDao {
      * because the insert would leave it unchanged.
      */
     suspend fun insertOrUpdateImpl(device: DeviceModel, userDevice: DeviceUserModel) {
-        Logger2.tag(TAG)
-        Logger2.debug("insertOrUpdate userId: ${userDevice.userId}; device: $device")
+        Logger.tag(TAG)
+        Logger.debug("insertOrUpdate userId: ${userDevice.userId}; device: $device")
         val deviceDao = getDeviceModel(device.serial)
         if (deviceDao != null) {
             update(device)
@@ -288,8 +288,8 @@ interface DeviceDao {
         } ?: try {
             insert(DeviceSyncModel(user2.userId, user2.deviceSerial, DeviceSyncModel.SyncState.UPDATE))
         } catch (e: Exception) {
-            Logger2.tag(TAG)
-            Logger2.error(e, user2.toString())
+            Logger.tag(TAG)
+            Logger.error(e, user2.toString())
         }
     }
 
@@ -308,6 +308,6 @@ interface DeviceDao {
     }
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM devices_catalog")
+    @Query("SELECT DISTINCT * FROM device_catalog")
     abstract suspend fun getDeviceCatalog(): List<DeviceCatalogModel>
 }

@@ -2,6 +2,7 @@ package by.pellarex.devices.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.TypeConverters
 import by.pellarex.devices.db.DeviceView.DeviceType
 
@@ -9,7 +10,10 @@ import by.pellarex.devices.db.DeviceView.DeviceType
  * Keyed by serial. A real device defaults to REAL, while catalog entries default to VIRTUAL. The
  * type is stored by its enum name.
  */
-@Entity(tableName = "devices", primaryKeys = ["serial"])
+@Entity(
+    tableName = "device", primaryKeys = ["serial"],
+    indices = [Index(value = ["serial"], unique = true), Index(value = ["sku"])]
+)
 @TypeConverters(value = [DeviceTypeConverter::class])
 data class DeviceModel(
     @ColumnInfo(name = "serial")

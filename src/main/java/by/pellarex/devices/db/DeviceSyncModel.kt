@@ -3,21 +3,25 @@ package by.pellarex.devices.db
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Index
 
 /**
- * At most one pending state per user and device. Deleting or rekeying the userDevices row cascades
- * here, so its pending sync is removed or moved.
+ * At most one pending state per user and device. Deleting the device_user row cascades here, so its
+ * pending sync is removed.
  */
 @Entity(
-    tableName = "deviceSync",
+    tableName = "device_sync",
     primaryKeys = ["syncUserId", "syncDeviceSerial"],
     foreignKeys = [
         ForeignKey(
             entity = DeviceUserModel::class,
             parentColumns = arrayOf("userId", "deviceSerial"),
             childColumns = arrayOf("syncUserId", "syncDeviceSerial"),
-            onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE
+            onDelete = ForeignKey.CASCADE
         )
+    ],
+    indices = [
+        Index(value = ["syncUserId", "syncDeviceSerial"], unique = true), Index(value = ["state"])
     ]
 )
 data class DeviceSyncModel(

@@ -1,10 +1,15 @@
 package by.pellarex.devices.db
 
+import androidx.room.DatabaseView
 import androidx.room.Embedded
 import by.pellarex.devices.api.request.DeleteRequest
 import by.pellarex.devices.api.request.SyncRequest
 import by.pellarex.devices.db.DeviceSyncModel.SyncState
 
+@DatabaseView(
+    viewName = "device_sync_view",
+    value = "SELECT device.*, user.*, sync.state FROM device, device_user as user, device_sync as sync WHERE user.deviceSerial == device.serial AND sync.syncUserId == user.userId AND sync.syncDeviceSerial == user.deviceSerial GROUP BY device.serial, sync.state, user.userId"
+)
 data class DeviceSyncView(
     @Embedded
     val device: DeviceModel,
@@ -18,7 +23,7 @@ data class DeviceSyncView(
      */
     fun toDeleteRequest(): DeleteRequest? {
         return if (state == SyncState.DELETE) {
-            DeleteRequest(deviceSerial = device.serial)
+            DeleteRequest(serial_number = device.serial)
         } else null
     }
 
@@ -28,16 +33,16 @@ data class DeviceSyncView(
     fun toSyncRequest(): SyncRequest? {
         return if (SyncState.UPDATE == state) {
             SyncRequest(
-                deviceSerial = device.serial,
+                serial_number = device.serial,
                 sku = device.sku,
-                hardwareVersion = device.hardwareVersion,
-                softwareVersion = device.softwareVersion,
-                apiVersion = device.apiVersion,
+                hardware_version = device.hardwareVersion,
+                software_version = device.softwareVersion,
+                api_version = device.apiVersion,
                 magnification = device.magnification,
-                connectionDate = user.connectionDate,
+                last_connection_date = user.connectionDate,
                 ssid = user.ssid,
-                autoConnect = user.autoConnect,
-                autoDownloadFirmware = user.autoDownloadFirmware
+                auto_connect = user.autoConnect,
+                auto_download_firmware = user.autoDownloadFirmware
             )
         } else null
     }

@@ -22,19 +22,19 @@ data class CatalogResponse(
     private fun isSupported() = application_versions.contains("SV2")
 
     /**
-     * local_url is prefix + "/" + sku + image extension: "/img", "A1", ".../p.png" give
+     * localImagePath is prefix + "/" + sku + image extension: "/img", "A1", ".../p.png" give
      * "/img/A1.png". An image_url without a dot yields the whole URL as extension.
      */
     fun toCatalogModel(localPrefix: String = "") = DeviceCatalogModel(
         sku = sku,
         name = name,
-        brand_name = brand_name,
+        brand = brand_name,
         description = description,
-        local_url = localPrefix + "/" + sku + "." + image_url.substringAfterLast("."),
-        image_url = image_url,
+        localImagePath = localPrefix + "/" + sku + "." + image_url.substringAfterLast("."),
+        globalImageUri = image_url,
         // the server may still send null here despite the declared type
-        object3d_url = object3d_url ?: "",
-        deviceType = if (custom) DeviceView.DeviceType.CUSTOM else DeviceView.DeviceType.VIRTUAL,
+        image3d = object3d_url ?: "",
+        type = if (custom) DeviceView.DeviceType.CUSTOM else DeviceView.DeviceType.VIRTUAL,
         supported = isSupported()
     )
 }

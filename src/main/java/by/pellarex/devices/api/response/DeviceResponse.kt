@@ -39,6 +39,6 @@ data class DeviceResponse(
         hardwareVersion = hardware_version!!,
         apiVersion = api_version.orEmpty(),
         magnification = magnification.orEmpty(),
-        deviceType = if (type == ResponseDeviceType.virtual) DeviceView.DeviceType.VIRTUAL else DeviceView.DeviceType.REAL
+        type = if (type == ResponseDeviceType.virtual) DeviceView.DeviceType.VIRTUAL else DeviceView.DeviceType.REAL
     )
 }

@@ -1,7 +1,7 @@
 package by.pellarex.news.api.data
 
 import by.pellarex.news.db.data.MediaType
-import f.p.a.g_2 as Json
+import com.squareup.moshi.Json
 
 /**
  * Wire keys are snake_case; sortOrder is nullable, so an item may arrive with no order.

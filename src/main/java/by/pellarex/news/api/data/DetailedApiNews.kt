@@ -1,6 +1,6 @@
 package by.pellarex.news.api.data
 
-import f.p.a.g_2 as Json
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**

@@ -1,5 +1,7 @@
 package by.pellarex.news.db.data
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.ExperimentalStdlibApi
@@ -8,7 +10,9 @@ import kotlin.ExperimentalStdlibApi
  * News item and its media items
  */
 data class News(
+    @Embedded
     val info: NewsInfo,
+    @Relation(parentColumn = "id", entityColumn = "newsId")
     val mediaItems: List<MediaItem>,
 ){
 

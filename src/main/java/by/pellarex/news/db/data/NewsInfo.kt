@@ -1,12 +1,16 @@
 package by.pellarex.news.db.data
 
 import androidx.core.text.HtmlCompat
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * News entity
  */
+@Entity(tableName = "news")
 data class NewsInfo(
+    @PrimaryKey
     val id: String,
     val title: String,
     val createdAt: Date,
