@@ -68,11 +68,7 @@ class DeviceProfileRepository(
     }
 
     override fun install(firmware: FirmwareModel) {
-        launch {
-            // A missing file is skipped. The database row is deleted either way.
-            File(firmware.localPath).apply { if (exists()) delete() }
-            deviceDao.delete(firmware)
-        }
+        localSource.install(firmware)
     }
 
     override fun removeDevice(device: DeviceView) {

@@ -226,7 +226,7 @@ class FirmwareUpdater(
 
     override fun install(firmware: FirmwareModel) {
         launch {
-            // The installed firmware's file and row are no longer needed.
+            // A missing file is skipped. The database row is deleted either way.
             File(firmware.localPath).apply { if (exists()) delete() }
             deviceDao.delete(firmware)
         }
