@@ -68,4 +68,9 @@ object Logger {
     fun error(error: Throwable?, message: String?) = e(error, message)
     fun exception(error: Throwable?, message: String?) = e(error, message)
     fun logException(error: Throwable?, message: String?) = e(error, message)
+
+    /** The current tag, set under another name: `Logger.apply { key = "Profile" }`. */
+    var key: String
+        get() = tag
+        set(value) { tag = value }
 }

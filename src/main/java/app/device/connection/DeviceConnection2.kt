@@ -25,7 +25,7 @@ interface DeviceConnection2 {
         @JvmField
         var errorHandler: (suspend (Command, Throwable) -> Unit)? = null
         @JvmField
-        var eventHandler: (suspend (Event, Any?) -> Unit)? = null
+        var eventHandler: (suspend (Event, Any) -> Unit)? = null
 
         /**
          * Each dispatch does nothing while its handler is null, so anything arriving before a
@@ -37,7 +37,7 @@ interface DeviceConnection2 {
         suspend fun dispatchError(command: Command, throwable: Throwable) {
             errorHandler?.invoke(command, throwable)
         }
-        suspend fun dispatchEvent(event: Event, content: Any?) {
+        suspend fun dispatchEvent(event: Event, content: Any) {
             eventHandler?.invoke(event, content)
         }
 
@@ -47,7 +47,7 @@ interface DeviceConnection2 {
         fun setCommandHandler(data: suspend (Command, String, String) -> Unit) {
             commandHandler = data
         }
-        fun setEventHandler(event: suspend (Event, Any?) -> Unit) {
+        fun setEventHandler(event: suspend (Event, Any) -> Unit) {
             eventHandler = event
         }
     }

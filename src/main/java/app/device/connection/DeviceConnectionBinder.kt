@@ -11,7 +11,7 @@ import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.connection.device.Info
 import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.ParameterInfo
-import j.a.f2
+import kotlinx.coroutines.Job
 import java.net.SocketException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -85,7 +85,7 @@ class DeviceConnectionBinder(private val context: Context) : Binder(), DeviceCon
                 status.postValue(DeviceStatus.CONNECTING(readWifiInfo()))
                 connection = DeviceSocketConnection(
                         context,
-                        f2.b(null, 1, null),
+                        Job(),
                         callbacks
                 ).also(DeviceSocketConnection::start)
             } else {
@@ -104,7 +104,7 @@ class DeviceConnectionBinder(private val context: Context) : Binder(), DeviceCon
         connection?.close()
         connection = null
         (status.value as? DeviceStatus.CONNECTED)?.process?.close()
-        status.postValue(DeviceStatus.DISCONNECTED(wifiInfo = readWifiInfo()))
+        status.postValue(DeviceStatus.DISCONNECTED(network = readWifiInfo()))
     }
 
     /**

@@ -18,6 +18,7 @@ import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.ParameterInfo
 import by.pellarex.connection.device.parameters.Validator
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,18 +44,21 @@ class DeviceProcess : DeviceSession {
     private val tag = "DeviceProcess"
 
     private val deviceInfo: Info
-    private val socket: DeviceSocket
+    private val socket: DeviceConnection2
 
     /**
      * Lazy because deviceInfo is assigned only in the constructor body, which runs after the
      * property initializers.
      */
     private val infoFlow: MutableStateFlow<Info> by lazy { MutableStateFlow(deviceInfo) }
-    override val info: StateFlow<Info> by lazy { infoFlow.asStateFlow() }
+    private val infoState: StateFlow<Info> by lazy { infoFlow.asStateFlow() }
+    override fun getInfo(): StateFlow<Info> = infoState
 
-    override val events: LiveData<Pair<Event, Any>> = MutableLiveData()
+    private val events: LiveData<Pair<Event, Any>> = MutableLiveData()
+    override fun getEvents(): LiveData<Pair<Event, Any>> = events
 
-    override val deviceSettings = LiveSet<ParameterInfo.ValuedParam>()
+    private val deviceSettings = LiveSet<ParameterInfo.ValuedParam>()
+    override fun getParams(): LiveSet<ParameterInfo.ValuedParam> = deviceSettings
 
     /**
      * Held weakly, so the caller must keep a strong reference to its callback until the reply
@@ -66,11 +70,12 @@ class DeviceProcess : DeviceSession {
      * With DROP_OLDEST, tryEmit never fails or suspends. New collectors replay the last 10
      * entries.
      */
-    override val log = MutableSharedFlow<DeviceLog>(
+    private val log = MutableSharedFlow<DeviceLog>(
         replay = 10,
         extraBufferCapacity = 10,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
+    override fun getLog(): Flow<DeviceLog> = log
 
     /**
      * Lazy because commandHandler is declared below; a plain initializer would run before
@@ -78,7 +83,7 @@ class DeviceProcess : DeviceSession {
      * after all property initializers have run.
      */
     private val socketHandlers by lazy {
-        DeviceSocket.DeviceHandlers().also(commandHandler)
+        DeviceConnection2.DeviceHandlers().also(commandHandler)
     }
     /**
      * The serial number is sent exactly once: either from the constructor or after the first INFO
@@ -87,9 +92,9 @@ class DeviceProcess : DeviceSession {
     private var serialSent = false
 
     @Suppress("detekt.LongMethod", "detekt.ComplexMethod")
-    private val commandHandler: (DeviceSocket.DeviceHandlers) -> Unit = { handlers ->
+    private val commandHandler: (DeviceConnection2.DeviceHandlers) -> Unit = { handlers ->
         handlers.setEventHandler { event, data ->
-            val dataLog = DeviceLog(logType = DeviceLog.LogType.EventLog(event, data))
+            val dataLog = DeviceLog(type = DeviceLog.LogType.EventLog(event, data))
             Logger.tag(tag)
             Logger.info(dataLog.toString())
             log.tryEmit(dataLog)
@@ -131,7 +136,7 @@ class DeviceProcess : DeviceSession {
                     // This expects the parameter to already be in deviceSettings; otherwise the
                     // non-null assertions throw inside the handler.
                     val param = deviceSettings.value!!.firstOrNull { setting ->
-                        setting == command.param
+                        setting == command.getParam()
                     }!!
                     // The reply string is converted to the type of the current value. For example,
                     // a current Int 5 and data "7" give 7. Values of other types keep the old
@@ -154,10 +159,10 @@ class DeviceProcess : DeviceSession {
                             if (watcher == updatedParam.parameter) {
                                 watcher.postResult(
                                     ParameterResult(
-                                        deviceId = deviceInfo.serialNumber,
+                                        deviceSerial = deviceInfo.serialNumber,
                                         parameter = updatedParam.parameter,
-                                        paramValue = data,
-                                        resultValue = result
+                                        data = data,
+                                        result = result
                                     )
                                 )
                             }
@@ -172,7 +177,7 @@ class DeviceProcess : DeviceSession {
                         // This local deviceInfo shadows the property, so only infoFlow changes.
                         // Any parse failure is logged and keeps the previous info.
                         val deviceInfo = DataParser.parse(Info::class, result)!!
-                        deviceInfo.parameters
+                        deviceInfo.Parameters
                             ?.first { param -> param == Parameter.DATE_TIME }
                             ?.let { dateTime ->
                                 DataParser.setDateFormat((dateTime.validator as Validator.DateTimeValidator).format)
@@ -238,21 +243,21 @@ class DeviceProcess : DeviceSession {
     constructor(
         info: Info,
         params: Set<ParameterInfo.ValuedParam>,
-        socket: DeviceSocket,
+        socket: DeviceConnection2,
     ) {
         this.deviceInfo = info
         this.socket = socket
 
         socket.setHandlers(socketHandlers)
 
-        val deviceInfParams = info.parameters
+        val deviceInfParams = info.Parameters
         val viewModeParam = deviceInfParams
             .firstOrNull { param -> param.parameter == Parameter.VIEW_MODE }
         // If both the device and the initial settings have VIEW_MODE, INFO is requested first and
         // the serial is sent after its reply. Otherwise the serial goes out immediately.
         if (viewModeParam != null) {
             params.firstOrNull { setting -> setting.equals(viewModeParam) }
-                ?.let { param -> socket.sendCommand(Command.INFO, param.toString()) }
+                ?.let { param -> socket.sendCommand(Command.INFO, param.value.toString()) }
                 ?: run {
                     socket.sendRaw(info.serialNumber)
                     serialSent = true
@@ -301,13 +306,13 @@ class DeviceProcess : DeviceSession {
             return
         }
 
-        var param = info.value.parameters.firstOrNull { it.equals(parameter) }
+        var param = info.value.Parameters.firstOrNull { it.equals(parameter) }
         // DISTANCE gets a validator built from parameter.values. Writability is taken from device
         // info, and it is read-only if the device does not list it.
         if (parameter is Parameter.DISTANCE) {
             param = ParameterInfo.ValidatedParam(
                 parameter = parameter,
-                validator = Validator.ValuedValidator(parameter.values, if (param?.canWrite() == true) "rw" else "ro")
+                _validator = Validator.ValuedValidator(parameter.values, if (param?.canWrite() == true) "rw" else "ro")
             )
         }
         // With no callback, an unsupported parameter is dropped without any error log.
@@ -389,7 +394,7 @@ class DeviceProcess : DeviceSession {
         }
 
         // Commands not listed in the current device info are rejected before reaching the socket.
-        val deviceCommand = info.value.commands.firstOrNull { it == command }
+        val deviceCommand = info.value.Commands.firstOrNull { it == command }
         if (deviceCommand == null) {
             SecurityException("\u0421ommand $command not supported by device").let { e ->
                 val error = DeviceLog(LogType.CommandLog.ErrorLog(command, e))

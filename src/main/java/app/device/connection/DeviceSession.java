@@ -10,8 +10,8 @@ import by.pellarex.connection.device.LiveSet;
 import by.pellarex.connection.device.parameters.Parameter;
 import by.pellarex.connection.device.parameters.ParameterInfo;
 
-import j.a.o3.d0;
-import j.a.o3.e_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Pair;
 
@@ -21,15 +21,23 @@ import kotlin.Pair;
  */
 public interface DeviceSession {
 
-    d0<Info> getInfo();
+    StateFlow<Info> getInfo();
 
-    e_2<DeviceLog> getLog();
+    Flow<DeviceLog> getLog();
 
     LiveSet<ParameterInfo.ValuedParam> getParams();
 
     void setParameter(Parameter param, Object value, ParameterCallback callback);
 
     void sendCommand(Command command, String value, CommandCallback callback);
+
+    default void sendCommand(Command command) {
+        SessionDefaults.sendCommand(this, command, null, null, 6, null);
+    }
+
+    default void sendCommand(Command command, String value) {
+        SessionDefaults.sendCommand(this, command, value, null, 4, null);
+    }
 
     LiveData<Pair<Event, Object>> getEvents();
 

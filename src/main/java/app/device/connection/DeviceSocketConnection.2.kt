@@ -4,13 +4,13 @@ import android.content.Context
 import app.device.process.filter.ConnectFailedException
 import app.device.connection.filter.connectToSocket
 import app.log.Logger
+import com.yukon.streamvision2.R
 import by.pellarex.connection.device.Command
 import by.pellarex.connection.device.Event
 import by.pellarex.connection.device.EventResult
 import by.pellarex.connection.device.Info
 import by.pellarex.connection.device.ParamsResult
 import by.pellarex.connection.device.parameters.ParameterInfo
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -21,19 +21,19 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.singleOrNull
-import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newFixedThreadPoolContext
+import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -81,7 +81,14 @@ class DeviceSocketConnection(
     private val writerLazy = lazy { PrintWriter(socket.getOutputStream()) }
     private fun getWriter() = writerLazy.value
 
-    override lateinit var processListener: DeviceConnection2.DeviceHandlers
+    /**
+     * Acceptor of events received from the device.
+     */
+    lateinit var processListener: DeviceConnection2.DeviceHandlers
+
+    override fun setHandlers(group: DeviceConnection2.DeviceHandlers) {
+        processListener = group
+    }
 
     override val coroutineContext: CoroutineContext
         get() = contextLazy.value
@@ -89,13 +96,28 @@ class DeviceSocketConnection(
     override fun start() {
         launch {
             try {
-                socket = connectToSocket(context, "192.168.1.1", 5005).single()
-                val flow = sendCommand2(Command.CONNECT)
+                socket = connectToSocket(context, DeviceEndpoint.host, DeviceEndpoint.commandPort)
+                    .catch { throw SocketException(it.message) }
+                    .single()
+                // this port is used for 'constantly updatable device status'.
+                val flow = sendCommand2(Command.SET_STATUSPORT, DeviceEndpoint.statusPort.toString())
                     .retry(2)
-                connectionListener.dispatchConnect(flow.single())
+                    .catch {
+                        throw SocketException(
+                            context.getString(R.string.error_command_send_2, Command.SET_STATUSPORT, it.message)
+                        )
+                    }
+                // Keeps a multi-line response on one log line.
+                Logger.tag(tag).debug(flow.single().replace("\n", ":"))
+                val (info, params) = fetchInfoAndParams().retry(2).single()
+                launch { connectionListener.dispatchInfo(info, params) }
                 // Collects events until the event socket closes, which keeps this coroutine alive.
-                receiveEvents().collect { connectionListener.dispatchEvent(it.first, it.second) }
-            } catch (e: ConnectException) {
+                receiveEvents().collect {
+                    if (this@DeviceSocketConnection::processListener.isInitialized) {
+                        processListener.dispatchEvent(it.first, it.second)
+                    }
+                }
+            } catch (e: SocketException) {
                 try {
                     socket.close()
                 } catch (e1: Exception) {
@@ -104,7 +126,7 @@ class DeviceSocketConnection(
                     eventSocket.close()
                 } catch (e1: Exception) {
                 }
-                connectionListener.dispatchError(e)
+                connectionListener.dispatchSocketError(e)
             }
         }
     }
@@ -165,7 +187,9 @@ class DeviceSocketConnection(
 
     private val tag: String = "SocketProcess"
 
-    private fun sendCommand2(command: Command, name: String = ""): Flow<String> = flow {
+    fun logTag(): String = tag
+
+    internal fun sendCommand2(command: Command, name: String = ""): Flow<String> = flow {
         val toSend = when {
             // The firmware file is checked before anything is sent; the bare command goes first
             // and the file is uploaded after a valid reply.
@@ -212,7 +236,7 @@ class DeviceSocketConnection(
             if (command == Command.DEVICE.FWUPDATE) {
                 // The upload uses a second connection; if it cannot connect, the upload is skipped
                 // and the reply is still emitted.
-                val firmwareUpdateSocket = connectToSocket(context, "192.168.1.1", 5005)
+                val firmwareUpdateSocket = connectToSocket(context, DeviceEndpoint.host, DeviceEndpoint.dataPort)
                     .catch { throwable -> throwable.printStackTrace() }
                     .singleOrNull()
                 if (firmwareUpdateSocket != null) {
@@ -242,12 +266,16 @@ class DeviceSocketConnection(
         }
     }
 
-    private fun <T : Any> requestParams(classes: KClass<T>, msgStr: String): Flow<T> = flow {
-        emit(Gson().fromJson(msgStr, classes.java))
+    /** Parses with DataParser; a reply that does not parse fails the flow. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T : Any> requestParams(classes: KClass<T>, msgStr: String): Flow<T> = flow {
+        ParsedDataEmitter(classes, msgStr).emit(this as FlowCollector<Any>)
     }
 
-    private fun <T : Any> requestEvent(classes: KClass<T>, msgStr: String): Flow<T> = flow {
-        emit(Gson().fromJson(msgStr, classes.java))
+    /** Parses with DataParser; a reply that does not parse is emitted as null. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T : Any> requestEvent(classes: KClass<T>, msgStr: String): Flow<T?> = flow {
+        RawDataEmitter(classes, msgStr).emit(this as FlowCollector<Any?>)
     }
 
     suspend fun fetchInfoAndParams(): Flow<Pair<Info, Set<ParameterInfo.ValuedParam>>> {
@@ -257,15 +285,8 @@ class DeviceSocketConnection(
         val paramsFlow = sendCommand2(Command.PARAMS)
             .retry(2)
             .catch { throw ConnectException(context.getString(R.string.error_parse_data, "Params", it.message)) }
-        return flow {
-            infoFlow.zip(paramsFlow) { info, params ->
-                info to params
-            }.map { (infoMsg, parametersMsg) ->
-                val info = requestEvent(Info::class, infoMsg).single()
-                val parameters = requestParams(ParamsResult::class, parametersMsg).single().parameters
-                info to parameters
-            }.collect { emit(it) }
-        }
+        // Info first, then params: both go over the one command socket.
+        return flow { LoadParamsFlow(infoFlow, paramsFlow, this@DeviceSocketConnection).invoke(this) }
     }
 
     private fun receiveEvents(): Flow<Pair<Event, Any>> {
@@ -273,8 +294,8 @@ class DeviceSocketConnection(
             // Datagrams longer than 512 bytes are truncated; the filter below drops the zero
             // padding of the buffer.
             val packet = DatagramPacket(ByteArray(512), 512)
-            // Binds UDP port 5008; receive() blocks until a packet arrives or the socket closes.
-            eventSocket = DatagramSocket(5008)
+            // Binds the status UDP port (5008); receive() blocks until a packet arrives or the socket closes.
+            eventSocket = DatagramSocket(DeviceEndpoint.statusPort)
             while (eventSocket.isClosed.not()) {
                 eventSocket.receive(packet)
                 // keep printable ASCII characters plus CR and LF
@@ -293,11 +314,11 @@ class DeviceSocketConnection(
                         .single()
 
                     val event = Event.getEvent(eventResult[0])
-                    emit(event to requestParams(ParamsResult::class, eventResult[1]).single().parameters)
+                    emit(event to requestParams(ParamsResult::class, eventResult[1]).single().Parameters)
                 } else {
                     val param = requestParams(EventResult::class, eventResult[1])
                         .single()
-                    emit(Event.getEvent(param.event.first) to param.event.second)
+                    emit(Event.getEvent(param.Event.first) to param.Event.second)
                 }
             }
         }.catch {
@@ -374,8 +395,22 @@ class DeviceSocketConnection(
             }
     }
 
+    private suspend fun openDownloadStreams(inputSocket: Socket, file: File): Pair<InputStream, FileOutputStream> {
+        lateinit var inputStream: InputStream
+        lateinit var outputStream: FileOutputStream
+        withContext(Dispatchers.IO) {
+            // Reads block for at most 1000 ms, then throw SocketTimeoutException.
+            inputSocket.soTimeout = 1000
+            inputStream = inputSocket.getInputStream()
+            // Creates the file, or truncates an existing one; the caller must close both returned
+            // streams.
+            outputStream = FileOutputStream(file)
+        }
+        return inputStream to outputStream
+    }
+
     suspend fun saveLogFile(ts: Long, fileName: String, nameTemplate: String) {
-        val socket = connectToSocket(context, "192.168.1.1", 5005)
+        val socket = connectToSocket(context, DeviceEndpoint.host, DeviceEndpoint.dataPort)
             .catch { Logger.tag(tag).error(it, "Download log error") }
             .singleOrNull() ?: return
         // For example, serial "A1", ts 1000 and "jrnl.stt" give "A1_1000_jrnl.stt".

@@ -26,9 +26,9 @@ class DownloadLogContinuation(
      */
     suspend fun invoke() {
         // Null when the flow fails or completes empty; the start line is still logged.
-        val timeStamp: String? = connection.sendCommandFlow(
+        val timeStamp: String? = connection.sendCommand2(
             command = Command.DOWNLOAD,
-            data = "path=1:/$fileName"
+            name = "path=1:/$fileName"
         ).catch {
             LogErrorHandler(connection).createWithError(it)
         }

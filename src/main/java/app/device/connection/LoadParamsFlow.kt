@@ -4,6 +4,7 @@ import by.pellarex.connection.DataParser
 import by.pellarex.connection.device.Info
 import by.pellarex.connection.device.ParamsResult
 import by.pellarex.connection.device.parameters.Parameter
+import by.pellarex.connection.device.parameters.ParameterInfo
 import by.pellarex.connection.device.parameters.Validator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,22 +33,22 @@ class LoadParamsFlow(
         }
     }
 
-    suspend fun invoke(collector: FlowCollector<Pair<Info, Set<Parameter>>>) {
+    suspend fun invoke(collector: FlowCollector<Pair<Info, Set<ParameterInfo.ValuedParam>>>) {
         // first() throws NoSuchElementException if either flow completes without a value.
         val prefix = prefixFlow.first()
         val text = textFlow.first()
-            val info = connection.requestParamsFlowOf(Info::class, prefix).catch {
+            val info = connection.requestParams(Info::class, prefix).catch {
                 ConnectInfoErrorMapper(prefix).createWithError(it)
             }.first()
             // Use the device's date-time format for parsing, if it reports one
-            info.parameters.firstOrNull { parameter -> parameter == Parameter.DATE_TIME }
+            info.Parameters.firstOrNull { parameter -> parameter == Parameter.DATE_TIME }
                 ?.let { DataParser.setDateFormat((it.validator as Validator.DateTimeValidator).format) }
 
             // Sends only the text after the first "\r\n"; without one, substringAfter returns the
             // whole text.
-            val parameters = connection.requestEventFlowOf(ParamsResult::class, text.substringAfter("\r\n"))
+            val parameters = connection.requestEvent(ParamsResult::class, text.substringAfter("\r\n"))
                 .catch { ParamsErrorMapper(text).createWithError(it) }
-                .first()?.parameters.orEmpty()
+                .first()?.Parameters.orEmpty()
 
         // Emits exactly one pair per call.
         collector.emit(info to parameters)

@@ -1,6 +1,6 @@
 package app.device.connection
 
-import j.a.f1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -31,10 +31,10 @@ open class ResultCallback<T> {
      * listener set, it is dropped.
      */
     fun postResult(result: T) {
-        GlobalScope.launch(f1.c()) { resultListener?.invoke(result) }
+        GlobalScope.launch(Dispatchers.Main) { resultListener?.invoke(result) }
     }
 
     fun postError(result: Throwable) {
-        GlobalScope.launch(f1.c()) { errorListener?.invoke(result) }
+        GlobalScope.launch(Dispatchers.Main) { errorListener?.invoke(result) }
     }
 }

@@ -96,10 +96,10 @@ class DeviceDownloadManager private constructor(
     }
 
     override fun startWorker(load: LoadModel) {
-        workManager.h()
-        workManager.g(load.loadingId)
+        workManager.pruneWork()
+        workManager.getWorkInfosForUniqueWorkLiveData(load.loadingId)
             .observeForever(this@DeviceDownloadManager)
-        workManager.c(
+        workManager.enqueueUniqueWork(
             load.loadingId,
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DeviceDownloadWorker>()
@@ -109,7 +109,7 @@ class DeviceDownloadManager private constructor(
                         .build()
                 )
                 .addTag(load.sourcePath)
-                .e(5L, TimeUnit.MILLISECONDS)
+                .setInitialDelay(5L, TimeUnit.MILLISECONDS)
                 .build()
         )
     }
@@ -190,8 +190,8 @@ class DeviceDownloadManager private constructor(
 
     override fun cancelAll() {
         loads.removeObserver(queueObserver)
-        workManager.a()
-        workManager.h()
+        workManager.cancelAllWork()
+        workManager.pruneWork()
     }
 
     override suspend fun createLoad(

@@ -5,7 +5,7 @@ import app.device.connection.DeviceSession
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FilesDao
 
-import j.a.b2
+import kotlinx.coroutines.Job
 
 interface FileRepositoryProvider : FileRepository {
 
@@ -13,7 +13,7 @@ interface FileRepositoryProvider : FileRepository {
         /**
          * Callers get a DeviceFilesRepository typed as this interface. jobDispatcher may be null.
          */
-        fun createFileRepository(dao: FilesDao, device: DeviceSession, jobDispatcher: b2?): FileRepositoryProvider =
+        fun createFileRepository(dao: FilesDao, device: DeviceSession, jobDispatcher: Job?): FileRepositoryProvider =
             DeviceFilesRepository(dao, device, jobDispatcher)
     }
 }

@@ -18,7 +18,7 @@ class DeviceService : Service() {
      */
     companion object {
         private var sharedConnection: DeviceConnection? = null
-        fun getOrCreateConnection(context: Context): DeviceConnection {
+        fun getSharedConnection(context: Context): DeviceConnection {
             var connection = sharedConnection
             if (connection == null) {
                 connection = DeviceConnectionBinder(context)
@@ -44,13 +44,13 @@ class DeviceService : Service() {
         Logger.tag(tag)
         Logger.info("onCreate")
         // This must be set here because onBind runs after onCreate and reads the lateinit field.
-        connection = getOrCreateConnection(this)
+        connection = getSharedConnection(this)
     }
 
     override fun onDestroy() {
         Logger.tag(tag)
         Logger.debug("destroy")
-        connection.connect()
+        connection.disconnect()
         super.onDestroy()
     }
 }

@@ -348,7 +348,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
         viewBinding.bindExtra(18, item)
         viewBinding.bindExtra(45, parameter)
         viewBinding.bindExtra(43, View.OnClickListener {
-            recyclerView.u1(position)
+            recyclerView.smoothScrollToPosition(position)
         })
     }
 
