@@ -8,8 +8,8 @@ import java.net.InetAddress
  * stand-in device on 127.0.0.1. Without the properties the device's own address and ports apply.
  *
  * - `device.host` (default 192.168.1.1)
- * - `device.port.command` (5006): TCP command session
- * - `device.port.data` (5005): TCP data sockets (file and log download, firmware upload)
+ * - `device.port.command` (5005): TCP, the persistent command session
+ * - `device.port.data` (the command port): TCP data sockets (file and log download, firmware upload)
  * - `device.port.status` (5008): UDP port the app binds for status events (sent with setStatusport)
  * - `device.port.video` (6004): UDP port the app binds for the RTP video stream
  */
@@ -17,8 +17,8 @@ object DeviceEndpoint {
     const val DEFAULT_HOST = "192.168.1.1"
 
     val host: String get() = System.getProperty("device.host")?.takeIf { it.isNotBlank() } ?: DEFAULT_HOST
-    val commandPort: Int get() = port("device.port.command", 5006)
-    val dataPort: Int get() = port("device.port.data", 5005)
+    val commandPort: Int get() = port("device.port.command", 5005)
+    val dataPort: Int get() = port("device.port.data", commandPort)
     val statusPort: Int get() = port("device.port.status", 5008)
     val videoPort: Int get() = port("device.port.video", 6004)
 

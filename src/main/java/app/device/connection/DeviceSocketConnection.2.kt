@@ -221,14 +221,17 @@ class DeviceSocketConnection(
         if (getWriter().checkError()) {
             throw ConnectException(context.getString(R.string.error_stream))
         }
-        try {
+        // The reply is emitted after the try, so a collector that stops early (first()) is not
+        // turned into a send error.
+        val reply = try {
             // Reads exactly available() characters; with nothing buffered this yields an empty
             // string, which fails below as "empty".
             val data = (0 until socket.inputStream.available()).map { getReader().read().toByte() }
             val result = String(data.toByteArray(), StandardCharsets.US_ASCII)
             Logger.tag(tag).debug("result command: $result")
-            // Removes the echoed command text so only the device's answer remains.
-            val str = result.replace(command.command, "").trim()
+            // Removes the echoed command text in front, so only the device's answer remains (the
+            // answer itself may name the command, e.g. the Info's command list).
+            val str = result.trim().removePrefix(command.command).trim()
             if (str.isBlank() || str.contains("fail")) {
                 Logger.tag(tag).warn("$command($name): $str")
                 throw if (str.isBlank()) ConnectFailedException("empty") else ConnectException(str)
@@ -245,7 +248,7 @@ class DeviceSocketConnection(
                         .collect()
                 }
             }
-            emit(str)
+            str
         } catch (e: Exception) {
             // Keeps ConnectFailedException for an empty reply; every other failure, including the
             // "fail" reply, is rethrown as ConnectException.
@@ -264,6 +267,7 @@ class DeviceSocketConnection(
                 )
             )
         }
+        emit(reply)
     }
 
     /** Parses with DataParser; a reply that does not parse fails the flow. */
