@@ -48,7 +48,7 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
                     // Switching on with no option checked still sends 3, leaving auto power-off
                     // disabled.
                     options.firstOrNull { it.first == binding.autoPowerGroup.checkedRadioButtonId }?.second ?: 3 else 3
-                deviceProcess.setParameter(Parameter.AUTO_OFF, status, ParameterCallback<Parameter.Data<Int>>(Parameter.AUTO_OFF).apply {
+                deviceProcess.setParameter(Parameter.AUTO_OFF, status, ParameterCallback(Parameter.AUTO_OFF).apply {
                     setErrorListener {
                         SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
                         binding.autoPowerSwitch.isChecked = !binding.autoPowerSwitch.isChecked
@@ -73,7 +73,7 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
         override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
             // An id not in options, such as -1 when the selection is cleared, sends 3.
             val autoOff = options.firstOrNull { it.first == checkedId }?.second ?: 3
-            deviceProcess.setParameter(Parameter.AUTO_OFF, autoOff, ParameterCallback<Parameter.Data<Int>>(Parameter.AUTO_OFF).apply {
+            deviceProcess.setParameter(Parameter.AUTO_OFF, autoOff, ParameterCallback(Parameter.AUTO_OFF).apply {
                 setErrorListener {
                     SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
                     (getValidator(deviceProcess, Parameter.AUTO_OFF) as Validator.ValuedValidator<Int>?)?.let {

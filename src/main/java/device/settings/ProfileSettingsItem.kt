@@ -72,7 +72,7 @@ class ProfileSettingsItem(
                 // The device's current value is read again, so checking the already active profile
                 // sends nothing.
                 if (currentValue != value) {
-                    val callback = ParameterCallback<Int>(parameter)
+                    val callback = ParameterCallback(parameter)
                     callback.resultListener = ProfileResultLogger
                     callback.errorListener = NoResponseErrorHandler
                     deviceProcess.setParameter(parameter, value, callback)

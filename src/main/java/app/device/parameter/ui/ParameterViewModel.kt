@@ -382,7 +382,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                 (deviceProcess.getActualParameter(parameter)?.parameter as? Parameter.DISTANCE)?.values
             }
             else -> {
-                val param = (deviceProcess.info.value as Info).parameters.find { it.equals(parameter) }
+                val param = (deviceProcess.info.value as Info).Parameters.find { it.equals(parameter) }
                 param?.let { (it.validator as ValuedValidator).values }
             }
         } ?: arrayListOf()
