@@ -348,7 +348,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
         viewBinding.bindExtra(18, item)
         viewBinding.bindExtra(45, parameter)
         viewBinding.bindExtra(43, View.OnClickListener {
-            recyclerView.u1(position)
+            recyclerView.smoothScrollToPosition(position)
         })
     }
 
@@ -382,7 +382,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                 (deviceProcess.getActualParameter(parameter)?.parameter as? Parameter.DISTANCE)?.values
             }
             else -> {
-                val param = (deviceProcess.info.value as Info).parameters.find { it.equals(parameter) }
+                val param = (deviceProcess.info.value as Info).Parameters.find { it.equals(parameter) }
                 param?.let { (it.validator as ValuedValidator).values }
             }
         } ?: arrayListOf()
