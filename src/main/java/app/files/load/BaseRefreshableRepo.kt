@@ -1,6 +1,6 @@
 package app.files.load
 
-import app.files.storage.sources.MediaFile
+import app.files.sources.MediaFile
 import app.log.Logger
 import app.paging.repo.AppDatabase
 import app.paging.repo.BaseRepository
@@ -13,7 +13,7 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FilesDao
 import by.pellarex.files.db.PhoneFile
 import cloud.ellazo.network.CloudFileService
-import app.files.storage.load.api.enqueueWith
+import cloud.ellazo.network.enqueueWith
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,15 +30,15 @@ class BaseRefreshableRepo(
     private val api: CloudFileService,
     factory: DaoPageFactory<FileModel>,
     override val type: FileRepository.TYPE,
-    job: Job
-) : BaseRepository<FileModel>(factory, job), CloudRepository {
+    job: Job?
+) : BaseRepository<FileModel, List<CloudFileResponse>>(factory, job), CloudRepository {
 
     /**
      * True only for the first saveCloudFiles call, then cleared, so only the first batch is saved
      * as an initial sync.
      */
     private var initialSync = true
-    private val daoLazy: FilesDao by lazy { factory.getDao() as FilesDao }
+    private val daoLazy: FilesDao by lazy { factory.dao as FilesDao }
     private val dao: FilesDao
         get() = daoLazy
 
@@ -50,26 +50,26 @@ class BaseRefreshableRepo(
         return "metadata.type"
     }
 
-    override fun isSupportedKey(key: String): Boolean {
+    override fun isValidKey(key: String): Boolean {
         return when (key) {
-            currentPath, rootPath -> true
+            getCurrentPath(), getRootPath() -> true
             else -> false
         }
     }
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): Any {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<CloudFileResponse> {
         // Phone repositories never call the network and return an empty page.
-        if (type == FileRepository.TYPE.PHONE) return emptyList<Any>()
+        if (type == FileRepository.TYPE.PHONE) return emptyList()
         // An empty serial becomes null, the same as no serial.
-        val serial = currentState[currentPath]?.takeIf { it.isNotEmpty() }
+        val serial = listPaths(getCurrentPath()).takeIf { it.isNotEmpty() }
         // Lower-cases only the first value; none gives null.
-        val type = currentState[rootPath]?.firstOrNull()?.toLowerCase()
+        val type = listPaths(getRootPath()).firstOrNull()?.toLowerCase()
         // Offset is page times size, for example page 2 of 20 starts at 40. The !! throws when the
         // response has no body.
         return api.listFiles(page * pageSize, pageSize, serial, type).execute().body()!!
     }
 
-    override suspend fun saveCloudFiles(result: List<CloudFileResponse>, db: AppDatabase, forced: Boolean) {
+    override suspend fun saveResponse(result: List<CloudFileResponse>, db: AppDatabase, forced: Boolean) {
         if (type == FileRepository.TYPE.PHONE) return
         dao.updateOrInsertCloudFiles(result.map { it.metadata.toFileMetadata() }, result.map { it.toCloudFile() }, initialSync)
         initialSync = false
@@ -77,14 +77,14 @@ class BaseRefreshableRepo(
 
     override fun uploadFile(file: PhoneFile, newName: String) {
         launch {
-            val dao = factory.getDao() as FilesDao
+            val dao = dataSource.dao as FilesDao
             dao.rename(file, newName)
             val phoneFile = File(file.localUrl)
             phoneFile.renameTo(File(newName))
         }
     }
 
-    override fun loadFile(value: String?, idValue: String?, block: ((Pair<Boolean, Boolean>) -> Unit)?) {
+    override fun loadFile(value: String?, idValue: String?, block: ((Pair<Boolean?, Boolean?>) -> Unit)?) {
         launch {
             val resp = dao.findFilesWithNames(value, idValue)
             withContext(Dispatchers.Main) {
@@ -160,8 +160,8 @@ class BaseRefreshableRepo(
                     }
                 }
             }
-            // Merged repositories never delete and always report false.
-            FileRepository.TYPE.MERGED -> emit(false)
+            // Device files are not deleted from here, so this always reports false.
+            FileRepository.TYPE.DEVICE -> emit(false)
         }
     }.flowOn(Dispatchers.IO).catch {
         it.printStackTrace()
@@ -192,7 +192,7 @@ class BaseRefreshableRepo(
         }
     }
 
-    override suspend fun checkExists(name: String?): Boolean {
+    override suspend fun checkExists(name: String): Boolean {
         // Only the phone repository deletes local files; others log and return false.
         if (type != FileRepository.TYPE.PHONE) {
             Logger.setTag("BaseRefreshableRepo")

@@ -14,7 +14,7 @@ interface FileManager {
 
     fun createFile(type: FileType, temporary: Boolean = false): File
 
-    suspend fun findFile(metadata: FileMetadata, path: String): File?
+    suspend fun createFile(metadata: FileMetadata, path: String): File?
 
     fun clearCache()
 
@@ -23,12 +23,12 @@ interface FileManager {
     fun refreshFiles()
 
     suspend fun createDownloadFile(
-        relativePath: String,
-        date: Date,
-        fileName: String,
-        size: Long,
-        url: String
-    ): File
+        deviceSerial: String,
+        requestTime: Date,
+        remoteFilePath: String,
+        fullLength: Long,
+        localFileName: String
+    ): File?
 
     fun deleteFile(file: PhoneFile)
 
@@ -43,7 +43,7 @@ interface FileManager {
             return PhoneFileManager(
                 context = context,
                 dao = dao,
-                coroutineScope = scope
+                job = scope
             )
         }
     }

@@ -37,7 +37,7 @@ class PhoneFileManager(
      * one failed child does not cancel the others.
      */
     private val coroutineContextLazy = lazy {
-        Dispatchers.b() + SupervisorJob(job)
+        Dispatchers.IO + SupervisorJob(job)
     }
 
     override val coroutineContext: CoroutineContext
@@ -98,13 +98,13 @@ class PhoneFileManager(
         // A fresh Job() replaces the scope's job as parent, so these syncs are not cancelled with
         // it. The two syncs run concurrently, and both count logs read every phone row, so each
         // logs the table total at that moment.
-        launch(Dispatchers.b() + Job()) {
+        launch(Dispatchers.IO + Job()) {
             syncDirectory()
             Logger.tag("PhoneFileManager").i("DEFAULT_DIR_COUNT:${dao.getAllPhone().size}")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            launch(Dispatchers.b() + Job())  {
-                syncDirectory(getDefaultFilesDir(context.applicationContext))
+            launch(Dispatchers.IO + Job())  {
+                syncDirectory(context.applicationContext.getDefaultFilesDir())
                 Logger.tag("PhoneFileManager").i("MOVIES_DIR_COUNT:${dao.getAllPhone().size}")
             }
         }
@@ -126,13 +126,13 @@ class PhoneFileManager(
         return file ?: File(FileManager.DEFAULT_FILES_DIR, fileName)
     }
 
-    override suspend fun findFile(metadata: FileMetadata, relative: String): File? {
+    override suspend fun createFile(metadata: FileMetadata, relative: String): File? {
         if (!FileManager.DEFAULT_FILES_DIR.exists()) {
             FileManager.DEFAULT_FILES_DIR.mkdirs()
         }
         // keep 100 MB free in addition to the file size
-        if (getFreeMemory(FileManager.DEFAULT_FILES_DIR) < metadata.size + 104857600) {
-            Logger.tag("PhoneFileManager").error("No free space available. Available ${getFreeMemoryMb(FileManager.DEFAULT_FILES_DIR)}Mb")
+        if (FileManager.DEFAULT_FILES_DIR.getFreeMemory() < metadata.size + 104857600) {
+            Logger.tag("PhoneFileManager").error("No free space available. Available ${FileManager.DEFAULT_FILES_DIR.getFreeMemoryMb()}Mb")
             return null
         }
         return createNamedFile(relative)
@@ -147,8 +147,8 @@ class PhoneFileManager(
         }
     }
 
-    override suspend fun createDownloadFile(deviceSerial: String, date: Date, relative: String, size: Long, relativeRoot: String): File? {
-        return findFile(FileMetadata(deviceSerial, relative, date, size), relativeRoot)
+    override suspend fun createDownloadFile(deviceSerial: String, requestTime: Date, remoteFilePath: String, fullLength: Long, localFileName: String): File? {
+        return createFile(FileMetadata(deviceSerial, remoteFilePath, requestTime, fullLength), localFileName)
     }
 
     override fun bindMetadata(file: String, metadata: FileMetadata) {
@@ -402,7 +402,7 @@ class PhoneFileManager(
                             Date(creationDate),
                             file.calculateMD5(),
                             metadata.id,
-                            oldFile = isNotAlreadyUpload,
+                            isNew = isNotAlreadyUpload,
                             getVideoDuration(file),
                         )
                     )

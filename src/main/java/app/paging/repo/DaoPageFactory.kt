@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 
-abstract class DaoPageFactory<DB>(val dao: AppDatabase) : DataSource.Factory<Int, DB>() {
+abstract class DaoPageFactory<DB : Any>(val dao: AppDatabase) : DataSource.Factory<Int, DB>() {
 
     private val dataSourceLiveData = MutableLiveData<DataSource<Int, DB>>()
     private val queryMap = HashMap<String, String>()
@@ -37,7 +37,15 @@ abstract class DaoPageFactory<DB>(val dao: AppDatabase) : DataSource.Factory<Int
 
     fun splitQueryValues(key: String): List<String> {
         // An empty stored value gives an empty list, not a list holding one empty string.
-        return getQueryOrEmpty(key).split(".%.{1,16}.%").map { it.replace("%", "") }
+        return getQueryOrEmpty(key).split(QUERY_SEPARATOR).map { it.replace("%", "") }
             .let { if (it.size == 1 && it[0].isEmpty()) ArrayList<String>() else it }
+    }
+
+    companion object {
+        /**
+         * Joins the values of one query key into the single stored string that splitQueryValues
+         * takes apart again.
+         */
+        const val QUERY_SEPARATOR = ".%.{1,16}.%"
     }
 }

@@ -31,15 +31,15 @@ class PageListeners {
 
     private var errorListener: ((Throwable) -> Unit)? = null
 
-    fun setOnErrorListener(listener: (Throwable) -> Unit) {
+    fun setErrorListener(listener: (Throwable) -> Unit) {
         errorListener = listener
     }
 
-    fun setOnAppendListener(listener: (Int) -> Unit) {
+    fun setAppendListener(listener: (Int) -> Unit) {
         appendListener = listener
     }
 
-    fun setOnPrependListener(listener: (Int) -> Unit) {
+    fun setPrependListener(listener: (Int) -> Unit) {
         prependListener = listener
     }
 }

@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
  * Subclasses supply fetchPage and saveResponse. Pages are fetched in order from initialPage, and
  * currentPage always names the next page to fetch.
  */
-abstract class RefreshableRepo<DB, API>(
+abstract class BaseRepository<DB : Any, API>(
     val dataSource: DaoPageFactory<DB>,
+    val dispatcher: Job? = null,
     val pageSize: Int = 100,
     val prefetchDistance: Int = 20,
     private val initialPage: Int = 0,
-    var currentPage: Int = 0,
-    val dispatcher: Job? = null
+    var currentPage: Int = 0
 ) : CoroutineScope {
 
     /**
@@ -37,44 +37,44 @@ abstract class RefreshableRepo<DB, API>(
 
     abstract fun isValidKey(key: String): Boolean
 
-    open fun updateQuery(query: Pair<String, String>, force: Boolean) {
+    open fun applyFilter(filter: Pair<String, List<String>>, force: Boolean) {
         // An invalid key returns without changing queries, page or list.
-        if (isValidKey(query.first).not()) return
-        dataSource.putQuery(query)
+        if (isValidKey(filter.first).not()) return
+        dataSource.putQuery(filter.first to filter.second.joinToString(DaoPageFactory.QUERY_SEPARATOR))
         // Invalidating makes the factory build a new DataSource that reads the updated queries.
         dataSource.sourceLiveData.value?.invalidate()
 
         currentPage = initialPage
         if (force) {
-            refresh(false)
+            setSyncEnabled(false)
         }
     }
 
-    open fun updateQueries(queries: Collection<Pair<String, String>>, force: Boolean) {
+    open fun applyFilters(filters: Set<Pair<String, List<String>>>, force: Boolean) {
         // Invalid keys are only logged and skipped, and the valid ones are still applied.
-        queries.forEach {
+        filters.forEach {
             if (isValidKey(it.first).not()) {
                 Logger.tag("BaseRefreshableRepo")
                 Logger.error("Invalid key ${it.first} exception")
                 return@forEach
             }
-            dataSource.putQuery(it)
+            dataSource.putQuery(it.first to it.second.joinToString(DaoPageFactory.QUERY_SEPARATOR))
         }
         // One invalidation after all puts rather than one per query.
         dataSource.sourceLiveData.value?.invalidate()
 
         currentPage = initialPage
         if (force) {
-            refresh(false)
+            setSyncEnabled(false)
         }
     }
 
-    open fun getPagedList(): LiveData<PagedList<DB>> {
+    open fun getFileList(): LiveData<PagedList<DB>> {
         return pagedListLiveData
     }
 
-    open fun getQueryValue(key: String): String {
-        return dataSource.getQueryOrEmpty(key)
+    open fun listPaths(prefix: String): List<String> {
+        return dataSource.splitQueryValues(prefix)
     }
 
     private var observer: WeakReference<PageListeners>? = null
@@ -94,12 +94,12 @@ abstract class RefreshableRepo<DB, API>(
      * Only a weak reference is kept, so the caller must hold the listener. Passing null detaches
      * it.
      */
-    fun setObserver(listener: PageListeners?) {
+    fun setListener(listener: PageListeners?) {
         observer?.clear() //cleanup weak refs
         observer = listener?.let { WeakReference(it) }
     }
 
-    fun refresh(forceReload: Boolean) {
+    fun setSyncEnabled(forceReload: Boolean) {
         Logger.tag("BaseRefreshableRepo")
         Logger.debug("refresh force $forceReload")
         // Clearing firstLoad stops the boundary callbacks from starting a second first load.
@@ -121,7 +121,7 @@ abstract class RefreshableRepo<DB, API>(
 
     private var firstLoad = true
 
-    fun isFirstLoad(): Boolean = firstLoad
+    fun isSyncing(): Boolean = firstLoad
 
     private val boundaryCallback = object : PagedList.BoundaryCallback<DB>() {
         override fun onItemAtEndLoaded(itemAtEnd: DB) {

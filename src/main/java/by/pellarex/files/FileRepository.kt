@@ -2,7 +2,7 @@ package by.pellarex.files
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
-import app.core.files.sources.MediaFile
+import app.files.sources.MediaFile
 import app.paging.repo.PageListeners
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.PhoneFile
@@ -17,29 +17,29 @@ interface FileRepository {
     enum class TYPE { CLOUD, PHONE, DEVICE }
 
     val type: TYPE
-    val fileList: LiveData<PagedList<FileModel>>
+    fun getFileList(): LiveData<PagedList<FileModel>>
     fun refresh()
 
     suspend fun loadFiles() : List<FileModel>
 
     suspend fun checkExists(path: String): Boolean
 
-    fun setListener(listeners: PageListeners)
+    fun setListener(listeners: PageListeners?)
 
-    val isSyncing : Boolean
+    fun isSyncing(): Boolean
         
     fun setSyncEnabled(enable: Boolean)
 
-    val rootPath: String
+    fun getRootPath(): String
     /**
-     * Each filter pairs a key with a list of values, and enable turns it on or off.
+     * Each filter pairs a key with a list of values, and enable forces a reload from the first page.
      */
-    fun applyFilter(filter: Pair<String, List<String>>?, enable: Boolean)
+    fun applyFilter(filter: Pair<String, List<String>>, enable: Boolean)
     fun applyFilters(filters: Set<Pair<String, List<String>>>, enable: Boolean)
 
-    fun observeAvailability(fileModel: FileModel?): Flow<Boolean>
+    fun observeAvailability(fileModel: FileModel): Flow<Boolean>
 
-    fun canHandle(fileModel: MediaFile?): Boolean
+    fun canHandle(fileModel: MediaFile): Boolean
 
-    val currentPath: String
+    fun getCurrentPath(): String
 }

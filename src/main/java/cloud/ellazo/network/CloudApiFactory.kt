@@ -16,13 +16,14 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+object CloudApiFactory {
 fun createFileContentService(baseUrl: String): FileContentService =
     Retrofit.Builder()
     .baseUrl(baseUrl)
     .addConverterFactory(MoshiConverterFactory.create(moshi))
     .client(OkHttpClient.Builder()
         .addInterceptor(loggingInterceptor)
-        .d(3, TimeUnit.MINUTES)
+        .readTimeout(3, TimeUnit.MINUTES)
         .build()
     )
     .build()
@@ -36,6 +37,7 @@ fun createCloudFileService(baseUrl: String, interceptors: List<Interceptor>): Cl
         .build()
         .create(CloudFileService::class.java)
 }
+}
 
 /**
  * Caller interceptors are added before the logging one, so the log shows each request after they
@@ -45,7 +47,7 @@ fun createHttpClient(interceptors: List<Interceptor>): OkHttpClient {
     val builder = OkHttpClient.Builder()
         .apply { interceptors.forEach { addInterceptor(it) } }
         .addInterceptor(loggingInterceptor)
-        .d(3, TimeUnit.MINUTES)
+        .readTimeout(3, TimeUnit.MINUTES)
 
     return builder.build()
 }

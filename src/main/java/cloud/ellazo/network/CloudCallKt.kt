@@ -7,7 +7,7 @@ import retrofit2.Call
 /**
  * Builds a CloudCallback from the block and enqueues the call, so the listeners run in context.
  */
-fun <T> Call<T>.enqueue(
+fun <T> Call<T>.enqueueWith(
     context: CoroutineContext,
     builder: CloudCallback<T>.() -> Unit
 ) {

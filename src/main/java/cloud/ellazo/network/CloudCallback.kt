@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.runBlocking
 
-import okhttp3.MediaType.Companion.a
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 import retrofit2.Call
@@ -24,11 +24,11 @@ class CloudCallback<T>(private val context: CoroutineContext = EmptyCoroutineCon
     private lateinit var onSuccess: (T) -> Unit
     private var failureListener: ((Throwable) -> Unit)? = null
 
-    fun doOnFailure(listener: (Throwable) -> Unit) {
+    fun setFailureListener(listener: (Throwable) -> Unit) {
         failureListener = listener
     }
 
-    fun doOnSuccess(listener: (T) -> Unit) {
+    fun setSuccessListener(listener: (T) -> Unit) {
         onSuccess = listener
     }
 
@@ -80,10 +80,10 @@ class CloudCallback<T>(private val context: CoroutineContext = EmptyCoroutineCon
             // A null body, such as from a 204, becomes an empty ResponseBody. Because of the
             // unchecked cast, onSuccess then gets a ResponseBody whatever T is.
             val anyBody = when (body) {
-                null -> "".toResponseBody("*/*".a())
+                null -> "".toResponseBody("*/*".toMediaType())
                 else -> body
             }
-            // If doOnSuccess was never called, the lateinit access throws and the success is
+            // If setSuccessListener was never called, the lateinit access throws and the success is
             // dropped.
             try {
                 onSuccess(anyBody as T)

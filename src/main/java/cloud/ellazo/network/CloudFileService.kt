@@ -28,8 +28,8 @@ interface CloudFileService {
     fun listFiles(
         @Query("offset") page: Int,
         @Query("limit") limit: Int,
-        @Query("device_serials[]") device: List<String>,
-        @Query("type") type: String
+        @Query("device_serials[]") device: List<String>?,
+        @Query("type") type: String?
     ): Call<List<CloudFileResponse>>
 
     /**

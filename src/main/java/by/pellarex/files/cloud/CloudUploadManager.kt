@@ -10,6 +10,7 @@ import androidx.work.WorkInfo
 
 import by.pellarex.files.BaseWorker
 import by.pellarex.files.FileRepository
+import by.pellarex.files.cloud.api.DateAdapter
 import by.pellarex.files.cloud.api.request.FinishUploadRequest
 import by.pellarex.files.cloud.api.request.StartUploadRequest
 import by.pellarex.files.cloud.api.response.CloudFileResponse
@@ -31,7 +32,7 @@ import app.log.Logger
 import app.rating.RatingManager
 
 import cloud.ellazo.network.CloudFileService
-import app.files.sources.cloud.api.enqueueWith
+import cloud.ellazo.network.enqueueWith
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -400,22 +401,5 @@ class CloudUploadManager private constructor(
 
         @Volatile
         private var instance: CloudUploadManager? = null
-    }
-
-    class DateAdapter {
-        /**
-         * The pattern has no zone, so times are read and written in the device's default time
-         * zone.
-         */
-        private val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-
-        @FromJson
-        @Throws(ParseException::class)
-        fun fromJson(reader: JsonReader): Date = format.parse(reader.nextString())
-
-        @ToJson
-        fun toJson(writer: JsonWriter, value: Date?) {
-            writer.value(format.format(value))
-        }
     }
 }

@@ -5,28 +5,34 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.files.sources.MediaFile
 import java.util.Date
 
-@Entity
+@Entity(
+    tableName = "cloud",
+    foreignKeys = [ForeignKey(entity = FileMetadata::class, parentColumns = ["id"], childColumns = ["metadataCloud"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("cloudId", unique = true), Index("cloudUrl", unique = true), Index("cloudName"), Index("metadataCloud")]
+)
 @TypeConverters(DateConverter::class)
 data class CloudFile(
     @PrimaryKey
     val cloudId:String,
-    @ColumnInfo(name = "cloud_name")
+    @ColumnInfo(name = "cloudName")
     val cloudName:String,
-    @ColumnInfo(name = "preview_url", defaultValue = "")
+    @ColumnInfo(name = "previewUrl")
     var previewUrl: String? = null,
-    @ColumnInfo(name = "cloud_url")
+    @ColumnInfo(name = "cloudUrl")
     val cloudUrl:String,
-    @ColumnInfo(name = "share_url", defaultValue = "")
+    @ColumnInfo(name = "shareUrl")
     var shareUrl: String? = null,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "uploadedAt")
     val uploadedAt: Date,
-    @ColumnInfo(name = "metadata_id")
+    @ColumnInfo(name = "metadataCloud")
     val metadataCloud:String,
     @ColumnInfo(name = "duration")
     override val duration: Long,

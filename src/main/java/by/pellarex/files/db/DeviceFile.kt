@@ -5,22 +5,30 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import app.files.sources.MediaFile
 import java.io.File
 import java.util.Date
 
-@Entity
+@Entity(
+    tableName = "device",
+    foreignKeys = [ForeignKey(entity = FileMetadata::class, parentColumns = ["id"], childColumns = ["metadataDevice"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("metadataDevice", unique = true), Index("devicePath", "createdAt", unique = true)]
+)
+@TypeConverters(DateConverter::class)
 data class DeviceFile(
-    @ColumnInfo(name = "device_path")
+    @ColumnInfo(name = "devicePath")
     val devicePath:String,
-    @ColumnInfo(name = "orig_size")
+    @ColumnInfo(name = "originalSize")
     val originalSize:Long,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     val createdAt:Date,
     @PrimaryKey
-    @ColumnInfo(name = "metadata_id")
+    @ColumnInfo(name = "metadataDevice")
     val metadataDevice:String,
 ) : Parcelable, MediaFile {
     /**

@@ -1,6 +1,10 @@
 package by.pellarex.files.db
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.android.parcel.Parcelize
 import java.util.Date
 
@@ -8,9 +12,14 @@ import java.util.Date
  * Parcelize writes every constructor property, so defaults like position keep their first value;
  * nanoTime values compare only within one process.
  */
+@Entity(
+    tableName = "cloud_download",
+    foreignKeys = [ForeignKey(entity = CloudFile::class, parentColumns = ["cloudId"], childColumns = ["loadingId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("loadingId", unique = true), Index("sourcePath", unique = true), Index("receiverPath", unique = true), Index("position", unique = true)]
+)
 @Parcelize
 data class DownloadCloudModel(
-    override val loadingId: String,
+    @PrimaryKey override val loadingId: String,
     override val sourcePath: String,
     override val sourceSize: Long,
     override val receiverPath: String,

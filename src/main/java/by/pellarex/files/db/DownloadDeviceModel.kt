@@ -2,14 +2,23 @@ package by.pellarex.files.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 
 import java.util.Date
 
 /**
  * Information about downloading file from device
  */
+@Entity(
+    tableName = "device_download",
+    foreignKeys = [ForeignKey(entity = DeviceFile::class, parentColumns = ["metadataDevice"], childColumns = ["loadingId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("loadingId", unique = true), Index("sourcePath", unique = true), Index("receiverPath", unique = true), Index("position", unique = true)]
+)
 data class DownloadDeviceModel(
-        override val loadingId: String,
+        @PrimaryKey override val loadingId: String,
 
         override val sourcePath: String,
 

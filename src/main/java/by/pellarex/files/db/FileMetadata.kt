@@ -2,18 +2,26 @@ package by.pellarex.files.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 
 import app.log.Logger
 
 import java.io.File
 import java.util.Date
 
+@Entity(
+    tableName = "metadata",
+    indices = [Index("id", unique = true), Index("deviceSerial", "path", "date", unique = true), Index("date"),
+        Index("deviceSerial"), Index("path"), Index("type"), Index("type", "deviceSerial"), Index("size")]
+)
 data class FileMetadata(
         val deviceSerial: String,
         val path: String,
         val date: Date,
         val size: Long,
-        val id: String = "$deviceSerial[$path:$date]",
+        @PrimaryKey val id: String = "$deviceSerial[$path:$date]",
         val type: FileType
 ) : Parcelable {
     /**
@@ -21,7 +29,7 @@ data class FileMetadata(
      * so dates within the same second give the same id.
      */
     constructor(deviceSerial: String, path: String, date: Date, size: Long) :
-            this(deviceSerial, path, date, size, "$deviceSerial[$path:$date]", getFileType(path))
+            this(deviceSerial, path, date, size, "$deviceSerial[$path:$date]", path.getFileType())
 
     constructor(deviceSerial: String, path: String, date: Date, size: Long, type: FileType) :
             this(deviceSerial, path, date, size, "$deviceSerial[$path:$date]", type)

@@ -3,16 +3,18 @@ package by.pellarex.files.db
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import app.files.sources.media.MediaFile
+import androidx.room.Embedded
+import androidx.room.Relation
+import app.files.sources.MediaFile
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.views.LoadView
 
 data class FileModel(
-    val metadata: FileMetadata,
-    private val _device: DeviceFile? = null,
-    private val _cloud: CloudFile? = null,
-    private val _phone: PhoneFile? = null,
-    val loading: LoadView? = null,
+    @Embedded val metadata: FileMetadata,
+    @Relation(parentColumn = "id", entityColumn = "metadataDevice") private val _device: DeviceFile? = null,
+    @Relation(parentColumn = "id", entityColumn = "metadataCloud") private val _cloud: CloudFile? = null,
+    @Relation(parentColumn = "id", entityColumn = "metadataPhone") private val _phone: PhoneFile? = null,
+    @Relation(parentColumn = "id", entityColumn = "metadataId") val loading: LoadView? = null,
 ) : Parcelable {
 
     val device: MediaFile?

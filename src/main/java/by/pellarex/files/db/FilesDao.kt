@@ -16,10 +16,10 @@ import java.util.Date
 
 @Dao
 interface FilesDao: AppDatabase {
-    @Query("SELECT * FROM files_metadata WHERE id = :id")
+    @Query("SELECT * FROM metadata WHERE id = :id LIMIT 1")
     fun getFileMetadata(id: String): FileMetadata?
 
-    @Query("SELECT DISTINCT deviceSerial FROM files_metadata")
+    @Query("SELECT deviceSerial FROM metadata GROUP BY deviceSerial")
     fun getAllDevices(): List<String>
 
     @RawQuery
@@ -31,54 +31,46 @@ interface FilesDao: AppDatabase {
     /**
      * LIMIT 1 returns an arbitrary row if several share the same localUrl.
      */
-    @Query("SELECT * FROM phone_files WHERE localUrl = :localUrl LIMIT 1")
+    @Query("SELECT * FROM phone WHERE localUrl = :localUrl LIMIT 1")
     suspend fun getPhoneFile(localUrl: String): PhoneFile?
 
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, cloud_files.cloudUrl, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath FROM files_metadata " +
-            "LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice " +
-            "LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone " +
-            "LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud " +
-            "WHERE phone_files.localUrl = :path LIMIT 1")
+    @Query("SELECT * FROM phone_cloud_file where localUrl = :path limit 1")
     suspend fun getPhoneCloudFileByLocalPath(path: String): FileModel?
 
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, cloud_files.cloudUrl, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath FROM files_metadata " +
-            "LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice " +
-            "LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone " +
-            "LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud " +
-            "WHERE files_metadata.id = :id LIMIT 1")
+    @Query("SELECT * FROM phone_cloud_file where id = :id limit 1")
     suspend fun getPhoneCloudFileById(id: String): FileModel?
 
-    @Query("SELECT * FROM phone_files WHERE metadataPhone = :metadata LIMIT 1")
+    @Query("SELECT * FROM phone WHERE metadataPhone = :metadata LIMIT 1")
     suspend fun getPhoneFileByMetadata(metadata: String): PhoneFile?
 
-    @Query("SELECT * FROM cloud_files WHERE cloudId = :id")
+    @Query("SELECT * FROM cloud WHERE cloudId = :id LIMIT 1")
     fun getCloudFile(id: String): CloudFile?
 
-    @Query("SELECT * FROM cloud_files WHERE metadataCloud = :metadataCloud")
+    @Query("SELECT * FROM cloud WHERE metadataCloud = :metadataCloud LIMIT 1")
     fun getCloudFileByMetadata(metadataCloud: String): CloudFile?
 
-    @Query("SELECT * FROM cloud_files WHERE cloudUrl = :cloudUrl")
+    @Query("SELECT * FROM cloud WHERE cloudUrl = :cloudUrl LIMIT 1")
     fun getCloudFileByCloudUrl(cloudUrl: String): CloudFile?
 
-    @Query("SELECT * FROM device_files WHERE metadataDevice = :metadata")
+    @Query("SELECT * FROM device WHERE metadataDevice = :metadata LIMIT 1")
     fun getDeviceFile(metadata: String): DeviceFile?
 
-    @Query("SELECT * FROM device_files WHERE metadataDevice = :metadata")
+    @Query("SELECT * FROM device WHERE metadataDevice = :metadata LIMIT 1")
     fun getDeviceFileByMetadata(metadata: String): DeviceFile?
 
-    @Query("SELECT * FROM device_files WHERE metadataDevice = :metadata")
+    @Query("SELECT * FROM device_file WHERE metadataDevice = :metadata LIMIT 1")
     fun getDeviceFileModel(metadata: String): FileModel?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(metadata: FileMetadata)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     suspend fun insert(file: DeviceFile)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(file: CloudFile)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(file: PhoneFile)
 
     @Update
@@ -94,7 +86,7 @@ interface FilesDao: AppDatabase {
      * Matches with LIKE, so the caller supplies any wildcard (callers pass a prefix followed by
      * %).
      */
-    @Query("DELETE FROM device_files WHERE metadataDevice like :path")
+    @Query("DELETE FROM phone WHERE phone.localUrl LIKE :path")
     fun delete(path: String): Int
 
     @Delete
@@ -112,21 +104,22 @@ interface FilesDao: AppDatabase {
         insert(file.copy(localUrl = newName))
     }
 
-    @Query("UPDATE phone_files SET isNew = 0 WHERE localUrl = :localUrl")
+    @Query("UPDATE phone SET isNew = 0 WHERE phone.localUrl = :localUrl")
     fun updateNew(localUrl: String)
 
-    @Query("UPDATE phone_files SET isNew = 0")
+    @Query("UPDATE phone SET isNew = 0 WHERE phone.isNew = 1")
     fun updateNew()
 
-    @Update
+    @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(metadata: FileMetadata)
 
-    @Update
+    @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(file: DeviceFile)
 
     /**
      * Matches by file.localUrl, so a file whose localUrl has no stored row changes nothing.
      */
+    @Transaction
     fun update(file: PhoneFile) {
         update(file.localUrl, file.downloadedAt, file.md5, file.metadataPhone, file.fileDuration, file.isNew)
     }
@@ -134,82 +127,83 @@ interface FilesDao: AppDatabase {
     @Delete
     fun delete(file: PhoneFile)
 
-    @Query("DELETE FROM phone_files")
+    @Query("DELETE FROM phone")
     fun deleteAllPhone()
 
-    @Query("DELETE FROM cloud_files")
+    @Query("DELETE FROM cloud")
     suspend fun deleteAllCloud()
 
-    @Query("DELETE FROM device_files")
+    @Query("DELETE FROM device")
     suspend fun deleteAllDevice()
 
-    @Query("DELETE FROM device_files WHERE LENGTH(metadataDevice) = 13")
+    @Query("DELETE FROM metadata WHERE metadata.id NOT IN (SELECT metadata.id FROM metadata, device, cloud, phone WHERE metadata.id = phone.metadataPhone OR metadata.id = cloud.metadataCloud OR metadata.id = device.metadataDevice )")
     suspend fun deleteAllUnknown()
 
     /**
      * localUrl serves as both the new value and the filter, so this never moves a row to another
      * localUrl.
      */
-    @Query("UPDATE phone_files SET localUrl = :localUrl, downloadedAt = :downloadedAt, md5 = :md5, metadataPhone = :metadataPhone, fileDuration = :fileDuration, isNew = :isNew WHERE localUrl = :localUrl")
+    @Query("UPDATE phone SET downloadedAt=:downloadedAt, md5=:md5, metadataPhone=:metadataPhone, fileDuration=:fileDuration, isNew=:isNew WHERE localUrl=:localUrl")
     fun update(localUrl: String, downloadedAt: Date, md5: String, metadataPhone: String, fileDuration: Long, isNew: Boolean)
 
     //#region views
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND cloud_files.metadataCloud != '' AND metadataDevice != 'null' and metadataPhone != 'null' and metadataCloud != 'null' and files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    @Query("SELECT * FROM (SELECT *  FROM cloud_file WHERE deviceSerial IN (:devices)     UNION     SELECT '', 'DELIMITER', delimiterDate, count(id), 'DELIMITER', 'UNKNOWN', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,     null, null, null, null, null, null  FROM cloud_file WHERE deviceSerial IN (:devices) GROUP BY delimiterDate) ORDER BY date DESC")
     fun getAllCloudFilesView(devices: Collection<String> = getAllDevices()): List<FileModel>
 
     /**
-     * WHERE tests on the joined columns drop rows whose LEFT JOIN found no match (NULL != '' is
-     * not true), so each required table must have a row. The default device list is read at call
-     * time, and an empty collection returns nothing.
+     * Rows of the phone_file view plus one DELIMITER row per day. The default device list is read
+     * at call time, and an empty collection returns nothing.
      */
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND device_files.metadataDevice != 'null' and phone_files.metadataPhone != 'null' AND files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    @Query("SELECT * FROM (SELECT *  FROM phone_file WHERE deviceSerial IN (:devices)     UNION     SELECT '', 'DELIMITER', delimiterDate, count(id), 'DELIMITER', 'UNKNOWN', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,    null, null, null, null, null, null  FROM phone_file WHERE deviceSerial IN (:devices) GROUP BY delimiterDate) ORDER BY date DESC")
     suspend fun getAllPhoneFilesView(devices: Collection<String> = getAllDevices()): List<FileModel>
 
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND cloud_files.metadataCloud != '' AND device_files.metadataDevice != 'null' and cloud_files.metadataCloud != 'null' AND files_metadata.deviceSerial IN (:devices) ORDER BY device_files.path ASC")
+    @Query("SELECT * FROM (SELECT *  FROM device_file WHERE deviceSerial IN (:devices)     UNION     SELECT '', 'DELIMITER', delimiterDate, count(id), 'DELIMITER', 'UNKNOWN', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,    null, null, null, null, null, null  FROM device_file WHERE deviceSerial IN (:devices) GROUP BY delimiterDate) ORDER BY date DESC")
     fun getAllDeviceFilesView(devices: Collection<String> = getAllDevices()): List<FileModel>
 
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND cloud_files.metadataCloud != '' AND metadataDevice != 'null' and metadataPhone != 'null' and metadataCloud != 'null' and files_metadata.type IN (:types) and files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    @Query("SELECT * FROM (SELECT *  FROM cloud_file WHERE type IN (:types) AND deviceSerial IN (:devices)     UNION     SELECT '', 'DELIMITER', delimiterDate, count(id), 'DELIMITER', 'UNKNOWN', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,    null, null, null, null, null, null  FROM cloud_file WHERE type IN (:types) AND deviceSerial IN (:devices) GROUP BY delimiterDate) ORDER BY date DESC")
     fun getCloudFilesView(types: Collection<FileType>, devices: Collection<String> = getAllDevices()): DataSource.Factory<Int, FileModel>
 
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND phone_files.metadataPhone != '' AND device_files.metadataDevice != 'null' and phone_files.metadataPhone != 'null' AND files_metadata.type IN (:types) AND files_metadata.deviceSerial IN (:devices) ORDER BY phone_files.downloadedAt DESC")
+    @Query("SELECT * FROM (SELECT *  FROM phone_file WHERE type IN (:types) AND deviceSerial IN (:devices)     UNION     SELECT '', 'DELIMITER', delimiterDate, count(id), 'DELIMITER', 'UNKNOWN', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,    null, null, null, null, null, null  FROM phone_file WHERE type IN (:types) AND deviceSerial IN (:devices) GROUP BY delimiterDate) ORDER BY date DESC")
     fun getPhoneFilesView(types: Collection<FileType>, devices: Collection<String> = getAllDevices()): DataSource.Factory<Int, FileModel>
 
     /**
-     * Only a device row is required; phone and cloud columns may be NULL.
+     * Only a device row is required; phone and cloud columns of the view may be NULL.
      */
-    @Query("SELECT files_metadata.deviceSerial, files_metadata.path as fileName, phone_files.fileDuration, phone_files.md5, phone_files.downloadedAt, device_files.path as devicePath, phone_files.localUrl as phoneLocalPath, cloud_files.cloudUrl FROM files_metadata LEFT JOIN device_files ON files_metadata.id = device_files.metadataDevice LEFT JOIN phone_files ON files_metadata.id = phone_files.metadataPhone LEFT JOIN cloud_files ON files_metadata.id = cloud_files.metadataCloud WHERE device_files.metadataDevice != '' AND device_files.metadataDevice != 'null' AND files_metadata.type IN (:types) AND files_metadata.deviceSerial IN (:devices) ORDER BY device_files.path ASC")
+    @Query("SELECT * FROM (SELECT *  FROM device_file WHERE type IN (:types) AND deviceSerial IN (:devices)     UNION     SELECT '', 'DELIMITER', delimiterDate, count(id), 'DELIMITER', 'UNKNOWN', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,    null, null, null, null, null, null  FROM device_file WHERE type IN (:types) AND deviceSerial IN (:devices) GROUP BY delimiterDate) ORDER BY date DESC")
     fun getDeviceFilesView(types: Collection<FileType>, devices: Collection<String> = getAllDevices()): DataSource.Factory<Int, FileModel>
 
-    @Query("SELECT * FROM phone_files WHERE metadataPhone Like :path")
+    @Query("SELECT * FROM phone WHERE phone.localUrl LIKE :path AND isNew = 0")
     suspend fun getAllOldPhone(path: String): List<PhoneFile>
 
-    @Query("SELECT * FROM phone_files")
+    @Query("SELECT * FROM phone")
     suspend fun getAllPhone(): List<PhoneFile>
 
     /**
      * dir is a LIKE pattern; % or _ inside the caller's directory also act as wildcards.
      */
-    @Query("SELECT * FROM device_files WHERE path Like :dir AND metadataDevice in (:serials)")
+    @Query("SELECT * FROM device WHERE device.metadataDevice IN (SELECT metadata.id FROM metadata WHERE metadata.deviceSerial IN (:serials) AND metadata.path LIKE :dir)")
     suspend fun getDeviceDir(dir: String, serials: List<String>): List<DeviceFile>
 
-    @Query("SELECT * FROM cloud_files WHERE cloudUrl = :name")
+    @Query("SELECT * FROM cloud WHERE cloudName = :name LIMIT 1")
     fun getCloudFileByName(name: String): CloudFile?
 
-    @Query("SELECT * FROM cloud_files")
+    @Query("SELECT * FROM cloud")
     suspend fun getAllCloud(): List<CloudFile>
 
-    @Query("SELECT * FROM device_files WHERE metadataDevice in (:serials)")
+    @Query("SELECT * FROM device WHERE device.metadataDevice IN (SELECT metadata.id FROM metadata WHERE metadata.deviceSerial IN (:serials))")
     suspend fun getAllDevice(serials: List<String>): List<DeviceFile>
 
     /**
      * Each half of the pair is null when that name was not given, not when it was not found.
      */
+    @Transaction
     suspend fun findFilesWithNames(phoneName: String?, cloudName: String?) =
             phoneName?.let { getPhoneFile(it) != null } to
             cloudName?.let { getCloudFileByName(it) != null }
     //#endregion views
 
     //#region update or insert composite
+    @Transaction
     suspend fun updateOrInsert(file: FileMetadata) {
         if(getFileMetadata(file.id) == null) insert(file) else update(file)
     }
@@ -304,7 +298,6 @@ interface FilesDao: AppDatabase {
         files.forEach { updateOrInsert(it) }
     }
 
-    @Transaction
     fun updateOrInsert(file: CloudFile) {
         Logger.instance.log("FilesDao", "updateOrInsert invoked, cloudId: ${file.cloudId}, cloudUrl: ${file.cloudUrl}")
         if(getCloudFile(file.cloudId) == null) {

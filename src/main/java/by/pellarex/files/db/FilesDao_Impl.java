@@ -26,6 +26,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -2469,7 +2470,7 @@ public final class FilesDao_Impl implements FilesDao {
           __fetchRelationshipcloudAsbyPellarexFilesDbCloudFile(_tmpInnerMap);
           // The recursive call fills the chunk's values in place. putAll copies them back into the
           // caller's map before the chunk is cleared; without it the fetched rows would be lost.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((Map<String, CloudFile>) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
@@ -2477,7 +2478,7 @@ public final class FilesDao_Impl implements FilesDao {
       // Sends the keys left over after the last full chunk, for example the final 502 of 2500.
       if (_tmpIndex > 0) {
         __fetchRelationshipcloudAsbyPellarexFilesDbCloudFile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, CloudFile>) _tmpInnerMap);
       }
       return;
     }
@@ -2599,14 +2600,14 @@ public final class FilesDao_Impl implements FilesDao {
         if (_tmpIndex == 999) {
           __fetchRelationshipdeviceAsbyPellarexFilesDbDeviceFile(_tmpInnerMap);
           // Copies the chunk's fetched devices back before the chunk is reused.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((Map<String, DeviceFile>) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipdeviceAsbyPellarexFilesDbDeviceFile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, DeviceFile>) _tmpInnerMap);
       }
       return;
     }
@@ -2695,14 +2696,14 @@ public final class FilesDao_Impl implements FilesDao {
         if (_tmpIndex == 999) {
           __fetchRelationshipphoneAsbyPellarexFilesDbPhoneFile(_tmpInnerMap);
           // Copies the chunk's fetched phone rows back before the chunk is cleared.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((Map<String, PhoneFile>) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipphoneAsbyPellarexFilesDbPhoneFile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, PhoneFile>) _tmpInnerMap);
       }
       return;
     }
@@ -2803,14 +2804,14 @@ public final class FilesDao_Impl implements FilesDao {
         if (_tmpIndex == 999) {
           __fetchRelationshiploadViewAsbyPellarexFilesDbViewsLoadView(_tmpInnerMap);
           // Copies the chunk's fetched load rows back before the chunk is cleared.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((Map<String, LoadView>) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshiploadViewAsbyPellarexFilesDbViewsLoadView(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, LoadView>) _tmpInnerMap);
       }
       return;
     }

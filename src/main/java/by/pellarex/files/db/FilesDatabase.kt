@@ -5,21 +5,27 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import by.pellarex.files.db.views.CloudFileView
+import by.pellarex.files.db.views.DeviceFileView
 import by.pellarex.files.db.views.LoadView
+import by.pellarex.files.db.views.PhoneAndCloudFileView
+import by.pellarex.files.db.views.PhoneFileView
 
 @Database(
-    entities = [FileMetadata::class, DeviceFile::class, CloudFile::class, PhoneFile::class,
-                LoadView::class],
-    version = 1
+    entities = [CloudFile::class, DeviceFile::class, FileMetadata::class, PhoneFile::class,
+                UploadCloudModel::class, DownloadDeviceModel::class, DownloadCloudModel::class],
+    views = [PhoneAndCloudFileView::class, LoadView::class, PhoneFileView::class, CloudFileView::class, DeviceFileView::class],
+    version = 20
 )
 @TypeConverters(
     FileTypeConverter::class,
-    LoadGroupConverter::class,
-    LoadStatusConverter::class
+    LoadDirectionConverter::class,
+    LoadStateConverter::class,
+    DateConverter::class
 )
 abstract class FilesDatabase : RoomDatabase() {
-    abstract fun getFilesDao(): FilesDao
-    abstract fun getLoadDao(): LoadDao
+    abstract val filesDao: FilesDao
+    abstract val loadDao: LoadDao
 
     companion object {
         /**

@@ -33,41 +33,41 @@ public final class FilesDatabase_Impl extends FilesDatabase {
     // Emptying seven tables and vacuuming can take a long time, so this refuses to run on the main
     // thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().x0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     try {
       if (!_supportsDeferForeignKeys) {
-        _db.C("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
       super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // defer_foreign_keys only lasts until the transaction ends, so it is set after
         // beginTransaction. Constraint checks then wait until commit, and by then every table is
         // empty.
-        _db.C("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
       // Delete order does not matter here, because checks are deferred or disabled and every table
       // ends up empty.
-      _db.C("DELETE FROM `cloud`");
-      _db.C("DELETE FROM `device`");
-      _db.C("DELETE FROM `metadata`");
-      _db.C("DELETE FROM `phone`");
-      _db.C("DELETE FROM `cloud_upload`");
-      _db.C("DELETE FROM `device_download`");
-      _db.C("DELETE FROM `cloud_download`");
+      _db.execSQL("DELETE FROM `cloud`");
+      _db.execSQL("DELETE FROM `device`");
+      _db.execSQL("DELETE FROM `metadata`");
+      _db.execSQL("DELETE FROM `phone`");
+      _db.execSQL("DELETE FROM `cloud_upload`");
+      _db.execSQL("DELETE FROM `device_download`");
+      _db.execSQL("DELETE FROM `cloud_download`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       if (!_supportsDeferForeignKeys) {
-        _db.C("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
       // A full checkpoint moves the write-ahead log into the main file. The result is closed at
       // once because only that side effect is wanted.
-      _db.A0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside an open transaction. When VACUUM runs, it rebuilds the file
       // so pages freed by the deletes are given back.
-      if (!_db.e1()) {
-        _db.C("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -140,103 +140,103 @@ public final class FilesDatabase_Impl extends FilesDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // cloud is keyed by cloudId, and cloudUrl is unique too. metadataCloud must name an
         // existing metadata.id, and deleting that metadata row deletes this row.
-        _db.C("CREATE TABLE IF NOT EXISTS `cloud` (`cloudId` TEXT NOT NULL, `cloudName` TEXT NOT NULL, `previewUrl` TEXT, `cloudUrl` TEXT NOT NULL, `shareUrl` TEXT, `uploadedAt` TEXT NOT NULL, `metadataCloud` TEXT NOT NULL, `duration` INTEGER NOT NULL, PRIMARY KEY(`cloudId`), FOREIGN KEY(`metadataCloud`) REFERENCES `metadata`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_cloudId` ON `cloud` (`cloudId`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_cloudUrl` ON `cloud` (`cloudUrl`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_cloud_cloudName` ON `cloud` (`cloudName`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_cloud_metadataCloud` ON `cloud` (`metadataCloud`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cloud` (`cloudId` TEXT NOT NULL, `cloudName` TEXT NOT NULL, `previewUrl` TEXT, `cloudUrl` TEXT NOT NULL, `shareUrl` TEXT, `uploadedAt` TEXT NOT NULL, `metadataCloud` TEXT NOT NULL, `duration` INTEGER NOT NULL, PRIMARY KEY(`cloudId`), FOREIGN KEY(`metadataCloud`) REFERENCES `metadata`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_cloudId` ON `cloud` (`cloudId`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_cloudUrl` ON `cloud` (`cloudUrl`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_cloud_cloudName` ON `cloud` (`cloudName`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_cloud_metadataCloud` ON `cloud` (`metadataCloud`)");
         // The key is metadataDevice, so there is at most one device row per metadata row.
         // devicePath together with createdAt must also be unique.
-        _db.C("CREATE TABLE IF NOT EXISTS `device` (`devicePath` TEXT NOT NULL, `originalSize` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `metadataDevice` TEXT NOT NULL, PRIMARY KEY(`metadataDevice`), FOREIGN KEY(`metadataDevice`) REFERENCES `metadata`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_metadataDevice` ON `device` (`metadataDevice`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_devicePath_createdAt` ON `device` (`devicePath`, `createdAt`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `device` (`devicePath` TEXT NOT NULL, `originalSize` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `metadataDevice` TEXT NOT NULL, PRIMARY KEY(`metadataDevice`), FOREIGN KEY(`metadataDevice`) REFERENCES `metadata`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_metadataDevice` ON `device` (`metadataDevice`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_devicePath_createdAt` ON `device` (`devicePath`, `createdAt`)");
         // metadata is the root of every foreign key. Deleting one metadata row removes its cloud,
         // device and phone rows. That in turn removes the cloud_upload, device_download and
         // cloud_download rows hanging off those. Each combination of deviceSerial, path and date
         // may appear only once.
-        _db.C("CREATE TABLE IF NOT EXISTS `metadata` (`deviceSerial` TEXT NOT NULL, `path` TEXT NOT NULL, `date` TEXT NOT NULL, `size` INTEGER NOT NULL, `id` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_metadata_id` ON `metadata` (`id`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_metadata_deviceSerial_path_date` ON `metadata` (`deviceSerial`, `path`, `date`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_metadata_date` ON `metadata` (`date`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_metadata_deviceSerial` ON `metadata` (`deviceSerial`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_metadata_path` ON `metadata` (`path`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_metadata_type` ON `metadata` (`type`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_metadata_type_deviceSerial` ON `metadata` (`type`, `deviceSerial`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_metadata_size` ON `metadata` (`size`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `metadata` (`deviceSerial` TEXT NOT NULL, `path` TEXT NOT NULL, `date` TEXT NOT NULL, `size` INTEGER NOT NULL, `id` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_metadata_id` ON `metadata` (`id`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_metadata_deviceSerial_path_date` ON `metadata` (`deviceSerial`, `path`, `date`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_metadata_date` ON `metadata` (`date`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_metadata_deviceSerial` ON `metadata` (`deviceSerial`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_metadata_path` ON `metadata` (`path`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_metadata_type` ON `metadata` (`type`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_metadata_type_deviceSerial` ON `metadata` (`type`, `deviceSerial`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_metadata_size` ON `metadata` (`size`)");
         // phone is keyed by localUrl, which is what cloud_upload.sourcePath refers to.
         // metadataPhone is not unique, so several phone rows may share one metadata row.
-        _db.C("CREATE TABLE IF NOT EXISTS `phone` (`localUrl` TEXT NOT NULL, `downloadedAt` TEXT NOT NULL, `md5` TEXT NOT NULL, `metadataPhone` TEXT NOT NULL, `isNew` INTEGER NOT NULL, `fileDuration` INTEGER NOT NULL, PRIMARY KEY(`localUrl`), FOREIGN KEY(`metadataPhone`) REFERENCES `metadata`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_phone_localUrl` ON `phone` (`localUrl`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_phone_downloadedAt` ON `phone` (`downloadedAt`)");
-        _db.C("CREATE INDEX IF NOT EXISTS `index_phone_metadataPhone` ON `phone` (`metadataPhone`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `phone` (`localUrl` TEXT NOT NULL, `downloadedAt` TEXT NOT NULL, `md5` TEXT NOT NULL, `metadataPhone` TEXT NOT NULL, `isNew` INTEGER NOT NULL, `fileDuration` INTEGER NOT NULL, PRIMARY KEY(`localUrl`), FOREIGN KEY(`metadataPhone`) REFERENCES `metadata`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_phone_localUrl` ON `phone` (`localUrl`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_phone_downloadedAt` ON `phone` (`downloadedAt`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_phone_metadataPhone` ON `phone` (`metadataPhone`)");
         // The unique sourcePath allows one upload per phone row. The unique position means no two
         // uploads may hold the same position value; the download tables below keep the same rule
         // within each table.
-        _db.C("CREATE TABLE IF NOT EXISTS `cloud_upload` (`loadingId` TEXT NOT NULL, `sourcePath` TEXT NOT NULL, `sourceSize` INTEGER NOT NULL, `receiverPath` TEXT NOT NULL, `chunkSize` INTEGER NOT NULL, `receivedSize` INTEGER NOT NULL, `createAt` TEXT NOT NULL, `state` TEXT NOT NULL, `position` INTEGER NOT NULL, `wifiOnly` INTEGER NOT NULL, `deleteAfterLoad` INTEGER NOT NULL, `previewUrl` TEXT, `fileType` TEXT NOT NULL, `metadataId` TEXT, PRIMARY KEY(`loadingId`), FOREIGN KEY(`sourcePath`) REFERENCES `phone`(`localUrl`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_loadingId` ON `cloud_upload` (`loadingId`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_sourcePath` ON `cloud_upload` (`sourcePath`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_receiverPath` ON `cloud_upload` (`receiverPath`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_position` ON `cloud_upload` (`position`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cloud_upload` (`loadingId` TEXT NOT NULL, `sourcePath` TEXT NOT NULL, `sourceSize` INTEGER NOT NULL, `receiverPath` TEXT NOT NULL, `chunkSize` INTEGER NOT NULL, `receivedSize` INTEGER NOT NULL, `createAt` TEXT NOT NULL, `state` TEXT NOT NULL, `position` INTEGER NOT NULL, `wifiOnly` INTEGER NOT NULL, `deleteAfterLoad` INTEGER NOT NULL, `previewUrl` TEXT, `fileType` TEXT NOT NULL, `metadataId` TEXT, PRIMARY KEY(`loadingId`), FOREIGN KEY(`sourcePath`) REFERENCES `phone`(`localUrl`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_loadingId` ON `cloud_upload` (`loadingId`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_sourcePath` ON `cloud_upload` (`sourcePath`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_receiverPath` ON `cloud_upload` (`receiverPath`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_upload_position` ON `cloud_upload` (`position`)");
         // loadingId is both the key and a reference to device.metadataDevice. A device download's
         // id therefore equals the metadata id of its device row, and there is at most one per
         // device row.
-        _db.C("CREATE TABLE IF NOT EXISTS `device_download` (`loadingId` TEXT NOT NULL, `sourcePath` TEXT NOT NULL, `sourceSize` INTEGER NOT NULL, `receiverPath` TEXT NOT NULL, `deviceSerial` TEXT NOT NULL, `receivedSize` INTEGER NOT NULL, `createAt` TEXT NOT NULL, `state` TEXT NOT NULL, `position` INTEGER NOT NULL, `wifiOnly` INTEGER NOT NULL, `deleteAfterLoad` INTEGER NOT NULL, `previewUrl` TEXT, `fileType` TEXT NOT NULL, `metadataId` TEXT, PRIMARY KEY(`loadingId`), FOREIGN KEY(`loadingId`) REFERENCES `device`(`metadataDevice`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_loadingId` ON `device_download` (`loadingId`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_sourcePath` ON `device_download` (`sourcePath`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_receiverPath` ON `device_download` (`receiverPath`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_position` ON `device_download` (`position`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `device_download` (`loadingId` TEXT NOT NULL, `sourcePath` TEXT NOT NULL, `sourceSize` INTEGER NOT NULL, `receiverPath` TEXT NOT NULL, `deviceSerial` TEXT NOT NULL, `receivedSize` INTEGER NOT NULL, `createAt` TEXT NOT NULL, `state` TEXT NOT NULL, `position` INTEGER NOT NULL, `wifiOnly` INTEGER NOT NULL, `deleteAfterLoad` INTEGER NOT NULL, `previewUrl` TEXT, `fileType` TEXT NOT NULL, `metadataId` TEXT, PRIMARY KEY(`loadingId`), FOREIGN KEY(`loadingId`) REFERENCES `device`(`metadataDevice`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_loadingId` ON `device_download` (`loadingId`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_sourcePath` ON `device_download` (`sourcePath`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_receiverPath` ON `device_download` (`receiverPath`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_download_position` ON `device_download` (`position`)");
         // loadingId here must be an existing cloud.cloudId, which allows at most one download per
         // cloud row.
-        _db.C("CREATE TABLE IF NOT EXISTS `cloud_download` (`loadingId` TEXT NOT NULL, `sourcePath` TEXT NOT NULL, `sourceSize` INTEGER NOT NULL, `receiverPath` TEXT NOT NULL, `receivedSize` INTEGER NOT NULL, `createAt` TEXT NOT NULL, `state` TEXT NOT NULL, `position` INTEGER NOT NULL, `wifiOnly` INTEGER NOT NULL, `deleteAfterLoad` INTEGER NOT NULL, `previewUrl` TEXT, `fileType` TEXT NOT NULL, `metadataId` TEXT, PRIMARY KEY(`loadingId`), FOREIGN KEY(`loadingId`) REFERENCES `cloud`(`cloudId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_loadingId` ON `cloud_download` (`loadingId`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_sourcePath` ON `cloud_download` (`sourcePath`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_receiverPath` ON `cloud_download` (`receiverPath`)");
-        _db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_position` ON `cloud_download` (`position`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cloud_download` (`loadingId` TEXT NOT NULL, `sourcePath` TEXT NOT NULL, `sourceSize` INTEGER NOT NULL, `receiverPath` TEXT NOT NULL, `receivedSize` INTEGER NOT NULL, `createAt` TEXT NOT NULL, `state` TEXT NOT NULL, `position` INTEGER NOT NULL, `wifiOnly` INTEGER NOT NULL, `deleteAfterLoad` INTEGER NOT NULL, `previewUrl` TEXT, `fileType` TEXT NOT NULL, `metadataId` TEXT, PRIMARY KEY(`loadingId`), FOREIGN KEY(`loadingId`) REFERENCES `cloud`(`cloudId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_loadingId` ON `cloud_download` (`loadingId`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_sourcePath` ON `cloud_download` (`sourcePath`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_receiverPath` ON `cloud_download` (`receiverPath`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cloud_download_position` ON `cloud_download` (`position`)");
         // delimiterDate is the last second of the calendar day of date. A row at 14:20 on some day
         // gets 23:59:59 of that same day, since datetime() prints whole seconds. If date is not in
         // a form SQLite's date functions accept, delimiterDate is NULL. Grouping includes id, the
         // metadata key, so the view has one row per metadata row.
-        _db.C("CREATE VIEW `phone_cloud_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, phone, cloud WHERE  metadata.id = phone.metadataPhone OR metadata.id = cloud.metadataCloud) as metadata LEFT JOIN device ON metadata.id = device.metadataDevice GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
+        _db.execSQL("CREATE VIEW `phone_cloud_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, phone, cloud WHERE  metadata.id = phone.metadataPhone OR metadata.id = cloud.metadataCloud) as metadata LEFT JOIN device ON metadata.id = device.metadataDevice GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
         // Only loads in state CREATED or STARTED appear, so a load drops out of every file view
         // once it reaches any other state. metadataId is found in three ways. A device download's
         // loadingId already equals the metadata id through its device row. A cloud download goes
         // through cloud.metadataCloud, and an upload goes through its phone row's metadataPhone.
         // UNION also removes exact duplicate rows.
-        _db.C("CREATE VIEW `load_view` AS SELECT l.loadingId as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_DEVICE' as direction FROM device_download as l        WHERE l.state IN ('CREATED', 'STARTED') UNION SELECT cloud.metadataCloud as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_CLOUD' as direction  FROM cloud_download  as l, cloud WHERE l.state IN ('CREATED', 'STARTED') AND l.loadingId = cloud.cloudId UNION SELECT phone.metadataPhone as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'TO_CLOUD' as direction    FROM cloud_upload    as l, phone WHERE l.state IN ('CREATED', 'STARTED') AND l.sourcePath = phone.localUrl");
+        _db.execSQL("CREATE VIEW `load_view` AS SELECT l.loadingId as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_DEVICE' as direction FROM device_download as l        WHERE l.state IN ('CREATED', 'STARTED') UNION SELECT cloud.metadataCloud as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_CLOUD' as direction  FROM cloud_download  as l, cloud WHERE l.state IN ('CREATED', 'STARTED') AND l.loadingId = cloud.cloudId UNION SELECT phone.metadataPhone as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'TO_CLOUD' as direction    FROM cloud_upload    as l, phone WHERE l.state IN ('CREATED', 'STARTED') AND l.sourcePath = phone.localUrl");
         // phone_file, cloud_file and device_file all join load_view, so load_view is created
         // before them. Each file row carries the columns of its active load, or NULLs when there
         // is none.
-        _db.C("CREATE VIEW `phone_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, phone WHERE  metadata.id = phone.metadataPhone) as metadata LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN load_view as loadModel ON metadata.id = loadModel.metadataId GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
-        _db.C("CREATE VIEW `cloud_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, cloud WHERE metadata.id = cloud.metadataCloud) as metadata LEFT JOIN phone ON metadata.id = phone.metadataPhone LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN load_view as loadModel ON metadata.id = loadModel.metadataId GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
+        _db.execSQL("CREATE VIEW `phone_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, phone WHERE  metadata.id = phone.metadataPhone) as metadata LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN load_view as loadModel ON metadata.id = loadModel.metadataId GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
+        _db.execSQL("CREATE VIEW `cloud_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, cloud WHERE metadata.id = cloud.metadataCloud) as metadata LEFT JOIN phone ON metadata.id = phone.metadataPhone LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN load_view as loadModel ON metadata.id = loadModel.metadataId GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
         // Joins load_view on metadataDevice, which the WHERE clause makes equal to metadata.id.
-        _db.C("CREATE VIEW `device_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, device WHERE  metadata.id = device.metadataDevice) as metadata LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN phone ON metadata.id = phone.metadataPhone LEFT JOIN load_view as loadModel ON metadataDevice = loadModel.metadataId GROUP BY date, path, type, metadata.deviceSerial, id ORDER BY date DESC");
-        _db.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE VIEW `device_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, device WHERE  metadata.id = device.metadataDevice) as metadata LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN phone ON metadata.id = phone.metadataPhone LEFT JOIN load_view as loadModel ON metadataDevice = loadModel.metadataId GROUP BY date, path, type, metadata.deviceSerial, id ORDER BY date DESC");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // An existing file's stored hash is checked against the first identity hash given to
         // RoomOpenHelper below, so the two must stay equal.
-        _db.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ab738c8963765c491928db5d08567fdc')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ab738c8963765c491928db5d08567fdc')");
       }
 
       // Drops all tables, then the views, then notifies each registered callback. The views hold
       // no rows of their own.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.C("DROP TABLE IF EXISTS `cloud`");
-        _db.C("DROP TABLE IF EXISTS `device`");
-        _db.C("DROP TABLE IF EXISTS `metadata`");
-        _db.C("DROP TABLE IF EXISTS `phone`");
-        _db.C("DROP TABLE IF EXISTS `cloud_upload`");
-        _db.C("DROP TABLE IF EXISTS `device_download`");
-        _db.C("DROP TABLE IF EXISTS `cloud_download`");
-        _db.C("DROP VIEW IF EXISTS `phone_cloud_file`");
-        _db.C("DROP VIEW IF EXISTS `load_view`");
-        _db.C("DROP VIEW IF EXISTS `phone_file`");
-        _db.C("DROP VIEW IF EXISTS `cloud_file`");
-        _db.C("DROP VIEW IF EXISTS `device_file`");
+        _db.execSQL("DROP TABLE IF EXISTS `cloud`");
+        _db.execSQL("DROP TABLE IF EXISTS `device`");
+        _db.execSQL("DROP TABLE IF EXISTS `metadata`");
+        _db.execSQL("DROP TABLE IF EXISTS `phone`");
+        _db.execSQL("DROP TABLE IF EXISTS `cloud_upload`");
+        _db.execSQL("DROP TABLE IF EXISTS `device_download`");
+        _db.execSQL("DROP TABLE IF EXISTS `cloud_download`");
+        _db.execSQL("DROP VIEW IF EXISTS `phone_cloud_file`");
+        _db.execSQL("DROP VIEW IF EXISTS `load_view`");
+        _db.execSQL("DROP VIEW IF EXISTS `phone_file`");
+        _db.execSQL("DROP VIEW IF EXISTS `cloud_file`");
+        _db.execSQL("DROP VIEW IF EXISTS `device_file`");
         // The list size is read once, so callbacks added during the loop are not run. Callbacks
         // run in list order, as in onCreate and onOpen.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -245,7 +245,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -258,18 +258,18 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         // SQLite starts every new connection with foreign keys off, so they are switched on at
         // each open. Without this the ON DELETE CASCADE clauses never fire, and child rows outlive
         // the metadata row they belong to.
-        _db.C("PRAGMA foreign_keys = ON");
+        _db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -304,7 +304,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesCloud.add(new TableInfo.Index("index_cloud_cloudName", false, Arrays.asList("cloudName")));
         _indicesCloud.add(new TableInfo.Index("index_cloud_metadataCloud", false, Arrays.asList("metadataCloud")));
         final TableInfo _infoCloud = new TableInfo("cloud", _columnsCloud, _foreignKeysCloud, _indicesCloud);
-        final TableInfo _existingCloud = TableInfo.a(_db, "cloud");
+        final TableInfo _existingCloud = TableInfo.read(_db, "cloud");
         if (!_infoCloud.equals(_existingCloud)) {
           return new RoomOpenHelper.ValidationResult(false, "cloud(by.pellarex.files.db.CloudFile).\n"
                   + " Expected:\n" + _infoCloud + "\n"
@@ -321,7 +321,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesDevice.add(new TableInfo.Index("index_device_metadataDevice", true, Arrays.asList("metadataDevice")));
         _indicesDevice.add(new TableInfo.Index("index_device_devicePath_createdAt", true, Arrays.asList("devicePath", "createdAt")));
         final TableInfo _infoDevice = new TableInfo("device", _columnsDevice, _foreignKeysDevice, _indicesDevice);
-        final TableInfo _existingDevice = TableInfo.a(_db, "device");
+        final TableInfo _existingDevice = TableInfo.read(_db, "device");
         if (!_infoDevice.equals(_existingDevice)) {
           return new RoomOpenHelper.ValidationResult(false, "device(by.pellarex.files.db.DeviceFile).\n"
                   + " Expected:\n" + _infoDevice + "\n"
@@ -345,7 +345,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesMetadata.add(new TableInfo.Index("index_metadata_type_deviceSerial", false, Arrays.asList("type", "deviceSerial")));
         _indicesMetadata.add(new TableInfo.Index("index_metadata_size", false, Arrays.asList("size")));
         final TableInfo _infoMetadata = new TableInfo("metadata", _columnsMetadata, _foreignKeysMetadata, _indicesMetadata);
-        final TableInfo _existingMetadata = TableInfo.a(_db, "metadata");
+        final TableInfo _existingMetadata = TableInfo.read(_db, "metadata");
         if (!_infoMetadata.equals(_existingMetadata)) {
           return new RoomOpenHelper.ValidationResult(false, "metadata(by.pellarex.files.db.FileMetadata).\n"
                   + " Expected:\n" + _infoMetadata + "\n"
@@ -365,7 +365,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesPhone.add(new TableInfo.Index("index_phone_downloadedAt", false, Arrays.asList("downloadedAt")));
         _indicesPhone.add(new TableInfo.Index("index_phone_metadataPhone", false, Arrays.asList("metadataPhone")));
         final TableInfo _infoPhone = new TableInfo("phone", _columnsPhone, _foreignKeysPhone, _indicesPhone);
-        final TableInfo _existingPhone = TableInfo.a(_db, "phone");
+        final TableInfo _existingPhone = TableInfo.read(_db, "phone");
         if (!_infoPhone.equals(_existingPhone)) {
           return new RoomOpenHelper.ValidationResult(false, "phone(by.pellarex.files.db.PhoneFile).\n"
                   + " Expected:\n" + _infoPhone + "\n"
@@ -394,7 +394,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesCloudUpload.add(new TableInfo.Index("index_cloud_upload_receiverPath", true, Arrays.asList("receiverPath")));
         _indicesCloudUpload.add(new TableInfo.Index("index_cloud_upload_position", true, Arrays.asList("position")));
         final TableInfo _infoCloudUpload = new TableInfo("cloud_upload", _columnsCloudUpload, _foreignKeysCloudUpload, _indicesCloudUpload);
-        final TableInfo _existingCloudUpload = TableInfo.a(_db, "cloud_upload");
+        final TableInfo _existingCloudUpload = TableInfo.read(_db, "cloud_upload");
         if (!_infoCloudUpload.equals(_existingCloudUpload)) {
           return new RoomOpenHelper.ValidationResult(false, "cloud_upload(by.pellarex.files.db.UploadCloudModel).\n"
                   + " Expected:\n" + _infoCloudUpload + "\n"
@@ -423,7 +423,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesDeviceDownload.add(new TableInfo.Index("index_device_download_receiverPath", true, Arrays.asList("receiverPath")));
         _indicesDeviceDownload.add(new TableInfo.Index("index_device_download_position", true, Arrays.asList("position")));
         final TableInfo _infoDeviceDownload = new TableInfo("device_download", _columnsDeviceDownload, _foreignKeysDeviceDownload, _indicesDeviceDownload);
-        final TableInfo _existingDeviceDownload = TableInfo.a(_db, "device_download");
+        final TableInfo _existingDeviceDownload = TableInfo.read(_db, "device_download");
         if (!_infoDeviceDownload.equals(_existingDeviceDownload)) {
           return new RoomOpenHelper.ValidationResult(false, "device_download(by.pellarex.files.db.DownloadDeviceModel).\n"
                   + " Expected:\n" + _infoDeviceDownload + "\n"
@@ -451,7 +451,7 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         _indicesCloudDownload.add(new TableInfo.Index("index_cloud_download_receiverPath", true, Arrays.asList("receiverPath")));
         _indicesCloudDownload.add(new TableInfo.Index("index_cloud_download_position", true, Arrays.asList("position")));
         final TableInfo _infoCloudDownload = new TableInfo("cloud_download", _columnsCloudDownload, _foreignKeysCloudDownload, _indicesCloudDownload);
-        final TableInfo _existingCloudDownload = TableInfo.a(_db, "cloud_download");
+        final TableInfo _existingCloudDownload = TableInfo.read(_db, "cloud_download");
         if (!_infoCloudDownload.equals(_existingCloudDownload)) {
           return new RoomOpenHelper.ValidationResult(false, "cloud_download(by.pellarex.files.db.DownloadCloudModel).\n"
                   + " Expected:\n" + _infoCloudDownload + "\n"
@@ -460,35 +460,35 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         // Views are compared by their SQL text, so each string here must stay identical to its
         // CREATE VIEW statement, spacing included.
         final ViewInfo _infoPhoneCloudFile = new ViewInfo("phone_cloud_file", "CREATE VIEW `phone_cloud_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, phone, cloud WHERE  metadata.id = phone.metadataPhone OR metadata.id = cloud.metadataCloud) as metadata LEFT JOIN device ON metadata.id = device.metadataDevice GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
-        final ViewInfo _existingPhoneCloudFile = ViewInfo.a(_db, "phone_cloud_file");
+        final ViewInfo _existingPhoneCloudFile = ViewInfo.read(_db, "phone_cloud_file");
         if (!_infoPhoneCloudFile.equals(_existingPhoneCloudFile)) {
           return new RoomOpenHelper.ValidationResult(false, "phone_cloud_file(by.pellarex.files.db.views.PhoneAndCloudFileView).\n"
                   + " Expected:\n" + _infoPhoneCloudFile + "\n"
                   + " Found:\n" + _existingPhoneCloudFile);
         }
         final ViewInfo _infoLoadView = new ViewInfo("load_view", "CREATE VIEW `load_view` AS SELECT l.loadingId as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_DEVICE' as direction FROM device_download as l        WHERE l.state IN ('CREATED', 'STARTED') UNION SELECT cloud.metadataCloud as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_CLOUD' as direction  FROM cloud_download  as l, cloud WHERE l.state IN ('CREATED', 'STARTED') AND l.loadingId = cloud.cloudId UNION SELECT phone.metadataPhone as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'TO_CLOUD' as direction    FROM cloud_upload    as l, phone WHERE l.state IN ('CREATED', 'STARTED') AND l.sourcePath = phone.localUrl");
-        final ViewInfo _existingLoadView = ViewInfo.a(_db, "load_view");
+        final ViewInfo _existingLoadView = ViewInfo.read(_db, "load_view");
         if (!_infoLoadView.equals(_existingLoadView)) {
           return new RoomOpenHelper.ValidationResult(false, "load_view(by.pellarex.files.db.views.LoadView).\n"
                   + " Expected:\n" + _infoLoadView + "\n"
                   + " Found:\n" + _existingLoadView);
         }
         final ViewInfo _infoPhoneFile = new ViewInfo("phone_file", "CREATE VIEW `phone_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, phone WHERE  metadata.id = phone.metadataPhone) as metadata LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN load_view as loadModel ON metadata.id = loadModel.metadataId GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
-        final ViewInfo _existingPhoneFile = ViewInfo.a(_db, "phone_file");
+        final ViewInfo _existingPhoneFile = ViewInfo.read(_db, "phone_file");
         if (!_infoPhoneFile.equals(_existingPhoneFile)) {
           return new RoomOpenHelper.ValidationResult(false, "phone_file(by.pellarex.files.db.views.PhoneFileView).\n"
                   + " Expected:\n" + _infoPhoneFile + "\n"
                   + " Found:\n" + _existingPhoneFile);
         }
         final ViewInfo _infoCloudFile = new ViewInfo("cloud_file", "CREATE VIEW `cloud_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, cloud WHERE metadata.id = cloud.metadataCloud) as metadata LEFT JOIN phone ON metadata.id = phone.metadataPhone LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN load_view as loadModel ON metadata.id = loadModel.metadataId GROUP BY date, path, type, deviceSerial, id ORDER BY date DESC");
-        final ViewInfo _existingCloudFile = ViewInfo.a(_db, "cloud_file");
+        final ViewInfo _existingCloudFile = ViewInfo.read(_db, "cloud_file");
         if (!_infoCloudFile.equals(_existingCloudFile)) {
           return new RoomOpenHelper.ValidationResult(false, "cloud_file(by.pellarex.files.db.views.CloudFileView).\n"
                   + " Expected:\n" + _infoCloudFile + "\n"
                   + " Found:\n" + _existingCloudFile);
         }
         final ViewInfo _infoDeviceFile = new ViewInfo("device_file", "CREATE VIEW `device_file` AS SELECT *, datetime(date, 'start of day', '+23 hours', '+59 minutes', + '+59.999 seconds') as delimiterDate FROM (SELECT * FROM metadata, device WHERE  metadata.id = device.metadataDevice) as metadata LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN phone ON metadata.id = phone.metadataPhone LEFT JOIN load_view as loadModel ON metadataDevice = loadModel.metadataId GROUP BY date, path, type, metadata.deviceSerial, id ORDER BY date DESC");
-        final ViewInfo _existingDeviceFile = ViewInfo.a(_db, "device_file");
+        final ViewInfo _existingDeviceFile = ViewInfo.read(_db, "device_file");
         if (!_infoDeviceFile.equals(_existingDeviceFile)) {
           return new RoomOpenHelper.ValidationResult(false, "device_file(by.pellarex.files.db.views.DeviceFileView).\n"
                   + " Expected:\n" + _infoDeviceFile + "\n"
@@ -497,11 +497,11 @@ public final class FilesDatabase_Impl extends FilesDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ab738c8963765c491928db5d08567fdc", "6bffe8a9a0a60ad0db92fc4fe202c723");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import app.log.Logger
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface LoadDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(download: UploadCloudModel)
 
     @Update
@@ -43,131 +45,132 @@ interface LoadDao {
     @Delete
     suspend fun delete(download: DownloadDeviceModel)
 
-    @Query("DELETE FROM upload_cloud_files")
+    @Query("DELETE FROM cloud_upload")
     fun deleteAllCloudUploads()
 
     /**
      * Deletes rows whose state is in the collection, FINISHED by default, and returns the number
      * of rows deleted.
      */
-    @Query("DELETE FROM upload_cloud_files WHERE state in (:state)")
+    @Query("DELETE FROM cloud_upload WHERE state IN (:state)")
     fun deleteAllCloudUploadsByState(state: Collection<LoadState> = listOf(LoadState.FINISHED)): Int
 
-    @Query("DELETE FROM download_cloud_files")
+    @Query("DELETE FROM cloud_download")
     fun deleteAllCloudDownload()
 
-    @Query("DELETE FROM download_cloud_files WHERE state in (:state)")
+    @Query("DELETE FROM cloud_download WHERE state IN (:state)")
     fun deleteAllCloudDownloadByState(state: Collection<LoadState> = listOf(LoadState.FINISHED)): Int
 
     /**
-     * Removes every load for the given device name, whatever its state.
+     * Removes every load for the given device serial, whatever its state.
      */
-    @Query("DELETE FROM download_device_files WHERE deviceName = :devices")
+    @Query("DELETE FROM device_download WHERE loadingId IN (SELECT id FROM metadata WHERE deviceSerial = :devices)")
     fun deleteAllDeviceDownload(devices: String)
 
     /**
      * Same as above but limited to the given states, returning the deleted row count.
      */
-    @Query("DELETE FROM download_device_files WHERE deviceName = :devices AND state in (:state)")
+    @Query("DELETE FROM device_download WHERE state IN (:state) AND loadingId IN (SELECT id FROM metadata WHERE deviceSerial = :devices)")
     fun deleteAllDeviceDownloadByState(
         devices: String,
         state: Collection<LoadState> = listOf(LoadState.FINISHED)
     ): Int
 
-    @Query("SELECT cf.* FROM $viewLoadCloudDownload AS cf WHERE cf.loadingId = :loadingId")
+    @Query("SELECT cloud.* FROM cloud, cloud_download as download WHERE download.loadingId = :loadingId AND cloud.cloudId = download.loadingId LIMIT 1")
     fun getCloudFile(loadingId: String): CloudFile
 
-    @Query("SELECT df.* FROM $viewDeviceDownloads AS df WHERE df.loadingId = :loadingId")
+    @Query("SELECT device.* FROM device, device_download as download WHERE download.loadingId = :loadingId AND device.metadataDevice = download.loadingId LIMIT 1")
     fun getDeviceFile(loadingId: String): DeviceFile
 
     /**
      * Only this lookup is nullable; getCloudFile and getDeviceFile declare non-null results.
      */
-    @Query("SELECT pf.* FROM $viewLoadPhoneFiles AS pf WHERE pf.loadingId = :loadingId")
+    @Query("SELECT phone.* FROM phone, cloud_upload as download WHERE download.loadingId = :loadingId AND phone.localUrl = download.sourcePath LIMIT 1")
     fun getPhoneFile(loadingId: String): PhoneFile?
 
-    @Query("SELECT fm.* FROM $fmVolumeAndPath AS fm WHERE fm.metadataId = :metadata")
+    @Query("SELECT * FROM metadata LEFT JOIN device ON metadata.id = device.metadataDevice LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN phone ON metadata.id = phone.metadataPhone WHERE metadata.id = :metadata GROUP BY metadata.id LIMIT 1")
     fun getFileModelByMetadata(metadata: String): FileModel
 
-    @Query("SELECT $fmPreviewUrl FROM $fmImages AS fm WHERE fm.metadataId = (SELECT rds.metadataId FROM download_cloud_files AS rds WHERE rds.loadingId = :loadingId)")
+    @Query("SELECT metadata.* FROM metadata WHERE metadata.id = (SELECT cloud.metadataCloud FROM cloud, cloud_download as download WHERE download.loadingId = :loadingId AND cloud.cloudId = download.loadingId LIMIT 1) LIMIT 1")
     fun getMetadataByCloudDownloadId(loadingId: String): FileMetadata
 
-    @Query("SELECT $fmPreviewUrl FROM $fmImages AS fm WHERE fm.metadataId = (SELECT rds.metadataId FROM download_device_files AS rds WHERE rds.loadingId = :loadingId)")
+    @Query("SELECT metadata.* FROM metadata, device_download as download WHERE download.loadingId = :loadingId AND metadata.id = download.loadingId LIMIT 1")
     fun getMetadataByDeviceDownloadId(loadingId: String): FileMetadata
 
-    @Query("SELECT $fmPreviewUrl FROM $fmImages AS fm WHERE fm.metadataId = (SELECT rds.metadataId FROM upload_cloud_files AS rds WHERE rds.loadingId = :loadingId)")
+    @Query("SELECT metadata.* FROM metadata WHERE metadata.id = (SELECT phone.metadataPhone FROM phone, cloud_upload as download WHERE download.loadingId = :loadingId AND phone.localUrl = download.sourcePath LIMIT 1) LIMIT 1")
     fun getMetadataByCloudUploadId(loadingId: String): FileMetadata
 
-    @Query("SELECT dl.* FROM download_cloud_files as dl WHERE dl.loadingId = :loadingId")
+    @Query("SELECT * FROM cloud_download WHERE loadingId = :loadingId LIMIT 1")
     fun getCloudDownload(loadingId: String): DownloadCloudModel?
 
-    @Query("SELECT dl.* FROM download_device_files as dl WHERE dl.loadingId = :loadingId")
+    @Query("SELECT * FROM device_download WHERE loadingId = :loadingId LIMIT 1")
     fun getDeviceDownload(loadingId: String): DownloadDeviceModel?
 
-    @Query("SELECT upl.* FROM upload_cloud_files as upl WHERE upl.loadingId = :loadingId")
+    @Query("SELECT * FROM cloud_upload WHERE loadingId = :loadingId LIMIT 1")
     fun getCloudUpload(loadingId: String): UploadCloudModel?
 
-    @Query("SELECT views.* FROM $viewDeviceDownloads as views WHERE views.deviceName = :device")
+    @Query("SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = :device ORDER BY position ASC")
     fun getDeviceDownloads(device: String): LiveData<List<DownloadDeviceModel>?>
 
-    @Query("SELECT views.* FROM $viewDeviceDownloads as views WHERE views.deviceName = :device")
+    @Query("SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = :device ORDER BY position ASC")
     fun getDeviceDownloadsFlow(device: String): Flow<List<DownloadDeviceModel>?>
 
-    @Query("SELECT down.* FROM download_cloud_files as down")
+    @Query("SELECT * FROM cloud_download ORDER BY position ASC")
     fun getCloudDownloads(): LiveData<List<DownloadCloudModel>?>
 
-    @Query("SELECT upl.* FROM upload_cloud_files as upl")
+    @Query("SELECT * FROM cloud_upload ORDER BY position ASC")
     fun getAllCloudUploads(): LiveData<List<UploadCloudModel>?>
 
-    @Query("SELECT upl.* FROM upload_cloud_files as upl")
+    @Query("SELECT * FROM cloud_upload ORDER BY position ASC")
     fun getAllCloudUploadsFlow(): Flow<List<UploadCloudModel>?>
 
     /**
      * Sync variants return a one-off snapshot on the calling thread; the LiveData and Flow
      * variants emit again when the table changes.
      */
-    @Query("SELECT upl.* FROM upload_cloud_files as upl")
+    @Query("SELECT * FROM cloud_upload ORDER BY position ASC")
     fun getAllCloudUploadsSync(): MutableList<UploadCloudModel>
 
-    @Query("SELECT upl.* FROM upload_cloud_files as upl WHERE upl.state in (:state)")
+    @Query("SELECT * FROM cloud_upload WHERE state IN (:state) ORDER BY position ASC")
     fun getAllCloudUploadsSync(vararg state: LoadState): List<DownloadCloudModel>
 
-    @Query("SELECT dde.* FROM download_device_files as dde WHERE dde.deviceName = :device")
+    @Query("SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = :device ORDER BY position ASC")
     fun getAllDeviceDownloadsSync(device: String): List<DownloadDeviceModel>
 
-    @Query("SELECT dde.* FROM download_device_files as dde WHERE dde.state IN (:state)")
+    @Query("SELECT * FROM device_download WHERE state IN (:state) ORDER BY position ASC")
     fun getAllDeviceDownloadsSync(vararg state: LoadState): List<DownloadDeviceModel>
 
-    @Query("SELECT dde.* FROM download_device_files as dde WHERE dde.deviceName = :device AND dde.state IN (:state)")
+    @Query("SELECT download.* FROM device_download as download, metadata WHERE download.state in (:state) AND loadingId = metadata.id AND metadata.deviceSerial = :device ORDER BY position ASC")
     fun getAllDeviceDownloadsByStateSync(
         device: String,
         vararg state: LoadState
     ): List<DownloadDeviceModel>
 
-    @Query("SELECT down.* FROM download_cloud_files as down")
+    @Query("SELECT * FROM cloud_download ORDER BY position ASC")
     fun getAllCloudDownloads(): LiveData<List<DownloadCloudModel>?>
 
-    @Query("SELECT down.* FROM download_cloud_files as down")
+    @Query("SELECT * FROM cloud_download ORDER BY position ASC")
     fun getAllCloudDownloadsFlow(): Flow<List<DownloadCloudModel>?>
 
-    @Query("SELECT down.* FROM download_cloud_files as down")
+    @Query("SELECT * FROM cloud_download ORDER BY position ASC")
     fun getAllCloudDownloadsSync(): MutableList<DownloadCloudModel>
 
-    @Query("SELECT down.* FROM download_cloud_files as down WHERE down.state IN (:state)")
+    @Query("SELECT * FROM cloud_download WHERE state IN (:state) ORDER BY position ASC")
     fun getAllCloudDownloadsSync(vararg state: LoadState): List<DownloadCloudModel>
 
     /**
      * The argument is a LIKE pattern, so % and _ inside it act as wildcards.
      */
-    @Query("SELECT dl.* FROM download_cloud_files as dl WHERE dl.receiverPath LIKE :receiver")
+    @Query("SELECT * FROM cloud_download WHERE receiverPath LIKE :receiver ")
     fun getExistReceiverDownloadCloud(receiver: String): List<DownloadCloudModel>
 
-    @Query("SELECT dl.* FROM download_device_files as dl WHERE dl.receiverPath LIKE :receiver")
+    @Query("SELECT * FROM device_download WHERE receiverPath LIKE :receiver LIMIT 1")
     fun getExistReceiverDownloadDevice(receiver: String): List<DownloadDeviceModel>
 
     /**
      * Inserts when no row has this loadingId yet, otherwise updates that row.
      */
+    @Transaction
     suspend fun updateOrInsert(download: DownloadCloudModel) {
         if (getCloudDownload(download.loadingId) == null) {
             insert(download)
@@ -178,6 +181,7 @@ interface LoadDao {
      * An insert failure is logged and not rethrown, so the caller gets no sign that the row was
      * not stored.
      */
+    @Transaction
     suspend fun updateOrInsert(upload: UploadCloudModel) {
         if (getCloudUpload(upload.loadingId) == null) {
             try {
@@ -189,6 +193,7 @@ interface LoadDao {
         } else update(upload)
     }
 
+    @Transaction
     suspend fun updateOrInsert(download: DownloadDeviceModel) {
         if (getDeviceDownload(download.loadingId) == null) {
             insert(download)
@@ -198,6 +203,7 @@ interface LoadDao {
     /**
      * Dispatches on the concrete type; any other LoadModel is ignored.
      */
+    @Transaction
     suspend fun updateOrInsert(load: LoadModel) {
         when (load) {
             is UploadCloudModel -> updateOrInsert(load)
@@ -209,6 +215,7 @@ interface LoadDao {
     /**
      * Nothing is deleted for other LoadModel implementations.
      */
+    @Transaction
     suspend fun delete(load: LoadModel) {
         when (load) {
             is UploadCloudModel -> delete(load)
@@ -237,6 +244,7 @@ interface LoadDao {
      * Puts every CANCELED cloud download back to CREATED with one update per row. Rows in other
      * states are left unchanged.
      */
+    @Transaction
     suspend fun resumeCloudDownloads() {
         getAllCloudDownloadsSync(LoadState.CANCELED).forEach {
             it.state = LoadState.CREATED
@@ -245,8 +253,9 @@ interface LoadDao {
     }
 
     /**
-     * The query does not filter by deviceName, so this resets canceled downloads for all devices.
+     * The query does not filter by deviceSerial, so this resets canceled downloads for all devices.
      */
+    @Transaction
     suspend fun resumeDeviceDownloads() {
         getAllDeviceDownloadsSync(LoadState.CANCELED).forEach {
             it.state = LoadState.CREATED
@@ -254,6 +263,7 @@ interface LoadDao {
         }
     }
 
+    @Transaction
     suspend fun resumeCloudUploads() {
         getAllCloudUploadsSync(LoadState.CANCELED).forEach {
             it.state = LoadState.CREATED

@@ -6,25 +6,27 @@ import androidx.lifecycle.LiveData;
 
 import by.pellarex.files.db.views.LoadView;
 
-import c.b0.a.f_2;
-import c.f.a;
-import c.z.a1;
-import c.z.b0;
-import c.z.f0;
-import c.z.f1.b_2;
-import c.z.f1.c_2;
-import c.z.g0;
-import c.z.s0;
-import c.z.t0;
-import c.z.w0;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.ArrayMap;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import j.a.o3.e_2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -43,47 +45,47 @@ public final class LoadDao_Impl implements LoadDao {
    * Every adapter, prepared statement and query in this class is built against this single
    * instance, so all reads and writes share its transactions.
    */
-  private final s0 __db;
+  private final RoomDatabase __db;
 
   /**
    * One insertion adapter per table. The two download adapters abort on a key conflict, while the
    * upload adapter replaces the existing row.
    */
-  private final g0<DownloadDeviceModel> __insertionAdapterOfDownloadDeviceModel;
+  private final EntityInsertionAdapter<DownloadDeviceModel> __insertionAdapterOfDownloadDeviceModel;
 
-  private final g0<DownloadCloudModel> __insertionAdapterOfDownloadCloudModel;
+  private final EntityInsertionAdapter<DownloadCloudModel> __insertionAdapterOfDownloadCloudModel;
 
-  private final g0<UploadCloudModel> __insertionAdapterOfUploadCloudModel;
+  private final EntityInsertionAdapter<UploadCloudModel> __insertionAdapterOfUploadCloudModel;
 
   /**
    * Deletion adapters bind only loadingId, so a delete removes whatever row carries that id,
    * whatever the model's other fields hold.
    */
-  private final f0<DownloadDeviceModel> __deletionAdapterOfDownloadDeviceModel;
+  private final EntityDeletionOrUpdateAdapter<DownloadDeviceModel> __deletionAdapterOfDownloadDeviceModel;
 
-  private final f0<DownloadCloudModel> __deletionAdapterOfDownloadCloudModel;
+  private final EntityDeletionOrUpdateAdapter<DownloadCloudModel> __deletionAdapterOfDownloadCloudModel;
 
-  private final f0<UploadCloudModel> __deletionAdapterOfUploadCloudModel;
+  private final EntityDeletionOrUpdateAdapter<UploadCloudModel> __deletionAdapterOfUploadCloudModel;
 
   /**
    * Update adapters bind every column and then loadingId once more for the WHERE clause, giving
    * one more placeholder than the insert of the same table.
    */
-  private final f0<DownloadDeviceModel> __updateAdapterOfDownloadDeviceModel;
+  private final EntityDeletionOrUpdateAdapter<DownloadDeviceModel> __updateAdapterOfDownloadDeviceModel;
 
-  private final f0<DownloadCloudModel> __updateAdapterOfDownloadCloudModel;
+  private final EntityDeletionOrUpdateAdapter<DownloadCloudModel> __updateAdapterOfDownloadCloudModel;
 
-  private final f0<UploadCloudModel> __updateAdapterOfUploadCloudModel;
+  private final EntityDeletionOrUpdateAdapter<UploadCloudModel> __updateAdapterOfUploadCloudModel;
 
   /**
    * These three statements are created once and reused. Each use below pairs acquire with release
    * in a finally block, so a failing delete still returns the statement.
    */
-  private final a1 __preparedStmtOfDeleteAllDeviceDownload;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllDeviceDownload;
 
-  private final a1 __preparedStmtOfDeleteAllCloudDownload;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCloudDownload;
 
-  private final a1 __preparedStmtOfDeleteAllCloudUploads;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCloudUploads;
 
   /**
    * One converter instance of each kind is shared by every bind and every read. Values written
@@ -102,9 +104,9 @@ public final class LoadDao_Impl implements LoadDao {
    * Builds every adapter and fixed statement up front. Nothing here touches the database yet; the
    * SQL strings are only handed out when the adapters ask for them.
    */
-  public LoadDao_Impl(final s0 __db) {
+  public LoadDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadDeviceModel = new g0<DownloadDeviceModel>(__db) {
+    this.__insertionAdapterOfDownloadDeviceModel = new EntityInsertionAdapter<DownloadDeviceModel>(__db) {
       @Override
       public String createQuery() {
         // Column order fixes the bind indexes: loadingId is 1 and metadataId is 14. There are 14
@@ -114,82 +116,82 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DownloadDeviceModel value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadDeviceModel value) {
         // Each nullable string field chooses between two bind calls, depending on whether the
         // getter returns null. The index written in both branches must be the same.
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
         if (value.getSourcePath() == null) {
-          stmt.Y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getSourcePath());
+          stmt.bindString(2, value.getSourcePath());
         }
         // sourceSize is a primitive long and has no null branch, so it is always bound as a
         // number.
-        stmt.i0(3, value.getSourceSize());
+        stmt.bindLong(3, value.getSourceSize());
         if (value.getReceiverPath() == null) {
-          stmt.Y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.D(4, value.getReceiverPath());
+          stmt.bindString(4, value.getReceiverPath());
         }
         if (value.getDeviceSerial() == null) {
-          stmt.Y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.D(5, value.getDeviceSerial());
+          stmt.bindString(5, value.getDeviceSerial());
         }
-        stmt.i0(6, value.getReceivedSize());
+        stmt.bindLong(6, value.getReceivedSize());
         final String _tmp;
         // createAt is stored as the String that the date converter produces. A null from the
         // converter goes through the same null branch as any other nullable string.
         _tmp = __dateConverter.dateToTimestamp(value.getCreateAt());
         if (_tmp == null) {
-          stmt.Y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.D(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1;
         // The state is stored as the converter's string form. The state IN (...) filters further
         // down bind through the same converter, so both sides compare identical text.
         _tmp_1 = __loadStateConverter.getString(value.getState());
         if (_tmp_1 == null) {
-          stmt.Y0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.D(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
-        stmt.i0(9, value.getPosition());
+        stmt.bindLong(9, value.getPosition());
         final int _tmp_2;
         // Booleans are written as 1 or 0. Reads turn any non-zero value back into true, so only 0
         // means false.
         _tmp_2 = value.getWifiOnly() ? 1 : 0;
-        stmt.i0(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteAfterLoad() ? 1 : 0;
-        stmt.i0(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (value.getPreviewUrl() == null) {
-          stmt.Y0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, value.getPreviewUrl());
+          stmt.bindString(12, value.getPreviewUrl());
         }
         final String _tmp_4;
         // fileType is stored as the file-type converter's string and read back through getType on
         // the same converter.
         _tmp_4 = __fileTypeConverter.getString(value.getFileType());
         if (_tmp_4 == null) {
-          stmt.Y0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, _tmp_4);
+          stmt.bindString(13, _tmp_4);
         }
         if (value.getMetadataId() == null) {
-          stmt.Y0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.D(14, value.getMetadataId());
+          stmt.bindString(14, value.getMetadataId());
         }
       }
     };
-    this.__insertionAdapterOfDownloadCloudModel = new g0<DownloadCloudModel>(__db) {
+    this.__insertionAdapterOfDownloadCloudModel = new EntityInsertionAdapter<DownloadCloudModel>(__db) {
       @Override
       public String createQuery() {
         // cloud_download has no deviceSerial column, so every index from receivedSize onward is
@@ -199,66 +201,66 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DownloadCloudModel value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadCloudModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
         if (value.getSourcePath() == null) {
-          stmt.Y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getSourcePath());
+          stmt.bindString(2, value.getSourcePath());
         }
-        stmt.i0(3, value.getSourceSize());
+        stmt.bindLong(3, value.getSourceSize());
         if (value.getReceiverPath() == null) {
-          stmt.Y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.D(4, value.getReceiverPath());
+          stmt.bindString(4, value.getReceiverPath());
         }
         // receivedSize lands at index 5 because this table has no deviceSerial slot.
-        stmt.i0(5, value.getReceivedSize());
+        stmt.bindLong(5, value.getReceivedSize());
         final String _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.getCreateAt());
         if (_tmp == null) {
-          stmt.Y0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.D(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __loadStateConverter.getString(value.getState());
         if (_tmp_1 == null) {
-          stmt.Y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.D(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
-        stmt.i0(8, value.getPosition());
+        stmt.bindLong(8, value.getPosition());
         final int _tmp_2;
         _tmp_2 = value.getWifiOnly() ? 1 : 0;
-        stmt.i0(9, _tmp_2);
+        stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteAfterLoad() ? 1 : 0;
-        stmt.i0(10, _tmp_3);
+        stmt.bindLong(10, _tmp_3);
         if (value.getPreviewUrl() == null) {
-          stmt.Y0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.D(11, value.getPreviewUrl());
+          stmt.bindString(11, value.getPreviewUrl());
         }
         final String _tmp_4;
         _tmp_4 = __fileTypeConverter.getString(value.getFileType());
         if (_tmp_4 == null) {
-          stmt.Y0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, _tmp_4);
+          stmt.bindString(12, _tmp_4);
         }
         if (value.getMetadataId() == null) {
-          stmt.Y0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, value.getMetadataId());
+          stmt.bindString(13, value.getMetadataId());
         }
       }
     };
-    this.__insertionAdapterOfUploadCloudModel = new g0<UploadCloudModel>(__db) {
+    this.__insertionAdapterOfUploadCloudModel = new EntityInsertionAdapter<UploadCloudModel>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: an upload inserted with a key that already exists takes the place of the old
@@ -268,68 +270,68 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, UploadCloudModel value) {
+      public void bind(SupportSQLiteStatement stmt, UploadCloudModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
         if (value.getSourcePath() == null) {
-          stmt.Y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getSourcePath());
+          stmt.bindString(2, value.getSourcePath());
         }
-        stmt.i0(3, value.getSourceSize());
+        stmt.bindLong(3, value.getSourceSize());
         if (value.getReceiverPath() == null) {
-          stmt.Y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.D(4, value.getReceiverPath());
+          stmt.bindString(4, value.getReceiverPath());
         }
         // chunkSize sits at index 5 in uploads, so the indexes after it match the device_download
         // layout, with receivedSize at 6 and metadataId at 14.
-        stmt.i0(5, value.getChunkSize());
-        stmt.i0(6, value.getReceivedSize());
+        stmt.bindLong(5, value.getChunkSize());
+        stmt.bindLong(6, value.getReceivedSize());
         final String _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.getCreateAt());
         if (_tmp == null) {
-          stmt.Y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.D(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __loadStateConverter.getString(value.getState());
         if (_tmp_1 == null) {
-          stmt.Y0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.D(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
-        stmt.i0(9, value.getPosition());
+        stmt.bindLong(9, value.getPosition());
         final int _tmp_2;
         _tmp_2 = value.getWifiOnly() ? 1 : 0;
-        stmt.i0(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteAfterLoad() ? 1 : 0;
-        stmt.i0(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (value.getPreviewUrl() == null) {
-          stmt.Y0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, value.getPreviewUrl());
+          stmt.bindString(12, value.getPreviewUrl());
         }
         final String _tmp_4;
         _tmp_4 = __fileTypeConverter.getString(value.getFileType());
         if (_tmp_4 == null) {
-          stmt.Y0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, _tmp_4);
+          stmt.bindString(13, _tmp_4);
         }
         if (value.getMetadataId() == null) {
-          stmt.Y0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.D(14, value.getMetadataId());
+          stmt.bindString(14, value.getMetadataId());
         }
       }
     };
-    this.__deletionAdapterOfDownloadDeviceModel = new f0<DownloadDeviceModel>(__db) {
+    this.__deletionAdapterOfDownloadDeviceModel = new EntityDeletionOrUpdateAdapter<DownloadDeviceModel>(__db) {
       @Override
       public String createQuery() {
         // The row is found only by loadingId. A model with a null loadingId takes the null bind
@@ -338,15 +340,15 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DownloadDeviceModel value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadDeviceModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
       }
     };
-    this.__deletionAdapterOfDownloadCloudModel = new f0<DownloadCloudModel>(__db) {
+    this.__deletionAdapterOfDownloadCloudModel = new EntityDeletionOrUpdateAdapter<DownloadCloudModel>(__db) {
       @Override
       public String createQuery() {
         // The row is matched by loadingId alone, and all other fields of the model are ignored.
@@ -354,15 +356,15 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DownloadCloudModel value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadCloudModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
       }
     };
-    this.__deletionAdapterOfUploadCloudModel = new f0<UploadCloudModel>(__db) {
+    this.__deletionAdapterOfUploadCloudModel = new EntityDeletionOrUpdateAdapter<UploadCloudModel>(__db) {
       @Override
       public String createQuery() {
         // The row is matched by loadingId alone, and all other fields of the model are ignored.
@@ -370,15 +372,15 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, UploadCloudModel value) {
+      public void bind(SupportSQLiteStatement stmt, UploadCloudModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
       }
     };
-    this.__updateAdapterOfDownloadDeviceModel = new f0<DownloadDeviceModel>(__db) {
+    this.__updateAdapterOfDownloadDeviceModel = new EntityDeletionOrUpdateAdapter<DownloadDeviceModel>(__db) {
       @Override
       public String createQuery() {
         // This has 15 placeholders: 14 for SET in insert order, then one for WHERE. OR ABORT turns
@@ -387,78 +389,78 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DownloadDeviceModel value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadDeviceModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
         if (value.getSourcePath() == null) {
-          stmt.Y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getSourcePath());
+          stmt.bindString(2, value.getSourcePath());
         }
-        stmt.i0(3, value.getSourceSize());
+        stmt.bindLong(3, value.getSourceSize());
         if (value.getReceiverPath() == null) {
-          stmt.Y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.D(4, value.getReceiverPath());
+          stmt.bindString(4, value.getReceiverPath());
         }
         if (value.getDeviceSerial() == null) {
-          stmt.Y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.D(5, value.getDeviceSerial());
+          stmt.bindString(5, value.getDeviceSerial());
         }
-        stmt.i0(6, value.getReceivedSize());
+        stmt.bindLong(6, value.getReceivedSize());
         final String _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.getCreateAt());
         if (_tmp == null) {
-          stmt.Y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.D(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __loadStateConverter.getString(value.getState());
         if (_tmp_1 == null) {
-          stmt.Y0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.D(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
-        stmt.i0(9, value.getPosition());
+        stmt.bindLong(9, value.getPosition());
         final int _tmp_2;
         _tmp_2 = value.getWifiOnly() ? 1 : 0;
-        stmt.i0(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteAfterLoad() ? 1 : 0;
-        stmt.i0(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (value.getPreviewUrl() == null) {
-          stmt.Y0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, value.getPreviewUrl());
+          stmt.bindString(12, value.getPreviewUrl());
         }
         final String _tmp_4;
         _tmp_4 = __fileTypeConverter.getString(value.getFileType());
         if (_tmp_4 == null) {
-          stmt.Y0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, _tmp_4);
+          stmt.bindString(13, _tmp_4);
         }
         if (value.getMetadataId() == null) {
-          stmt.Y0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.D(14, value.getMetadataId());
+          stmt.bindString(14, value.getMetadataId());
         }
         // The WHERE value is the same getLoadingId() bound at index 1. The row is therefore found
         // by the model's own id, and loadingId is rewritten with its current value, so an update
         // never moves a row to a different id.
         if (value.getLoadingId() == null) {
-          stmt.Y0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.D(15, value.getLoadingId());
+          stmt.bindString(15, value.getLoadingId());
         }
       }
     };
-    this.__updateAdapterOfDownloadCloudModel = new f0<DownloadCloudModel>(__db) {
+    this.__updateAdapterOfDownloadCloudModel = new EntityDeletionOrUpdateAdapter<DownloadCloudModel>(__db) {
       @Override
       public String createQuery() {
         // This has 14 placeholders, 13 for SET and one for WHERE, one fewer than device_download
@@ -467,71 +469,71 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DownloadCloudModel value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadCloudModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
         if (value.getSourcePath() == null) {
-          stmt.Y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getSourcePath());
+          stmt.bindString(2, value.getSourcePath());
         }
-        stmt.i0(3, value.getSourceSize());
+        stmt.bindLong(3, value.getSourceSize());
         if (value.getReceiverPath() == null) {
-          stmt.Y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.D(4, value.getReceiverPath());
+          stmt.bindString(4, value.getReceiverPath());
         }
-        stmt.i0(5, value.getReceivedSize());
+        stmt.bindLong(5, value.getReceivedSize());
         final String _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.getCreateAt());
         if (_tmp == null) {
-          stmt.Y0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.D(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __loadStateConverter.getString(value.getState());
         if (_tmp_1 == null) {
-          stmt.Y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.D(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
-        stmt.i0(8, value.getPosition());
+        stmt.bindLong(8, value.getPosition());
         final int _tmp_2;
         _tmp_2 = value.getWifiOnly() ? 1 : 0;
-        stmt.i0(9, _tmp_2);
+        stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteAfterLoad() ? 1 : 0;
-        stmt.i0(10, _tmp_3);
+        stmt.bindLong(10, _tmp_3);
         if (value.getPreviewUrl() == null) {
-          stmt.Y0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.D(11, value.getPreviewUrl());
+          stmt.bindString(11, value.getPreviewUrl());
         }
         final String _tmp_4;
         _tmp_4 = __fileTypeConverter.getString(value.getFileType());
         if (_tmp_4 == null) {
-          stmt.Y0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, _tmp_4);
+          stmt.bindString(12, _tmp_4);
         }
         if (value.getMetadataId() == null) {
-          stmt.Y0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, value.getMetadataId());
+          stmt.bindString(13, value.getMetadataId());
         }
         // The WHERE id at index 14 repeats index 1, so the key column keeps its value.
         if (value.getLoadingId() == null) {
-          stmt.Y0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.D(14, value.getLoadingId());
+          stmt.bindString(14, value.getLoadingId());
         }
       }
     };
-    this.__updateAdapterOfUploadCloudModel = new f0<UploadCloudModel>(__db) {
+    this.__updateAdapterOfUploadCloudModel = new EntityDeletionOrUpdateAdapter<UploadCloudModel>(__db) {
       @Override
       public String createQuery() {
         // This has 15 placeholders. chunkSize at 5 keeps this layout in line with the upload
@@ -540,73 +542,73 @@ public final class LoadDao_Impl implements LoadDao {
       }
 
       @Override
-      public void bind(f_2 stmt, UploadCloudModel value) {
+      public void bind(SupportSQLiteStatement stmt, UploadCloudModel value) {
         if (value.getLoadingId() == null) {
-          stmt.Y0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getLoadingId());
+          stmt.bindString(1, value.getLoadingId());
         }
         if (value.getSourcePath() == null) {
-          stmt.Y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getSourcePath());
+          stmt.bindString(2, value.getSourcePath());
         }
-        stmt.i0(3, value.getSourceSize());
+        stmt.bindLong(3, value.getSourceSize());
         if (value.getReceiverPath() == null) {
-          stmt.Y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.D(4, value.getReceiverPath());
+          stmt.bindString(4, value.getReceiverPath());
         }
-        stmt.i0(5, value.getChunkSize());
-        stmt.i0(6, value.getReceivedSize());
+        stmt.bindLong(5, value.getChunkSize());
+        stmt.bindLong(6, value.getReceivedSize());
         final String _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.getCreateAt());
         if (_tmp == null) {
-          stmt.Y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.D(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __loadStateConverter.getString(value.getState());
         if (_tmp_1 == null) {
-          stmt.Y0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.D(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
-        stmt.i0(9, value.getPosition());
+        stmt.bindLong(9, value.getPosition());
         final int _tmp_2;
         _tmp_2 = value.getWifiOnly() ? 1 : 0;
-        stmt.i0(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteAfterLoad() ? 1 : 0;
-        stmt.i0(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (value.getPreviewUrl() == null) {
-          stmt.Y0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, value.getPreviewUrl());
+          stmt.bindString(12, value.getPreviewUrl());
         }
         final String _tmp_4;
         _tmp_4 = __fileTypeConverter.getString(value.getFileType());
         if (_tmp_4 == null) {
-          stmt.Y0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, _tmp_4);
+          stmt.bindString(13, _tmp_4);
         }
         if (value.getMetadataId() == null) {
-          stmt.Y0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.D(14, value.getMetadataId());
+          stmt.bindString(14, value.getMetadataId());
         }
         // The WHERE id at index 15 repeats index 1, so the row is matched on the id it already
         // has.
         if (value.getLoadingId() == null) {
-          stmt.Y0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.D(15, value.getLoadingId());
+          stmt.bindString(15, value.getLoadingId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllDeviceDownload = new a1(__db) {
+    this.__preparedStmtOfDeleteAllDeviceDownload = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This removes device_download rows whose loadingId equals the id of a metadata row for
@@ -615,14 +617,14 @@ public final class LoadDao_Impl implements LoadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllCloudDownload = new a1(__db) {
+    this.__preparedStmtOfDeleteAllCloudDownload = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM device_download";
+        final String _query = "DELETE FROM cloud_download";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllCloudUploads = new a1(__db) {
+    this.__preparedStmtOfDeleteAllCloudUploads = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This has no filter: every cloud_upload row is removed.
@@ -684,7 +686,7 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public Object delete(final DownloadDeviceModel download,
       Continuation<? super Unit> $completion) {
-    return b0.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The Callable opens its own transaction, so the delete commits only if handle returns
@@ -706,7 +708,7 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public Object delete(final DownloadCloudModel download,
       Continuation<? super Unit> $completion) {
-    return b0.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -724,7 +726,7 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public Object delete(final UploadCloudModel download,
       Continuation<? super Unit> $completion) {
-    return b0.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -794,16 +796,16 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public void deleteAllDeviceDownload(final String deviceSerial) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllDeviceDownload.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDeviceDownload.acquire();
     int _argIndex = 1;
     if (deviceSerial == null) {
-      _stmt.Y0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.D(_argIndex, deviceSerial);
+      _stmt.bindString(_argIndex, deviceSerial);
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -817,10 +819,10 @@ public final class LoadDao_Impl implements LoadDao {
   public void deleteAllCloudDownload() {
     // This statement has no arguments, so there is nothing to bind between acquire and execution.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllCloudDownload.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCloudDownload.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -833,10 +835,10 @@ public final class LoadDao_Impl implements LoadDao {
     // This statement has no arguments. It runs in a transaction and is released in finally like
     // the others.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllCloudUploads.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCloudUploads.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -852,27 +854,27 @@ public final class LoadDao_Impl implements LoadDao {
   public int deleteAllDeviceDownloadByState(final String deviceSerial,
       final Collection<? extends LoadState> states) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM device_download WHERE state IN (");
     // _inputSize is read once. The loop below must bind exactly this many values, or the serial
     // lands in the wrong slot.
     final int _inputSize = states.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND loadingId IN (SELECT id FROM metadata WHERE deviceSerial = ");
     _stringBuilder.append("?");
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // This statement is compiled fresh on each call and is not pooled like the fixed deletes,
     // because its text changes with the number of states.
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (LoadState _item : states) {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
@@ -880,14 +882,14 @@ public final class LoadDao_Impl implements LoadDao {
     // counter. With 3 states it is 4.
     _argIndex = 1 + _inputSize;
     if (deviceSerial == null) {
-      _stmt.Y0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.D(_argIndex, deviceSerial);
+      _stmt.bindString(_argIndex, deviceSerial);
     }
     __db.beginTransaction();
     try {
       // The int from executing the statement is what the caller receives.
-      final int _result = _stmt.K();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -902,29 +904,29 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public int deleteAllCloudDownloadByState(final Collection<? extends LoadState> states) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
-    _stringBuilder.append("DELETE FROM device_download WHERE state IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM cloud_download WHERE state IN (");
     // Placeholders and bound states must match one for one. With 2 states the statement has
     // exactly ?1 and ?2.
     final int _inputSize = states.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (LoadState _item : states) {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -939,27 +941,27 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public int deleteAllCloudUploadsByState(final Collection<? extends LoadState> states) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM cloud_upload WHERE state IN (");
     final int _inputSize = states.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (LoadState _item : states) {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -975,36 +977,36 @@ public final class LoadDao_Impl implements LoadDao {
   public LiveData<List<DownloadDeviceModel>> getDeviceDownloads(final String deviceSerial) {
     final String _sql = "SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = ? ORDER BY position ASC";
     // The statement is sized for the single serial argument.
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceSerial == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, deviceSerial);
+      _statement.bindString(_argIndex, deviceSerial);
     }
     // The table list has to name every table the SQL reads. device_download and metadata are both
     // listed so that a change to either re-runs the query.
-    return __db.getInvalidationTracker().e(new String[] {"device_download","metadata"}, false, new Callable<List<DownloadDeviceModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"device_download","metadata"}, false, new Callable<List<DownloadDeviceModel>>() {
       @Override
       public List<DownloadDeviceModel> call() throws Exception {
         // Every run reads the whole result again and builds a new list.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are resolved by name once per run and not per row.
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           // The list is presized to the cursor's row count.
           final List<DownloadDeviceModel> _result = new ArrayList<DownloadDeviceModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1102,7 +1104,7 @@ public final class LoadDao_Impl implements LoadDao {
       // instead of being called after each run.
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1112,35 +1114,35 @@ public final class LoadDao_Impl implements LoadDao {
    * back as e_2 instead of LiveData.
    */
   @Override
-  public e_2<List<DownloadDeviceModel>> getDeviceDownloadsFlow(final String deviceSerial) {
+  public Flow<List<DownloadDeviceModel>> getDeviceDownloadsFlow(final String deviceSerial) {
     final String _sql = "SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = ? ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceSerial == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, deviceSerial);
+      _statement.bindString(_argIndex, deviceSerial);
     }
     // The device_download and metadata tables are both observed because of the join.
-    return b0.a(__db, false, new String[] {"device_download","metadata"}, new Callable<List<DownloadDeviceModel>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"device_download","metadata"}, new Callable<List<DownloadDeviceModel>>() {
       @Override
       public List<DownloadDeviceModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           final List<DownloadDeviceModel> _result = new ArrayList<DownloadDeviceModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DownloadDeviceModel _item;
@@ -1231,7 +1233,7 @@ public final class LoadDao_Impl implements LoadDao {
       @Override
       public void finalize() {
         // The statement outlives single runs, so m() is deferred until the Callable is finalized.
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1243,26 +1245,26 @@ public final class LoadDao_Impl implements LoadDao {
   public LiveData<List<DownloadCloudModel>> getCloudDownloads() {
     final String _sql = "SELECT * FROM cloud_download ORDER BY position ASC";
     // The statement is sized for zero arguments.
-    final w0 _statement = w0.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only cloud_download is observed, because no other table appears in the SQL.
-    return __db.getInvalidationTracker().e(new String[] {"cloud_download"}, false, new Callable<List<DownloadCloudModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"cloud_download"}, false, new Callable<List<DownloadCloudModel>>() {
       @Override
       public List<DownloadCloudModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DownloadCloudModel _item;
@@ -1347,7 +1349,7 @@ public final class LoadDao_Impl implements LoadDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1359,25 +1361,25 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public LiveData<List<DownloadCloudModel>> getAllCloudDownloads() {
     final String _sql = "SELECT * FROM cloud_download ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 0);
-    return __db.getInvalidationTracker().e(new String[] {"cloud_download"}, false, new Callable<List<DownloadCloudModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"cloud_download"}, false, new Callable<List<DownloadCloudModel>>() {
       @Override
       public List<DownloadCloudModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DownloadCloudModel _item;
@@ -1460,7 +1462,7 @@ public final class LoadDao_Impl implements LoadDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1469,27 +1471,27 @@ public final class LoadDao_Impl implements LoadDao {
    * This is the flow form of getAllCloudDownloads and reads the same rows in the same order.
    */
   @Override
-  public e_2<List<DownloadCloudModel>> getAllCloudDownloadsFlow() {
+  public Flow<List<DownloadCloudModel>> getAllCloudDownloadsFlow() {
     final String _sql = "SELECT * FROM cloud_download ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 0);
-    return b0.a(__db, false, new String[] {"cloud_download"}, new Callable<List<DownloadCloudModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"cloud_download"}, new Callable<List<DownloadCloudModel>>() {
       @Override
       public List<DownloadCloudModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DownloadCloudModel _item;
@@ -1572,7 +1574,7 @@ public final class LoadDao_Impl implements LoadDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1583,26 +1585,26 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public LiveData<List<UploadCloudModel>> getAllCloudUploads() {
     final String _sql = "SELECT * FROM cloud_upload ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 0);
-    return __db.getInvalidationTracker().e(new String[] {"cloud_upload"}, false, new Callable<List<UploadCloudModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"cloud_upload"}, false, new Callable<List<UploadCloudModel>>() {
       @Override
       public List<UploadCloudModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfChunkSize = b_2.e(_cursor, "chunkSize");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfChunkSize = CursorUtil.getColumnIndexOrThrow(_cursor, "chunkSize");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           final List<UploadCloudModel> _result = new ArrayList<UploadCloudModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UploadCloudModel _item;
@@ -1690,7 +1692,7 @@ public final class LoadDao_Impl implements LoadDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1699,28 +1701,28 @@ public final class LoadDao_Impl implements LoadDao {
    * This is the flow form of getAllCloudUploads. It observes cloud_upload only.
    */
   @Override
-  public e_2<List<UploadCloudModel>> getAllCloudUploadsFlow() {
+  public Flow<List<UploadCloudModel>> getAllCloudUploadsFlow() {
     final String _sql = "SELECT * FROM cloud_upload ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 0);
-    return b0.a(__db, false, new String[] {"cloud_upload"}, new Callable<List<UploadCloudModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"cloud_upload"}, new Callable<List<UploadCloudModel>>() {
       @Override
       public List<UploadCloudModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-          final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-          final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-          final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-          final int _cursorIndexOfChunkSize = b_2.e(_cursor, "chunkSize");
-          final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-          final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-          final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-          final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-          final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-          final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+          final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+          final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+          final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+          final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+          final int _cursorIndexOfChunkSize = CursorUtil.getColumnIndexOrThrow(_cursor, "chunkSize");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+          final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+          final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
           final List<UploadCloudModel> _result = new ArrayList<UploadCloudModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UploadCloudModel _item;
@@ -1805,7 +1807,7 @@ public final class LoadDao_Impl implements LoadDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1816,32 +1818,32 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public UploadCloudModel getCloudUpload(final String loadingId) {
     final String _sql = "SELECT * FROM cloud_upload WHERE loadingId = ? LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     // The assertion runs after binding but before any cursor is opened, so a misuse fails without
     // a read.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfChunkSize = b_2.e(_cursor, "chunkSize");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfChunkSize = CursorUtil.getColumnIndexOrThrow(_cursor, "chunkSize");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final UploadCloudModel _result;
       // Only the first row is mapped. LIMIT 1 means there is never a second row.
       if(_cursor.moveToFirst()) {
@@ -1923,7 +1925,7 @@ public final class LoadDao_Impl implements LoadDao {
     } finally {
       _cursor.close();
       // The statement is used once here, so it is handed back right after the cursor is closed.
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -1933,29 +1935,29 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public DownloadCloudModel getCloudDownload(final String loadingId) {
     final String _sql = "SELECT * FROM cloud_download WHERE loadingId = ? LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final DownloadCloudModel _result;
       if(_cursor.moveToFirst()) {
         final String _tmpLoadingId;
@@ -2033,7 +2035,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2044,30 +2046,30 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public DownloadDeviceModel getDeviceDownload(final String loadingId) {
     final String _sql = "SELECT * FROM device_download WHERE loadingId = ? LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final DownloadDeviceModel _result;
       if(_cursor.moveToFirst()) {
         final String _tmpLoadingId;
@@ -2151,7 +2153,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2162,24 +2164,24 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public List<UploadCloudModel> getAllCloudUploadsSync() {
     final String _sql = "SELECT * FROM cloud_upload ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfChunkSize = b_2.e(_cursor, "chunkSize");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfChunkSize = CursorUtil.getColumnIndexOrThrow(_cursor, "chunkSize");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<UploadCloudModel> _result = new ArrayList<UploadCloudModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UploadCloudModel _item;
@@ -2259,7 +2261,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2269,23 +2271,23 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public List<DownloadCloudModel> getAllCloudDownloadsSync() {
     final String _sql = "SELECT * FROM cloud_download ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadCloudModel _item;
@@ -2363,7 +2365,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2374,30 +2376,30 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public List<DownloadDeviceModel> getAllDeviceDownloadsSync(final String deviceSerial) {
     final String _sql = "SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = ? ORDER BY position ASC";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceSerial == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, deviceSerial);
+      _statement.bindString(_argIndex, deviceSerial);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadDeviceModel> _result = new ArrayList<DownloadDeviceModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadDeviceModel _item;
@@ -2481,7 +2483,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2492,13 +2494,13 @@ public final class LoadDao_Impl implements LoadDao {
    */
   @Override
   public List<DownloadCloudModel> getAllCloudDownloadsSync(final LoadState... states) {
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM cloud_download WHERE state IN (");
     final int _inputSize = states.length;
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  ORDER BY position ASC");
     final String _sql = _stringBuilder.toString();
-    final w0 _statement = w0.d(_sql, 0 + _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     // Each state goes through the same converter used on insert, so the comparison is on the
     // stored string form.
@@ -2506,28 +2508,28 @@ public final class LoadDao_Impl implements LoadDao {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _statement.Y0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadCloudModel _item_1;
@@ -2605,7 +2607,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2615,40 +2617,40 @@ public final class LoadDao_Impl implements LoadDao {
    */
   @Override
   public List<DownloadCloudModel> getAllCloudUploadsSync(final LoadState... states) {
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM cloud_upload WHERE state IN (");
     final int _inputSize = states.length;
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  ORDER BY position ASC");
     final String _sql = _stringBuilder.toString();
-    final w0 _statement = w0.d(_sql, 0 + _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (LoadState _item : states) {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _statement.Y0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadCloudModel _item_1;
@@ -2726,7 +2728,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2736,41 +2738,41 @@ public final class LoadDao_Impl implements LoadDao {
    */
   @Override
   public List<DownloadDeviceModel> getAllDeviceDownloadsSync(final LoadState... states) {
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM device_download WHERE state IN (");
     final int _inputSize = states.length;
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  ORDER BY position ASC");
     final String _sql = _stringBuilder.toString();
-    final w0 _statement = w0.d(_sql, 0 + _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (LoadState _item : states) {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _statement.Y0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadDeviceModel> _result = new ArrayList<DownloadDeviceModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadDeviceModel _item_1;
@@ -2854,7 +2856,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -2865,52 +2867,52 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public List<DownloadDeviceModel> getAllDeviceDownloadsByStateSync(final String deviceSerial,
       final LoadState... states) {
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT download.* FROM device_download as download, metadata WHERE download.state in (");
     final int _inputSize = states.length;
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND loadingId = metadata.id AND metadata.deviceSerial = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" ORDER BY position ASC");
     final String _sql = _stringBuilder.toString();
     // The statement size must count the serial as well as the states, or the last bind falls
     // outside it.
-    final w0 _statement = w0.d(_sql, 1 + _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + _inputSize);
     int _argIndex = 1;
     for (LoadState _item : states) {
       final String _tmp;
       _tmp = __loadStateConverter.getString(_item);
       if (_tmp == null) {
-        _statement.Y0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     // The serial's slot comes straight from the state count and not from the loop counter.
     _argIndex = 1 + _inputSize;
     if (deviceSerial == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, deviceSerial);
+      _statement.bindString(_argIndex, deviceSerial);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadDeviceModel> _result = new ArrayList<DownloadDeviceModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadDeviceModel _item_1;
@@ -2994,17 +2996,17 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
   /**
    * The logic lives in the interface's default implementation. This wrapper passes itself and the
-   * continuation to t0.c.
+   * continuation to RoomDatabaseKt.withTransaction.
    */
   @Override
   public Object resumeDeviceDownloads(Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.resumeDeviceDownloads(LoadDao_Impl.this, p1);
@@ -3013,11 +3015,11 @@ public final class LoadDao_Impl implements LoadDao {
   }
 
   /**
-   * This delegates to the interface default for cloud downloads through t0.c.
+   * This delegates to the interface default for cloud downloads through RoomDatabaseKt.withTransaction.
    */
   @Override
   public Object resumeCloudDownloads(Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.resumeCloudDownloads(LoadDao_Impl.this, p1);
@@ -3026,11 +3028,11 @@ public final class LoadDao_Impl implements LoadDao {
   }
 
   /**
-   * This delegates to the interface default for cloud uploads through t0.c.
+   * This delegates to the interface default for cloud uploads through RoomDatabaseKt.withTransaction.
    */
   @Override
   public Object resumeCloudUploads(Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.resumeCloudUploads(LoadDao_Impl.this, p1);
@@ -3043,7 +3045,7 @@ public final class LoadDao_Impl implements LoadDao {
    */
   @Override
   public Object delete(final LoadModel load, Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.delete(LoadDao_Impl.this, load, p1);
@@ -3056,7 +3058,7 @@ public final class LoadDao_Impl implements LoadDao {
    */
   @Override
   public Object updateOrInsert(final LoadModel load, Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.updateOrInsert(LoadDao_Impl.this, load, p1);
@@ -3070,7 +3072,7 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public Object updateOrInsert(final UploadCloudModel upload,
       Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.updateOrInsert(LoadDao_Impl.this, upload, p1);
@@ -3084,7 +3086,7 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public Object updateOrInsert(final DownloadCloudModel download,
       Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.updateOrInsert(LoadDao_Impl.this, download, p1);
@@ -3098,7 +3100,7 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public Object updateOrInsert(final DownloadDeviceModel download,
       Continuation<? super Unit> $completion) {
-    return t0.c(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return LoadDao.DefaultImpls.updateOrInsert(LoadDao_Impl.this, download, p1);
@@ -3113,20 +3115,20 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public DeviceFile getDeviceFile(final String loadingId) {
     final String _sql = "SELECT device.* FROM device, device_download as download WHERE download.loadingId = ? AND  device.metadataDevice =  download.loadingId LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDevicePath = b_2.e(_cursor, "devicePath");
-      final int _cursorIndexOfOriginalSize = b_2.e(_cursor, "originalSize");
-      final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfMetadataDevice = b_2.e(_cursor, "metadataDevice");
+      final int _cursorIndexOfDevicePath = CursorUtil.getColumnIndexOrThrow(_cursor, "devicePath");
+      final int _cursorIndexOfOriginalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "originalSize");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfMetadataDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataDevice");
       final DeviceFile _result;
       if(_cursor.moveToFirst()) {
         final String _tmpDevicePath;
@@ -3159,7 +3161,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3170,24 +3172,24 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public CloudFile getCloudFile(final String loadingId) {
     final String _sql = "SELECT cloud.* FROM cloud, cloud_download as download WHERE download.loadingId = ? AND  cloud.cloudId =  download.loadingId LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCloudId = b_2.e(_cursor, "cloudId");
-      final int _cursorIndexOfCloudName = b_2.e(_cursor, "cloudName");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfCloudUrl = b_2.e(_cursor, "cloudUrl");
-      final int _cursorIndexOfShareUrl = b_2.e(_cursor, "shareUrl");
-      final int _cursorIndexOfUploadedAt = b_2.e(_cursor, "uploadedAt");
-      final int _cursorIndexOfMetadataCloud = b_2.e(_cursor, "metadataCloud");
-      final int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudName = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudName");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudUrl");
+      final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+      final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedAt");
+      final int _cursorIndexOfMetadataCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataCloud");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
       final CloudFile _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCloudId;
@@ -3244,7 +3246,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3255,22 +3257,22 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public PhoneFile getPhoneFile(final String loadingId) {
     final String _sql = "SELECT phone.* FROM phone, cloud_upload as download WHERE download.loadingId = ? AND  phone.localUrl =  download.sourcePath LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalUrl = b_2.e(_cursor, "localUrl");
-      final int _cursorIndexOfDownloadedAt = b_2.e(_cursor, "downloadedAt");
-      final int _cursorIndexOfMd5 = b_2.e(_cursor, "md5");
-      final int _cursorIndexOfMetadataPhone = b_2.e(_cursor, "metadataPhone");
-      final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-      final int _cursorIndexOfFileDuration = b_2.e(_cursor, "fileDuration");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfDownloadedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedAt");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfMetadataPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataPhone");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfFileDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "fileDuration");
       final PhoneFile _result;
       if(_cursor.moveToFirst()) {
         final String _tmpLocalUrl;
@@ -3313,7 +3315,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3324,28 +3326,28 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public FileModel getFileModelByMetadata(final String metadataId) {
     final String _sql = "SELECT * FROM metadata LEFT JOIN  device ON metadata.id = device.metadataDevice LEFT JOIN cloud ON metadata.id = cloud.metadataCloud LEFT JOIN phone ON metadata.id = phone.metadataPhone WHERE metadata.id = ? GROUP BY metadata.id LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (metadataId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, metadataId);
+      _statement.bindString(_argIndex, metadataId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfSize = b_2.e(_cursor, "size");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // Each map is keyed by metadata id. The null values are filled in by the fetch helpers
       // below.
-      final a<String, DeviceFile> _collectionDevice = new a<String, DeviceFile>();
-      final a<String, CloudFile> _collectionCloud = new a<String, CloudFile>();
-      final a<String, PhoneFile> _collectionPhone = new a<String, PhoneFile>();
-      final a<String, LoadView> _collectionLoad = new a<String, LoadView>();
+      final ArrayMap<String, DeviceFile> _collectionDevice = new ArrayMap<String, DeviceFile>();
+      final ArrayMap<String, CloudFile> _collectionCloud = new ArrayMap<String, CloudFile>();
+      final ArrayMap<String, PhoneFile> _collectionPhone = new ArrayMap<String, PhoneFile>();
+      final ArrayMap<String, LoadView> _collectionLoad = new ArrayMap<String, LoadView>();
       // The first pass only collects ids, so each related table is then read with one batched IN
       // query instead of one query per row.
       while (_cursor.moveToNext()) {
@@ -3443,7 +3445,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3454,22 +3456,22 @@ public final class LoadDao_Impl implements LoadDao {
   @Override
   public FileMetadata getMetadataByDeviceDownloadId(final String loadingId) {
     final String _sql = "SELECT metadata.* FROM metadata, device_download as download WHERE download.loadingId = ? AND metadata.id =  download.loadingId LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfSize = b_2.e(_cursor, "size");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final FileMetadata _result;
       if(_cursor.moveToFirst()) {
         final String _tmpDeviceSerial;
@@ -3515,7 +3517,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3524,22 +3526,22 @@ public final class LoadDao_Impl implements LoadDao {
     // The subquery goes from the download through cloud.cloudId to cloud.metadataCloud. If it
     // finds no row, the outer comparison matches nothing and the result is null.
     final String _sql = "SELECT metadata.* FROM metadata WHERE metadata.id = (SELECT cloud.metadataCloud FROM cloud, cloud_download as download WHERE download.loadingId = ? AND  cloud.cloudId = download.loadingId LIMIT 1) LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfSize = b_2.e(_cursor, "size");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final FileMetadata _result;
       if(_cursor.moveToFirst()) {
         final String _tmpDeviceSerial;
@@ -3585,7 +3587,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3594,22 +3596,22 @@ public final class LoadDao_Impl implements LoadDao {
     // The subquery matches the upload's sourcePath to phone.localUrl and takes that phone row's
     // metadataPhone. No matching phone row gives a null result.
     final String _sql = "SELECT metadata.* FROM metadata WHERE metadata.id = (SELECT phone.metadataPhone FROM phone, cloud_upload as download WHERE download.loadingId = ? AND  phone.localUrl =  download.sourcePath LIMIT 1) LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loadingId == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, loadingId);
+      _statement.bindString(_argIndex, loadingId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfSize = b_2.e(_cursor, "size");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final FileMetadata _result;
       if(_cursor.moveToFirst()) {
         final String _tmpDeviceSerial;
@@ -3655,7 +3657,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3664,29 +3666,29 @@ public final class LoadDao_Impl implements LoadDao {
     // LIKE treats % and _ in receiverPath as wildcards. SQLite's default LIKE also ignores ASCII
     // case, so similar paths can match as well as identical ones.
     final String _sql = "SELECT * FROM cloud_download WHERE receiverPath LIKE ? ";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (receiverPath == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, receiverPath);
+      _statement.bindString(_argIndex, receiverPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadCloudModel> _result = new ArrayList<DownloadCloudModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadCloudModel _item;
@@ -3764,7 +3766,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3773,30 +3775,30 @@ public final class LoadDao_Impl implements LoadDao {
     // LIMIT 1 means the returned list holds at most one element, even though the return type is a
     // list.
     final String _sql = "SELECT * FROM device_download WHERE receiverPath LIKE ? LIMIT 1";
-    final w0 _statement = w0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (receiverPath == null) {
-      _statement.Y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, receiverPath);
+      _statement.bindString(_argIndex, receiverPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfSourcePath = b_2.e(_cursor, "sourcePath");
-      final int _cursorIndexOfSourceSize = b_2.e(_cursor, "sourceSize");
-      final int _cursorIndexOfReceiverPath = b_2.e(_cursor, "receiverPath");
-      final int _cursorIndexOfDeviceSerial = b_2.e(_cursor, "deviceSerial");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfCreateAt = b_2.e(_cursor, "createAt");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-      final int _cursorIndexOfWifiOnly = b_2.e(_cursor, "wifiOnly");
-      final int _cursorIndexOfDeleteAfterLoad = b_2.e(_cursor, "deleteAfterLoad");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfFileType = b_2.e(_cursor, "fileType");
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfSourceSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceSize");
+      final int _cursorIndexOfReceiverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverPath");
+      final int _cursorIndexOfDeviceSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerial");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfWifiOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiOnly");
+      final int _cursorIndexOfDeleteAfterLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteAfterLoad");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
       final List<DownloadDeviceModel> _result = new ArrayList<DownloadDeviceModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadDeviceModel _item;
@@ -3880,7 +3882,7 @@ public final class LoadDao_Impl implements LoadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -3896,7 +3898,7 @@ public final class LoadDao_Impl implements LoadDao {
    * Fills _map in place, replacing each key's null value with the device row whose metadataDevice
    * equals that key.
    */
-  private void fetchRelationshipDeviceFile(final a<String, DeviceFile> _map) {
+  private void fetchRelationshipDeviceFile(final ArrayMap<String, DeviceFile> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // An empty key set returns before any SQL is built.
     if (__mapKeySet.isEmpty()) {
@@ -3906,12 +3908,12 @@ public final class LoadDao_Impl implements LoadDao {
     if (_map.size() > 999) {
       // The 999 cap matches SQLite's long-standing default limit on bound parameters. For example,
       // 2500 keys run as chunks of 999, 999 and 502.
-      a<String, DeviceFile> _tmpInnerMap = new a<String, DeviceFile>(999);
+      ArrayMap<String, DeviceFile> _tmpInnerMap = new ArrayMap<String, DeviceFile>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -3919,48 +3921,48 @@ public final class LoadDao_Impl implements LoadDao {
           // path.
           fetchRelationshipDeviceFile(_tmpInnerMap);
           // putAll copies the chunk's filled values back into the caller's map.
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new a<String, DeviceFile>(999);
+          _map.putAll((Map<String, DeviceFile>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, DeviceFile>(999);
           _tmpIndex = 0;
         }
       }
       // The last partial chunk, such as the 502 in the 2500-key example, still gets queried.
       if (_tmpIndex > 0) {
         fetchRelationshipDeviceFile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, DeviceFile>) _tmpInnerMap);
       }
       // Large maps are never queried directly. Only their chunks are.
       return;
     }
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `devicePath`,`originalSize`,`createdAt`,`metadataDevice` FROM `device` WHERE `metadataDevice` IN (");
     final int _inputSize = __mapKeySet.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Every key is bound as one argument, so the argument count equals the key count.
     final int _argCount = 0 + _inputSize;
-    final w0 _stmt = w0.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b_2.d(_cursor, "metadataDevice");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "metadataDevice");
       // A -1 index ends the fill early, leaving every key mapped to null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfDevicePath = b_2.e(_cursor, "devicePath");
-      final int _cursorIndexOfOriginalSize = b_2.e(_cursor, "originalSize");
-      final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfMetadataDevice = b_2.e(_cursor, "metadataDevice");
+      final int _cursorIndexOfDevicePath = CursorUtil.getColumnIndexOrThrow(_cursor, "devicePath");
+      final int _cursorIndexOfOriginalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "originalSize");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfMetadataDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataDevice");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         // Rows whose key was not requested are skipped. If several rows share a key, put keeps the
@@ -4002,7 +4004,7 @@ public final class LoadDao_Impl implements LoadDao {
    * This fills _map in place with the cloud row whose metadataCloud equals each key, and keys
    * without a row keep null.
    */
-  private void fetchRelationshipCloudFile(final a<String, CloudFile> _map) {
+  private void fetchRelationshipCloudFile(final ArrayMap<String, CloudFile> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -4011,59 +4013,59 @@ public final class LoadDao_Impl implements LoadDao {
     if (_map.size() > 999) {
       // The chunking matches the device helper: at most 999 keys per query, and each chunk's
       // results are merged back with putAll.
-      a<String, CloudFile> _tmpInnerMap = new a<String, CloudFile>(999);
+      ArrayMap<String, CloudFile> _tmpInnerMap = new ArrayMap<String, CloudFile>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchRelationshipCloudFile(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new a<String, CloudFile>(999);
+          _map.putAll((Map<String, CloudFile>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, CloudFile>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         fetchRelationshipCloudFile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, CloudFile>) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `cloudId`,`cloudName`,`previewUrl`,`cloudUrl`,`shareUrl`,`uploadedAt`,`metadataCloud`,`duration` FROM `cloud` WHERE `metadataCloud` IN (");
     final int _inputSize = __mapKeySet.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w0 _stmt = w0.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b_2.d(_cursor, "metadataCloud");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "metadataCloud");
       // If the key column is not found, the method returns, and every cloud value stays null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfCloudId = b_2.e(_cursor, "cloudId");
-      final int _cursorIndexOfCloudName = b_2.e(_cursor, "cloudName");
-      final int _cursorIndexOfPreviewUrl = b_2.e(_cursor, "previewUrl");
-      final int _cursorIndexOfCloudUrl = b_2.e(_cursor, "cloudUrl");
-      final int _cursorIndexOfShareUrl = b_2.e(_cursor, "shareUrl");
-      final int _cursorIndexOfUploadedAt = b_2.e(_cursor, "uploadedAt");
-      final int _cursorIndexOfMetadataCloud = b_2.e(_cursor, "metadataCloud");
-      final int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudName = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudName");
+      final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+      final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudUrl");
+      final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+      final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedAt");
+      final int _cursorIndexOfMetadataCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataCloud");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         // Only requested keys are filled. For a repeated metadataCloud, the last row read wins.
@@ -4127,7 +4129,7 @@ public final class LoadDao_Impl implements LoadDao {
   /**
    * This fills _map in place with the phone row whose metadataPhone equals each key.
    */
-  private void fetchRelationshipPhoneFile(final a<String, PhoneFile> _map) {
+  private void fetchRelationshipPhoneFile(final ArrayMap<String, PhoneFile> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -4135,57 +4137,57 @@ public final class LoadDao_Impl implements LoadDao {
     // Split large key sets into batches of 999 bound parameters
     if (_map.size() > 999) {
       // Keys are split into chunks of up to 999 before querying, as in the other relation helpers.
-      a<String, PhoneFile> _tmpInnerMap = new a<String, PhoneFile>(999);
+      ArrayMap<String, PhoneFile> _tmpInnerMap = new ArrayMap<String, PhoneFile>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchRelationshipPhoneFile(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new a<String, PhoneFile>(999);
+          _map.putAll((Map<String, PhoneFile>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, PhoneFile>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         fetchRelationshipPhoneFile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, PhoneFile>) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `localUrl`,`downloadedAt`,`md5`,`metadataPhone`,`isNew`,`fileDuration` FROM `phone` WHERE `metadataPhone` IN (");
     final int _inputSize = __mapKeySet.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w0 _stmt = w0.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b_2.d(_cursor, "metadataPhone");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "metadataPhone");
       // If the key column is not found, no phone row is mapped.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfLocalUrl = b_2.e(_cursor, "localUrl");
-      final int _cursorIndexOfDownloadedAt = b_2.e(_cursor, "downloadedAt");
-      final int _cursorIndexOfMd5 = b_2.e(_cursor, "md5");
-      final int _cursorIndexOfMetadataPhone = b_2.e(_cursor, "metadataPhone");
-      final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-      final int _cursorIndexOfFileDuration = b_2.e(_cursor, "fileDuration");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfDownloadedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedAt");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfMetadataPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataPhone");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfFileDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "fileDuration");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         // For a repeated metadataPhone, the last row read replaces earlier ones.
@@ -4235,7 +4237,7 @@ public final class LoadDao_Impl implements LoadDao {
   /**
    * This fills _map in place with the load_view row whose metadataId equals each key.
    */
-  private void fetchRelationshipLoadView(final a<String, LoadView> _map) {
+  private void fetchRelationshipLoadView(final ArrayMap<String, LoadView> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -4244,57 +4246,57 @@ public final class LoadDao_Impl implements LoadDao {
     if (_map.size() > 999) {
       // Keys are split into chunks of up to 999, and each chunk's results are merged back with
       // putAll.
-      a<String, LoadView> _tmpInnerMap = new a<String, LoadView>(999);
+      ArrayMap<String, LoadView> _tmpInnerMap = new ArrayMap<String, LoadView>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchRelationshipLoadView(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new a<String, LoadView>(999);
+          _map.putAll((Map<String, LoadView>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, LoadView>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         fetchRelationshipLoadView(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, LoadView>) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = c.z.f1.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `metadataId`,`loadingId`,`loadSize`,`receivedSize`,`state`,`direction` FROM `load_view` WHERE `metadataId` IN (");
     final int _inputSize = __mapKeySet.size();
-    c.z.f1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w0 _stmt = w0.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.Y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b_2.d(_cursor, "metadataId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "metadataId");
       // If the key column is not found, the method returns, and every LoadView stays null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfMetadataId = b_2.e(_cursor, "metadataId");
-      final int _cursorIndexOfLoadingId = b_2.e(_cursor, "loadingId");
-      final int _cursorIndexOfLoadSize = b_2.e(_cursor, "loadSize");
-      final int _cursorIndexOfReceivedSize = b_2.e(_cursor, "receivedSize");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
-      final int _cursorIndexOfDirection = b_2.e(_cursor, "direction");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLoadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingId");
+      final int _cursorIndexOfLoadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "loadSize");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         // Only requested ids are filled. For a repeated metadataId, the last row read wins.

@@ -3,7 +3,11 @@ package by.pellarex.files.db
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import app.files.sources.media.MediaFile
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import app.files.sources.MediaFile
 import java.io.File
 import java.util.Date
 
@@ -11,8 +15,13 @@ import java.util.Date
  * Parcelable by hand: the parcel constructor must read fields in exactly the order writeToParcel
  * writes them.
  */
+@Entity(
+        tableName = "phone",
+        foreignKeys = [ForeignKey(entity = FileMetadata::class, parentColumns = ["id"], childColumns = ["metadataPhone"], onDelete = ForeignKey.CASCADE)],
+        indices = [Index("localUrl", unique = true), Index("downloadedAt"), Index("metadataPhone")]
+)
 data class PhoneFile(
-        var localUrl: String,
+        @PrimaryKey var localUrl: String,
         val downloadedAt: Date,
         val md5: String,
         val metadataPhone: String,
@@ -20,26 +29,22 @@ data class PhoneFile(
         val fileDuration: Long
 ) : Parcelable, MediaFile {
 
-        override fun getId(): String {
-                return localUrl
-        }
+        override val id: String
+                get() = localUrl
 
-        override fun getUri(): Uri {
+        override val uri: Uri
                 // localUrl holds a bare filesystem path, so the file scheme is prepended here.
-                return Uri.parse("file://$localUrl")
-        }
+                get() = Uri.parse("file://$localUrl")
 
-        override fun getName(): String {
-                return File(localUrl).name
-        }
+        override val name: String
+                get() = File(localUrl).name
 
         fun getDate(): Date {
                 return downloadedAt
         }
 
-        override fun getDuration(): Long {
-                return fileDuration
-        }
+        override val duration: Long
+                get() = fileDuration
 
         fun getShareUri(): Uri {
                 // No scheme is added, so this URI is just the raw path.

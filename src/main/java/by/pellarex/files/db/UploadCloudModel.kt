@@ -2,6 +2,10 @@ package by.pellarex.files.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.InputStream
@@ -12,7 +16,12 @@ import java.util.Date
 /**
  * Parcelable by hand: the parcel constructor and writeToParcel must list fields in the same order.
  */
-data class UploadCloudModel(override val loadingId: String,
+@Entity(
+    tableName = "cloud_upload",
+    foreignKeys = [ForeignKey(entity = PhoneFile::class, parentColumns = ["localUrl"], childColumns = ["sourcePath"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("loadingId", unique = true), Index("sourcePath", unique = true), Index("receiverPath", unique = true), Index("position", unique = true)]
+)
+data class UploadCloudModel(@PrimaryKey override val loadingId: String,
                             override val sourcePath: String,
                             override val sourceSize: Long,
                             override val receiverPath: String,

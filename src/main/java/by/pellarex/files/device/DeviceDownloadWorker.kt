@@ -158,7 +158,7 @@ class DeviceDownloadWorker(
 		private val loadDao: LoadDao
 	) : WorkerCreator {
 
-		override fun create(context: Context, params: WorkerParameters): ListenableWorker =
+		override fun createWorker(context: Context, params: WorkerParameters): ListenableWorker =
 			DeviceDownloadWorker(context, params, loadDao, connection)
 	}
 

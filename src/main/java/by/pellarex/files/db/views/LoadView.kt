@@ -2,8 +2,10 @@ package by.pellarex.files.db.views
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.DatabaseView
 import by.pellarex.files.db.LoadState
 
+@DatabaseView(viewName = "load_view", value = "SELECT l.loadingId as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_DEVICE' as direction FROM device_download as l        WHERE l.state IN ('CREATED', 'STARTED') UNION SELECT cloud.metadataCloud as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'FROM_CLOUD' as direction  FROM cloud_download  as l, cloud WHERE l.state IN ('CREATED', 'STARTED') AND l.loadingId = cloud.cloudId UNION SELECT phone.metadataPhone as metadataId, l.loadingId, l.sourceSize as loadSize, l.receivedSize, l.state, 'TO_CLOUD' as direction    FROM cloud_upload    as l, phone WHERE l.state IN ('CREATED', 'STARTED') AND l.sourcePath = phone.localUrl")
 data class LoadView(
     val metadataId: String,
     val loadingId: Long,
@@ -20,13 +22,12 @@ data class LoadView(
     /**
      * Percent of loadSize received, as a Double: 512 of 2048 gives 25.0.
      */
-    fun getProgress(): Double {
-        return try {
+    val progress: Double
+        get() = try {
             receivedSize * 100.0 / loadSize
         } catch (ex: Exception) {
             0.0
         }
-    }
 
     override fun describeContents() = 0
 

@@ -16,15 +16,15 @@ data class StartUploadResponse(
      * fileSize is read from disk at call time; File.length() gives 0 for a missing path.
      */
     fun toUploadModel(file: PhoneFile, wifiOnly: Boolean, deleteAfterLoad: Boolean) = UploadCloudModel(
-        uploadId = upload_id,
-        pathLocal = file.localUrl,
-        uploadUrlTemplate = upload_url_template,
+        loadingId = upload_id,
+        sourcePath = file.localUrl,
+        receiverPath = upload_url_template,
         chunkSize = chunk_size,
-        fileSize = File(file.localUrl).length(),
-        onWifi = wifiOnly,
+        sourceSize = File(file.localUrl).length(),
+        wifiOnly = wifiOnly,
         deleteAfterLoad = deleteAfterLoad,
-        uri = file.uri.toString(),
-        fileType = getFileType(file.localUrl),
-        metadata = file.metadataPhone,
+        previewUrl = file.uri.toString(),
+        fileType = file.localUrl.getFileType(),
+        metadataId = file.metadataPhone,
     )
 }
