@@ -68,4 +68,6 @@ object Logger {
     fun error(error: Throwable?, message: String?) = e(error, message)
     fun exception(error: Throwable?, message: String?) = e(error, message)
     fun logException(error: Throwable?, message: String?) = e(error, message)
+
+    fun success(message: String?) = i(message)
 }

@@ -22,7 +22,7 @@ import by.pellarex.files.db.LoadDao
 import by.pellarex.files.db.LoadModel
 import by.pellarex.files.db.LoadState
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ class CloudLoadManager private constructor(
      * Lazy, so the DAO query is only made the first time getLoads is called.
      */
     private val cloudDownloads: LiveData<List<LoadModel>> by lazy {
-        loadDao.cloudDownloads as LiveData<List<LoadModel>>
+        loadDao.getCloudDownloads() as LiveData<List<LoadModel>>
     }
 
     override val type = FileLoadManager.TransferType.CLOUD_DOWNLOAD
@@ -65,10 +65,11 @@ class CloudLoadManager private constructor(
 
     override fun getWorkerJob(): Job = launch {
         // Resumes every stored cloud download and completes only once all of them have started.
-        loadDao.getAllCloudDownloadsSync().map { startLoad(it) }.awaitAll()
+        loadDao.getAllCloudDownloadsSync().map { startLoad(it) }.joinAll()
     }
 
-    override fun getLoads(): LiveData<List<LoadModel>> = cloudDownloads
+    override val loads: LiveData<List<LoadModel>>
+        get() = cloudDownloads
 
     override fun validateFile(file: FileModel): Boolean {
         // Same as "not on phone, or in cloud", so only phone-only files are rejected; a file in
@@ -80,7 +81,7 @@ class CloudLoadManager private constructor(
         @Volatile
         private var instance: CloudLoadManager? = null
 
-        fun getOrCreate(
+        fun create(
             context: Context,
             fileRepository: FileRepository,
             fileManager: FileManager,
@@ -141,15 +142,15 @@ class CloudLoadManager private constructor(
     override fun getLoadState(fileModel: FileModel): LoadState? =
         if (!fileModel.inCloud) null
         else (fileModel.cloud as? CloudFile)?.let {
-            getLoads().value?.firstOrNull { load -> load.loadingId == it.cloudId }?.state
+            loads.value?.firstOrNull { load -> load.loadingId == it.cloudId }?.state
         }
 
     override val loadFlow: Flow<List<LoadModel>>
-        get() = loadDao.allCloudDownloadsFlow
+        get() = loadDao.getAllCloudDownloadsFlow()
 
 
     override fun cancelAll() {
-        getLoads().removeObserver(queueObserver)
+        loads.removeObserver(queueObserver)
         // This cancels every WorkManager job, not only cloud downloads.
         workManager.cancelAllWork()
         workManager.pruneWork()
@@ -172,7 +173,7 @@ class CloudLoadManager private constructor(
             val metadata = fileModel.metadata
             // A given receiverPath is used as the file name.
             val fileName = receiverPath ?: file.name
-            val downloadFile = fileManager.createFile(metadata, fileName.resolveFileName())
+            val downloadFile = fileManager.createFile(metadata, resolveFileName(fileName))
             DownloadCloudModel(
                 loadingId,
                 url,
@@ -180,8 +181,8 @@ class CloudLoadManager private constructor(
                 downloadFile!!.absolutePath,
                 deleteAfterLoad = deleteAfterLoad,
                 wifiOnly =  wifiOnly,
-                mediaUri = fileModel.uri.toString(),
-                mediaType = fileModel.type,
+                previewUrl = fileModel.uri.toString(),
+                fileType = fileModel.type,
                 metadataId = metadata.id
             )
         } catch (e: Exception) {
@@ -196,8 +197,8 @@ class CloudLoadManager private constructor(
                     "",
                     deleteAfterLoad = deleteAfterLoad,
                     wifiOnly = wifiOnly,
-                    mediaUri = fileModel.uri.toString(),
-                    mediaType = fileModel.type,
+                    previewUrl = fileModel.uri.toString(),
+                    fileType = fileModel.type,
                     metadataId = fileModel.metadata.id
                 ), e
             )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Shared contract for cloud upload, cloud download and device download transfers, each reporting
- * its kind through getType.
+ * its kind through type.
  */
 interface FileLoadManager {
     enum class TransferType {
@@ -30,7 +30,7 @@ interface FileLoadManager {
     /**
      * Builds each kind of manager while hiding which implementation class is used.
      */
-    companion object LoadManagerFactory {
+    companion object factory {
         fun createCloudUploadManager(
             context: Context,
             cloudApi: CloudFileService,
@@ -124,11 +124,11 @@ interface FileLoadManager {
 
     suspend fun isLoaded(file: FileModel): Boolean
 
-    fun getLoadState(file: FileModel): LoadState
+    fun getLoadState(file: FileModel): LoadState?
 
-    fun getLoadFlow(): Flow<List<LoadModel>>
+    val loadFlow: Flow<List<LoadModel>>
 
-    fun getLoads(): LiveData<List<LoadModel>>
+    val loads: LiveData<List<LoadModel>>
 
     /**
      * Cancel ongoing transfers
@@ -140,6 +140,6 @@ interface FileLoadManager {
     /**
      * Lets callers tell the manager kinds apart without checking their classes.
      */
-    fun getType(): TransferType
+    val type: TransferType
 
 }

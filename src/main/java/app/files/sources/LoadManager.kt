@@ -76,7 +76,7 @@ abstract class LoadManager(protected val context: Context,
 
     protected abstract fun startWorker(load: LoadModel)
 
-    protected abstract suspend fun findLoad(loadingId: String): LoadModel?
+    protected abstract suspend fun findLoad(loadingId: String?): LoadModel?
 
     protected abstract fun validateFile(fileModel: FileModel): Boolean
 
@@ -223,8 +223,8 @@ abstract class LoadManager(protected val context: Context,
         }
     }
 
-    override fun onChanged(workInfos: MutableList<WorkInfo>?) {
-        workInfos?.asSequence()?.forEach { loadChannel.tryEmit(it) }
+    override fun onChanged(workInfos: List<WorkInfo>) {
+        workInfos.asSequence().forEach { loadChannel.tryEmit(it) }
     }
 
     override suspend fun transferFile(fileModel: FileModel, wifiOnly: Boolean, deleteAfterLoad: Boolean) {
@@ -239,6 +239,17 @@ abstract class LoadManager(protected val context: Context,
         val load = createLoad(fileModel, null, wifiOnly, deleteAfterLoad) ?: return
 
         try {
+            resolveExistingLoad(fileModel, load)
+        } catch (e: Exception) {
+            onLoadFailed(load, e)
+        }
+    }
+
+    /**
+     * Stores the load. When its receiver file is already taken by another load, the load is
+     * created again under a free file name.
+     */
+    protected suspend fun resolveExistingLoad(fileModel: FileModel, load: LoadModel) {
             try {
                 loadDao.updateOrInsert(load)
             } catch (e: SQLiteConstraintException) {
@@ -257,12 +268,9 @@ abstract class LoadManager(protected val context: Context,
                     onLoadFailed(load, e)
                 }
             }
-        } catch (e: Exception) {
-            onLoadFailed(load, e)
-        }
     }
 
-    override fun transferFiles(files: Collection<FileModel>, wifiOnly: Boolean, deleteAfterLoad: Boolean) {
+    override fun enqueueFiles(files: Collection<FileModel>, wifiOnly: Boolean, deleteAfterLoad: Boolean) {
         // The new SupervisorJob has no parent, so this batch is not cancelled with the manager's
         // job. Files are handled one at a time, in order.
         launch(coroutineContext + SupervisorJob()) {
@@ -272,7 +280,7 @@ abstract class LoadManager(protected val context: Context,
         }
     }
 
-    override fun deleteLoad(load: LoadModel) {
+    override fun addLoad(load: LoadModel) {
         launch {
             // Cancels the load now STARTED and waits for that write, so the queue observer picks
             // this CREATED load next.
@@ -292,7 +300,7 @@ abstract class LoadManager(protected val context: Context,
         }
     }
 
-    override fun cancelLoad(load: LoadModel) = launch {
+    override fun startLoad(load: LoadModel) = launch {
         if (load.state != LoadState.FINISHED) {
             loadDao.updateOrInsert(load.copy.apply { state = LoadState.CANCELED })
         }
@@ -303,11 +311,11 @@ abstract class LoadManager(protected val context: Context,
     /**
      * Null when no load is STARTED or the queue has no value yet.
      */
-    private fun getStartedJob(): Job? = loads.value?.firstOrNull { it.state == LoadState.STARTED }?.let { cancelLoad(it) }
+    private fun getStartedJob(): Job? = loads.value?.firstOrNull { it.state == LoadState.STARTED }?.let { startLoad(it) }
 
-    private suspend fun resolveFileName(name: String): String {
+    protected suspend fun resolveFileName(name: String): String {
         val fileName = File(name).name
-        val file = File(FileManager.filesDirectory(), fileName)
+        val file = File(FileManager.DEFAULT_FILES_DIR, fileName)
         val fileModel = filesDao.getPhoneFile(file.absolutePath)
         // Bumps the name until no file exists that also has a files record, e.g. "a.jpg" to
         // "a(2).jpg" to "a(3).jpg".
@@ -329,7 +337,7 @@ abstract class LoadManager(protected val context: Context,
 
     private inner class QueueObserver : Observer<List<LoadModel>> {
 
-        override fun onChanged(queue: MutableList<LoadModel>) {
+        override fun onChanged(queue: List<LoadModel>) {
             // A STARTED load takes priority, and the return below keeps a CREATED load from being
             // promoted while one is running.
             queue.firstOrNull { it.state == LoadState.STARTED }?.let { load ->
@@ -373,8 +381,8 @@ abstract class LoadManager(protected val context: Context,
         }
     }
 
-    private suspend fun updateProgress(model: LoadModel) {
-        val all = when(transferType) {
+    protected suspend fun updateProgress(model: LoadModel) {
+        val all = when(type) {
             FileLoadManager.TransferType.CLOUD_UPLOAD -> loadDao.getAllCloudUploadsSync()
             FileLoadManager.TransferType.CLOUD_DOWNLOAD -> loadDao.getAllCloudDownloadsSync()
             // This branch needs this to be a DeviceDownloadManager whose device info is already
@@ -420,7 +428,7 @@ abstract class LoadManager(protected val context: Context,
         override val receiverPath: String = ""
         override val createAt: Date = Date()
         override var state: LoadState = LoadState.CANCELED
-        override var previewUrl: String = fileModel.uri.toString()
+        override var previewUrl: String? = fileModel.uri.toString()
         override val fileType: FileType = fileModel.type
         override val metadataId: String = fileModel.metadata.id
     }

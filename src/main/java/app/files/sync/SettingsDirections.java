@@ -2,7 +2,8 @@ package app.files.sync;
 
 import android.os.Bundle;
 
-import c.v.q;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.yukon.streamvision2.R;
 
@@ -17,12 +18,12 @@ public class SettingsDirections {
         return new ToDeviceDetailAction(deviceSerial);
     }
 
-    public static q toProfileAction() {
-        return new c.v.a(R.id.action_to_profileActivity);
+    public static NavDirections toProfileAction() {
+        return new ActionOnlyNavDirections(R.id.action_to_profileActivity);
     }
 
-    public static q toSyncSettings() {
-        return new c.v.a(R.id.settings_to_syncSettings);
+    public static NavDirections toSyncSettings() {
+        return new ActionOnlyNavDirections(R.id.settings_to_syncSettings);
     }
 
     public static ToWebViewAction toWebView(String title, String link) {
@@ -33,11 +34,11 @@ public class SettingsDirections {
      * The constructor rejects a null serial, so deviceSerial is always present and non-null in
      * arguments.
      */
-    public static class ToDeviceDetailAction implements q {
+    public static class ToDeviceDetailAction implements NavDirections {
         public final HashMap arguments;
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.settings_to_device_detail;
         }
 
@@ -56,7 +57,7 @@ public class SettingsDirections {
                 if (getDeviceSerial() != null ? !getDeviceSerial().equals(that.getDeviceSerial()) : that.getDeviceSerial() != null) {
                     return false;
                 }
-                return a() == that.a();
+                return getActionId() == that.getActionId();
             }
             return false;
         }
@@ -78,12 +79,12 @@ public class SettingsDirections {
         public int hashCode() {
             // With serial hash h the result is (h + 31) * 31 + actionId. A null serial counts as
             // 0, giving 961 + actionId.
-            return (((getDeviceSerial() != null ? getDeviceSerial().hashCode() : 0) + 31) * 31) + a();
+            return (((getDeviceSerial() != null ? getDeviceSerial().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "SettingsToDeviceDetail(actionId=" + a() + "){deviceSerial=" + getDeviceSerial() + "}";
+            return "SettingsToDeviceDetail(actionId=" + getActionId() + "){deviceSerial=" + getDeviceSerial() + "}";
         }
 
         public ToDeviceDetailAction(String deviceSerial) {
@@ -99,11 +100,11 @@ public class SettingsDirections {
      * The constructor puts nothing into arguments, so the popup flag reads false unless a caller
      * stores a Boolean under "isNeedShowAuthPopup" in the public map.
      */
-    public static class ToLoginFlowAction implements q {
+    public static class ToLoginFlowAction implements NavDirections {
         public final HashMap arguments;
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.settings_to_loginFlow;
         }
 
@@ -120,7 +121,7 @@ public class SettingsDirections {
                 if (isNeedShowAuthPopup() != that.isNeedShowAuthPopup()) {
                     return false;
                 }
-                return a() == that.a();
+                return getActionId() == that.getActionId();
             }
             return false;
         }
@@ -144,12 +145,12 @@ public class SettingsDirections {
         public int hashCode() {
             // A false flag gives (0 + 31) * 31 + actionId = 961 + actionId, and a true flag gives
             // 992 + actionId.
-            return (((isNeedShowAuthPopup() ? 1 : 0) + 31) * 31) + a();
+            return (((isNeedShowAuthPopup() ? 1 : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "SettingsToLoginFlow(actionId=" + a() + "){isNeedShowAuthPopup=" + isNeedShowAuthPopup() + "}";
+            return "SettingsToLoginFlow(actionId=" + getActionId() + "){isNeedShowAuthPopup=" + isNeedShowAuthPopup() + "}";
         }
 
         public ToLoginFlowAction() {
@@ -157,11 +158,11 @@ public class SettingsDirections {
         }
     }
 
-    public static class ToWebViewAction implements q {
+    public static class ToWebViewAction implements NavDirections {
         public final HashMap arguments;
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.settings_to_webView;
         }
 
@@ -184,7 +185,7 @@ public class SettingsDirections {
                 if (getLink() != null ? !getLink().equals(that.getLink()) : that.getLink() != null) {
                     return false;
                 }
-                return a() == that.a();
+                return getActionId() == that.getActionId();
             }
             return false;
         }
@@ -213,12 +214,12 @@ public class SettingsDirections {
         public int hashCode() {
             // With title hash t and link hash k this is ((t + 31) * 31 + k) * 31 + actionId, with
             // null strings counted as 0.
-            return (((((getTitle() != null ? getTitle().hashCode() : 0) + 31) * 31) + (getLink() != null ? getLink().hashCode() : 0)) * 31) + a();
+            return (((((getTitle() != null ? getTitle().hashCode() : 0) + 31) * 31) + (getLink() != null ? getLink().hashCode() : 0)) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "SettingsToWebView(actionId=" + a() + "){title=" + getTitle() + ", link=" + getLink() + "}";
+            return "SettingsToWebView(actionId=" + getActionId() + "){title=" + getTitle() + ", link=" + getLink() + "}";
         }
 
         /**

@@ -12,7 +12,7 @@ import by.pellarex.streamvision.ui.user.settings.SettingsFragment;
 
 import dagger.Lazy;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each method assigns one field of the fragment with no null check. Field names differ from their
@@ -24,7 +24,7 @@ public final class SettingsFragmentInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectStateFlag(SettingsFragment instance, d0<Boolean> stateFlag) {
+    public static void injectStateFlag(SettingsFragment instance, StateFlow<Boolean> stateFlag) {
         instance.stateFlag = stateFlag;
     }
 

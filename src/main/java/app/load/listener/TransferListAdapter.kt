@@ -10,8 +10,8 @@ import app.log.Logger
 import app.ui.binding.SwipeItemBinding
 import by.pellarex.files.db.LoadModel
 import com.yukon.streamvision2.R
-import f.d.a.b_2
-import f.d.a.c_2
+import com.chauthai.swipereveallayout.SwipeRevealLayout
+import com.chauthai.swipereveallayout.ViewBinderHelper
 
 class TransferListAdapter(private val viewModel: LoadManagerViewModel) :
 		RecyclerView.Adapter<TransferViewHolder>() {
@@ -19,12 +19,12 @@ class TransferListAdapter(private val viewModel: LoadManagerViewModel) :
 	private val TAG = "TransferListAdapter"
 
 	private val items = arrayListOf<LoadModel>()
-	private val swipeManager: c_2 = c_2()
+	private val swipeManager: ViewBinderHelper = ViewBinderHelper()
 
 	private var swipedLoadingId: String? = null
 
 	init {
-		swipeManager.h(true)
+		swipeManager.setOpenOnlyOne(true)
 	}
 
 	fun setSwipedLoadingId(loadingId: String) {
@@ -36,16 +36,16 @@ class TransferListAdapter(private val viewModel: LoadManagerViewModel) :
 	 */
 	fun closeSwipe() {
 		swipedLoadingId?.let {
-			swipeManager.e(it)
+			swipeManager.closeLayout(it)
 		}
 	}
 
 	override fun onBindViewHolder(holder: TransferViewHolder, position: Int) {
 		val item = items[position]
 		holder.bind(item, viewModel)
-		swipeManager.d(holder.binding.swipeLayout, item.loadingId)
-		holder.binding.swipeLayout.setSwipeListener(object : b_2.d_2() {
-			override fun b(view: b_2) {
+		swipeManager.bind(holder.binding.swipeLayout, item.loadingId)
+		holder.binding.swipeLayout.setSwipeListener(object : SwipeRevealLayout.SimpleSwipeListener() {
+			override fun onOpened(view: SwipeRevealLayout) {
 				setSwipedLoadingId(item.loadingId)
 			}
 		})

@@ -6,7 +6,7 @@ import by.pellarex.streamvision.StreamVisionApp;
 
 import dagger.internal.Factory;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import javax.inject.Provider;
 
@@ -20,11 +20,11 @@ public final class LoadManagerImplFactory implements Factory<LoadManagerViewMode
 
   public final Provider<ClickThrottle> settingsProvider;
 
-  public final Provider<d0<Boolean>> stateFlowProvider;
+  public final Provider<StateFlow<Boolean>> stateFlowProvider;
 
   public LoadManagerImplFactory(Provider<StreamVisionApp> appProvider,
       Provider<LoadDataSource> loadDataSourceProvider, Provider<ClickThrottle> settingsProvider,
-      Provider<d0<Boolean>> stateFlowProvider) {
+      Provider<StateFlow<Boolean>> stateFlowProvider) {
     this.appProvider = appProvider;
     this.loadDataSourceProvider = loadDataSourceProvider;
     this.settingsProvider = settingsProvider;
@@ -40,12 +40,12 @@ public final class LoadManagerImplFactory implements Factory<LoadManagerViewMode
 
   public static LoadManagerImplFactory create(Provider<StreamVisionApp> appProvider,
       Provider<LoadDataSource> loadDataSourceProvider, Provider<ClickThrottle> settingsProvider,
-      Provider<d0<Boolean>> stateFlowProvider) {
+      Provider<StateFlow<Boolean>> stateFlowProvider) {
     return new LoadManagerImplFactory(appProvider, loadDataSourceProvider, settingsProvider, stateFlowProvider);
   }
 
   public static LoadManagerViewModel newInstance(StreamVisionApp app, LoadDataSource loadDataSource,
-      ClickThrottle settings, d0<Boolean> stateFlow) {
+      ClickThrottle settings, StateFlow<Boolean> stateFlow) {
     return new LoadManagerViewModel(app, loadDataSource, settings, stateFlow);
   }
 }

@@ -64,7 +64,7 @@ class LoadManagerViewModel
         else
             transfersInteractor.observeActiveLoads()
         ).flowOn(
-            Dispatchers.c()
+            Dispatchers.Main
         ).onEachLatest { loads ->
            updateList(loads)
         }.launchIn(viewModelScope)

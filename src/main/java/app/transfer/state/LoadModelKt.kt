@@ -11,10 +11,11 @@ import by.pellarex.files.db.UploadCloudModel
  * Picks the manager registered for this model's subclass. A missing map entry throws
  * NullPointerException via LoadManagerMissing; an unknown subclass throws LoadManagerException.
  */
-fun LoadModel.getAppropriateLoadManager(
+fun getAppropriateLoadManager(
+	loadModel: LoadModel,
 	loadManagers: Map<FileLoadManager.TransferType, FileLoadManager> // в этой мапе хранится по одному LoadManager для каджого типа загрузки
 ): FileLoadManager {
-	return when (this) {
+	return when (loadModel) {
 		is DownloadDeviceModel -> loadManagers[FileLoadManager.TransferType.DEVICE_DOWNLOAD]
 			?: LoadManagerMissing()
 		

@@ -23,7 +23,7 @@ import java.net.Socket
 abstract class BaseWorker(
     context: Context,
     params: WorkerParameters,
-    private val loadDao: LoadDao,
+    protected val loadDao: LoadDao,
     private val updateThresholdBytes: Long
 ) : CoroutineWorker(context, params) {
 
@@ -31,7 +31,7 @@ abstract class BaseWorker(
     get() = loadDao
     companion object {
 
-        private fun Data.Builder.put(data: Pair<String, Any?>): Data.Builder {
+        fun Data.Builder.putPair(data: Pair<String, Any?>): Data.Builder {
             return putAll(workDataOf(data))
         }
     }
@@ -81,8 +81,8 @@ abstract class BaseWorker(
             
             setProgress(
                 Data.Builder()
-                    .put("progress" to totalBytesReceived)
-                    .put("load" to loadModel.loadingId)
+                    .putPair("progress" to totalBytesReceived)
+                    .putPair("load" to loadModel.loadingId)
                     .build()
             )
             
@@ -90,11 +90,10 @@ abstract class BaseWorker(
     }
 
     
-    protected fun readChunks(
-        inputStream: InputStream,
+    protected fun InputStream.readChunks(
         bufferSize: Int,
         skipUploaded: Boolean = true
-    ): Flow<ByteArray> = flow {
+    ): Flow<ByteArray> = let { inputStream -> flow {
         if (!isNetworkAllowed()) throw SecurityException("WiFi")
 
         val buffer = ByteArray(bufferSize)
@@ -123,14 +122,14 @@ abstract class BaseWorker(
         }
 
         inputStream.closeQuietly()
-    }
+    } }
 
     /**
      * Returns the caught exception instead of throwing it, and null on success.
      */
-    protected suspend fun <T> collectFlow(flow: Flow<T>): Throwable? {
+    protected suspend fun <T> Flow<T>.collectFlow(): Throwable? {
         return try {
-            flow.collect { }
+            collect { }
             null
         } catch (e: Exception) {
             e
@@ -139,8 +138,8 @@ abstract class BaseWorker(
 
     protected fun failureResult(e: Throwable): Result = Result.failure(
         Data.Builder()
-            .put("error" to e.message)
-            .put("load" to loadModel.loadingId)
+            .putPair("error" to e.message)
+            .putPair("load" to loadModel.loadingId)
             .build()
     )
 }

@@ -2,7 +2,7 @@ package app.files.load.sync;
 
 import by.pellarex.files.db.LoadModel;
 
-import j.a.o3.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public interface LoadDataSource {
 
     void removeLoad(LoadModel pendingLoad);
 
-    e_2<List<LoadModel>> observeLoads();
+    Flow<List<LoadModel>> observeLoads();
 
-    e_2<List<LoadModel>> observeActiveLoads();
+    Flow<List<LoadModel>> observeActiveLoads();
 
     void resetLoads();
 

@@ -95,7 +95,7 @@ class CloudDownloadWorker(
                 Logger.tag("LoadWorker")
                 Logger.debug(loadModel.receiverPath + " finish load. File size:" + File(loadModel.receiverPath).length())
             }.transform {
-                emitAll(writeStream(it, 8192, false))
+                emitAll(it.readChunks(8192, false))
             }
 
         val subscription = output2.onEach {
@@ -104,13 +104,13 @@ class CloudDownloadWorker(
             Logger.tag("LoadWorker")
             Logger.info(loadModel.loadingId + " writen:" + File(loadModel.receiverPath).length())
 
-            updateProgress(loadModel.receivedSize, loadModel.sourceSize)
+            reportProgress(loadModel.receivedSize, loadModel.sourceSize)
         }
 
         val fileCreated = File(loadModel.receiverPath)
 
         // collects the whole download and yields its error, if any
-        var error = collectCatching(subscription)
+        var error = subscription.collectFlow()
 
         if (error == null) {
             if (fileCreated.exists()) {
@@ -131,7 +131,7 @@ class CloudDownloadWorker(
             }
         }
 
-        return failure(error)
+        return failureResult(error)
     }
 
     class Factory(

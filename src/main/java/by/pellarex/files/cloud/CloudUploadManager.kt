@@ -78,7 +78,7 @@ class CloudUploadManager private constructor(
     override val type = FileLoadManager.TransferType.CLOUD_UPLOAD
 
     override val loadFlow: Flow<List<LoadModel>>
-        get() = loadDao.allCloudUploadsFlow
+        get() = loadDao.getAllCloudUploadsFlow()
 
     /**
      * SecurityException and HTTP 500 go straight to the base failure handling. Any other error
@@ -109,11 +109,11 @@ class CloudUploadManager private constructor(
 
         api.finishUpload(
             FinishUploadRequest(
-                id_load = load.loadingId,
-                filename = name
+                upload_id = load.loadingId,
+                name = name
             )
         ).enqueueWith(coroutineContext) {
-            setSuccessListener<CloudFileResponse> { file ->
+            setSuccessListener { file ->
                 try {
                     filesDao2.updateOrInsert(
                         file.toCloudFile()
@@ -132,7 +132,7 @@ class CloudUploadManager private constructor(
                 // The phone copy is deleted only after the server confirmed the finished upload.
                 if (load.deleteAfterLoad) {
                     loadDao.getPhoneFile(load.loadingId)?.let { phoneFile ->
-                        fileRepository.deleteFile(phoneFile)
+                        fileRepository.canHandle(phoneFile)
                     }
                 }
 
@@ -166,7 +166,7 @@ class CloudUploadManager private constructor(
                 OneTimeWorkRequest.Builder(CloudUploadWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .apply { BaseWorker.putPair(this, "load" to load.loadingId) }
+                            .apply { with(BaseWorker) { putPair("load" to load.loadingId) } }
                             .build()
                     )
                     .addTag(load.sourcePath)
@@ -291,11 +291,11 @@ class CloudUploadManager private constructor(
     }
 
     /**
-     * Every read of this property launches a new job that starts all stored cloud uploads.
+     * Every call launches a new job that starts all stored cloud uploads.
      */
-    override val workerJob: Job
-        get() = launch {
-            loadDao.allCloudUploadsSync
+    override fun getWorkerJob(): Job =
+        launch {
+            loadDao.getAllCloudUploadsSync()
                 .asFlow()
                 .onEach { startLoad(it) }
                 .collect()
@@ -382,9 +382,9 @@ class CloudUploadManager private constructor(
         moshi.adapter(CloudFileResponse::class.java)
     }
 
-    private val allUploadsLazy = lazy { loadDao.allCloudUploads as LiveData<List<LoadModel>> }
+    private val allUploadsLazy = lazy { loadDao.getAllCloudUploads() as LiveData<List<LoadModel>> }
 
-    companion object {
+    companion object FACTORY {
         /**
          * The first instance is kept, and arguments passed on later calls are ignored.
          */

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.files.sources.WorkerCreator
 import cloud.ellazo.network.FileContentService
-import app.common.files.util.calculateMD5Chunk
+import app.files.util.calculateMD5
 import app.log.Logger
 import by.pellarex.files.BaseWorker
 import by.pellarex.files.db.LoadDao
@@ -37,7 +37,7 @@ class CloudUploadWorker(
     private val deleteAfterLoad by lazy { inputData.getBoolean("delete_after_load", false) }
 
     override fun processChunk(buffer: ByteArray, size: Int): ByteArray {
-        val checksum = buffer.calculateMD5Chunk(size)
+        val checksum = buffer.calculateMD5(size)
         // Only the first size bytes of the buffer are sent.
         val body = buffer.toRequestBody("application/octet-stream".toMediaType(), 0, size)
         val response = chunkApi.uploadFileContent(loadModel.loadUrl(), checksum, body).execute()
@@ -60,7 +60,7 @@ class CloudUploadWorker(
                     loadModel.state = LoadState.STARTED
                     loadDao.update(loadModel)
                 }.onEach {
-                    uploadChunks(loadModel.receivedSize, loadModel.sourceSize)
+                    reportProgress(loadModel.receivedSize, loadModel.sourceSize)
                 }.onCompletion {
                     Logger.tag("LoadWorker")
                     Logger.debug("${loadModel.sourcePath} finish load")
@@ -74,8 +74,8 @@ class CloudUploadWorker(
             // are passed on in the output data.
             if (error == null) {
                 val outputData = Data.Builder()
-                BaseWorker.putPair(outputData, "load" to loadModel.loadingId)
-                BaseWorker.putPair(outputData, "delete_after_load" to deleteAfterLoad)
+                outputData.putPair("load" to loadModel.loadingId)
+                outputData.putPair("delete_after_load" to deleteAfterLoad)
                 ListenableWorker.Result.success(outputData.build())
             } else failureResult(error)
         } catch (e: Exception) {

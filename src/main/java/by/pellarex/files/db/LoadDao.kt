@@ -113,7 +113,7 @@ interface LoadDao {
     fun getDeviceDownloads(device: String): LiveData<List<DownloadDeviceModel>?>
 
     @Query("SELECT download.* FROM device_download as download, metadata WHERE loadingId = metadata.id AND metadata.deviceSerial = :device ORDER BY position ASC")
-    fun getDeviceDownloadsFlow(device: String): Flow<List<DownloadDeviceModel>?>
+    fun getDeviceDownloadsFlow(device: String): Flow<List<DownloadDeviceModel>>
 
     @Query("SELECT * FROM cloud_download ORDER BY position ASC")
     fun getCloudDownloads(): LiveData<List<DownloadCloudModel>?>
@@ -122,7 +122,7 @@ interface LoadDao {
     fun getAllCloudUploads(): LiveData<List<UploadCloudModel>?>
 
     @Query("SELECT * FROM cloud_upload ORDER BY position ASC")
-    fun getAllCloudUploadsFlow(): Flow<List<UploadCloudModel>?>
+    fun getAllCloudUploadsFlow(): Flow<List<UploadCloudModel>>
 
     /**
      * Sync variants return a one-off snapshot on the calling thread; the LiveData and Flow
@@ -150,7 +150,7 @@ interface LoadDao {
     fun getAllCloudDownloads(): LiveData<List<DownloadCloudModel>?>
 
     @Query("SELECT * FROM cloud_download ORDER BY position ASC")
-    fun getAllCloudDownloadsFlow(): Flow<List<DownloadCloudModel>?>
+    fun getAllCloudDownloadsFlow(): Flow<List<DownloadCloudModel>>
 
     @Query("SELECT * FROM cloud_download ORDER BY position ASC")
     fun getAllCloudDownloadsSync(): MutableList<DownloadCloudModel>

@@ -101,7 +101,7 @@ class DeviceDownloadWorker(
 		connection.deviceStatus.value !is DeviceStatus.CONNECTED -> failureResult(RuntimeException("No connected device"))
 		(connection.deviceStatus.value as DeviceStatus.CONNECTED).process.infoFlow().value.serialNumber != loadModel.deviceSerial
 		-> failureResult(RuntimeException("Connected to another device"))
-		else -> Result.success(Data.Builder().put("load" to loadModel.loadingId).build())
+		else -> Result.success(Data.Builder().putPair("load" to loadModel.loadingId).build())
 	}
 
 	private suspend fun downloadFlow(): Flow<ByteArray> {
