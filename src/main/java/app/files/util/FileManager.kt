@@ -32,11 +32,11 @@ interface FileManager {
 
     fun deleteFile(file: PhoneFile)
 
-    companion object {
-        // Reading this before createFileManager runs throws UninitializedPropertyAccessException.
+    companion object factory {
+        // Reading this before create runs throws UninitializedPropertyAccessException.
         lateinit var DEFAULT_FILES_DIR: File
 
-        fun createFileManager(context: Context, dao: FilesDao, scope: Job?): FileManager {
+        fun create(context: Context, dao: FilesDao, scope: Job?): FileManager {
             // Set before the manager is built so that size checks can use it at once; each call
             // overwrites it.
             DEFAULT_FILES_DIR = context.getDefaultFilesDir()

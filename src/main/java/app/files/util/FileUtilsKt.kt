@@ -135,7 +135,7 @@ fun File.getUri(context: Context): Uri {
 
 val FileModel.isFileWillFit: Boolean
     get() {
-        // Needs createFileManager to have run first. Free space equal to the size counts as not
+        // Needs FileManager.create to have run first. Free space equal to the size counts as not
         // fitting.
         return FileManager.DEFAULT_FILES_DIR.getFreeMemory() > metadata.size
     }

@@ -1111,7 +1111,7 @@ public final class LoadDao_Impl implements LoadDao {
 
   /**
    * This runs the same query and the same table list as getDeviceDownloads, but the result comes
-   * back as e_2 instead of LiveData.
+   * back as Flow instead of LiveData.
    */
   @Override
   public Flow<List<DownloadDeviceModel>> getDeviceDownloadsFlow(final String deviceSerial) {
