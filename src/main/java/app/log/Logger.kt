@@ -73,4 +73,6 @@ object Logger {
     var key: String
         get() = tag
         set(value) { tag = value }
+
+    fun success(message: String?) = i(message)
 }

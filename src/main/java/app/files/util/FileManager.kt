@@ -14,7 +14,7 @@ interface FileManager {
 
     fun createFile(type: FileType, temporary: Boolean = false): File
 
-    suspend fun findFile(metadata: FileMetadata, path: String): File?
+    suspend fun createFile(metadata: FileMetadata, path: String): File?
 
     fun clearCache()
 
@@ -23,27 +23,27 @@ interface FileManager {
     fun refreshFiles()
 
     suspend fun createDownloadFile(
-        relativePath: String,
-        date: Date,
-        fileName: String,
-        size: Long,
-        url: String
-    ): File
+        deviceSerial: String,
+        requestTime: Date,
+        remoteFilePath: String,
+        fullLength: Long,
+        localFileName: String
+    ): File?
 
     fun deleteFile(file: PhoneFile)
 
-    companion object {
-        // Reading this before createFileManager runs throws UninitializedPropertyAccessException.
+    companion object factory {
+        // Reading this before create runs throws UninitializedPropertyAccessException.
         lateinit var DEFAULT_FILES_DIR: File
 
-        fun createFileManager(context: Context, dao: FilesDao, scope: Job?): FileManager {
+        fun create(context: Context, dao: FilesDao, scope: Job?): FileManager {
             // Set before the manager is built so that size checks can use it at once; each call
             // overwrites it.
             DEFAULT_FILES_DIR = context.getDefaultFilesDir()
             return PhoneFileManager(
                 context = context,
                 dao = dao,
-                coroutineScope = scope
+                job = scope
             )
         }
     }

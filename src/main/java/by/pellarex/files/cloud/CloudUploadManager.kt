@@ -10,6 +10,7 @@ import androidx.work.WorkInfo
 
 import by.pellarex.files.BaseWorker
 import by.pellarex.files.FileRepository
+import by.pellarex.files.cloud.api.DateAdapter
 import by.pellarex.files.cloud.api.request.FinishUploadRequest
 import by.pellarex.files.cloud.api.request.StartUploadRequest
 import by.pellarex.files.cloud.api.response.CloudFileResponse
@@ -31,7 +32,7 @@ import app.log.Logger
 import app.rating.RatingManager
 
 import cloud.ellazo.network.CloudFileService
-import app.files.sources.cloud.api.enqueueWith
+import cloud.ellazo.network.enqueueWith
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -77,7 +78,7 @@ class CloudUploadManager private constructor(
     override val type = FileLoadManager.TransferType.CLOUD_UPLOAD
 
     override val loadFlow: Flow<List<LoadModel>>
-        get() = loadDao.allCloudUploadsFlow
+        get() = loadDao.getAllCloudUploadsFlow()
 
     /**
      * SecurityException and HTTP 500 go straight to the base failure handling. Any other error
@@ -108,11 +109,11 @@ class CloudUploadManager private constructor(
 
         api.finishUpload(
             FinishUploadRequest(
-                id_load = load.loadingId,
-                filename = name
+                upload_id = load.loadingId,
+                name = name
             )
         ).enqueueWith(coroutineContext) {
-            setSuccessListener<CloudFileResponse> { file ->
+            setSuccessListener { file ->
                 try {
                     filesDao2.updateOrInsert(
                         file.toCloudFile()
@@ -131,7 +132,7 @@ class CloudUploadManager private constructor(
                 // The phone copy is deleted only after the server confirmed the finished upload.
                 if (load.deleteAfterLoad) {
                     loadDao.getPhoneFile(load.loadingId)?.let { phoneFile ->
-                        fileRepository.deleteFile(phoneFile)
+                        fileRepository.canHandle(phoneFile)
                     }
                 }
 
@@ -165,7 +166,7 @@ class CloudUploadManager private constructor(
                 OneTimeWorkRequest.Builder(CloudUploadWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .apply { BaseWorker.putPair(this, "load" to load.loadingId) }
+                            .apply { with(BaseWorker) { putPair("load" to load.loadingId) } }
                             .build()
                     )
                     .addTag(load.sourcePath)
@@ -290,11 +291,11 @@ class CloudUploadManager private constructor(
     }
 
     /**
-     * Every read of this property launches a new job that starts all stored cloud uploads.
+     * Every call launches a new job that starts all stored cloud uploads.
      */
-    override val workerJob: Job
-        get() = launch {
-            loadDao.allCloudUploadsSync
+    override fun getWorkerJob(): Job =
+        launch {
+            loadDao.getAllCloudUploadsSync()
                 .asFlow()
                 .onEach { startLoad(it) }
                 .collect()
@@ -381,9 +382,9 @@ class CloudUploadManager private constructor(
         moshi.adapter(CloudFileResponse::class.java)
     }
 
-    private val allUploadsLazy = lazy { loadDao.allCloudUploads as LiveData<List<LoadModel>> }
+    private val allUploadsLazy = lazy { loadDao.getAllCloudUploads() as LiveData<List<LoadModel>> }
 
-    companion object {
+    companion object FACTORY {
         /**
          * The first instance is kept, and arguments passed on later calls are ignored.
          */
@@ -400,22 +401,5 @@ class CloudUploadManager private constructor(
 
         @Volatile
         private var instance: CloudUploadManager? = null
-    }
-
-    class DateAdapter {
-        /**
-         * The pattern has no zone, so times are read and written in the device's default time
-         * zone.
-         */
-        private val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-
-        @FromJson
-        @Throws(ParseException::class)
-        fun fromJson(reader: JsonReader): Date = format.parse(reader.nextString())
-
-        @ToJson
-        fun toJson(writer: JsonWriter, value: Date?) {
-            writer.value(format.format(value))
-        }
     }
 }
