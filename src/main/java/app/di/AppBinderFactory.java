@@ -12,7 +12,7 @@ public final class AppBinderFactory {
    * SuspendBooleanSource.
    */
   public static SuspendBooleanSource bindApp(DeviceServiceConnection instance, StreamVisionApp app) {
-    instance.bindApp(app);
+    instance.bindDeviceService(app);
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     // the connection itself is handed out as the bound type
     return (SuspendBooleanSource) instance;

@@ -14,7 +14,6 @@ import by.pellarex.user2.api.provideGeo
 import by.pellarex.user2.db.CityDao
 import by.pellarex.user2.db.CountryDao
 import by.pellarex.user2.db.GeoDatabase
-import client.ClientManager
 import com.yukon.streamvision2.R
 import dagger.Module
 import dagger.Provides
@@ -29,7 +28,7 @@ class AppModule2 {
     @Provides
     fun provideAuthManager(
         context: Context,
-        clientManager: ClientManager,
+        clientManager: AppModule.ClientInterceptor,
         langInterceptor: LanguageInterceptor,
         countryDao: CountryDao,
         cityDao: CityDao
@@ -65,7 +64,7 @@ class AppModule2 {
         countryDao: CountryDao,
         cityDao: CityDao,
         langInterceptor: LanguageInterceptor,
-        clientManager: ClientManager,
+        clientManager: AppModule.ClientInterceptor,
         tokenManager: TokenManager
     ) : LocationSearch {
 
@@ -82,7 +81,7 @@ class AppModule2 {
 
     @Provides
     fun provideTokenManager(context: Context,
-                            clientManager: ClientManager,
+                            clientManager: AppModule.ClientInterceptor,
                             authmanager: AuthManager) : TokenManager = provideAuthenticator(context, clientManager, context.getString(R.string.base_url), authmanager)
 
     @Provides

@@ -12,7 +12,6 @@ import by.pellarex.files.db.FilesDao
 import by.pellarex.files.db.FilesDatabase
 import by.pellarex.files.db.LoadDao
 import by.pellarex.user2.api.LanguageInterceptor
-import client.ClientManager
 import cloud.ellazo.network.CloudApiFactory
 import cloud.ellazo.network.CloudFileService
 import com.yukon.streamvision2.R
@@ -41,7 +40,7 @@ class AppModule3 {
      * client, token, language and quota interceptors.
      */
     @Provides
-    fun provideCloudApi(context: Context, clientManager: ClientManager, auth: TokenManager, lang: LanguageInterceptor, cloudMemory: QuotaInterceptor) = CloudApiFactory.createCloudFileService(
+    fun provideCloudApi(context: Context, clientManager: AppModule.ClientInterceptor, auth: TokenManager, lang: LanguageInterceptor, cloudMemory: QuotaInterceptor) = CloudApiFactory.createCloudFileService(
             context.getString(R.string.base_url),
             listOf(clientManager, auth, lang, cloudMemory)
     )

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import by.pellarex.user2.db.CityDao;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -34,7 +34,7 @@ public final class ContextProviderFactory implements Factory<FileContentService>
   }
 
   public static FileContentService provideContextHelper(AppModule3 instance, Context context) {
-    FileContentService contextHelper = instance.provideContextHelper(context);
+    FileContentService contextHelper = instance.provideApiBuilder(context);
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(contextHelper, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,7 +6,7 @@ import by.pellarex.user2.api.LanguageInterceptor;
 import by.pellarex.user2.db.CityDao;
 import by.pellarex.user2.db.CountryDao;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import client.ClientManager;
 
 import by.pellarex.user2.api.LanguageInterceptor;
 
@@ -26,7 +25,7 @@ public final class DataSourceFactory implements Factory<CloudFileService> {
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<ClientManager> sessionProvider;
+  public final Provider<AppModule.ClientInterceptor> sessionProvider;
 
   public final Provider<TokenManager> settingsProvider;
 
@@ -38,7 +37,7 @@ public final class DataSourceFactory implements Factory<CloudFileService> {
   public final Provider<QuotaInterceptor> streamProvider;
 
   public DataSourceFactory(AppModule3 module, Provider<Context> contextProvider,
-      Provider<ClientManager> sessionProvider, Provider<TokenManager> settingsProvider,
+      Provider<AppModule.ClientInterceptor> sessionProvider, Provider<TokenManager> settingsProvider,
       Provider<LanguageInterceptor> interceptorProvider,
       Provider<QuotaInterceptor> streamProvider) {
     this.module = module;
@@ -56,17 +55,17 @@ public final class DataSourceFactory implements Factory<CloudFileService> {
   }
 
   public static DataSourceFactory create(AppModule3 module, Provider<Context> contextProvider,
-      Provider<ClientManager> sessionProvider, Provider<TokenManager> settingsProvider,
+      Provider<AppModule.ClientInterceptor> sessionProvider, Provider<TokenManager> settingsProvider,
       Provider<LanguageInterceptor> interceptorProvider,
       Provider<QuotaInterceptor> streamProvider) {
     return new DataSourceFactory(module, contextProvider, sessionProvider, settingsProvider, interceptorProvider, streamProvider);
   }
 
   public static CloudFileService provideDataSource(AppModule3 instance, Context context,
-      ClientManager session, TokenManager settings, LanguageInterceptor interceptor,
+      AppModule.ClientInterceptor session, TokenManager settings, LanguageInterceptor interceptor,
       QuotaInterceptor stream) {
     // Arguments go to AppModule3.provideDataSource in this exact order.
-    CloudFileService dataSource = instance.provideDataSource(context, session, settings, interceptor, stream);
+    CloudFileService dataSource = instance.provideCloudApi(context, session, settings, interceptor, stream);
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
   }

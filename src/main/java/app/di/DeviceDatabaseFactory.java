@@ -2,7 +2,7 @@ package app.di;
 
 import by.pellarex.devices.db.DeviceDatabase;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

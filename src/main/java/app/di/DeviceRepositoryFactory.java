@@ -8,7 +8,7 @@ import app.devices.DeviceRepository;
 import app.firmware.api.DeviceService2;
 import app.avatar.CurrentUser;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -34,7 +34,7 @@ class DeviceServiceConnection: ServiceConnection, SuspendBooleanSource {
         }
     }
 
-    internal fun getConnection() = connection
+    fun getConnection() = connection
 
     /**
      * Holds one pending listener; a second call before connection is assigned replaces the first.
@@ -46,13 +46,13 @@ class DeviceServiceConnection: ServiceConnection, SuspendBooleanSource {
         }
     }
 
-    internal fun getDeviceStatus() = getConnection().deviceStatus
+    fun getDeviceStatus() = getConnection().deviceStatus
 
     /**
      * Until this assigns connection, getConnection and getDeviceStatus throw
      * UninitializedPropertyAccessException.
      */
-    internal fun bindDeviceService(context: StreamVisionApp) : SuspendBooleanSource {
+    fun bindDeviceService(context: StreamVisionApp) : SuspendBooleanSource {
         val service = Intent(context, DeviceService::class.java)
         context.bindService(service, this, Context.BIND_AUTO_CREATE)
         connection = DeviceService.getSharedConnection(context)

@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import client.ClientManager;
 
 import app.core.user.AuthManager;
 import app.core.user.TokenManager;
@@ -21,12 +20,12 @@ public final class DeviceSessionFactory implements Factory<TokenManager> {
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<ClientManager> sessionProvider;
+  public final Provider<AppModule.ClientInterceptor> sessionProvider;
 
   public final Provider<AuthManager> prefsProvider;
 
   public DeviceSessionFactory(AppModule2 module, Provider<Context> contextProvider,
-      Provider<ClientManager> sessionProvider, Provider<AuthManager> prefsProvider) {
+      Provider<AppModule.ClientInterceptor> sessionProvider, Provider<AuthManager> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
@@ -41,14 +40,14 @@ public final class DeviceSessionFactory implements Factory<TokenManager> {
   }
 
   public static DeviceSessionFactory create(AppModule2 module,
-      Provider<Context> contextProvider, Provider<ClientManager> sessionProvider,
+      Provider<Context> contextProvider, Provider<AppModule.ClientInterceptor> sessionProvider,
       Provider<AuthManager> prefsProvider) {
     return new DeviceSessionFactory(module, contextProvider, sessionProvider, prefsProvider);
   }
 
   public static TokenManager provideDeviceSession(AppModule2 instance, Context context,
-      ClientManager session, AuthManager prefs) {
-    TokenManager deviceSession = instance.provideDeviceSession(context, session, prefs);
+      AppModule.ClientInterceptor session, AuthManager prefs) {
+    TokenManager deviceSession = instance.provideTokenManager(context, session, prefs);
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(deviceSession, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -36,7 +36,7 @@ public final class EventLiveDataFactory implements Factory<LiveData<AuthManager.
 
   public static LiveData<AuthManager.DeviceStatus2> provideEventLiveData(AppModule2 instance,
       AuthManager session) {
-    LiveData<AuthManager.DeviceStatus2> eventLiveData = instance.provideEventLiveData(session);
+    LiveData<AuthManager.DeviceStatus2> eventLiveData = instance.provideAuthStateLiveData(session);
     // A null stream throws NullPointerException.
     return Preconditions.checkNotNull(eventLiveData, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -14,7 +14,7 @@ import by.pellarex.files.db.LoadDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public final class FileManagerFactory implements Factory<FileLoadManager> {
 
   public final Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public final Provider<RatingManager> prefsProvider;
 
@@ -51,7 +51,7 @@ public final class FileManagerFactory implements Factory<FileLoadManager> {
       Provider<FileManager> fileSourceProvider, Provider<LoadDao> loadDaoProvider,
       Provider<FilesDao> filesDaoProvider, Provider<DeviceSession> deviceInfoProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
-      Provider<b2> dispatcherProvider, Provider<RatingManager> prefsProvider) {
+      Provider<Job> dispatcherProvider, Provider<RatingManager> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.fileSourceProvider = fileSourceProvider;
@@ -75,13 +75,13 @@ public final class FileManagerFactory implements Factory<FileLoadManager> {
       Provider<LoadDao> loadDaoProvider, Provider<FilesDao> filesDaoProvider,
       Provider<DeviceSession> deviceInfoProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
-      Provider<b2> dispatcherProvider, Provider<RatingManager> prefsProvider) {
+      Provider<Job> dispatcherProvider, Provider<RatingManager> prefsProvider) {
     return new FileManagerFactory(module, contextProvider, fileSourceProvider, loadDaoProvider, filesDaoProvider, deviceInfoProvider, repositoriesProvider, dispatcherProvider, prefsProvider);
   }
 
   public static FileLoadManager provideFileManager(DeviceModule instance, Context context,
       FileManager fileSource, LoadDao loadDao, FilesDao filesDao, DeviceSession deviceInfo,
-      Map<FileRepository.TYPE, FileRepository> repositories, b2 dispatcher, RatingManager prefs) {
+      Map<FileRepository.TYPE, FileRepository> repositories, Job dispatcher, RatingManager prefs) {
     // Arguments pass straight through to DeviceModule.provideFileManager in the same order. Keep
     // both signatures aligned when adding a dependency.
     FileLoadManager fileManager = instance.provideFileManager(context, fileSource, loadDao, filesDao, deviceInfo, repositories, dispatcher, prefs);

@@ -8,7 +8,7 @@ import by.pellarex.files.db.FilesDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import javax.inject.Provider;
 
@@ -23,10 +23,10 @@ public final class FileRepositoryFactory implements Factory<FileRepository> {
 
   public final Provider<DeviceSession> deviceInfoProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public FileRepositoryFactory(DeviceModule module, Provider<FilesDao> filesDaoProvider,
-      Provider<DeviceSession> deviceInfoProvider, Provider<b2> dispatcherProvider) {
+      Provider<DeviceSession> deviceInfoProvider, Provider<Job> dispatcherProvider) {
     this.module = module;
     this.filesDaoProvider = filesDaoProvider;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -41,12 +41,12 @@ public final class FileRepositoryFactory implements Factory<FileRepository> {
 
   public static FileRepositoryFactory create(DeviceModule module,
       Provider<FilesDao> filesDaoProvider, Provider<DeviceSession> deviceInfoProvider,
-      Provider<b2> dispatcherProvider) {
+      Provider<Job> dispatcherProvider) {
     return new FileRepositoryFactory(module, filesDaoProvider, deviceInfoProvider, dispatcherProvider);
   }
 
   public static FileRepository provideFileRepository(DeviceModule instance, FilesDao filesDao,
-      DeviceSession deviceSession, b2 dispatcher) {
+      DeviceSession deviceSession, Job dispatcher) {
     FileRepository fileRepository = instance.provideFileRepository(filesDao, deviceSession, dispatcher);
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(fileRepository, "Cannot return null from a non-@Nullable @Provides method");

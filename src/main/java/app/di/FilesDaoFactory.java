@@ -3,7 +3,7 @@ package app.di;
 import by.pellarex.files.db.FilesDao;
 import by.pellarex.files.db.FilesDatabase;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import by.pellarex.files.db.FilesDatabase;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,14 +1,14 @@
 package app.di;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the b2 returned by AppModule.provideJob().
+ * Supplies the Job returned by AppModule.provideJob().
  */
-public final class JobFactory implements Factory<b2> {
+public final class JobFactory implements Factory<Job> {
   public final AppModule module;
 
   public JobFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class JobFactory implements Factory<b2> {
   }
 
   @Override
-  public b2 get() {
+  public Job get() {
     return provideJob(module);
   }
 
@@ -27,7 +27,7 @@ public final class JobFactory implements Factory<b2> {
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static b2 provideJob(AppModule instance) {
+  public static Job provideJob(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideJob(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

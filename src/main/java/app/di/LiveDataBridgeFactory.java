@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.avatar.CurrentUser;
 import app.ui.util.QuotaInterceptor;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

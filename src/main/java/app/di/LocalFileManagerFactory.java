@@ -13,7 +13,7 @@ import by.pellarex.files.db.LoadDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class LocalFileManagerFactory implements Factory<FileLoadManager> {
 
   public final Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public final Provider<RatingManager> prefsProvider;
 
@@ -47,7 +47,7 @@ public final class LocalFileManagerFactory implements Factory<FileLoadManager> {
       Provider<FileManager> deviceInfoProvider, Provider<LoadDao> loadDaoProvider,
       Provider<FilesDao> filesDaoProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
-      Provider<b2> dispatcherProvider, Provider<RatingManager> prefsProvider) {
+      Provider<Job> dispatcherProvider, Provider<RatingManager> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -68,16 +68,16 @@ public final class LocalFileManagerFactory implements Factory<FileLoadManager> {
       Provider<Context> contextProvider, Provider<FileManager> deviceInfoProvider,
       Provider<LoadDao> loadDaoProvider, Provider<FilesDao> filesDaoProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
-      Provider<b2> dispatcherProvider, Provider<RatingManager> prefsProvider) {
+      Provider<Job> dispatcherProvider, Provider<RatingManager> prefsProvider) {
     return new LocalFileManagerFactory(module, contextProvider, deviceInfoProvider, loadDaoProvider, filesDaoProvider, repositoriesProvider, dispatcherProvider, prefsProvider);
   }
 
   public static FileLoadManager provideLocalFileManager(AppModule3 instance, Context context,
       FileManager deviceInfo, LoadDao loadDao, FilesDao filesDao,
-      Map<FileRepository.TYPE, FileRepository> repositories, b2 dispatcher, RatingManager prefs) {
+      Map<FileRepository.TYPE, FileRepository> repositories, Job dispatcher, RatingManager prefs) {
     // Arguments pass through to AppModule3.provideLocalFileManager in the same order. Keep both
     // signatures aligned when adding a dependency.
-    FileLoadManager localFileManager = instance.provideLocalFileManager(context, deviceInfo, loadDao, filesDao, repositories, dispatcher, prefs);
+    FileLoadManager localFileManager = instance.provideCloudLoadManager(context, deviceInfo, loadDao, filesDao, repositories, dispatcher, prefs);
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(localFileManager, "Cannot return null from a non-@Nullable @Provides method");
   }

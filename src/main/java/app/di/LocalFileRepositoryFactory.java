@@ -8,7 +8,7 @@ import cloud.ellazo.network.CloudFileService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import javax.inject.Provider;
 
@@ -23,10 +23,10 @@ public final class LocalFileRepositoryFactory implements Factory<FileRepository>
 
   public final Provider<FilesDao> filesDaoProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public LocalFileRepositoryFactory(AppModule3 module, Provider<CloudFileService> sourceProvider,
-      Provider<FilesDao> filesDaoProvider, Provider<b2> dispatcherProvider) {
+      Provider<FilesDao> filesDaoProvider, Provider<Job> dispatcherProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.filesDaoProvider = filesDaoProvider;
@@ -41,13 +41,13 @@ public final class LocalFileRepositoryFactory implements Factory<FileRepository>
 
   public static LocalFileRepositoryFactory create(AppModule3 module,
       Provider<CloudFileService> sourceProvider, Provider<FilesDao> filesDaoProvider,
-      Provider<b2> dispatcherProvider) {
+      Provider<Job> dispatcherProvider) {
     return new LocalFileRepositoryFactory(module, sourceProvider, filesDaoProvider, dispatcherProvider);
   }
 
   public static FileRepository provideLocalFileRepository(AppModule3 instance,
-      CloudFileService source, FilesDao filesDao, b2 dispatcher) {
-    FileRepository localFileRepository = instance.provideLocalFileRepository(source, filesDao, dispatcher);
+      CloudFileService source, FilesDao filesDao, Job dispatcher) {
+    FileRepository localFileRepository = instance.providePhoneRepository(source, filesDao, dispatcher);
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(localFileRepository, "Cannot return null from a non-@Nullable @Provides method");
   }

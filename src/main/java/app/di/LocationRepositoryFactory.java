@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import client.ClientManager;
 
 import by.pellarex.user2.api.LanguageInterceptor;
 import by.pellarex.user2.db.CityDao;
@@ -31,14 +30,14 @@ public final class LocationRepositoryFactory implements Factory<LocationSearch> 
 
   public final Provider<LanguageInterceptor> interceptorProvider;
 
-  public final Provider<ClientManager> sessionProvider;
+  public final Provider<AppModule.ClientInterceptor> sessionProvider;
 
   public final Provider<TokenManager> repositoryProvider;
 
   public LocationRepositoryFactory(AppModule2 module, Provider<Context> contextProvider,
       Provider<CountryDao> countryDaoProvider, Provider<CityDao> cityDaoProvider,
       Provider<LanguageInterceptor> interceptorProvider,
-      Provider<ClientManager> sessionProvider,
+      Provider<AppModule.ClientInterceptor> sessionProvider,
       Provider<TokenManager> repositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -59,7 +58,7 @@ public final class LocationRepositoryFactory implements Factory<LocationSearch> 
   public static LocationRepositoryFactory create(AppModule2 module,
       Provider<Context> contextProvider, Provider<CountryDao> countryDaoProvider,
       Provider<CityDao> cityDaoProvider, Provider<LanguageInterceptor> interceptorProvider,
-      Provider<ClientManager> sessionProvider, Provider<TokenManager> repositoryProvider) {
+      Provider<AppModule.ClientInterceptor> sessionProvider, Provider<TokenManager> repositoryProvider) {
     // Stores the module and providers as given and does no null checks.
     return new LocationRepositoryFactory(module, contextProvider, countryDaoProvider, cityDaoProvider, interceptorProvider, sessionProvider, repositoryProvider);
   }
@@ -70,7 +69,7 @@ public final class LocationRepositoryFactory implements Factory<LocationSearch> 
    */
   public static LocationSearch provideLocationRepository(AppModule2 instance, Context context,
       CountryDao countryDao, CityDao cityDao, LanguageInterceptor interceptor,
-      ClientManager session, TokenManager repository) {
+      AppModule.ClientInterceptor session, TokenManager repository) {
     LocationSearch locationRepository = instance.provideGeoRepository(context, countryDao, cityDao, interceptor, session, repository);
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable @Provides method");

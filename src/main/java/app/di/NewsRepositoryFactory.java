@@ -7,7 +7,7 @@ import app.news.api.NewsApi;
 
 import by.pellarex.user2.api.LanguageInterceptor;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import by.pellarex.news.db.NewsDatabase;
 import app.news.data.NewsRepository;
 import app.news.api.NewsApi;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.rating.RatingManager;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

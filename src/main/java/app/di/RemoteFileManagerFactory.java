@@ -14,7 +14,7 @@ import cloud.ellazo.network.CloudFileService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public final class RemoteFileManagerFactory implements Factory<FileLoadManager> 
 
   public final Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public final Provider<RatingManager> prefsProvider;
 
@@ -48,7 +48,7 @@ public final class RemoteFileManagerFactory implements Factory<FileLoadManager> 
       Provider<CloudFileService> sourceProvider, Provider<LoadDao> loadDaoProvider,
       Provider<FilesDao> filesDaoProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
-      Provider<b2> dispatcherProvider, Provider<RatingManager> prefsProvider) {
+      Provider<Job> dispatcherProvider, Provider<RatingManager> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
@@ -70,16 +70,16 @@ public final class RemoteFileManagerFactory implements Factory<FileLoadManager> 
       Provider<Context> contextProvider, Provider<CloudFileService> sourceProvider,
       Provider<LoadDao> loadDaoProvider, Provider<FilesDao> filesDaoProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> repositoriesProvider,
-      Provider<b2> dispatcherProvider, Provider<RatingManager> prefsProvider) {
+      Provider<Job> dispatcherProvider, Provider<RatingManager> prefsProvider) {
     return new RemoteFileManagerFactory(module, contextProvider, sourceProvider, loadDaoProvider, filesDaoProvider, repositoriesProvider, dispatcherProvider, prefsProvider);
   }
 
   public static FileLoadManager provideRemoteFileManager(AppModule3 instance, Context context,
       CloudFileService source, LoadDao loadDao, FilesDao filesDao,
-      Map<FileRepository.TYPE, FileRepository> repositories, b2 dispatcher, RatingManager prefs) {
+      Map<FileRepository.TYPE, FileRepository> repositories, Job dispatcher, RatingManager prefs) {
     // Arguments pass through to AppModule3.provideRemoteFileManager in the same order. Keep both
     // signatures aligned.
-    FileLoadManager remoteFileManager = instance.provideRemoteFileManager(context, source, loadDao, filesDao, repositories, dispatcher, prefs);
+    FileLoadManager remoteFileManager = instance.providePhoneLoadManager(context, source, loadDao, filesDao, repositories, dispatcher, prefs);
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(remoteFileManager, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import cloud.ellazo.network.CloudFileService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import javax.inject.Provider;
 
@@ -23,11 +23,11 @@ public final class RemoteFileRepositoryFactory implements Factory<FileRepository
 
   public final Provider<FilesDao> filesDaoProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public RemoteFileRepositoryFactory(AppModule3 module,
       Provider<CloudFileService> sourceProvider, Provider<FilesDao> filesDaoProvider,
-      Provider<b2> dispatcherProvider) {
+      Provider<Job> dispatcherProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.filesDaoProvider = filesDaoProvider;
@@ -42,13 +42,13 @@ public final class RemoteFileRepositoryFactory implements Factory<FileRepository
 
   public static RemoteFileRepositoryFactory create(AppModule3 module,
       Provider<CloudFileService> sourceProvider, Provider<FilesDao> filesDaoProvider,
-      Provider<b2> dispatcherProvider) {
+      Provider<Job> dispatcherProvider) {
     return new RemoteFileRepositoryFactory(module, sourceProvider, filesDaoProvider, dispatcherProvider);
   }
 
   public static FileRepository provideRemoteFileRepository(AppModule3 instance,
-      CloudFileService source, FilesDao filesDao, b2 dispatcher) {
-    FileRepository remoteFileRepository = instance.provideRemoteFileRepository(source, filesDao, dispatcher);
+      CloudFileService source, FilesDao filesDao, Job dispatcher) {
+    FileRepository remoteFileRepository = instance.provideCloudRepository(source, filesDao, dispatcher);
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(remoteFileRepository, "Cannot return null from a non-@Nullable @Provides method");
   }

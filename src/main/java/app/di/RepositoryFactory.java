@@ -2,7 +2,7 @@ package app.di;
 
 import app.ui.util.ClickThrottle;
 
-import app.di.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

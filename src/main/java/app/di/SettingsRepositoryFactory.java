@@ -9,7 +9,7 @@ import by.pellarex.files.db.FilesDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.a.b2;
+import kotlinx.coroutines.Job;
 
 import javax.inject.Provider;
 
@@ -24,10 +24,10 @@ public final class SettingsRepositoryFactory implements Factory<FileManager> {
 
   public final Provider<FilesDao> filesDaoProvider;
 
-  public final Provider<b2> dispatcherProvider;
+  public final Provider<Job> dispatcherProvider;
 
   public SettingsRepositoryFactory(AppModule3 module, Provider<Context> contextProvider,
-      Provider<FilesDao> filesDaoProvider, Provider<b2> dispatcherProvider) {
+      Provider<FilesDao> filesDaoProvider, Provider<Job> dispatcherProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.filesDaoProvider = filesDaoProvider;
@@ -42,13 +42,13 @@ public final class SettingsRepositoryFactory implements Factory<FileManager> {
 
   public static SettingsRepositoryFactory create(AppModule3 module,
       Provider<Context> contextProvider, Provider<FilesDao> filesDaoProvider,
-      Provider<b2> dispatcherProvider) {
+      Provider<Job> dispatcherProvider) {
     return new SettingsRepositoryFactory(module, contextProvider, filesDaoProvider, dispatcherProvider);
   }
 
   public static FileManager provideSettingsRepository(AppModule3 instance, Context context,
-      FilesDao filesDao, b2 dispatcher) {
-    FileManager settingsRepository = instance.provideSettingsRepository(context, filesDao, dispatcher);
+      FilesDao filesDao, Job dispatcher) {
+    FileManager settingsRepository = instance.provideFileManager(context, filesDao, dispatcher);
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(settingsRepository, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -38,7 +38,7 @@ public final class StateLiveDataFactory implements Factory<LiveData<CurrentUser>
 
   public static LiveData<CurrentUser> provideStateLiveData(AppModule2 instance,
       AuthManager state) {
-    LiveData<CurrentUser> stateLiveData = instance.provideStateLiveData(state);
+    LiveData<CurrentUser> stateLiveData = instance.provideUserLiveData(state);
     // A null stream throws NullPointerException here.
     return Preconditions.checkNotNull(stateLiveData, "Cannot return null from a non-@Nullable @Provides method");
   }

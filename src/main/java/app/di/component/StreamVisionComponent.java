@@ -10,7 +10,7 @@ import by.pellarex.streamvision.StreamVisionApp;
 
 import dagger.android.AndroidInjector;
 
-import j.a.o3.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Root injector for StreamVisionApp, assembled only through its Builder.
@@ -23,9 +23,9 @@ public interface StreamVisionComponent extends AndroidInjector<StreamVisionApp> 
   interface Builder {
     StreamVisionComponent build();
     Builder context(Context context);
-    Builder appComponent(AppModule appComponent);
-    Builder connectivityProvider(d0<Boolean> connectivityProvider);
-    Builder wifiProvider(d0<? extends WiFi> wifiProvider);
-    Builder settings(WifiConnection settings);
+    Builder appModule(AppModule appModule);
+    Builder connectivityProvider(StateFlow<Boolean> connectivityProvider);
+    Builder wifiProvider(StateFlow<? extends WiFi> wifiProvider);
+    Builder wifiConnection(WifiConnection wifiConnection);
   }
 }
