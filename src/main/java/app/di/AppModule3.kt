@@ -12,7 +12,8 @@ import by.pellarex.files.db.FilesDao
 import by.pellarex.files.db.FilesDatabase
 import by.pellarex.files.db.LoadDao
 import by.pellarex.user2.api.LanguageInterceptor
-import cloud.ellazo.network.CloudApiFactory
+import cloud.ellazo.network.createCloudFileService
+import cloud.ellazo.network.createFileContentService
 import cloud.ellazo.network.CloudFileService
 import com.yukon.streamvision2.R
 import dagger.Module
@@ -40,7 +41,7 @@ class AppModule3 {
      * client, token, language and quota interceptors.
      */
     @Provides
-    fun provideCloudApi(context: Context, clientManager: AppModule.ClientInterceptor, auth: TokenManager, lang: LanguageInterceptor, cloudMemory: QuotaInterceptor) = CloudApiFactory.createCloudFileService(
+    fun provideCloudApi(context: Context, clientManager: AppModule.ClientInterceptor, auth: TokenManager, lang: LanguageInterceptor, cloudMemory: QuotaInterceptor) = createCloudFileService(
             context.getString(R.string.base_url),
             listOf(clientManager, auth, lang, cloudMemory)
     )
@@ -49,7 +50,7 @@ class AppModule3 {
      * Same base URL as provideCloudApi, but built with no interceptors.
      */
     @Provides
-    fun provideApiBuilder(context: Context) = CloudApiFactory.createFileContentService(context.getString(R.string.base_url))
+    fun provideApiBuilder(context: Context) = createFileContentService(context.getString(R.string.base_url))
 
     /**
      * PhoneScope and CloudScope tell apart the two FileRepository bindings of the same type. Only
@@ -58,19 +59,19 @@ class AppModule3 {
     @Provides
     @PhoneScope
     fun providePhoneRepository(api: CloudFileService, dao: FilesDao, parentJob: Job): FileRepository {
-        return CloudRepository.FACTORY.create(api, dao, FileRepository.TYPE.PHONE, parentJob)
+        return CloudRepository.create(api, dao, FileRepository.TYPE.PHONE, parentJob)
     }
 
     @Provides
     @CloudScope
     fun provideCloudRepository(api: CloudFileService, dao: FilesDao, parentJob: Job): FileRepository {
-        return CloudRepository.FACTORY.create(api, dao, FileRepository.TYPE.CLOUD, parentJob)
+        return CloudRepository.create(api, dao, FileRepository.TYPE.CLOUD, parentJob)
     }
 
     @Provides
     @FileScope
     fun provideFileManager(context: Context, filesDao: FilesDao, parentJob: Job): FileManager {
-        return FileManager.factory.create(context, filesDao, parentJob)
+        return FileManager.createFileManager(context, filesDao, parentJob)
     }
 
     /**
@@ -80,7 +81,7 @@ class AppModule3 {
     @Provides
     @PhoneScope
     fun providePhoneLoadManager(context: Context, cloudApi: CloudFileService, loadDao: LoadDao, filesDao: FilesDao, repos: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>, parentJob: Job?, ratingManager: RatingManager): FileLoadManager {
-        return FileLoadManager.factory.createCloudUploadManager(context, cloudApi, loadDao, filesDao, repos[FileRepository.TYPE.PHONE]!!, parentJob, ratingManager)
+        return FileLoadManager.createCloudUploadManager(context, cloudApi, loadDao, filesDao, repos[FileRepository.TYPE.PHONE]!!, parentJob, ratingManager)
     }
 
     /**
@@ -90,13 +91,13 @@ class AppModule3 {
     @Provides
     @CloudScope
     fun provideCloudLoadManager(context: Context, fileManager: FileManager, loadDao: LoadDao, filesDao: FilesDao, repos: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>, parentJob: Job, ratingManager: RatingManager): FileLoadManager {
-        return FileLoadManager.factory.createCloudDownloadManager(context, fileManager, loadDao, filesDao, repos[FileRepository.TYPE.CLOUD]!!, parentJob, ratingManager)
+        return FileLoadManager.createCloudDownloadManager(context, fileManager, loadDao, filesDao, repos[FileRepository.TYPE.CLOUD]!!, parentJob, ratingManager)
     }
 
     @Provides
-    fun provideFilesDao(db: FilesDatabase) = db.filesDao
+    fun provideFilesDao(db: FilesDatabase) = db.getFilesDao()
 
     @Provides
-    fun provideLoadDao(db: FilesDatabase) = db.loadDao
+    fun provideLoadDao(db: FilesDatabase) = db.getLoadDao()
 
 }

@@ -11,19 +11,19 @@ import by.pellarex.files.db.FilesDao
 import by.pellarex.files.db.LoadDao
 import dagger.Module
 import dagger.Provides
-import j.a.b2
+import kotlinx.coroutines.Job
 
 @Module
 class DeviceModule {
 
     @Provides
-    fun provideFileRepository(dao: FilesDao, device: DeviceSession, job: b2?) = app.device.files.FileRepositoryProvider.synchronized(dao, device, job)
+    fun provideFileRepository(dao: FilesDao, device: DeviceSession, job: Job?) = app.device.files.FileRepositoryProvider.createFileRepository(dao, device, job)
 
     /**
      * Requires the map to hold a TYPE.DEVICE entry; otherwise the !! throws NullPointerException.
      */
     @Provides
-    fun provideFileManager(context: Context, fileManager: FileManager, loadDao: LoadDao, filesDao: FilesDao, process: DeviceSession, repos: @JvmSuppressWildcards Map<FileRepository.TYPE, FileRepository>, job: b2?, ratingManager: RatingManager) =
+    fun provideFileManager(context: Context, fileManager: FileManager, loadDao: LoadDao, filesDao: FilesDao, process: DeviceSession, repos: @JvmSuppressWildcards Map<FileRepository.TYPE, FileRepository>, job: Job?, ratingManager: RatingManager) =
         app.files.sources.FileLoadManager.createDeviceDownloadManager(context, fileManager, loadDao, filesDao, process, repos[FileRepository.TYPE.DEVICE]!!, job, ratingManager)
     /**
      * Valid only while the status is CONNECTED. Any other value, including null, makes the cast
