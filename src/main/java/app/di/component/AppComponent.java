@@ -2295,8 +2295,7 @@ public final class AppComponent implements StreamVisionComponent {
             // against the combined map from androidInjectorFactories(), which holds the
             // device-screen keys as well as the application-wide ones.
             ViewBindingFieldSetters.injectInjector(activity, dispatchingAndroidInjector());
-            // The rating manager is resolved once, at injection time. The cast is needed because
-            // the accessor returns an untyped Provider.
+            // The rating manager is resolved once, at injection time.
             ViewBindingFieldSetters.injectRatingManager(activity, (RatingManager) AppComponent.this.ratingManagerProvider.get());
             // The connector is not created until the activity first calls get() on this Lazy, and
             // later calls return that same instance. deviceConnectionProvider itself is not
@@ -2815,19 +2814,6 @@ public final class AppComponent implements StreamVisionComponent {
              */
             public LoadManagerPagerDialogFragmentSubcomponentImpl(LoadManagerPagerDialogFragment fragment) {
                 initialize(fragment);
-            }
-
-            /**
-             * These static accessors let the nested list fragment subcomponent reach this
-             * subcomponent's injector and factory. Each call builds a new object rather than
-             * returning a cached one.
-             */
-            public static DispatchingAndroidInjector getDispatchingAndroidInjector(LoadManagerPagerDialogFragmentSubcomponentImpl subcomponent) {
-                return subcomponent.dispatchingAndroidInjector();
-            }
-
-            public static AppViewModelFactory getViewModelFactory(LoadManagerPagerDialogFragmentSubcomponentImpl subcomponent) {
-                return subcomponent.viewModelFactory();
             }
 
             public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -4369,8 +4355,8 @@ public final class AppComponent implements StreamVisionComponent {
         }
 
         /**
-         * A new map of 29 entries is built per call. injectorOf calls this for every nested dialog
-         * injection.
+         * A new map of 29 entries is built per call. Every nested dialog injection calls this
+         * again.
          */
         public final DispatchingAndroidInjector<Object> getInjectorMap() {
             return DispatchingAndroidInjector_Factory.newInstance(createProviderMap(), Collections.emptyMap());
@@ -5167,7 +5153,7 @@ public final class AppComponent implements StreamVisionComponent {
                 // provideStatusLiveData is called on every injection with the root's device service
                 // connection; this component keeps no reference to the result.
                 MediaViewerDeleteFileDialogFragmentInjector.injectDeviceStatus(mediaViewerDeleteFileDialogFragment, StatusLiveDataFactory.provideStatusLiveData(AppComponent.this.deviceServiceConnection));
-                // The repository map comes from the root accessor, which also feeds the share and rename
+                // The repository map comes from the root component, which also feeds the share and rename
                 // dialogs.
                 MediaViewerDeleteFileDialogFragmentInjector.injectFileRepositories(mediaViewerDeleteFileDialogFragment, AppComponent.this.createFileRepositories());
                 // The settings slot receives the transfer-manager map built by fileLoadManagerMap(),
