@@ -29,9 +29,9 @@ public final class ComponentFactory {
                 }
             }
         }
-        // The message uses the class of SnackbarManager.Companion and ErrorKind.typeName; it does
-        // not name the requested type.
+        // The message uses the class of SnackbarManager.Companion and the MessagePresenter name;
+        // it does not name the requested type.
         throw new IllegalStateException(SnackbarManager.Companion.getClass() + " used unknown " +
-                ErrorKind.typeName + " type");
+                MessagePresenter.class.getSimpleName() + " type");
     }
 }

@@ -68,4 +68,17 @@ object Logger {
     fun error(error: Throwable?, message: String?) = e(error, message)
     fun exception(error: Throwable?, message: String?) = e(error, message)
     fun logException(error: Throwable?, message: String?) = e(error, message)
+
+    /** Development-only detail, logged at debug level. */
+    fun dev(message: String?) = d(message)
 }
+
+/**
+ * Logs what [message] returns under [tag]: `logi` at info level, `loge` at error level, `logc` at
+ * error level with the stack trace when the result is a Throwable.
+ */
+fun logi(tag: String?, message: () -> Any?) = Logger.i(tag, message()?.toString())
+
+fun loge(tag: String?, message: () -> Any?) = Logger.tag(tag).e(message()?.toString())
+
+fun logc(tag: String?, message: () -> Any?) = message().let { if (it is Throwable) Logger.tag(tag).e(it) else Logger.tag(tag).e(it?.toString()) }

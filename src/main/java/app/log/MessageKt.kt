@@ -1,6 +1,5 @@
 package app.log
 
-import a.ClientManager
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -8,91 +7,92 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import c.n.d.d_2
-import c.q.s
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.log.SnackbarManager as ClientManager
 
 /**
  * Every helper here forwards to the ClientManager instance. view comes first and has a default, so
- * a caller that skips it must pass messageId by name.
+ * a caller that skips it must pass messageRes by name.
  */
-internal fun d_2.showErrorMessage(
+internal fun FragmentActivity.showErrorMessage(
     view: View? = null,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 /**
  * A text error goes through showShort, not showErrorMessage, and the duration argument is still
  * passed along.
  */
-internal fun d_2.showErrorMessage(
+internal fun FragmentActivity.showErrorMessage(
     view: View? = null,
-    text: String,
+    message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showShort(view, text, duration, bundle)
+) = ClientManager.getInstance().showShort(view, message, duration, bundle)
 
-fun d_2.showInfoMessage(
+fun FragmentActivity.showInfoMessage(
     view: View? = null,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showInfoMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showInfoMessage(view, messageRes, duration, bundle)
 
 
 /**
  * duration and messageType have no defaults here. The default action returns false and the default
  * dismiss callback does nothing.
  */
-fun d_2.showActionMessage(
+fun FragmentActivity.showActionMessage(
     view: View? = null,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     @StringRes actionId: Int,
     duration: MessagePresenter.Duration,
     messageType: MessagePresenter.MessageType,
     bundle: Bundle? = null,
     action: (Context) -> Boolean = { false },
     actionOnDismiss: (Boolean) -> Unit = {}
-) = ClientManager.getInstance().showWithAction(view, messageId, actionId, duration, messageType, bundle, action, actionOnDismiss)
+) = ClientManager.getInstance().showWithAction(view, messageRes, actionId, duration, messageType, bundle, action, actionOnDismiss)
 
 internal fun Fragment.showErrorMessage(
     view: View? = null,
-    text: String,
+    message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showShort(view, text, duration, bundle)
+) = ClientManager.getInstance().showShort(view, message, duration, bundle)
 
 fun Fragment.showInfoMessage(
     view: View? = null,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showInfoMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showInfoMessage(view, messageRes, duration, bundle)
 
 /**
  * Text info goes through showLong, while text errors in this file go through showShort.
  */
 fun Fragment.showInfoMessage(
     view: View? = null,
-    text: String,
+    message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showLong(view, text, duration, bundle)
+) = ClientManager.getInstance().showLong(view, message, duration, bundle)
 
 internal fun Fragment.showErrorMessage(
     view: View? = null,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 fun Fragment.showSuccessMessage(
     view: View? = null,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showSuccessMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showSuccessMessage(view, messageRes, duration, bundle)
 
 
 /**
@@ -100,45 +100,45 @@ fun Fragment.showSuccessMessage(
  */
 internal fun Dialog.showErrorMessage(
     view: View? = window?.decorView,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 fun Dialog.showSuccessMessage(
     view: View? = window?.decorView,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showSuccessMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showSuccessMessage(view, messageRes, duration, bundle)
 
 /**
  * view is null when the fragment has no dialog yet or its dialog has no window.
  */
 internal fun DialogFragment.showErrorMessage(
     view: View? = dialog?.window?.decorView,
-    @StringRes messageId: Int,
+    @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageId, duration, bundle)
+) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 internal fun DialogFragment.showErrorMessage(
     view: View? = dialog?.window?.decorView,
-    text: String,
+    message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showShort(view, text, duration, bundle)
+) = ClientManager.getInstance().showShort(view, message, duration, bundle)
 
 /**
  * owner and delayMs are forwarded with the text to showWithLifecycle. delayMs is required and has
  * no default.
  */
 fun Fragment.showMessageWithDelay(
-    owner: s,
+    owner: LifecycleOwner,
     view: View? = null,
-    text: String,
+    message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     messageType: MessagePresenter.MessageType,
     bundle: Bundle? = null,
     delayMs : Long
-) = ClientManager.getInstance().showWithLifecycle(owner, view, text, duration, messageType, bundle, delayMs)
+) = ClientManager.getInstance().showWithLifecycle(owner, view, message, duration, messageType, bundle, delayMs)

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import c.q.s
+import androidx.lifecycle.LifecycleOwner
 
 interface MessagePresenter {
     fun showMessageText(
-        view: View?,
+        view: View,
         message: String,
         duration: Duration,
         type: MessageType,
@@ -16,7 +16,7 @@ interface MessagePresenter {
     )
 
     fun showMessage(
-        view: View?,
+        view: View,
         message: Int,
         duration: Duration,
         type: MessageType,
@@ -24,7 +24,7 @@ interface MessagePresenter {
     )
 
     fun showActionMessage(
-        view: View?,
+        view: View,
         @StringRes message: Int,
         @StringRes actionText: Int,
         duration: Duration,
@@ -35,8 +35,8 @@ interface MessagePresenter {
     )
 
     fun showMessageWithDelay(
-        lifecycleOwner: s,
-        view: View?,
+        lifecycleOwner: LifecycleOwner?,
+        view: View,
         message: String,
         duration: Duration,
         type : MessageType,

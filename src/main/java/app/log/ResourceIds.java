@@ -1,5 +1,7 @@
 package app.log;
 
+import com.yukon.streamvision2.R;
+
 /**
  * Each field holds the same value as the R.drawable entry of the same name. Removing or renaming a
  * drawable stops this class from compiling until the matching field is changed too.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.log.AppColors
 import app.log.MessagePresenter.Duration
 import app.log.MessagePresenter.MessageType
-import app.log.ResourceIds
+import com.yukon.streamvision2.R
 import com.google.android.material.snackbar.Snackbar
 
 internal object DisplayUtils {
@@ -32,10 +32,10 @@ internal object DisplayUtils {
         // Any orientation other than portrait, including undefined, gets the landscape background.
         val drawable = when (orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                ContextCompat.getDrawable(context, ResourceIds.snackbar_background)
+                ContextCompat.getDrawable(context, R.drawable.snackbar_background)
             }
             else -> {
-                ContextCompat.getDrawable(context, ResourceIds.snackbar_background_land)
+                ContextCompat.getDrawable(context, R.drawable.snackbar_background_land)
             }
         }
         drawable?.let {

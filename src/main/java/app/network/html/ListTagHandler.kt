@@ -2,15 +2,15 @@ package app.network.html
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import l.a.a.c_2
-import o.b.n_2
+import net.nightwhistler.htmlspanner.TagNodeHandler
+import org.htmlcleaner.TagNode
 
-class ListTagHandler : c_2() {
+class ListTagHandler : TagNodeHandler() {
 
     /**
      * The newline makes the item start on its own line. "ul" gets a bullet, "ol" a number.
      */
-    override fun e(node: n_2, builder: SpannableStringBuilder, start: Int, end: Int) {
+    override fun handleTagNode(node: TagNode, builder: SpannableStringBuilder, start: Int, end: Int) {
         if (builder.isNotEmpty() && builder.last() != '\n') {
             builder.append("\n")
         }
@@ -24,12 +24,12 @@ class ListTagHandler : c_2() {
     /**
      * A null anywhere in the chain gives -1, drawn as a bullet. A node not found gives 0.
      */
-    fun indexOfItem(n: n_2): Int {
+    fun indexOfItem(n: TagNode): Int {
         // Get siblings and see which number in the order this node holds.
-        return n.k()?.i()?.filterIsInstance<n_2>()?.indexOfFirst { it == n }?.plus(1) ?: -1
+        return n.parent?.allChildren?.filterIsInstance<TagNode>()?.indexOfFirst { it == n }?.plus(1) ?: -1
     }
 
 
-    fun getTagName(n: n_2): String? = n.k()?.a()
+    fun getTagName(n: TagNode): String? = n.parent?.name
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BindingsKt")
+
 package app.ui.bind
 
 import android.graphics.drawable.Drawable
@@ -19,13 +21,13 @@ import app.avatar.CloudMemoryStats
 import app.ui.devicedetail.ConnectionStatus
 import app.gallery.page.BaseGalleryViewModel
 import app.ui.util.HtmlUtils
-import app.core.ui.util.bindUrlClicks
+import app.ui.util.bindUrlClicks
 import app.ui.util.currentLocale
-import app.core.ui.util.getMemoryUsageString
+import app.ui.util.getMemoryUsageString
 import app.ui.util.handleUrlClicks
 import app.network.html.ListTagHandler
-import app.core.ui.util.setDebouncedClickListenerSimple
-import app.core.ui.util.setDebouncedClickListenerWithInterval
+import app.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerWithInterval
 import by.pellarex.devices.db.DeviceView
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileType
@@ -37,7 +39,7 @@ import com.yukon.streamvision2.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import l.a.a.b_2
+import net.nightwhistler.htmlspanner.HtmlSpanner
 
 fun TextView.setHtmlText(
     html: String?,
@@ -63,7 +65,7 @@ fun View.setDebouncedClickListener(block: () -> Unit, debounceState: Int?) {
     setDebouncedClickListenerWithInterval(debounceState?.toLong() ?: 300L) { block() }
 }
 
-fun PinEntryEditText.setErrorPins(defaultPinDrawable: Drawable, errorPinDrawable: Drawable, isError: Boolean) {
+fun PinEntryEditText.setDigitBackground(defaultPinDrawable: Drawable, errorPinDrawable: Drawable, isError: Boolean) {
     if (isError) {
         setPinBackground(errorPinDrawable)
     } else {
@@ -76,7 +78,7 @@ fun TextView.setDetailedNewsDate(date: Date?) {
 
     val grayColor = ContextCompat.getColor(context, R.color.colorTextLight)
     val orangeColor = ContextCompat.getColor(context, R.color.colorDelete)
-    val locale = currentLocale(context)
+    val locale = context.currentLocale()
     val dateString = SimpleDateFormat("d MMMM yyyy", locale).format(date)
     // This relies on the pattern giving three space-separated parts: day, month, year.
     val subStrings = dateString.split(' ')
@@ -153,7 +155,7 @@ fun Toolbar.setupGalleryToolbar(selectionMode: Boolean, repoType: FileRepository
 
 fun Toolbar.setFileDateCreated(date: Date?) {
     subtitle = date?.let {
-        val locale: Locale = currentLocale(context)
+        val locale: Locale = context.currentLocale()
         SimpleDateFormat("dd.MM.yyyy", locale).format(date)
     }
 }
@@ -213,18 +215,18 @@ fun RadioGroup.bindFilterSelectAction(
 
 fun TextView.setHtmlTextForNews(text: String?) {
     text?.let {
-        val handler = b_2()
-        handler.l(false)
-        handler.m("img")
-        handler.k("li", ListTagHandler())
-        val spannable = handler.b(HtmlUtils.normalizeHtml(it))
+        val handler = HtmlSpanner()
+        handler.setStripExtraWhiteSpace(false)
+        handler.unregisterHandler("img")
+        handler.registerHandler("li", ListTagHandler())
+        val spannable = handler.fromHtml(HtmlUtils.normalizeHtml(it))
         movementMethod = LinkMovementMethod.getInstance()
         this.text = HtmlUtils.replaceUrlSpans(spannable)
     }
 }
 
 fun SettingsFieldWidget.setNewIcon(iconImage: String?) {
-    this.iconImage = iconImage
+    setIconImage(iconImage)
 }
 
 fun SettingsFieldWidget.setNewTitle(title: String?) {
@@ -237,7 +239,7 @@ fun SettingsFieldWidget.setNewSubtitle(subtitle: String?) {
 }
 
 fun SettingsFieldWidget.setArrowVisible(isVisible: Boolean) {
-   this.isArrowVisible = isVisible
+   this.arrowVisible = isVisible
 }
 
 // Методы расширения
@@ -291,7 +293,7 @@ fun View.setDeviceNotSupportedBanner(deviceView: DeviceView?) {
     if (deviceView?.info?.supported?.not() == true) visibility = View.VISIBLE else visibility = View.GONE
 }
 
-fun TextView.setCloudMemoryStatsText(memoryState: CloudMemoryStats?) {
+fun TextView.setMemoryStats(memoryState: CloudMemoryStats?) {
     text = memoryState?.let {
         getMemoryUsageString(context, it.usedBytes, it.totalBytes)
     } ?: ""

@@ -63,7 +63,7 @@ fun RecyclerView.updateSpans(gridSpanCount: Int) {
         }
     }
     // Reapply the layout params with the full screen width while keeping the scroll state
-    val width = ScreenUtils.screenWidth(context)
+    val width = ScreenUtils.getScreenWidth(context)
     val layoutParams = LinearLayout.LayoutParams(layoutParams).apply {
         this.width = width
     }

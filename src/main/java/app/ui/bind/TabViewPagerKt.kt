@@ -1,3 +1,5 @@
+@file:JvmName("TabViewPagerKt")
+
 package app.ui.bind
 
 import androidx.viewpager2.widget.ViewPager2

@@ -85,7 +85,7 @@ fun ViewGroup.slideContents(
             deviceList.isVisible = false
             90f
         }
-        devicesWidget.setArrowRotation(rotationDegree)
+        devicesWidget.arrowRotation = rotationDegree
     } else {
         // When no new device can be created, the widget, divider and list are all hidden.
         TransitionManager.beginDelayedTransition(this, AutoTransition())

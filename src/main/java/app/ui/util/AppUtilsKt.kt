@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
+import app.ui.bind.ScreenUtils
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -34,6 +35,7 @@ import by.pellarex.devices.db.DeviceModel
 import by.pellarex.streamvision.ui.base.DebouncedHandler
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.FirebaseApp
 import com.yukon.streamvision2.R
 import java.io.File
 import java.net.URLConnection
@@ -44,7 +46,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 fun DeviceSession.isParameterSupported(parameter: Parameter): Boolean =
-    info.value.parameters.any { it == parameter }
+    info.value.Parameters.any { it == parameter }
 
 fun Context.isPermissionGranted(permissionName: String) =
     ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED
@@ -96,6 +98,14 @@ fun View.setDebouncedClickListener(action: () -> Unit) {
     setOnClickListener(DebouncedClickListener(action))
 }
 
+fun View.setDebouncedClickListenerSimple(action: () -> Unit) {
+    setOnClickListener(DebouncedClickListener(action))
+}
+
+fun View.setDebouncedClickListenerWithInterval(interval: Long, action: () -> Unit) {
+    setOnClickListener(DebouncedClickListener(interval, action))
+}
+
 fun setDebouncedClickListeners(vararg views: View, action: () -> Unit) {
     views.forEach { it.setOnClickListener(DebouncedClickListener(action)) }
 }
@@ -136,7 +146,7 @@ fun Info.toDeviceModel() = DeviceModel(
     partNumber = sku,
     firmwareVersion = softwareVersion,
     hardwareVersion = hardwareVersion,
-    osVersion = apiVersion,
+    osVersion = APIVersion,
     magnification = magnification)
 
 /**
@@ -250,7 +260,7 @@ fun <T> DeviceSession.getActualSetting(parameter: Parameter) = params.value?.let
 /**
  * The saved "locale" preference overrides the device default.
  */
-fun Context.currentLocale() = getStringFromPrefs(this, "locale")?.let { Locale(it) } ?: Locale.getDefault()
+fun Context.currentLocale() = getStringFromPrefs("locale")?.let { Locale(it) } ?: Locale.getDefault()
 
 fun Activity.getDisplayWidth(): Int {
     val size = Point()
@@ -260,6 +270,8 @@ fun Activity.getDisplayWidth(): Int {
 
 val Set<ParameterInfo.ValuedParam>.guestModeEnabled
     get() = find { it == Parameter.ACCESS_LEVEL }?.value == 1
+
+fun Set<ParameterInfo.ValuedParam>.isGuestModeEnabled() = guestModeEnabled
 
 /**
  * Script and region are cut off before parsing, so "zh_Hans_CN" becomes "zh" and "pt_PT" becomes
@@ -296,13 +308,16 @@ fun Context.getStringOfUsedAndTotalMemory(used: Long, totalBytes: Long): String 
     }
 }
 
+fun getMemoryUsageString(context: Context, used: Long, totalBytes: Long) =
+    context.getStringOfUsedAndTotalMemory(used, totalBytes)
+
 fun DeviceSession.getValidatedParam(parameter: Parameter) =
-    info.value.parameters.find { it == parameter }
+    info.value.Parameters.find { it == parameter }
 
 @Suppress("UNCHECKED_CAST")
 fun <V: Validator> DeviceSession.getValidator(parameter: Parameter): V? {
 
-    return info.value.parameters.find { it == parameter }?.validator as? V
+    return info.value.Parameters.find { it == parameter }?.validator as? V
 }
 
 fun LiveData<CurrentUser>.hasFreeCloudSpace(requiredSpaceBytes: Long): Boolean {
@@ -328,12 +343,17 @@ fun Context.copyToClipboard(text: String) {
 /**
  * Any exception from this call reports WebView as unavailable.
  */
-fun isWebViewAvailable() = try {f.i.c.d_2.i(); true } catch (e: Exception) { false }
+fun isWebViewAvailable() = try {FirebaseApp.getInstance(); true } catch (e: Exception) { false }
 
 /**
  * This uses system density, not the context's, and returns a Float.
  */
 fun Int.dp() = this * Resources.getSystem().displayMetrics.density
+
+/**
+ * Like [dp], at the density of [context] when one is given, rounded to whole pixels.
+ */
+fun Int.dpToPx(context: Context? = null) = ScreenUtils.dpToPx(this, context)
 
 fun formatFileSize(size: Long): String {
     return when {
@@ -349,8 +369,10 @@ fun formatFileSize(size: Long): String {
 fun Fragment.isGooglePlayServicesAvailable(callback: () -> Unit) {
     val context = context
     // A detached fragment with no context shows the warning instead of running the callback.
-    if (context != null && isPlayServicesAvailable(context)) callback.invoke() else showGooglePlayServiceWarningDialog(this)
+    if (context != null && isPlayServicesAvailable(context)) callback.invoke() else showGooglePlayServiceWarningDialog()
 }
+
+fun Fragment.runWhenPlayServicesAvailable(callback: () -> Unit) = isGooglePlayServicesAvailable(callback)
 
 fun isPlayServicesAvailable(context: Context?): Boolean {
     return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS

@@ -1,5 +1,7 @@
 package app.ui.util
 
+import com.google.firebase.FirebaseException
+
 fun Throwable.isCollisionException() = hasMessageContaining("associated with a different")
 
 fun Throwable.isAutoRetrievalTimeOut() = hasMessageContaining("onCodeAutoRetrievalTimeOut")
@@ -11,5 +13,5 @@ fun Throwable.isSmsCodeExpired() = hasMessageContaining("The sms code has expire
  * null message returns false.
  */
 fun Throwable.hasMessageContaining(text: String): Boolean =
-    if (this is f.i.c.i_2)  message?.contains(text) ?: false
+    if (this is FirebaseException)  message?.contains(text) ?: false
     else false

@@ -11,6 +11,7 @@ import app.ui.binding.FileDetailBinding
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yukon.streamvision2.R
 
 /**
@@ -20,23 +21,23 @@ import com.yukon.streamvision2.R
  */
 fun <T: ViewDataBinding> Context.showBottomSheetDialog(
     @LayoutRes layoutRes: Int,
-    block: (f.i.a.e.r.a, T) -> Unit ): f.i.a.e.r.a {
+    block: (BottomSheetDialog, T) -> Unit ): BottomSheetDialog {
     // Inflate binding
-    val binding = DataBindingUtil.i<T>(
+    val binding = DataBindingUtil.inflate<T>(
         LayoutInflater.from(this),
         layoutRes, null, false )
     // Create dialog
-    val dialog = f.i.a.e.r.a(this)
+    val dialog = BottomSheetDialog(this)
 
     // Init toolbar if it exists
-    binding.D().findViewById<MaterialToolbar>(R.id.toolbar)?.let { toolbar ->
+    binding.root.findViewById<MaterialToolbar>(R.id.toolbar)?.let { toolbar ->
         // On click toolbar - expand or collapse bottom sheet
         toolbar.setOnClickListener {
             // Expand or collapse dialog by clicking on title
-            if (dialog.f().isExpanded()) {
-                dialog.f().collapse()
+            if (dialog.behavior.isExpanded()) {
+                dialog.behavior.collapse()
             } else {
-                dialog.f().expand()
+                dialog.behavior.expand()
             }
         }
         // Set back button to the toolbar
@@ -59,7 +60,7 @@ fun <T: ViewDataBinding> Context.showBottomSheetDialog(
     block(dialog, binding)
 
     // Set view to the dialog content and show it
-    dialog.setContentView(binding.D())
+    dialog.setContentView(binding.root)
     dialog.show()
 
     return dialog
@@ -71,13 +72,13 @@ fun <T: ViewDataBinding> Context.showBottomSheetDialog(
 fun Context.showFileInfo(
     file: FileModel,
     repoType: FileRepository.TYPE,
-    onDownload: ((f.i.a.e.r.a) -> Unit)? = null,
+    onDownload: ((BottomSheetDialog) -> Unit)? = null,
     onBind: ((FileDetailBinding, DialogInterface) -> Unit)? = null) {
     showBottomSheetDialog<FileDetailBinding>(R.layout.dialog_gallery_file_info) { dialog, binding ->
         // Ignore state collapsed
-        dialog.f().skipCollapsed()
+        dialog.behavior.skipCollapsed()
         // Expand bottom sheet dialog
-        dialog.f().expand()
+        dialog.behavior.expand()
 
         // Bind file
         binding.file = file

@@ -3,14 +3,14 @@ package app.ui.util
 import android.app.Dialog
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.lokalise.sdk.R
+import com.yukon.streamvision2.R
 
 /**
  * Null when the dialog has no view with the design_bottom_sheet id.
  */
 fun <T : View> Dialog.getBottomSheetBehavior(): BottomSheetBehavior<T>? {
     findViewById<T>(R.id.design_bottom_sheet)?.let {
-        return BottomSheetBehavior.V<T>(it)
+        return BottomSheetBehavior.from<T>(it)
     }
     return null
 }
@@ -19,18 +19,18 @@ fun <T : View> Dialog.getBottomSheetBehavior(): BottomSheetBehavior<T>? {
  * Only STATE_EXPANDED counts; dragging or settling report false.
  */
 fun BottomSheetBehavior<*>.isExpanded(): Boolean {
-    return X() == BottomSheetBehavior.STATE_EXPANDED
+    return state == BottomSheetBehavior.STATE_EXPANDED
 }
 
 fun BottomSheetBehavior<*>.collapse() {
-    o0(BottomSheetBehavior.STATE_COLLAPSED)
+    state = BottomSheetBehavior.STATE_COLLAPSED
 }
 
 fun BottomSheetBehavior<*>.expand() {
-    o0(BottomSheetBehavior.STATE_EXPANDED)
+    state = BottomSheetBehavior.STATE_EXPANDED
 }
 
 fun BottomSheetBehavior<*>.skipCollapsed() {
-    j0(true)
-    n0(true)
+    isHideable = true
+    skipCollapsed = true
 }

@@ -11,7 +11,7 @@ fun formatValue(value: Long): String {
 
 fun formatDateTime(date: Date, context: Context): String {
     // LLLL gives the full standalone month name, and HH is a 24-hour clock.
-    return SimpleDateFormat("LLLL dd, yyyy, HH:mm", context.currentLocale).format(date)
+    return SimpleDateFormat("LLLL dd, yyyy, HH:mm", context.currentLocale()).format(date)
 }
 
 fun formatDuration(durationInSeconds: Long): String {

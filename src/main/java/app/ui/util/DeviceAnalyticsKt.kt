@@ -13,8 +13,8 @@ fun DeviceStatus.toDeviceAnalyticsError() =
 
 fun Info.toDeviceAnalyticsLog() =
     DeviceLog(
-        apiVersion = aPIVersion,
+        APIVersion = APIVersion,
         hardwareVersion = hardwareVersion,
-        skuCode = sku,
+        sku = sku,
         softwareVersion = softwareVersion
     )

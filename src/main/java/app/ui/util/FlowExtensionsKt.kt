@@ -12,6 +12,8 @@ fun <T> Flow<T>.launchWhileResumedIn(lifecycleOwner: LifecycleOwner) {
     FlowResumedObserver(this, lifecycleOwner)
 }
 
+fun <T> Flow<T>.collectWhileResumed(lifecycleOwner: LifecycleOwner) = launchWhileResumedIn(lifecycleOwner)
+
 // Runs the action for each value (cancelling the previous one) and then re-emits the value
 fun <T : Any?> Flow<T>.onEachLatest(action: suspend (value: T) -> Unit): Flow<T> = this
         .transformLatest { value ->

@@ -7,113 +7,113 @@ import android.graphics.drawable.Drawable;
  * Every override calls the superclass and casts its result, so chained calls keep the GlideOptions
  * type. Each cast holds only if the superclass returns this object or another GlideOptions.
  */
-public final class GlideOptions extends f.c.a.u.f_2 implements Cloneable {
+public final class GlideOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public GlideOptions j0(float sizeMultiplier) {
-        return (GlideOptions) super.j0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideOptions k(f.c.a.q.p.j_2 strategy) {
-        return (GlideOptions) super.k(strategy);
+    public GlideOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideOptions l(f.c.a.q.r.d.m_2 strategy) {
-        return (GlideOptions) super.l(strategy);
+    public GlideOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideOptions n(Drawable drawable) {
-        return (GlideOptions) super.n(drawable);
+    public GlideOptions error(Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
-    public GlideOptions U() {
+    public GlideOptions lock() {
         // Unlike the other overrides, this one discards the superclass result and returns this
         // directly.
-        super.U();
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions W() {
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions X() {
-        return (GlideOptions) super.X();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions a0(int width, int height) {
-        return (GlideOptions) super.a0(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public GlideOptions b0(Drawable drawable) {
-        return (GlideOptions) super.b0(drawable);
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideOptions c0(f.c.a.h_2 priority) {
-        return (GlideOptions) super.c0(priority);
+    public GlideOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideOptions h0(f.c.a.q.i_2<Y> option, Y value) {
-        return (GlideOptions) super.h0(option, value);
+    public <Y> GlideOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public GlideOptions i0(f.c.a.q.g_2 signature) {
-        return (GlideOptions) super.i0(signature);
+    public GlideOptions signature(com.bumptech.glide.load.Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 
     @Override
-    public GlideOptions k0(boolean skipMemoryCache) {
-        return (GlideOptions) super.k0(skipMemoryCache);
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideOptions l0(f.c.a.q.n_2<Bitmap> transformation) {
-        return (GlideOptions) super.l0(transformation);
+    public GlideOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideOptions q0(boolean isTransformationRequired) {
-        return (GlideOptions) super.q0(isTransformationRequired);
+    public GlideOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public GlideOptions m(int resourceId) {
-        return (GlideOptions) super.m(resourceId);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
-    public GlideOptions i(Class<?> resourceClass) {
-        return (GlideOptions) super.i(resourceClass);
+    public GlideOptions decode(Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public GlideOptions a(f.c.a.u.a<?> other) {
-        return (GlideOptions) super.a(other);
+    public GlideOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override

@@ -11,48 +11,48 @@ import java.io.File;
  * Overrides only narrow return types so chained calls stay typed as GlideRequestBuilder. Each cast
  * goes through the raw type and is unchecked for TranscodeType.
  */
-public class GlideRequestBuilder<TranscodeType> extends f.c.a.k_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * All arguments pass straight to the superclass constructor unchanged.
      */
-    public GlideRequestBuilder(f.c.a.c_2 glide, f.c.a.l_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(boolean isTransformationRequired) {
-        return (GlideRequestBuilder) super.q0(isTransformationRequired);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestBuilder) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> r0(f.c.a.u.e_2<TranscodeType> targetListener) {
-        return (GlideRequestBuilder) super.r0(targetListener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+        return (GlideRequestBuilder) super.addListener(targetListener);
     }
 
     /**
      * transitionDefault, transitionNone, transitionFallback and transitionCrossFade are not
-     * overrides. They forward to the superclass d(), e(), f() and o() respectively. Renaming them
+     * overrides. They forward to the superclass centerCrop(), centerInside(), circleCrop() and fitCenter() respectively. Renaming them
      * does not change which superclass method runs.
      */
     public GlideRequestBuilder<TranscodeType> transitionDefault() {
-        return (GlideRequestBuilder) super.d();
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     public GlideRequestBuilder<TranscodeType> transitionNone() {
-        return (GlideRequestBuilder) super.e();
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     public GlideRequestBuilder<TranscodeType> transitionFallback() {
-        return (GlideRequestBuilder) super.f();
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     public GlideRequestBuilder<TranscodeType> transitionCrossFade() {
-        return (GlideRequestBuilder) super.o();
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(f.c.a.u.a<?> requestOptions) {
-        return (GlideRequestBuilder) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
@@ -61,138 +61,138 @@ public class GlideRequestBuilder<TranscodeType> extends f.c.a.k_2<TranscodeType>
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m(int placeholderId) {
-        return (GlideRequestBuilder) super.m(placeholderId);
+    public GlideRequestBuilder<TranscodeType> error(int placeholderId) {
+        return (GlideRequestBuilder) super.error(placeholderId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> n(Drawable placeholderDrawable) {
-        return (GlideRequestBuilder) super.n(placeholderDrawable);
+    public GlideRequestBuilder<TranscodeType> error(Drawable placeholderDrawable) {
+        return (GlideRequestBuilder) super.error(placeholderDrawable);
     }
 
     /**
-     * The varargs array of transformations is passed as a whole to p0, while l0 below takes a
+     * The varargs array of transformations is passed as a whole to transforms, while transform below takes a
      * single transformation.
      */
-    public GlideRequestBuilder<TranscodeType> applyTransforms(f.c.a.q.n_2<Bitmap>... transformations) {
-        return (GlideRequestBuilder) super.p0(transformations);
+    public GlideRequestBuilder<TranscodeType> transforms(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder) super.transforms(transformations);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(f.c.a.q.g_2 signature) {
-        return (GlideRequestBuilder) super.i0(signature);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c0(f.c.a.h_2 priority) {
-        return (GlideRequestBuilder) super.c0(priority);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(f.c.a.q.n_2<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.l0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder) super.k0(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a0(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder) super.a0(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b0(Drawable overrideDrawable) {
-        return (GlideRequestBuilder) super.b0(overrideDrawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable overrideDrawable) {
+        return (GlideRequestBuilder) super.placeholder(overrideDrawable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(Class<?> resourceClass) {
-        return (GlideRequestBuilder) super.i(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k(f.c.a.q.p.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.k(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> h0(f.c.a.q.i_2<Y> option, Y value) {
-        return (GlideRequestBuilder) super.h0(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.j0(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l(f.c.a.q.r.d.m_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.l(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     /**
-     * O0 and j0 both take a float sizeMultiplier but are separate superclass methods, so one
+     * thumbnail and sizeMultiplier both take a float sizeMultiplier but are separate superclass methods, so one
      * cannot stand in for the other.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> O0(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.O0(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.thumbnail(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Q0(f.c.a.k_2<TranscodeType> thumbnailRequest) {
-        return (GlideRequestBuilder) super.Q0(thumbnailRequest);
+    public GlideRequestBuilder<TranscodeType> thumbnail(com.bumptech.glide.RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R0(f.c.a.m_2<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder) super.R0(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W() {
-        return (GlideRequestBuilder) super.W();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V() {
-        return (GlideRequestBuilder) super.V();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X() {
-        return (GlideRequestBuilder) super.X();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     /**
-     * H0, L0, J0, I0 and G0 each set the load model from a different type: File, String, Object,
+     * The load overloads each set the load model from a different type: File, String, Object,
      * Integer and Uri.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> H0(File file) {
-        return (GlideRequestBuilder) super.H0(file);
+    public GlideRequestBuilder<TranscodeType> load(File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> L0(String string) {
-        return (GlideRequestBuilder) super.L0(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> J0(Object model) {
-        return (GlideRequestBuilder) super.J0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> I0(Integer resourceId) {
-        return (GlideRequestBuilder) super.I0(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G0(Uri uri) {
-        return (GlideRequestBuilder) super.G0(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
     }
 }

@@ -7,61 +7,61 @@ import android.net.Uri;
 
 import java.io.File;
 
-public class GlideRequests extends f.c.a.l_2 {
-    public GlideRequests(f.c.a.c_2 glide, f.c.a.r.l_2 lifecycle, f.c.a.r.q treeNode, Context context) {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void C(f.c.a.u.f_2 requestOptions) {
-        // Options that are not already GlideOptions are merged into a new GlideOptions via a(), so
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
+        // Options that are not already GlideOptions are merged into a new GlideOptions via apply(), so
         // the superclass always receives a GlideOptions.
-        super.C(requestOptions instanceof GlideOptions ? requestOptions : new GlideOptions().a(requestOptions));
+        super.setRequestOptions(requestOptions instanceof GlideOptions ? requestOptions : new GlideOptions().apply(requestOptions));
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> c(Class<ResourceType> resourceClass) {
-        // Every builder this class creates goes through here, passing its own fields a and b and
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder this class creates goes through here, passing its own fields glide and context and
         // itself as the request manager.
-        return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<File> p() {
-        return (GlideRequestBuilder) super.p();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder) super.asFile();
     }
 
     /**
-     * The load helpers forward to the superclass u, x, t, w and v, each for a different model
+     * The load helpers forward to the superclass load overloads, each for a different model
      * type.
      */
-    public GlideRequestBuilder<Drawable> loadFile(File file) {
-        return (GlideRequestBuilder) super.u(file);
+    public GlideRequestBuilder<Drawable> load(File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
-    public GlideRequestBuilder<Drawable> loadString(String string) {
-        return (GlideRequestBuilder) super.x(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
-    public GlideRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (GlideRequestBuilder) super.t(uri);
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
     }
 
-    public GlideRequestBuilder<Drawable> loadAny(Object model) {
-        return (GlideRequestBuilder) super.w(model);
+    public GlideRequestBuilder<Drawable> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
-    public GlideRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (GlideRequestBuilder) super.v(resourceId);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.core.content.getSystemService
-import app.log.Logger2
+import app.log.Logger as Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import java.net.InetSocketAddress
 import java.net.Socket
-import m.i0.b_2
+import okhttp3.internal.closeQuietly
 
 /**
  * Reports whether a test connection succeeds on Wi-Fi or cellular networks that have internet
@@ -123,7 +123,7 @@ class NetworkMonitor(context: Context) : CoroutineScope {
                 Logger2.warn("Check[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}] exception:${ex.message}")
                 false
             } finally {
-                socket?.let { b_2.k(it) }
+                socket?.let { it.closeQuietly() }
             }
 
             // When a cellular network already exists, it goes to onAvailable, which binds it and

@@ -20,6 +20,9 @@ fun Context.getStringFromPrefs(key: String, default: String): String =
     getSharedPreferences(applicationInfo.processName, Context.MODE_PRIVATE)
         .getString(key, default) ?: default
 
+fun getStringFromPrefsOrDefault(context: Context, key: String, default: String) =
+    context.getStringFromPrefs(key, default)
+
 fun Context.putBooleanToPrefs(key: String, value: Boolean) =
     with(getSharedPreferences(applicationInfo.processName, Context.MODE_PRIVATE).edit()) {
         putBoolean(key, value)

@@ -10,11 +10,11 @@ class  QuotaInterceptor(private val currentUser: LiveData<CurrentUser>) : Interc
      * Extract on every response quota usage info if available and update global current user
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.f(chain.c())
+        val response = chain.proceed(chain.request())
 
         // Optional: extract quota sizes when available and update where needed
-        val usedBytes = response.j("x-quota-used-bytes")?.toLongOrNull()
-        val totalBytes = response.j("x-quota-total-bytes")?.toLongOrNull()
+        val usedBytes = response.header("x-quota-used-bytes")?.toLongOrNull()
+        val totalBytes = response.header("x-quota-total-bytes")?.toLongOrNull()
         // Both headers must parse as Long; a missing or non-numeric value leaves the quota
         // untouched.
         if (usedBytes != null && totalBytes != null) {

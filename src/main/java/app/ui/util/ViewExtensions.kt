@@ -89,9 +89,9 @@ fun IndicatorSeekBar.setOnRangeChangedListener(onChanged: (IndicatorSeekBar, Flo
 fun View.showDeviceConnectPopup(onPopupShown: (AutoConnectBindingBase, PopupWindow) -> Unit): PopupWindow {
     // Orientation is captured at show time for comparison in the layout listener.
     val orientation = resources.configuration.orientation
-    val binding = DataBindingUtil.i<AutoConnectBindingBase>(LayoutInflater.from(context),
+    val binding = DataBindingUtil.inflate<AutoConnectBindingBase>(LayoutInflater.from(context),
         R.layout.layout_connect_pop_up, null, false)
-    val view = binding.D()
+    val view = binding.root
     val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     popupWindow.isOutsideTouchable = true
     popupWindow.isOverlapAnchor = true

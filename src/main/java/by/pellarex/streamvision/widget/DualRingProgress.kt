@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import c.i.o.y
+import androidx.core.view.isVisible
 import com.yukon.streamvision2.R
 
 class DualRingProgress @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class DualRingProgress @JvmOverloads constructor(
      */
     fun setLoading(view: ImageView, isLoading: Boolean) {
         view.visibility = if (isLoading) View.VISIBLE else View.GONE
-        (view.parent as? FrameLayout)?.let { y.a(it, isLoading) }
+        (view.parent as? FrameLayout)?.let { it.isVisible = isLoading }
         val drawable = view.background
         if (isLoading) {
             (drawable as? AnimatedVectorDrawable)?.start()

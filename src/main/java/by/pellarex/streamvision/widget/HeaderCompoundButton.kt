@@ -2,13 +2,13 @@ package by.pellarex.streamvision.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import c.b.q.f_2
+import androidx.appcompat.widget.AppCompatCheckBox
 
 class HeaderCompoundButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : f_2(context, attrs, defStyleAttr) {
+) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     /**
      * Empty override: calling toggle() changes nothing, and the parent implementation is never

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.appcompat.widget.AppCompatImageView
 import app.ui.bind.loadAvatar
-import c.i.f.a
-import c.i.o.y
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import com.yukon.streamvision2.R
 
 class SettingsFieldWidget @JvmOverloads constructor(context: Context,
@@ -27,22 +27,22 @@ class SettingsFieldWidget @JvmOverloads constructor(context: Context,
         }
 
     /**
-     * A null value keeps the old text in the view and passes false to y.a; a non-null value sets
-     * the text and passes true.
+     * A null value keeps the old text in the view and hides it; a non-null value sets the text
+     * and shows it.
      */
     var subtitle: String? = null
         set(value) {
             field = value
             subtitleView?.apply {
                 value?.let { text = it }
-                y.a(this, value != null)
+                isVisible = value != null
             }
         }
 
     var arrowVisible = true
         set(value) {
             field = value
-            arrowView?.let { y.a(it, value) }
+            arrowView?.let { it.isVisible = value }
         }
 
     var arrowRotation = 0f
@@ -69,14 +69,14 @@ class SettingsFieldWidget @JvmOverloads constructor(context: Context,
             title = getString(R.styleable.SettingsFieldWidget_settings_field_title) ?: ""
 
             getString(R.styleable.SettingsFieldWidget_settings_field_subtitle).also {
-                if (it == null) subtitleView?.let { view -> y.a(view, false) }
+                if (it == null) subtitleView?.let { view -> view.isVisible = false }
 
                 subtitle = it
             }
 
             getDrawable(R.styleable.SettingsFieldWidget_settings_field_icon_profile).also {
                 if (it != null) setIconDrawable(it)
-                else iconView?.let { view -> y.a(view, false) }
+                else iconView?.let { view -> view.isVisible = false }
             }
 
             arrowVisible = getBoolean(R.styleable.SettingsFieldWidget_settings_field_arrow_visible, true)
@@ -147,9 +147,8 @@ class SettingsFieldWidget @JvmOverloads constructor(context: Context,
             // Re-applies icon size and margins before the image is loaded into the view.
             applyDimens()
             loadAvatar(
-                    imageView = this,
-                    url = filename,
-                    default = a.f(this@SettingsFieldWidget.context, R.drawable.ic_settings_profile_default)
+                    filename,
+                    ContextCompat.getDrawable(this@SettingsFieldWidget.context, R.drawable.ic_settings_profile_default)
             )
         }
     }

@@ -37,9 +37,9 @@ import by.pellarex.streamvision.ui.base.DelayedHandler
 import by.pellarex.streamvision.ui.base.LoopedHandler
 import com.yukon.streamvision2.R
 
-import f.l.a.e_2
+import com.innovattic.rangeseekbar.RangeSeekBar
 
-import j.a.o3.d0
+import kotlinx.coroutines.flow.StateFlow
 
 import java.io.Closeable
 
@@ -62,7 +62,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private lateinit var mediaPlayer: MediaPlayer
 
     private var progressHandler: LoopedHandler<Pair<Int, Int>>? = null
-    private var internetStatus: d0<Boolean>? = null
+    private var internetStatus: StateFlow<Boolean>? = null
     private var surfaceTexture: SurfaceTexture? = null
     private val surface: TextureView by lazy { findViewById(R.id.surface) }
     private val progress: AppCompatSeekBar by lazy { findViewById(R.id.progress) }
@@ -74,10 +74,10 @@ class VideoPlayerView @JvmOverloads constructor(
     private val playbackSpeedControl: PlaybackSpeedController by lazy { findViewById(R.id.playbackSpeedControl) }
     private var speedControlRequired = false
     private var playbackSpeed: Float = 1F
-    val trimRange: e_2 by lazy { findViewById(R.id.rangeBar) }
+    val trimRange: RangeSeekBar by lazy { findViewById(R.id.rangeBar) }
     val timeLineView: TimeLineView by lazy { findViewById(R.id.timelineView) }
 
-    fun setInternetStatus(internetStatus: d0<Boolean>) {
+    fun setInternetStatus(internetStatus: StateFlow<Boolean>) {
         this.internetStatus = internetStatus
     }
 
@@ -276,14 +276,14 @@ class VideoPlayerView @JvmOverloads constructor(
         trimRange.isVisible = true
         timeLineView.isVisible = true
 
-        trimRange.setSeekBarChangeListener(object : e_2.a {
-            override fun a() {
+        trimRange.setSeekBarChangeListener(object : RangeSeekBar.SeekBarChangeListener {
+            override fun onStartedSeeking() {
             }
 
-            override fun b() {
+            override fun onStoppedSeeking() {
             }
 
-            override fun c(leftValue: Int, rightValue: Int) {
+            override fun onValueChanged(leftValue: Int, rightValue: Int) {
                 // Ignored after close, when the player is released.
                 if (playerState is ViewState.Loading) return
 

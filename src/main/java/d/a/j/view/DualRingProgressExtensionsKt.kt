@@ -1,3 +1,5 @@
+@file:JvmName("DualRingProgressExtensionsKt")
+
 package d.a.j.view
 
 import by.pellarex.streamvision.widget.DualRingProgress
@@ -7,8 +9,17 @@ import by.pellarex.streamvision.widget.DualRingProgress
  */
 fun DualRingProgress.setProgressStatus(inProgress: Boolean) {
     if (inProgress) {
-        startProgress()
+        showLoading()
     } else {
-        stopProgress()
+        hideLoading()
     }
 }
+
+/**
+ * The same start and stop, under the names other layouts bind.
+ */
+fun DualRingProgress.setLoading(loading: Boolean) = setProgressStatus(loading)
+
+fun DualRingProgress.setActive(active: Boolean) = setProgressStatus(active)
+
+fun DualRingProgress.setVisible(visible: Boolean) = setProgressStatus(visible)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewPagerExtensionsKt")
+
 package d.a.j.view
 
 import by.pellarex.streamvision.widget.DisablingViewPager
@@ -6,5 +8,5 @@ import by.pellarex.streamvision.widget.DisablingViewPager
  * Only forwards to setSwipeEnabled and adds no behaviour of its own.
  */
 fun DisablingViewPager.setIsSwipeEnabled(enabled: Boolean) {
-    setSwipeEnabled(enabled)
+    swipeEnabled = enabled
 }

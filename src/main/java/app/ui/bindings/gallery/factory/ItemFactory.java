@@ -1,8 +1,8 @@
 package app.ui.bindings.gallery.factory;
 
-import g.c.d_2;
+import dagger.internal.Factory;
 
-public final class ItemFactory implements d_2<FilterOverlayViewModel> {
+public final class ItemFactory implements Factory<FilterOverlayViewModel> {
     public static ItemFactory getInstance() {
         return SingletonHolder.getInstance();
     }
