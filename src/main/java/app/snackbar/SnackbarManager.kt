@@ -152,7 +152,7 @@ internal class SnackbarManager : MessagePresenter {
          * The key must match the one updateTranslationY reads. The value is in pixels and is added
          * to the upward shift.
          */
-        fun createBottomMarginBundle(bottomMargin: Float): Bundle {
+        fun actionBundle(bottomMargin: Float): Bundle {
             return Bundle().apply {
                 putFloat("BOTTOM_MARGIN", bottomMargin)
             }

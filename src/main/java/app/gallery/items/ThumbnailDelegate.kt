@@ -1,9 +1,9 @@
 package app.gallery.items
 
 import app.ui.binding.SupportBindingBase
-import app.core.ui.screens.common.dpToPx
+import app.ui.util.dpToPx
 import app.transfer.state.PreviewKey
-import app.core.ui.util.getGlide
+import app.ui.util.getGlide
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType

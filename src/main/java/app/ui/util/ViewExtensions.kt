@@ -74,6 +74,11 @@ fun TextView.handleUrlClicks(onUrlClick: ((String) -> Unit)? = null, underline: 
 }
 
 /**
+ * The links of the text call [onUrlClick] with their url, without underline.
+ */
+fun TextView.bindUrlClicks(onUrlClick: (String) -> Unit) = handleUrlClicks(onUrlClick)
+
+/**
  * Calls [onChanged] while seeking; start and stop of tracking touch are ignored.
  */
 fun IndicatorSeekBar.setOnRangeChangedListener(onChanged: (IndicatorSeekBar, Float, Boolean) -> Unit) {

@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.log.Logger2
+import app.log.Logger as Logger2
 import kotlinx.coroutines.flow.Flow
 
 private const val TAG = "DeviceDao"

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.log.Logger
-import app.core.ui.util.dpToPx
+import app.ui.util.dpToPx
 import com.yukon.streamvision2.R
 import g.b.b_2
 import g.b.f_2

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import app.log.SnackbarManager
 import app.ui.binding.RecyclerBinding
 import app.load.manager.LoadManagerViewModel
-import app.core.ui.util.collectWhileResumed
-import app.core.ui.util.dpToPx
-import app.core.ui.util.freezeScrolling
+import app.ui.util.collectWhileResumed
+import app.ui.util.dpToPx
+import app.ui.util.freezingScrolling as freezeScrolling
 import app.ui.util.onEachLatest
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.yukon.streamvision2.R

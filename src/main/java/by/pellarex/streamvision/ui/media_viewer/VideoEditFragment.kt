@@ -22,7 +22,7 @@ import app.files.sources.FileLoadManager
 import app.files.util.getUri
 import app.log.Logger
 import app.log.showErrorMessage
-import app.common.log.showErrorText
+import app.log.showErrorMessage as showErrorText
 import app.log.showInfoMessage
 import app.ui.binding.VideoPlayerBinding
 import app.ui.util.showChangesWillNotBeSavedDialog

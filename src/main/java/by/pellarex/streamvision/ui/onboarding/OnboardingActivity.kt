@@ -9,7 +9,7 @@ import app.ui.binding.OnboardingBaseBinding
 import app.gallery.BaseActivity
 import app.onboarding.OnboardingAdapter
 import app.ui.util.putBooleanToPrefs
-import app.common.main.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.common.main.util.showBetaTestDialog
 import com.yukon.streamvision2.R
 

@@ -68,7 +68,7 @@ import by.pellarex.streamvision.utils.RecordTimer
 import by.pellarex.streamvision.utils.getParam
 import by.pellarex.streamvision.utils.handleClick
 import by.pellarex.streamvision.utils.hasPermission
-import by.pellarex.streamvision.utils.isGuestMode
+import app.ui.util.isGuestModeEnabled as isGuestMode
 import by.pellarex.streamvision.utils.onThrottledClick
 import by.pellarex.streamvision.utils.screenOrientation
 import by.pellarex.streamvision.utils.slideToggle

@@ -22,7 +22,7 @@ import app.login.navigation.LoginFormViewModel
 import app.ui.util.formatDuration
 import app.ui.util.isAutoRetrievalTimeOut
 import app.ui.util.isSmsCodeExpired
-import app.core.main.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showKeyboard
 import f.i.c.k_2
 import f.i.c.m_2

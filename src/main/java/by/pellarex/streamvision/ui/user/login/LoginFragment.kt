@@ -8,7 +8,7 @@ import app.log.showErrorMessage
 import app.ui.binding.ChannelBinding
 import app.login.navigation.LoginFlowDirections
 import app.login.navigation.PhotoUrlViewModel
-import app.shared.main.utils.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.auth.credentials.firebase.Firebase
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import by.pellarex.user2.UserPolicity

@@ -14,7 +14,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.core.user.AuthManager
 import app.diagnostics.AnalyticsLogger
-import app.log.showActivityErrorMessage
+import app.log.showErrorMessage as showActivityErrorMessage
 import app.log.showErrorMessage
 import app.login.navigation.PhoneLoginFragmentDirections
 import app.login.navigation.PhoneVerifyViewModel

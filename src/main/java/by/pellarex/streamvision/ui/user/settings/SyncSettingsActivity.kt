@@ -14,8 +14,8 @@ import app.files.sources.FileLoadManager.TransferType
 import app.core.ui.databinding.SyncSettingsActivityBinding
 import app.gallery.BaseActivity
 import app.core.ui.screens.user.settings.setupAndUploadRelativePathFiles
-import app.core.ui.util.getMemoryUsageString
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.getMemoryUsageString
+import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.files.FileRepository
 import com.yukon.streamvision2.R
 import javax.inject.Inject
