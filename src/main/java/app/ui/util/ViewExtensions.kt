@@ -74,6 +74,11 @@ fun TextView.handleUrlClicks(onUrlClick: ((String) -> Unit)? = null, underline: 
 }
 
 /**
+ * The links of the text call [onUrlClick] with their url, without underline.
+ */
+fun TextView.bindUrlClicks(onUrlClick: (String) -> Unit) = handleUrlClicks(onUrlClick)
+
+/**
  * Calls [onChanged] while seeking; start and stop of tracking touch are ignored.
  */
 fun IndicatorSeekBar.setOnRangeChangedListener(onChanged: (IndicatorSeekBar, Float, Boolean) -> Unit) {
@@ -89,9 +94,9 @@ fun IndicatorSeekBar.setOnRangeChangedListener(onChanged: (IndicatorSeekBar, Flo
 fun View.showDeviceConnectPopup(onPopupShown: (AutoConnectBindingBase, PopupWindow) -> Unit): PopupWindow {
     // Orientation is captured at show time for comparison in the layout listener.
     val orientation = resources.configuration.orientation
-    val binding = DataBindingUtil.i<AutoConnectBindingBase>(LayoutInflater.from(context),
+    val binding = DataBindingUtil.inflate<AutoConnectBindingBase>(LayoutInflater.from(context),
         R.layout.layout_connect_pop_up, null, false)
-    val view = binding.D()
+    val view = binding.root
     val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     popupWindow.isOutsideTouchable = true
     popupWindow.isOverlapAnchor = true
