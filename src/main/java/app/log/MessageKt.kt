@@ -9,10 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.log.SnackbarManager as ClientManager
+import app.log.SnackbarManager
 
 /**
- * Every helper here forwards to the ClientManager instance. view comes first and has a default, so
+ * Every helper here forwards to the SnackbarManager instance. view comes first and has a default, so
  * a caller that skips it must pass messageRes by name.
  */
 internal fun FragmentActivity.showErrorMessage(
@@ -20,7 +20,7 @@ internal fun FragmentActivity.showErrorMessage(
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 /**
  * A text error goes through showShort, not showErrorMessage, and the duration argument is still
@@ -31,14 +31,14 @@ internal fun FragmentActivity.showErrorMessage(
     message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showShort(view, message, duration, bundle)
+) = SnackbarManager.getInstance().showShort(view, message, duration, bundle)
 
 fun FragmentActivity.showInfoMessage(
     view: View? = null,
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showInfoMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showInfoMessage(view, messageRes, duration, bundle)
 
 
 /**
@@ -54,21 +54,21 @@ fun FragmentActivity.showActionMessage(
     bundle: Bundle? = null,
     action: (Context) -> Boolean = { false },
     actionOnDismiss: (Boolean) -> Unit = {}
-) = ClientManager.getInstance().showWithAction(view, messageRes, actionId, duration, messageType, bundle, action, actionOnDismiss)
+) = SnackbarManager.getInstance().showWithAction(view, messageRes, actionId, duration, messageType, bundle, action, actionOnDismiss)
 
 internal fun Fragment.showErrorMessage(
     view: View? = null,
     message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showShort(view, message, duration, bundle)
+) = SnackbarManager.getInstance().showShort(view, message, duration, bundle)
 
 fun Fragment.showInfoMessage(
     view: View? = null,
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showInfoMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showInfoMessage(view, messageRes, duration, bundle)
 
 /**
  * Text info goes through showLong, while text errors in this file go through showShort.
@@ -78,21 +78,21 @@ fun Fragment.showInfoMessage(
     message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showLong(view, message, duration, bundle)
+) = SnackbarManager.getInstance().showLong(view, message, duration, bundle)
 
 internal fun Fragment.showErrorMessage(
     view: View? = null,
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 fun Fragment.showSuccessMessage(
     view: View? = null,
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showSuccessMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showSuccessMessage(view, messageRes, duration, bundle)
 
 
 /**
@@ -103,14 +103,14 @@ internal fun Dialog.showErrorMessage(
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 fun Dialog.showSuccessMessage(
     view: View? = window?.decorView,
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showSuccessMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showSuccessMessage(view, messageRes, duration, bundle)
 
 /**
  * view is null when the fragment has no dialog yet or its dialog has no window.
@@ -120,14 +120,14 @@ internal fun DialogFragment.showErrorMessage(
     @StringRes messageRes: Int,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
+) = SnackbarManager.getInstance().showErrorMessage(view, messageRes, duration, bundle)
 
 internal fun DialogFragment.showErrorMessage(
     view: View? = dialog?.window?.decorView,
     message: String,
     duration: MessagePresenter.Duration = MessagePresenter.Duration.DEFAULT,
     bundle: Bundle? = null
-) = ClientManager.getInstance().showShort(view, message, duration, bundle)
+) = SnackbarManager.getInstance().showShort(view, message, duration, bundle)
 
 /**
  * owner and delayMs are forwarded with the text to showWithLifecycle. delayMs is required and has
@@ -141,4 +141,4 @@ fun Fragment.showMessageWithDelay(
     messageType: MessagePresenter.MessageType,
     bundle: Bundle? = null,
     delayMs : Long
-) = ClientManager.getInstance().showWithLifecycle(owner, view, message, duration, messageType, bundle, delayMs)
+) = SnackbarManager.getInstance().showWithLifecycle(owner, view, message, duration, messageType, bundle, delayMs)

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.core.content.getSystemService
-import app.log.Logger as Logger2
+import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,8 +54,8 @@ class NetworkMonitor(context: Context) : CoroutineScope {
 
                 if(networkCapabilities != null) {
                     val hasWifi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                    Logger2.tag("InternetStatus")
-                    Logger2.debug("Available[${getNetworkType(network)}]:if not reachable - ${if (hasWifi) "request" else "none"}")
+                    Logger.tag("InternetStatus")
+                    Logger.debug("Available[${getNetworkType(network)}]:if not reachable - ${if (hasWifi) "request" else "none"}")
 
                     // A non-Wi-Fi network becomes the process default, so sockets created without
                     // a Network use it.
@@ -75,15 +75,15 @@ class NetworkMonitor(context: Context) : CoroutineScope {
             }
 
             override fun onLost(network: Network) {
-                Logger2.tag("InternetStatus")
-                Logger2.debug("onLost[${getNetworkType(network)}]")
+                Logger.tag("InternetStatus")
+                Logger.debug("onLost[${getNetworkType(network)}]")
                 // A null network makes the check use a plain Socket on the process default route.
                 checkReachability(null, true)
             }
 
             override fun onUnavailable() {
-                Logger2.tag("InternetStatus")
-                Logger2.debug("onUnavailable")
+                Logger.tag("InternetStatus")
+                Logger.debug("onUnavailable")
                 checkReachability(null, true)
             }
         }
@@ -109,8 +109,8 @@ class NetworkMonitor(context: Context) : CoroutineScope {
         launch {
             var socket: Socket? = null
             val isReachable: Boolean = try {
-                Logger2.tag("InternetStatus")
-                Logger2.debug("Check[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}]")
+                Logger.tag("InternetStatus")
+                Logger.debug("Check[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}]")
                 // A socket from the network's own factory pins the check to that network instead
                 // of the default route.
                 val newSocket = network?.socketFactory?.createSocket() ?: Socket()
@@ -119,8 +119,8 @@ class NetworkMonitor(context: Context) : CoroutineScope {
                 newSocket.connect(InetSocketAddress("8.8.8.8", 53), 1000)
                 true
             } catch (ex: Exception) {
-                Logger2.tag("InternetStatus")
-                Logger2.warn("Check[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}] exception:${ex.message}")
+                Logger.tag("InternetStatus")
+                Logger.warn("Check[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}] exception:${ex.message}")
                 false
             } finally {
                 socket?.let { it.closeQuietly() }
@@ -129,11 +129,11 @@ class NetworkMonitor(context: Context) : CoroutineScope {
             // When a cellular network already exists, it goes to onAvailable, which binds it and
             // checks without further fallback. The state update below is then skipped.
             if(isReachable || !requestType) {
-                Logger2.tag("InternetStatus")
-                Logger2.debug("isReachable[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}]: $isReachable")
+                Logger.tag("InternetStatus")
+                Logger.debug("isReachable[${network?.let { getNetworkType(it) } ?: NetworkType.UNKNOWN}]: $isReachable")
             } else {
-                Logger2.tag("InternetStatus")
-                Logger2.debug("Request[${NetworkType.MOBILE}]")
+                Logger.tag("InternetStatus")
+                Logger.debug("Request[${NetworkType.MOBILE}]")
                 val mobileNetwork = connectivityManager.allNetworks.firstOrNull {
                     connectivityManager.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
                 }
@@ -157,8 +157,8 @@ class NetworkMonitor(context: Context) : CoroutineScope {
                             })
                         return@launch
                     } catch (e: Exception) {
-                        Logger2.tag("InternetStatus")
-                        Logger2.error(e, "Request${NetworkType.MOBILE}")
+                        Logger.tag("InternetStatus")
+                        Logger.error(e, "Request${NetworkType.MOBILE}")
                     }
                 }
             }
