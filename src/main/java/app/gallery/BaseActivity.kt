@@ -44,7 +44,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
     @set:Inject
     lateinit var ratingManager: RatingManager
 
-    protected open val orientationLocked = false
+    protected open val isOrientationLocked = false
 
     protected lateinit var viewDataBinding: ViewBinding
 
@@ -70,7 +70,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
     protected open val orientationListener: OrientationEventListener
         get() = orientationListenerLazy.value
 
-    protected fun setOrientationListening(shouldEnable: Boolean) {
+    fun setOrientationListening(shouldEnable: Boolean) {
         if (shouldEnable) {
             orientationListener.enable()
         } else {
@@ -82,7 +82,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
         return androidInjector
     }
 
-    override fun getLabel(): String = Labeled.resolve(this)
+    override fun getLabel(): String? = Labeled.Helpers.resolve(this)
 
     /**
      * Uses the saved "locale" preference, defaulting to the device language. A language outside
@@ -118,7 +118,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
         // Injects before super.onCreate, because fragments restored there may need injected
         // members.
         AndroidInjection.inject(this)
-        if (!orientationLocked) {
+        if (!isOrientationLocked) {
             val screenRotationLocked = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 0
             // With rotation locked this starts as NOSENSOR, but the listener later switches to
             // SENSOR_PORTRAIT on the first orientation event.
@@ -126,7 +126,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
         }
         super.onCreate(savedInstanceState)
         viewDataBinding = DataBindingUtil.setContentView(this, layoutResId)
-        if (!orientationLocked) {
+        if (!isOrientationLocked) {
             orientationListener.enable()
         }
         // Unregistered in onDestroy. The action string must match the sender exactly.
@@ -158,7 +158,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
     }
 
     override fun onDestroy() {
-        // This builds the lazy listener even when orientationLocked kept it from ever being
+        // This builds the lazy listener even when isOrientationLocked kept it from ever being
         // enabled.
         orientationListener.disable()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(policityReceiver)

@@ -322,7 +322,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
     }
 
     private val fileListObserver by lazy {
-        object : Observer<FileModel> {
+        object : Observer<FileModel?> {
             override fun onChanged(model: FileModel?) {
                 viewDataBinding.bottomMenu.menu.findItem(R.id.upload)?.setIcon(
                     when (mediaSource.repository) {

@@ -25,7 +25,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * Subclasses supply layoutResId and may override onBindingReady and isFullScreen.
+ * Subclasses supply layoutId and may override bindViewModel, setupViews and isFullScreen.
  */
 abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheetDialogFragment(),
     HasAndroidInjector, Labeled {
@@ -33,7 +33,7 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    abstract val layoutResId: Int
+    abstract val layoutId: Int
 
     lateinit var binding: T
 
@@ -48,7 +48,7 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
         savedInstanceState: Bundle?
     ): View {
         // Not attached to the container here; the root view is returned from onCreateView instead.
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Layouts without a toolbar id skip the navigation and close-menu wiring.
         binding.root.findViewById<MaterialToolbar>(R.id.toolbar)?.apply {
             setNavigationOnClickListener { dialog?.dismiss() }
@@ -62,13 +62,22 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
             }
         }
         // Runs after binding is assigned, so overrides can use it.
-        onBindingReady()
+        bindViewModel()
+        setupViews()
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    open fun onBindingReady() {
+    open fun bindViewModel() {
     }
+
+    open fun setupViews() {
+    }
+
+    open fun clearViewCache() {
+    }
+
+    override fun getLabel(): String? = Labeled.Helpers.resolve(this)
 
     fun setFullHeight() {
         // The cast throws if dialog yields null or something other than a BottomSheetDialog.
@@ -102,8 +111,8 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
         logScreen()
     }
 
-    fun bottomSheetBehavior(): BottomSheetBehavior<View>? =
-        dialog?.let { getBottomSheetBehavior(it) }
+    val bottomSheetBehavior: BottomSheetBehavior<View>?
+        get() = dialog?.getBottomSheetBehavior()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,16 +121,16 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
             // The sheet container is stretched before the behavior is configured
             setFullHeight()
             // Without a behavior, neither configuration nor expand happens.
-            behavior = bottomSheetBehavior() ?: return
+            behavior = bottomSheetBehavior ?: return
             behavior.isFitToContents = false
             behavior.halfExpandedRatio = 0.001f
             behavior.skipCollapsed = true
         } else {
-            behavior = bottomSheetBehavior() ?: return
+            behavior = bottomSheetBehavior ?: return
             behavior.isFitToContents = true
         }
         // Both branches end expanded.
-        expand(behavior)
+        behavior.expand()
     }
 
     override fun androidInjector(): AndroidInjector<Any> {

@@ -37,7 +37,7 @@ abstract class DataBindingDialogFragment<DB : ViewDataBinding>(
 
     open val ratio = 0.1f
 
-    abstract val layoutResId: Int
+    abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,16 +53,19 @@ abstract class DataBindingDialogFragment<DB : ViewDataBinding>(
             Logger.error(e, "Injection exception")
             activity?.finish()
         }
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Skipped when there is no dialog or window.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         isCancelable = dialogCancelable
-        onBindingReady()
+        setupViews()
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    open fun onBindingReady() {
+    open fun setupViews() {
+    }
+
+    open fun clearCache() {
     }
 
     @CallSuper

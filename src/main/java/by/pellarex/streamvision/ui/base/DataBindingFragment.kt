@@ -19,8 +19,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * Subclasses supply layoutResId and bindViews; onCreateView calls attachBinding first, then
- * bindViews.
+ * Subclasses supply layoutId and may override onViewBound; onCreateView calls
+ * bindViewModelToBinding first, then onViewBound.
  */
 abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), HasAndroidInjector, Labeled {
 
@@ -29,7 +29,7 @@ abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    abstract val layoutResId: Int
+    abstract val layoutId: Int
 
     @CallSuper
     override fun onCreateView(
@@ -38,11 +38,11 @@ abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), 
         savedInstanceState: Bundle?
     ): View? {
         viewDataBinding = DataBindingUtil.inflate(
-            inflater, layoutResId, container, false
+            inflater, layoutId, container, false
         )
-        // An override that skips super also skips the lifecycle owner assignment done in attachBinding.
-        attachBinding(viewDataBinding)
-        viewDataBinding.bindViews()
+        // An override that skips super also skips the lifecycle owner assignment done in bindViewModelToBinding.
+        bindViewModelToBinding(viewDataBinding)
+        onViewBound(viewDataBinding)
         return viewDataBinding.root
     }
 
@@ -52,11 +52,17 @@ abstract class DataBindingFragment<ViewBinding : ViewDataBinding> : Fragment(), 
         logScreen()
     }
 
-    abstract fun ViewBinding.bindViews()
+    open fun onViewBound(viewDataBinding: ViewBinding) {
+    }
 
-    open fun attachBinding(viewDataBinding: ViewBinding) {
+    open fun bindViewModelToBinding(viewDataBinding: ViewBinding) {
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
     }
+
+    open fun clearViewCache() {
+    }
+
+    override fun getLabel(): String? = Labeled.Helpers.resolve(this)
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 

@@ -29,7 +29,7 @@ abstract class SearchableFragment<VM: AndroidViewModel, DB: ViewDataBinding> : V
         ::hideKeyboard.invoke(requireContext(), view)
     }
 
-    override fun bindToolbar(viewDataBinding: DB) {
+    override fun onViewBound(viewDataBinding: DB) {
         // The menu needs a search item whose action view is a SearchView. Without one, only
         // navigation and menu clicks are wired.
         val searchView = toolbar.menu.findItem(R.id.search)?.actionView as? SearchView

@@ -18,16 +18,16 @@ class CloudFragment : BaseGalleryFragment<CloudFilesViewModel>() {
     @Inject lateinit var repositories: Map<FileRepository.TYPE, FileRepository>
     @Inject lateinit var user: LiveData<CurrentUser>
     @Inject lateinit var userStatus: LiveData<AuthManager.DeviceStatus>
-    private val cloudViewModel by lazyViewModel(CloudFilesViewModel::class)
+    private val cloudViewModel by viewModelLazy(CloudFilesViewModel::class)
 
-    override fun getViewModel(): CloudFilesViewModel = cloudViewModel
+    override val viewModel: CloudFilesViewModel get() = cloudViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun onViewBindingCreated(viewDataBinding: ToolbarLayoutBinding) {
-        super.onViewBindingCreated(viewDataBinding)
+    override fun onViewBound(viewDataBinding: ToolbarLayoutBinding) {
+        super.onViewBound(viewDataBinding)
         // Auto-upload runs only when the user turned it on and the device is registered. A missing
         // user or status value counts as off.
         if (user.value?.data?.autoUpload == true && userStatus.value == AuthManager.DeviceStatus.REGISTERED) {

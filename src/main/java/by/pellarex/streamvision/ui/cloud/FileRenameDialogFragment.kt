@@ -25,7 +25,7 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
     @Inject lateinit var internetStatus: StateFlow<Boolean>
     private val args by navArgs<FileRenameDialogArgs>()
 
-    override fun getLayoutResId(): Int = R.layout.dialog_file_rename
+    override val layoutId: Int = R.layout.dialog_file_rename
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -96,7 +96,7 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
         binding.enabled = true
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // The extension is stripped so only the base name is edited. submitRename appends it
         // again.
         val initialName = args.fileModel.getFileName(args.repoType).substringBeforeLast('.')

@@ -42,7 +42,7 @@ class ShareFileDialogFragment(private val file: FileModel) :
     override val layoutId: Int
         get() = R.layout.dialog_share_file
 
-    override val isExpanded: Boolean
+    override val isFullScreen: Boolean
         get() = false
 
     override fun onDestroy() {

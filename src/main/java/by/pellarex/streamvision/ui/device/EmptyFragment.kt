@@ -7,9 +7,9 @@ import com.yukon.streamvision2.R
 class EmptyFragment : DataBindingFragment<BaseDialogBinding>() {
 
     /**
-     * The layout binds no data, so setupBinding is left empty.
+     * The layout binds no data, so onViewBound is left empty.
      */
     override val layoutId by lazy { R.layout.fragment_empty }
 
-    override fun setupBinding(viewDataBinding: BaseDialogBinding) {}
+    override fun onViewBound(viewDataBinding: BaseDialogBinding) {}
 }

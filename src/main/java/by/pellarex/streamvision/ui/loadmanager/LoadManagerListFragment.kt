@@ -33,10 +33,9 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 
 	override val layoutId = R.layout.fragment_load_manager_list
 
-	override val viewModel by viewModel(clazz = LoadManagerViewModel::class)
+	override val viewModel by viewModelLazy(LoadManagerViewModel::class)
 
-	override val label: String
-		get() = if (isActive) "ActiveLoadManager" else "HistoryLoadManager"
+	override fun getLabel(): String = if (isActive) "ActiveLoadManager" else "HistoryLoadManager"
 
 	/**
 	 * Throws when arguments are missing, so instances must come from newInstance. The flag lives
@@ -53,7 +52,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 		viewModel.loadItems(isActive)
 	}
 
-	override fun bindViewData(viewDataBinding: RecyclerBinding) {
+	override fun onViewBound(viewDataBinding: RecyclerBinding) {
 		observeLiveData()
 		// Only the active list is enabled. The history list stays disabled.
 		viewDataBinding.isEnabled = isActive

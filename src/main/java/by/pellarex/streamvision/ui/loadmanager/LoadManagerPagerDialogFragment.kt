@@ -11,7 +11,7 @@ import com.yukon.streamvision2.R
 class LoadManagerPagerDialogFragment : ViewModelBottomSheetFragment<TransfersViewModel, MainTabsBinding>() {
 
 	override val layoutId = R.layout.dialog_load_manager
-	override val viewModel by viewModel(clazz = TransfersViewModel::class)
+	override val viewModel by viewModelLazy(TransfersViewModel::class)
 
 	/**
 	 * Holds the pages created by PagerAdapter. Each page removes itself in onDetach.

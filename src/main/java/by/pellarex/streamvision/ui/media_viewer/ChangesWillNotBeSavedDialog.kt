@@ -8,9 +8,9 @@ import com.yukon.streamvision2.R
 class ChangesWillNotBeSavedDialog(private val positiveAction: () -> Unit) :
         DataBindingDialogFragment<DialogButtonsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_changes_will_not_be_saved
+    override val layoutId: Int = R.layout.dialog_changes_will_not_be_saved
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.cancel.setDebouncedClickListenerSimple { dismiss() }
         // positiveAction runs before dismiss, so it executes while the dialog is still shown;
         // cancel dismisses without running it.

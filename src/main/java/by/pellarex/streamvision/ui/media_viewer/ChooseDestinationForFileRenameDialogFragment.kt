@@ -13,9 +13,9 @@ class ChooseDestinationForFileRenameDialogFragment(
         private val repoType: FileRepository.TYPE
 ) : DataBindingDialogFragment<RadioSelectionBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_file_rename_destination
+    override val layoutId: Int = R.layout.dialog_file_rename_destination
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.firstButton.setOnClickListener { dialog?.dismiss() }
         binding.secondButton.setOnClickListener {
             val toDock = binding.everywhere.isChecked || binding.onPhone.isChecked

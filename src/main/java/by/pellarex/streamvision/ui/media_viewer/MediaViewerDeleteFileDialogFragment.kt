@@ -45,7 +45,7 @@ class MediaViewerDeleteFileDialogFragment(
     @Inject
     lateinit var deleteState: StateFlow<Boolean>
 
-    override fun getLayoutId() = R.layout.dialog_gallery_delete_from
+    override val layoutId = R.layout.dialog_gallery_delete_from
 
     /**
      * Recomputed on each read. Cloud is never offered when viewing from the device, and the device

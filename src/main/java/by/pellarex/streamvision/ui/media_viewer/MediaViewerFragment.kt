@@ -9,7 +9,7 @@ import by.pellarex.streamvision.ui.base.BaseMediaViewerFragment
 
 class MediaViewerFragment : BaseMediaViewerFragment<MediaViewerSource>() {
 
-    override val viewModel: MediaViewerSource by viewModel(MediaViewerSource::class)
+    override val viewModel: MediaViewerSource by viewModelLazy(MediaViewerSource::class)
 
     private val navArgs by navArgs<MediaViewerFragmentArgs>()
 
@@ -26,6 +26,6 @@ class MediaViewerFragment : BaseMediaViewerFragment<MediaViewerSource>() {
         )
     }
 
-    override fun getMediaSource(): MediaViewerArgs = viewerParams
+    override val mediaSource: MediaViewerArgs get() = viewerParams
 
 }

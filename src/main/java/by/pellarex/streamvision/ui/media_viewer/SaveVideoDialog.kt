@@ -8,9 +8,9 @@ import com.yukon.streamvision2.R
 class SaveVideoDialog(private val block: (doReplace: Boolean) -> Unit) :
         DataBindingDialogFragment<RadioButtonsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_video_editor_save_file
+    override val layoutId: Int = R.layout.dialog_video_editor_save_file
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.done.setDebouncedClickListenerSimple {
             // doReplace is true only when overwrite is checked; primaryButton closes without
             // calling block.

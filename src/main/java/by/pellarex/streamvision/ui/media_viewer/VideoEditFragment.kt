@@ -44,7 +44,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
     @Inject
     lateinit var internetStatus: StateFlow<Boolean>
 
-    override val viewModel: ThumbnailViewModel by lazyViewModel(ThumbnailViewModel::class)
+    override val viewModel: ThumbnailViewModel by viewModelLazy(ThumbnailViewModel::class)
 
     private val args: VideoEditFragmentArgs by navArgs()
 
@@ -105,11 +105,11 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
         super.onDestroy()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_video_edit
+    override val layoutId: Int = R.layout.fragment_video_edit
 
     override fun getLabel(): String = "VideoEdit"
 
-    override fun onViewDataBindingCreated(viewDataBinding: VideoPlayerBinding) {
+    override fun onViewBound(viewDataBinding: VideoPlayerBinding) {
         // Without a local phone file there is nothing to play or trim, so the screen is left
         // unconfigured.
         val file = args.fileModel.phone as? PhoneFile ?: return

@@ -27,12 +27,11 @@ import java.net.UnknownHostException
 class DetailedNewsFragment :
   ViewModelFragment<NewsDetailViewModel, NewsListBinding>() {
 
-  override val viewModel by lazyViewModel(NewsDetailViewModel::class)
+  override val viewModel by viewModelLazy(NewsDetailViewModel::class)
 
-  override val label: String
-    get() = "DetailedNews"
+  override fun getLabel(): String = "DetailedNews"
 
-  override val layoutResId: Int
+  override val layoutId: Int
     get() = R.layout.fragment_detailed_news
 
   private val args by navArgs<DetailedNewsFragmentArgs>()
@@ -44,7 +43,7 @@ class DetailedNewsFragment :
     })
   }
 
-  override fun onViewDataBindingCreated(viewDataBinding: NewsListBinding) {
+  override fun onViewBound(viewDataBinding: NewsListBinding) {
     setupToolbarAndRetry()
     setupMediaCarousel()
 

@@ -29,18 +29,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBinding>() {
 
-  override val viewModel: NewsListViewModel by viewModel()
+  override val viewModel: NewsListViewModel by viewModelLazy(NewsListViewModel::class)
 
   /**
    * With no replay or buffer, a click emitted while nothing collects this flow is dropped.
    */
   private val newsChannel = MutableSharedFlow<News>()
 
-  override fun getLayout(): Int = R.layout.fragment_news
+  override val layoutId: Int = R.layout.fragment_news
 
-  override fun getFragmentTitle(): String = "News"
+  override fun getLabel(): String = "News"
 
-  override fun onBindingCreated(viewDataBinding: AbstractSwipeListBinding) {
+  override fun onViewBound(viewDataBinding: AbstractSwipeListBinding) {
     observeNewsClicks()
     addItemDecorationIfMissing()
     bindNewsList()

@@ -25,9 +25,9 @@ class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
         OnboardingAdapter(pages)
     }
 
-    override val screenName: String = "Onboarding"
+    override fun getLabel(): String = "Onboarding"
 
-    override fun getLayoutResId() = R.layout.activity_onboarding
+    override val layoutResId = R.layout.activity_onboarding
 
     override val isOrientationLocked: Boolean = true
 

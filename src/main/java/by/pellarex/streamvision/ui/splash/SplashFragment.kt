@@ -22,11 +22,11 @@ import kotlinx.coroutines.job
 
 class SplashFragment : ViewModelFragment<SplashViewModel, FrameHolderBinding>() {
 
-    override fun getLayoutResId() = R.layout.fragment_splash
+    override val layoutId = R.layout.fragment_splash
 
-    override val screenName: String = "Splash"
+    override fun getLabel(): String = "Splash"
 
-    override val viewModel: SplashViewModel by lazyViewModel(SplashViewModel::class)
+    override val viewModel: SplashViewModel by viewModelLazy(SplashViewModel::class)
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
@@ -44,7 +44,7 @@ class SplashFragment : ViewModelFragment<SplashViewModel, FrameHolderBinding>() 
         }
 
     @ExperimentalTime
-    override fun onBindingReady(viewDataBinding: FrameHolderBinding) {
+    override fun onViewBound(viewDataBinding: FrameHolderBinding) {
         observeOnboardingState()
         viewModel.initialize()
     }

@@ -21,8 +21,7 @@ class SupportDevicesActivity : BaseActivity<BaseBinding3>() {
     /**
      * Fixed label, not derived from the class name.
      */
-    override val label: String
-        get() = "SupportDevices"
+    override fun getLabel(): String = "SupportDevices"
 
     /**
      * Resolved once, on first read, from one shared provider instance.

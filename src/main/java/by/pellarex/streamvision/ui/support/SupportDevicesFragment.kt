@@ -9,7 +9,7 @@ import com.yukon.streamvision2.R
 
 class SupportDevicesFragment : SearchableFragment<ListViewModel, ToolbarListBinding2>() {
 
-    override val viewModel: ListViewModel by lazyViewModel(ListViewModel::class)
+    override val viewModel: ListViewModel by viewModelLazy(ListViewModel::class)
 
     override val layoutId: Int = R.layout.fragment_support_devices
     override val toolbar: MaterialToolbar

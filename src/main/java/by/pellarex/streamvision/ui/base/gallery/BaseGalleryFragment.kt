@@ -111,8 +111,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         }
     }
 
-    override val label: String?
-        get() = with(viewModel.pages[viewModel.pageSelector.value]){
+    override fun getLabel(): String? = with(viewModel.pages[viewModel.pageSelector.value]){
             when(repository.type){
                 TYPE.DEVICE-> "DeviceGallery"
                 TYPE.PHONE-> "PhoneGallery"

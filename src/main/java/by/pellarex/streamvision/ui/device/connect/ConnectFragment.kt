@@ -40,8 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMenuItemClickListener{
 
-    override val label: String
-        get() = "ConnectedDevice"
+    override fun getLabel(): String = "ConnectedDevice"
 
     override val sceneLayoutId: Int
         get() = R.layout.fragment_connect

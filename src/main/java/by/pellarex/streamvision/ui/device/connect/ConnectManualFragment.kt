@@ -15,8 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
 class ConnectManualFragment : DataBindingFragment<ConnectBindingBase>() {
-    override val label: String
-        get() = "Device"
+    override fun getLabel(): String = "Device"
     override val layoutId: Int
         get() = R.layout.fragment_connect_manual
 
@@ -26,7 +25,7 @@ class ConnectManualFragment : DataBindingFragment<ConnectBindingBase>() {
     @Inject
     lateinit var wifiStatus: StateFlow<WiFi>
 
-    override fun setupBinding(viewDataBinding: ConnectBindingBase) {
+    override fun onViewBound(viewDataBinding: ConnectBindingBase) {
         with(viewDataBinding) {
             // The lazy DeviceConnection is resolved here, so it is created when the binding is set
             // up.

@@ -15,6 +15,6 @@ class EmptyConnectFragment : DataBindingFragment<BaseDialogBinding>() {
     /**
      * Left empty because the layout is static and needs no binding.
      */
-    override fun setupBinding(viewDataBinding: BaseDialogBinding) {
+    override fun onViewBound(viewDataBinding: BaseDialogBinding) {
     }
 }

@@ -42,7 +42,7 @@ class LaunchFragment : DataBindingFragment<FrameContainerBinding>() {
     @Inject lateinit var wifiStatus: StateFlow<WiFi>
     @Inject lateinit var deviceProfile: DeviceRepository
 
-    override fun bindViewModel(viewDataBinding: FrameContainerBinding) {
+    override fun onViewBound(viewDataBinding: FrameContainerBinding) {
         deviceConnection.get().deviceStatus.observe(viewLifecycleOwner, Observer { status ->
             lifecycleScope.launchWhenStarted {
                 val currentStackId = navController.currentDestination?.id

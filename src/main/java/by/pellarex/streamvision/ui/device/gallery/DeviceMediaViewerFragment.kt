@@ -21,15 +21,13 @@ class DeviceMediaViewerFragment : BaseMediaViewerFragment<FileRepositoriesViewMo
      * Built once on first access, so the nav args are read only then; the device serials are
      * copied into a list for MediaViewerArgs.
      */
-    private val mediaSource by lazy {
+    override val mediaSource by lazy {
         navArgs.run {
             MediaViewerArgs(repo, devicesSerials.toList(), filter, metadataId, FileRepository.TYPE.DEVICE)
         }
     }
 
-    private val viewModelLazy = viewModelByPointUri(FileRepositoriesViewModel::class)
-
-    override fun getMediaSource(): MediaViewerArgs = mediaSource
+    private val viewModelLazy: Lazy<FileRepositoriesViewModel> = viewModelLazy(FileRepositoriesViewModel::class)
 
     private var viewCache: HashMap<*, *>? = null
 
@@ -37,7 +35,7 @@ class DeviceMediaViewerFragment : BaseMediaViewerFragment<FileRepositoriesViewMo
         viewCache?.clear()
     }
 
-    override fun getViewModel(): FileRepositoriesViewModel = viewModelLazy.value
+    override val viewModel: FileRepositoriesViewModel get() = viewModelLazy.value
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -38,7 +38,7 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding>
     @Inject
     lateinit var deviceProcess: DeviceSession
 
-    override val label: String? get() = "FileInfo"
+    override fun getLabel(): String? = "FileInfo"
 
     private val job = Job()
 
@@ -50,7 +50,7 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding>
 
     // Closes the dialog once the device parameters report guest mode
     private val paramsObserver by lazy {
-        object : Observer<Pair<Event, Any?>> {
+        object : Observer<Pair<Event, Any?>?> {
             override fun onChanged(value: Pair<Event, Any?>?) {
                 value ?: return
                 if (value.first is Event.PARAMS) {
@@ -85,7 +85,7 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding>
         binding.toolbar.apply {
             setOnClickListener {
                 // A toolbar tap toggles the sheet between expanded and collapsed.
-                if (bottomSheetBehavior?.isExpanded == true) {
+                if (bottomSheetBehavior?.isExpanded() == true) {
                     bottomSheetBehavior?.collapse()
                 } else {
                     bottomSheetBehavior?.expand()
@@ -149,7 +149,7 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding>
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_gallery_file_info
+    override val layoutId: Int = R.layout.dialog_gallery_file_info
 
     override fun onDestroyView() {
         super.onDestroyView()

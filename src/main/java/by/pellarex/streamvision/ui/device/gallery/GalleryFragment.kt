@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 
 class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
 
-    private val deviceViewModel: DeviceFilesViewModel by lazyViewModel(DeviceFilesViewModel::class)
+    private val deviceViewModel: DeviceFilesViewModel by viewModelLazy(DeviceFilesViewModel::class)
     @Inject
     lateinit var filesRepos: Map<TYPE, @JvmSuppressWildcards FileRepository>
 
@@ -38,7 +38,7 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
      */
     private val fileSourceFunction =
         { file: FileModel, id: Int, repoType: TYPE ->
-            if (repoType != TYPE.DEVICE) super.getFileChecker().invoke(file, id, repoType)
+            if (repoType != TYPE.DEVICE) super.fileChecker.invoke(file, id, repoType)
             else when (id) {
                 R.id.fromDevice -> checkExistenceFile(file, filesRepos[TYPE.DEVICE])
                 // If the phone check fails, the stale phone file record is dropped.
@@ -74,9 +74,9 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
         }
     }
 
-    override fun getViewModel() = deviceViewModel
+    override val viewModel get() = deviceViewModel
 
-    override fun getFileChecker() = fileSourceFunction
+    override val fileChecker get() = fileSourceFunction
 
     override fun onStart() {
         super.onStart()
@@ -90,8 +90,8 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
         requireActivity().window.clearFlags(FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun onBindBinding(viewDataBinding: ToolbarLayoutBinding) {
-        super.onBindBinding(viewDataBinding)
+    override fun onViewBound(viewDataBinding: ToolbarLayoutBinding) {
+        super.onViewBound(viewDataBinding)
         deviceProcess.events.observe(viewLifecycleOwner, eventObserver)
         // Applies the current params straight away instead of waiting for an event; no params
         // counts as an empty whitelist.

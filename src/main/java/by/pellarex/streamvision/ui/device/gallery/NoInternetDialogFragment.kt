@@ -7,9 +7,9 @@ import com.yukon.streamvision2.R
 
 class NoInternetDialogFragment : DataBindingDialogFragment<ButtonRowBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_no_internet
+    override val layoutId: Int = R.layout.dialog_no_internet
 
-    override fun setupListeners() {
+    override fun setupViews() {
         // Uses cancel() rather than dismiss(), so the dialog's cancel listener also fires.
         binding.cancel.setDebouncedClickListenerSimple { dialog?.cancel() }
     }

@@ -7,9 +7,9 @@ import com.yukon.streamvision2.R
 
 class WaitDownloadToFinishDialogFragment : DataBindingDialogFragment<SingleButtonBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_gallery_delete_loads
+    override val layoutId: Int = R.layout.dialog_gallery_delete_loads
 
-    override fun setupListeners() {
+    override fun setupViews() {
         // Uses dismiss() rather than cancel(), so the dialog's cancel listener is not triggered.
         binding.ok.setDebouncedClickListenerSimple {
             dialog?.dismiss()

@@ -100,7 +100,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
     private var messageDelayMillis: Long = 0L
 
-    override val viewModel: PlayerViewModel by lazyViewModel(PlayerViewModel::class)
+    override val viewModel: PlayerViewModel by viewModelLazy(PlayerViewModel::class)
 
     private val rotationListener: ViewRotationListener by lazy {
         ViewRotationListener(requireActivity()) { newRotation ->
@@ -246,8 +246,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     override val layoutId: Int
         get() = R.layout.fragment_player
 
-    override val title: String
-        get() = "ViewFinder"
+    override fun getLabel(): String = "ViewFinder"
 
     /**
      * Undoes onStart: sensor orientation and the navigation bar are restored.
@@ -365,7 +364,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         return true
     }
 
-    override fun onBindingCreated(binding: FragmentPlayerBinding) {
+    override fun onViewBound(binding: FragmentPlayerBinding) {
         binding.vm = viewModel.recordingStatus
         setupListeners()
 

@@ -69,8 +69,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
         private const val MIN_FREE_MEMORY = 100 * 1024 * 1024
     }
 
-    override val label: String
-        get() = "DeviceDetails"
+    override fun getLabel(): String = "DeviceDetails"
 
     @Inject
     lateinit var deviceProfile: DeviceRepository
@@ -114,7 +113,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
         }
     }
 
-    override val logTag: String = "DeviceFragment"
+    private val logTag: String = "DeviceFragment"
     override val viewModel: DeviceFirmwareViewModel by viewModelLazy(DeviceFirmwareViewModel::class)
     override val layoutId = R.layout.fragment_device_detail
 

@@ -35,7 +35,7 @@ import p.j_2
 class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>() {
 
     override val layoutId: Int = R.layout.dialog_login_code
-    override val viewModel: LoginFormViewModel by viewModel(LoginFormViewModel::class)
+    override val viewModel: LoginFormViewModel by viewModelLazy(LoginFormViewModel::class)
 
     @Inject
     lateinit var loadingState: StateFlow<Boolean>
@@ -57,7 +57,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
     @Inject
     lateinit var repositories: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>
 
-    override fun bindView(viewDataBinding: PinEntryBinding) {
+    override fun onViewBound(viewDataBinding: PinEntryBinding) {
         // messages carries the phone number that resendCode reads back.
         viewModel.messages.value = args.phone
         verificationId = args.verificationId
@@ -176,8 +176,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
         requireContext().showKeyboard(viewDataBinding.codeInput)
     }
 
-    override val screenName: String
-        get() = "PhoneCodeLogin"
+    override fun getLabel(): String = "PhoneCodeLogin"
 
     private fun showError(error: String) {
         loginFlow?.let { parent ->

@@ -14,7 +14,7 @@ class GooglePlayServiceDialogFragment :
   override val layoutId: Int
     get() = R.layout.dialog_google_play_service
 
-  override fun setupOkButton() {
+  override fun setupViews() {
     binding.okButton.setDebouncedClickListenerSimple {
       dismiss()
     }

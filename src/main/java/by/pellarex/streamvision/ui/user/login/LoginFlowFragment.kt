@@ -28,7 +28,7 @@ class LoginFlowFragment :
 
   override fun onStart() {
     super.onStart()
-    with(activity as? BaseActivity) {
+    with(activity as? BaseActivity<*>) {
       this?.setOrientationListening(false)
       // Portrait is locked while the sheet is visible; onStop restores sensor orientation, so both
       // overrides must stay paired.
@@ -61,7 +61,7 @@ class LoginFlowFragment :
 
   override fun onStop() {
     super.onStop()
-    with(activity as? BaseActivity) {
+    with(activity as? BaseActivity<*>) {
       this?.setOrientationListening(true)
       this?.requestedOrientation = SCREEN_ORIENTATION_SENSOR
     }
@@ -106,8 +106,8 @@ class LoginFlowFragment :
       ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
   }
 
-  override fun setupToolbar() {
-    setupBottomSheet()
+  override fun setupViews() {
+    setFullHeight()
     binding.toolbar.setNavigationOnClickListener {
       if (!Navigation.findNavController(binding.loginFlowFragment).navigateUp()) {
         dismiss()

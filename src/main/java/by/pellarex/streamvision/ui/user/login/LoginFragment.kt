@@ -29,10 +29,10 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
     @Inject
     lateinit var authManager: AuthManager
 
-    override fun getLayoutId(): Int = R.layout.dialog_login
+    override val layoutId: Int = R.layout.dialog_login
     override fun getLabel(): String = "Login"
 
-    override fun onDataBindingReady(viewDataBinding: ChannelBinding) {
+    override fun onViewBound(viewDataBinding: ChannelBinding) {
         observeViewModel()
         setupSocialButtons()
     }

@@ -40,7 +40,7 @@ import retrofit2.HttpException
 class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBindingBase>() {
 
     override val layoutId: Int = R.layout.dialog_login_phone
-    override val viewModel: PhoneVerifyViewModel by lazyViewModel(PhoneVerifyViewModel::class)
+    override val viewModel: PhoneVerifyViewModel by viewModelLazy(PhoneVerifyViewModel::class)
 
     @Inject
     lateinit var authManager: AuthManager
@@ -59,7 +59,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
         }
     }
 
-    override fun bindViewModelContent(viewDataBinding: EditDialogBindingBase) {
+    override fun onViewBound(viewDataBinding: EditDialogBindingBase) {
         phonePickerActivityLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->
@@ -306,6 +306,5 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
         }
     }
 
-    override val label: String
-        get() = "PhoneLogin"
+    override fun getLabel(): String = "PhoneLogin"
 }

@@ -10,9 +10,9 @@ import com.yukon.streamvision2.R
  */
 class ChangePhotoDialogFragment(private val showTakePhotoOption: Boolean, private val okClicked: (Int) -> Unit) : DataBindingDialogFragment<ButtonGroupBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_change_photo
+    override val layoutId = R.layout.dialog_change_photo
 
-    override fun setUpClickListeners() {
+    override fun setupViews() {
         binding.selected = showTakePhotoOption
         binding.secondButton.setOnClickListener {
             // Only the take-photo choice waits for the 100 ms fade; any other choice dismisses and

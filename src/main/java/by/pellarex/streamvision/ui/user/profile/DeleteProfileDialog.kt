@@ -7,9 +7,9 @@ import com.yukon.streamvision2.R
 
 class DeleteProfileDialog(private val positiveAction: () -> Unit) : DataBindingDialogFragment<ButtonPairBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_delete_profile
+    override val layoutId = R.layout.dialog_delete_profile
 
-    override fun setUpClickListeners() {
+    override fun setupViews() {
         binding.cancel.setDebouncedClickListenerSimple {
             dismiss()
         }

@@ -6,9 +6,9 @@ import app.core.ui.util.setDebouncedClickListenerSimple
 import com.yukon.streamvision2.R
 
 class LogoutWarningDialogFragment(private val positiveAction: () -> Unit) : DataBindingDialogFragment<ButtonPairBinding2>() {
-    override fun getLayoutId(): Int = R.layout.dialog_logout_warning
+    override val layoutId: Int = R.layout.dialog_logout_warning
 
-    override fun setUpClickListeners() {
+    override fun setupViews() {
         binding.cancel.setDebouncedClickListenerSimple {
             dismiss()
         }

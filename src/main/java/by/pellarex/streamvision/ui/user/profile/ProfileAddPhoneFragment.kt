@@ -40,8 +40,7 @@ import com.yukon.streamvision2.R
 class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBinding>() {
 
     override val viewModel: BaseAuthViewModel by viewModelLazy(BaseAuthViewModel::class)
-    override val screenName: String
-        get() = "ChangePhone"
+    override fun getLabel(): String = "ChangePhone"
 
     private var verificationId: String? = null
     private var resendToken: Parcelable? = null
@@ -135,7 +134,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         super.onDestroyView()
     }
 
-    override fun bindViews(viewDataBinding: PinEntryBinding) {
+    override fun onViewBound(viewDataBinding: PinEntryBinding) {
         val lockHelper = LockRotationHelper(activity)
         lockHelper.attach(viewLifecycleOwner)
 

@@ -13,7 +13,7 @@ class ProfileCitiesFragment : SearchableFragment<CitiesViewModel, ToolbarListBin
     override val layoutId: Int
         get() = R.layout.fragment_profile_cities
 
-    override val viewModel by viewModelLazy<CitiesViewModel>()
+    override val viewModel by viewModelLazy(CitiesViewModel::class)
 
     override val toolbar: MaterialToolbar
         get() = viewDataBinding.toolbar

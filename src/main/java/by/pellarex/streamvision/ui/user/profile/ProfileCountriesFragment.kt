@@ -10,13 +10,12 @@ import shared.arch.lifecycle.livedata.event.observer.ObserverWrapper
 
 class ProfileCountriesFragment : SearchableFragment<CountriesViewModel, DeviceListBindingBase>() {
 
-    override val layoutName: String
-        get() = "ChangeCountry"
+    override fun getLabel(): String = "ChangeCountry"
 
     override val layoutId: Int
         get() = R.layout.fragment_profile_countries
 
-    override val viewModel by viewModelLazy<CountriesViewModel>()
+    override val viewModel by viewModelLazy(CountriesViewModel::class)
 
     override val toolbar: MaterialToolbar
         get() = viewDataBinding.toolbar

@@ -24,10 +24,9 @@ class ProfileNameFragment : ViewModelFragment<UserNameViewModel, EditFieldBindin
     override val layoutId: Int
         get() = R.layout.fragment_profile_name
 
-    override val layoutName: String
-        get() = "ChangeName"
+    override fun getLabel(): String = "ChangeName"
 
-    override val viewModel by viewModelLazy<UserNameViewModel>()
+    override val viewModel by viewModelLazy(UserNameViewModel::class)
 
     @Inject
     lateinit var internetStatus: StateFlow<Boolean>

@@ -16,9 +16,9 @@ class ProfileUnlinkFragment : ViewModelFragment<AccountLabelViewModel, ProgressT
 
     private val args by navArgs<ProfileUnlinkFragmentArgs>()
 
-    override val screenName: String = "UnlinkSocial"
+    override fun getLabel(): String = "UnlinkSocial"
     override val viewModel by viewModelLazy(AccountLabelViewModel::class)
-    override val layoutResId: Int = R.layout.fragment_profile_unlink
+    override val layoutId: Int = R.layout.fragment_profile_unlink
 
     /**
      * Must be assigned before the unlink button is tapped; reading it earlier throws
@@ -26,7 +26,7 @@ class ProfileUnlinkFragment : ViewModelFragment<AccountLabelViewModel, ProgressT
      */
     lateinit var authManager: AuthManager
 
-    override fun bindToolbar(viewDataBinding: ProgressToolbarBinding) {
+    override fun onViewBound(viewDataBinding: ProgressToolbarBinding) {
         // Drops a ".com" suffix for the title, e.g. providerId "google.com" shows as "Google".
         val authMethod = args.authMethod.providerId.removeSuffix(".com")
         viewDataBinding.toolbar.setNavigationOnClickListener {

@@ -8,7 +8,7 @@ import com.yukon.streamvision2.R
 
 class AppLanguageSettingsActivity : BaseActivity<BaseBinding>() {
 
-    override val screenName: String = "LanguageSettings"
+    override fun getLabel(): String = "LanguageSettings"
     override val layoutResId: Int = R.layout.activity_app_lang_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {

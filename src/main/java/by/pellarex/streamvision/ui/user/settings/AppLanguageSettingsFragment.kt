@@ -13,8 +13,8 @@ import java.util.Locale
 import kotlin.ExperimentalStdlibApi
 
 class AppLanguageSettingsFragment : SearchableFragment<LanguageViewModel, FileListBinding>() {
-    override val layoutResId = R.layout.fragment_app_lang_settings
-    override fun getToolbar(): MaterialToolbar = binding.toolbar
+    override val layoutId = R.layout.fragment_app_lang_settings
+    override val toolbar: MaterialToolbar get() = viewDataBinding.toolbar
 
     private val languageViewModel by viewModelLazy(LanguageViewModel::class)
     override val viewModel: LanguageViewModel get() = languageViewModel
@@ -31,8 +31,8 @@ class AppLanguageSettingsFragment : SearchableFragment<LanguageViewModel, FileLi
     }
 
     @ExperimentalStdlibApi
-    override fun bindToolbar(viewDataBinding: FileListBinding) {
-        super.bindToolbar(viewDataBinding)
+    override fun onViewBound(viewDataBinding: FileListBinding) {
+        super.onViewBound(viewDataBinding)
         viewDataBinding.toolbar.setOnMenuItemClickListener {
             return@setOnMenuItemClickListener when (it.itemId) {
                 com.lokalise.sdk.R.id.checked -> applySelectedLanguage()

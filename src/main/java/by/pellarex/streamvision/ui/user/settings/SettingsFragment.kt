@@ -58,7 +58,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
         viewModel.updateProfileName()
     }
 
-    override fun bindData(binding: SettingsFragmentBinding) {
+    override fun onViewBound(binding: SettingsFragmentBinding) {
         binding.apply {
             setVariable(64, authManager.userStatus)
             setVariable(63, authManager.currentUserLiveData)
@@ -176,7 +176,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
         }
     }
 
-    override fun screenName(): String = "Settings"
+    override fun getLabel(): String = "Settings"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Other request codes, and results that are not RESULT_OK, go to the base class.

@@ -36,13 +36,13 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
 
     @Inject lateinit var loadManagers: Map<TransferType, @JvmSuppressWildcards FileLoadManager>
 
-    override fun screenName(): String = "CloudSyncSettings"
+    override fun getLabel(): String = "CloudSyncSettings"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.toolbar.setNavigationOnClickListener { finish() }
+        viewDataBinding.toolbar.setNavigationOnClickListener { finish() }
         // This binds a one-time snapshot, which is null when there is no user yet.
-        viewBinding.setViewModel(user.value?.state)
+        viewDataBinding.setViewModel(user.value?.state)
         userStatus.observe(this) { status ->
             if (status == UNREGISTERED) {
                 finish()
@@ -50,13 +50,13 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
         }
         user.observe(this) { currentUser ->
             currentUser?.profile?.role?.let {
-                viewBinding.memoryUsed.text =
+                viewDataBinding.memoryUsed.text =
                     getMemoryUsageString(this, it.usedBytes(), it.totalBytes())
-                viewBinding.memoryUsedProgressBar.progress = it.progress()
+                viewDataBinding.memoryUsedProgressBar.progress = it.progress()
             }
         }
 
-        viewBinding.viewFilesOnCloud.setDebouncedClickListenerSimple {
+        viewDataBinding.viewFilesOnCloud.setDebouncedClickListenerSimple {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.settings_view_files_on_cloud_button))

@@ -52,10 +52,10 @@ class FilterOverlayFragment :
         }
     }
 
-    override val getLayoutId: Int
+    override val layoutId: Int
         get() = R.layout.dialog_gallery_filter
 
-    override fun bindView(viewDataBinding: RadioGroupBinding2) {
+    override fun onViewBound(viewDataBinding: RadioGroupBinding2) {
         adjustTopMargin()
         setupScrollListener()
         slideInScrollView()
@@ -145,8 +145,8 @@ class FilterOverlayFragment :
     override val viewModel: FilterOverlayViewModel
         get() = viewModelLazy.value
 
-    override fun bindViewDataBinding(viewDataBinding: RadioGroupBinding2) {
-        super.bindViewDataBinding(viewDataBinding)
+    override fun bindViewModelToBinding(viewDataBinding: RadioGroupBinding2) {
+        super.bindViewModelToBinding(viewDataBinding)
         filterViewModel?.let { galleryPageViewModel ->
             viewDataBinding.filter = galleryPageViewModel
         }
