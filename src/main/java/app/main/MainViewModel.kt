@@ -59,7 +59,7 @@ class MainViewModel(
         loadManagers.values.forEach { it.cancelAll() }
     }
 
-    private fun stopFileObserver() {
+    fun stopFileObserver() {
         fileObserver.cleanUp()
     }
 

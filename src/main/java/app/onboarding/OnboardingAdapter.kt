@@ -10,17 +10,17 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemOnboardingBinding
-import app.ui.util.getGlide
+import app.ui.util.GlideExtensions.getGlideForView
 import com.yukon.streamvision2.R
-import f.c.a.q.p.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class OnboardingAdapter(private val items: List<OnboardingItem>) :
     RecyclerView.Adapter<OnboardingAdapter.OnboardingViewHolder>() {
 
     private fun AppCompatImageView.loadImage(@DrawableRes res: Int) {
-        getGlide(this)
+        getGlideForView(this)
             .load(res)
-            .diskCacheStrategy(j_2.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(this)
     }
 
@@ -59,7 +59,7 @@ class OnboardingAdapter(private val items: List<OnboardingItem>) :
 
     override fun onViewRecycled(holder: OnboardingViewHolder) {
         super.onViewRecycled(holder)
-        val glide = getGlide(holder.itemView)
+        val glide = getGlideForView(holder.itemView)
         glide.clear(holder.itemView)
     }
 

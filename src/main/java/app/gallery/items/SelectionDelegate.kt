@@ -1,7 +1,7 @@
 package app.gallery.items
 
 import android.view.View
-import app.core.files.sources.MediaFile
+import app.files.sources.MediaFile
 import app.ui.binding.SupportBindingBase
 import by.pellarex.files.db.FileModel
 import com.yukon.streamvision2.R

@@ -1,9 +1,9 @@
 package app.gallery.items
 
 import app.ui.binding.SupportBindingBase
-import app.core.ui.screens.common.dpToPx
+import app.ui.util.dpToPx
 import app.transfer.state.PreviewKey
-import app.core.ui.util.getGlide
+import app.ui.util.GlideExtensions.getGlideForView
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
@@ -32,7 +32,7 @@ class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingIt
         val local = item.inPhone
         // A device-only item gets a null url, so nothing is fetched for it.
         val url = if (local || sourceType != FileRepository.TYPE.DEVICE) key.url else null
-        binding.thumbnail.getGlide()
+        getGlideForView(binding.thumbnail)
             .load(url)
             .transform(CenterCrop(), RoundedCorners(4.dpToPx(binding.thumbnail.context)))
             .diskCacheStrategy(DiskCacheStrategy.DATA)

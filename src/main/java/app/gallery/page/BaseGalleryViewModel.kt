@@ -24,8 +24,7 @@ import com.lokalise.sdk.LokaliseResources
 import com.yukon.streamvision2.BR
 import com.yukon.streamvision2.R
 
-import common.livedata.Events
-import common.livedata.SingleLiveDataEvent
+import app.gallery.SingleUseValue
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -44,7 +43,7 @@ abstract class BaseGalleryViewModel(
     private val internetStatus: StateFlow<Boolean>
 ) :
     AndroidViewModel(app) {
-    val fileEvents = SingleLiveDataEvent<FileModel>()
+    val fileEvents = MutableLiveData<SingleUseValue<FileModel>>()
 
     val pageSelector = ObservableInt(0)
     val deviceFilterToggle = ObservableBoolean(true)
@@ -104,7 +103,7 @@ abstract class BaseGalleryViewModel(
      */
     private val openFileCallback: (FileModel) -> Unit =
         { value ->
-            fileEvents.postValue(Events.wrap(value))
+            fileEvents.postValue(SingleUseValue(value))
         }
     private val pageCallback = { value: Int -> pageSelector.set(value) }
 
@@ -129,14 +128,14 @@ abstract class BaseGalleryViewModel(
                 }
 
             }
-    val selectionEvents = SingleLiveDataEvent<Unit>()
+    val selectionEvents = MutableLiveData<SingleUseValue<Unit>>()
 
     val itemBinding = object : OnItemBind<GalleryPageViewModel> {
         override fun onItemBind(itemBinding: ItemBinding<Any>, position: Int, item: GalleryPageViewModel?) {
             itemBinding.set(BR.vm, R.layout.layout_gallery_page)
             itemBinding.bindExtra(BR.vmDeviceStatus, userStatus)
             itemBinding.bindExtra(BR.selectionCallback) {
-                selectionEvents.postValue(Events.wrap(Unit))
+                selectionEvents.postValue(SingleUseValue(Unit))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.gallery.inject
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.core.user.AuthManager
 import app.avatar.CurrentUser
 import app.device.connection.DeviceSession
@@ -30,7 +30,7 @@ class DeviceFilesViewModel(
     phoneFileManager: FileManager,
     internetStatus: StateFlow<Boolean>
 ) : BaseGalleryViewModel(
-    Transformations.map(deviceProfile.getDevice(deviceProcess.deviceFlow.value.serialNumber), SingleDeviceListMapper),
+    deviceProfile.getDevice(deviceProcess.deviceFlow.value.serialNumber).map(SingleDeviceListMapper::apply),
     app,
     userStatus,
     currentUser,

@@ -46,7 +46,7 @@ import app.log.showInfoMessage
 import app.core.log.snackbar.SnackbarConfig
 import app.ui.binding.NavigationBinding
 import app.factory.AppViewModelFactory
-import app.core.ui.main.MainActivityVM
+import app.main.MainViewModel
 import app.gallery.ResultActivity
 import app.notification.NotificationChannelType
 import app.ui.util.isPermissionGranted
@@ -76,7 +76,7 @@ class MainActivity : ResultActivity<NavigationBinding>() {
     override val layoutResId by lazy { R.layout.activity_main }
 
     private var deviceStatus: DeviceStatus? = null
-    private lateinit var viewModel: MainActivityVM
+    private lateinit var viewModel: MainViewModel
 
     private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     private val installStateUpdatedListener by lazy {
@@ -209,7 +209,7 @@ class MainActivity : ResultActivity<NavigationBinding>() {
 
         // The view model must exist before setupNavigation, because its destination listener leads
         // to checkPermissions and the permission callback.
-        viewModel = ViewModelProvider(this, defaultFactory).get(MainActivityVM::class.java)
+        viewModel = ViewModelProvider(this, defaultFactory).get(MainViewModel::class.java)
 
         setupNavigation()
         createNotificationChannels()

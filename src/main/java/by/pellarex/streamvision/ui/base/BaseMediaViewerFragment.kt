@@ -27,9 +27,9 @@ import app.gallery.viewer.MediaViewerDirections
 import app.ui.util.fadeIn
 import app.ui.util.fadeOut
 import app.ui.util.hasFreeCloudSpace
-import app.core.ui.util.runWhenPlayServicesAvailable
+import app.ui.util.runWhenPlayServicesAvailable
 import app.ui.util.safeNavigate
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.shareFile
 import app.ui.util.showChooseDestinationForFileRenameDialog
 import app.ui.util.showFileInfo

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.log.Logger
-import app.core.ui.util.dpToPx
+import app.ui.util.dpToPx
 import com.yukon.streamvision2.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

@@ -7,10 +7,10 @@ import androidx.navigation.fragment.navArgs
 import app.files.load.CloudRepository
 import app.ui.binding.PhoneInputBinding
 import app.cloud.ui.FileRenameDialogArgs
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showKeyboard
 import d.a.j.i.validation.MinLengthValidation
-import app.core.ui.util.validation.NotEmptyValidation
+import d.a.j.i.validation.NotEmptyValidation
 import d.a.j.i.validation.ValidationFilter
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.CloudFile

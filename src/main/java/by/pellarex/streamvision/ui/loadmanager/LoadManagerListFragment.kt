@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import app.log.SnackbarManager
 import app.ui.binding.RecyclerBinding
 import app.load.manager.LoadManagerViewModel
-import app.core.ui.util.collectWhileResumed
-import app.core.ui.util.dpToPx
-import app.core.ui.util.freezeScrolling
+import app.ui.util.collectWhileResumed
+import app.ui.util.dpToPx
+import app.ui.util.freezingScrolling
 import app.ui.util.onEachLatest
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.yukon.streamvision2.R
@@ -74,7 +74,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
 		// Resize the list to the new screen width while keeping its scroll position
-		viewDataBinding.recyclerView.freezeScrolling(true)
+		viewDataBinding.recyclerView.freezingScrolling(true)
 		val screenWidth = newConfig.screenWidthDp.dpToPx().toInt()
 		val layoutManager = viewDataBinding.recyclerView.layoutManager!!
 		val layoutParams = ConstraintLayout.LayoutParams(viewDataBinding.recyclerView.layoutParams).apply {
@@ -89,7 +89,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 		viewDataBinding.recyclerView.adapter = viewModel.listAdapter
 		viewDataBinding.recyclerView.layoutManager!!.onRestoreInstanceState(layoutManagerSavedState)
 		viewModel.orientationHelper.orientation = newConfig.orientation
-		viewDataBinding.recyclerView.freezeScrolling(false)
+		viewDataBinding.recyclerView.freezingScrolling(false)
 	}
 
 	fun observeLiveData() {

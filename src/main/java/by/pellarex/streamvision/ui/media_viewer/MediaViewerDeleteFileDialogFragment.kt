@@ -9,7 +9,7 @@ import app.gallery.FilesViewModel
 import app.log.showErrorMessage
 import app.ui.binding.FileTypeSelectionBinding
 import app.ui.binding.MainScreenBinding
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showWaitDownloadToFinishDialog
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.files.FileRepository

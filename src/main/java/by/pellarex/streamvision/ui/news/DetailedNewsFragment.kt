@@ -55,7 +55,7 @@ class DetailedNewsFragment :
       .onEachLatest { result ->
         when (result) {
           is NewsState.Loading -> {
-            binding.apply {
+            viewDataBinding.apply {
               progressRing.show()
               // Clearing the bound news hides the previous article while a reload runs.
               news = null
@@ -63,7 +63,7 @@ class DetailedNewsFragment :
             }
           }
           is NewsState.NewsResult.Success -> {
-            binding.apply {
+            viewDataBinding.apply {
               progressRing.hide()
               news = result.news
               // The differ diffs against the previous list, so a reload only rebinds changed
@@ -82,7 +82,7 @@ class DetailedNewsFragment :
               showErrorMessage(messageRes = R.string.news_not_available)
             }
 
-            binding.apply {
+            viewDataBinding.apply {
               progressRing.hide()
               news = null
               networkError.isVisible = true
@@ -109,23 +109,23 @@ class DetailedNewsFragment :
 
   private fun setupToolbarAndRetry() {
     // Navigating back finishes the whole activity, not just this fragment.
-    binding.toolbar.setNavigationOnClickListener {
+    viewDataBinding.toolbar.setNavigationOnClickListener {
       activity?.finish()
     }
 
     // Portrait and landscape layouts each have their own retry button, and both reload the same
     // news id.
     arrayOf<View>(
-        binding.networkErrorPortrait.tryAgain,
-        binding.networkErrorLandscape.tryAgain
+        viewDataBinding.networkErrorPortrait.tryAgain,
+        viewDataBinding.networkErrorLandscape.tryAgain
     ).setDebouncedClickListeners { viewModel.reloadNews(args.newsId) }
   }
 
   private fun setupMediaCarousel() {
-    binding.mediaCarousel.adapter = mediaAdapter
+    viewDataBinding.mediaCarousel.adapter = mediaAdapter
 
     // The configure callback leaves tabs blank, giving one indicator tab per media item. attach()
     // needs the adapter set on the line above, or it throws.
-    TabLayoutMediator(binding.tabLayout, binding.mediaCarousel) { _, _ -> }.attach()
+    TabLayoutMediator(viewDataBinding.tabLayout, viewDataBinding.mediaCarousel) { _, _ -> }.attach()
   }
 }

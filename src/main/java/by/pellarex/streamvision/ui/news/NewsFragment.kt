@@ -7,12 +7,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.ui.binding.AbstractSwipeListBinding
-import app.common.ui.screens.extensions.dpToPx
+import app.ui.util.dpToPx
 import app.news.feed.NewsAdapter
-import app.common.ui.screens.news.NewsFragmentDirections
+import app.news.feed.NewsDirections
 import app.news.feed.NewsListViewModel
 import app.ui.util.SectionHeaderDecoration
-import app.common.ui.util.collectWhileResumed
+import app.ui.util.collectWhileResumed
 import app.ui.util.onEachLatest
 import app.ui.util.safeNavigate
 import app.log.Logger
@@ -136,7 +136,7 @@ class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBindi
 
   private fun observeNewsClicks() {
     newsChannel.debounce(300).onEach { newsItem ->
-      findNavController().safeNavigate(NewsFragmentDirections.actionToNewsActivity(newsItem.info.id))
+      findNavController().safeNavigate(NewsDirections.toNewsActivity(newsItem.info.id))
     }.collectWhileResumed(this)
   }
 

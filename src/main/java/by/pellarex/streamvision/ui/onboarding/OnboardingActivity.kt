@@ -9,8 +9,8 @@ import app.ui.binding.OnboardingBaseBinding
 import app.gallery.BaseActivity
 import app.onboarding.OnboardingAdapter
 import app.ui.util.putBooleanToPrefs
-import app.common.main.util.setDebouncedClickListenerSimple
-import app.common.main.util.showBetaTestDialog
+import app.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.showBetaTestDialogFragment
 import com.yukon.streamvision2.R
 
 class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
@@ -76,7 +76,7 @@ class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
                 action = "skip_onboarding"
             )
         }
-        showBetaTestDialog(this)
+        showBetaTestDialogFragment()
     }
 
     private fun completeAndFinish() {

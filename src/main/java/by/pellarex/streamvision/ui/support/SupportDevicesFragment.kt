@@ -36,6 +36,6 @@ class SupportDevicesFragment : SearchableFragment<ListViewModel, ToolbarListBind
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Passes the new orientation on after the superclass has handled the change.
-        viewModel.orientation().i(newConfig.orientation)
+        viewModel.orientation().value = newConfig.orientation
     }
 }

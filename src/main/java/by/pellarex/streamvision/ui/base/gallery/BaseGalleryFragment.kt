@@ -14,15 +14,16 @@ import app.snackbar.SnackbarManager
 import app.files.sources.FileLoadManager
 import app.files.sources.FileLoadManager.TransferType
 import app.files.util.FileManager
-import app.files.util.FileUtils
+import app.files.util.getFreeMemory
 import app.ui.binding.ToolbarLayoutBinding
 import app.gallery.page.BaseGalleryViewModel
-import app.core.vision.screens.cloud.CloudFragmentDirections
-import app.core.vision.screens.device.gallery.GalleryFragmentDirections
+import app.cloud.ui.CloudNavDirections
+import app.ui.gallery.inject.GalleryNavigation
 import app.ui.bind.hideFilterOverlay
 import app.load.manager.LoadManagerPagerDialogFragmentArgs
-import app.ui.util.AppUtils
-import app.ui.util.Dialogs
+import app.ui.util.hasFreeCloudSpace
+import app.ui.util.showAuthRequiredDialog
+import app.ui.util.showGalleryFileDeleteDialog
 import app.ui.util.safeNavigate
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.files.FileRepository
@@ -49,7 +50,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.withContext
-import lib.events.core.android.livedata.observer.EventObserver
+import app.gallery.EventObserver
 
 abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
     ViewModelFragment<VM,ToolbarLayoutBinding>(), CoroutineScope {
@@ -176,7 +177,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                                         // so they are checked against the free memory at
                                         // FileManager.storagePath(). Uploads are checked against
                                         // cloud space instead.
-                                        if(size>FileUtils.getFreeMemory(FileManager.storagePath())){
+                                        if(size>FileManager.storagePath().getFreeMemory()){
                                             showErrorMessage(
                                                 message = R.string.devices_popup_not_enough_memory
                                             )
@@ -198,7 +199,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                                             size+=it.metadata.size
                                         }
 
-                                        if(!AppUtils.hasFreeCloudSpace(viewModel.userStatus, size)){
+                                        if(!viewModel.userStatus.hasFreeCloudSpace(size)){
                                             showErrorMessage(
                                                 message = R.string.settings_cloud_not_enough_memory
 
@@ -214,7 +215,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                                         filteredByMemoryFiles.forEach{
                                             size+=it.metadata.size
                                         }
-                                        if(size>FileUtils.getFreeMemory(FileManager.storagePath())){
+                                        if(size>FileManager.storagePath().getFreeMemory()){
                                             showErrorMessage(
                                                 message = R.string.devices_popup_not_enough_memory
                                             )
@@ -275,7 +276,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                     openFile(file)
 
                 }
-                else-> findNavController().safeNavigate(GalleryFragmentDirections.actionGalleryToFileInfo(
+                else-> findNavController().safeNavigate(GalleryNavigation.actionGalleryToFileInfo(
                     file))
             }
         })
@@ -347,8 +348,8 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         // The plain login flow is used here. showAuthPopup() asks the login flow to show its auth
         // popup.
         viewModel.loginEvent.observe(viewLifecycleOwner, EventObserver {
-            AppUtils.showAuthRequiredDialog(this@BaseGalleryFragment) {
-                findNavController().safeNavigate(CloudFragmentDirections.galleryToLoginFlow())
+            showAuthRequiredDialog {
+                findNavController().safeNavigate(CloudNavDirections.galleryToLoginFlow())
             }
 
         })
@@ -492,8 +493,8 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         val filterType = viewModel.galleryState.value?.fileType ?: FileType.UNKNOWN
 
         findNavController().safeNavigate(when(isGallery){
-            true->GalleryFragmentDirections.actionGalleryToFileViewer(file.metadata.id, rep,filterType,device)
-            else->CloudFragmentDirections.actionCloudToFileViewer(file.metadata.id,rep,filterType,device)
+            true->GalleryNavigation.actionToMediaViewer(file.metadata.id, rep,filterType,device)
+            else->CloudNavDirections.actionToMediaViewer(file.metadata.id,rep,filterType,device)
         })
 
 
@@ -523,16 +524,16 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                     if (model.inDevice && connection.value is DeviceStatus.CONNECTED)
                         repositorySet.add(TYPE.DEVICE)
             }
-            Dialogs.showGalleryFileDeleteDialog(this, viewModel,
+            showGalleryFileDeleteDialog(viewModel,
                 repositorySet, fileChecker)
         }
         return true
     }
 
     private fun showAuthPopup() {
-            AppUtils.showAuthRequiredDialog(this) {
+            showAuthRequiredDialog {
                 findNavController().safeNavigate(
-                    CloudFragmentDirections.galleryToLoginFlow()
+                    CloudNavDirections.galleryToLoginFlow()
                         .setIsNeedShowAuthPopup(true))
 
             }

@@ -23,7 +23,7 @@ import app.ui.navigation.connect.ConnectFragmentArgs
 import app.ui.navigation.connect.ConnectToManualDirections
 import app.ui.navigation.connect.DeviceAction
 import app.ui.util.openApp
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showBottomSheetDialog
 import app.ui.util.showDeviceConnectPopup
 import app.ui.util.showDeviceDeleteDialog

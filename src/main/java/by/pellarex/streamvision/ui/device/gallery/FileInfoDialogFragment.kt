@@ -14,8 +14,8 @@ import app.ui.gallery.inject.FileInfoDialogFragmentArgs
 import app.ui.util.collapse
 import app.ui.util.expand
 import app.ui.util.isExpanded
-import app.core.ui.util.isGuestModeEnabled
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.isGuestModeEnabled
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.skipCollapsed
 import by.pellarex.connection.device.Event
 import by.pellarex.connection.device.parameters.ParameterInfo

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.ToolbarLayoutBinding
 import app.ui.gallery.inject.DeviceFilesViewModel
 import app.gallery.page.GalleryPageViewModel
-import app.main.client.util.isGuestModeEnabled
+import app.ui.util.isGuestModeEnabled
 import app.device.connection.DeviceSession
 import app.log.showInfoMessage
 import app.snackbar.SnackbarManager

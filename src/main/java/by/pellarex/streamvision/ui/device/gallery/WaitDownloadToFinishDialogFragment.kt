@@ -1,7 +1,7 @@
 package by.pellarex.streamvision.ui.device.gallery
 
 import app.ui.binding.SingleButtonBinding
-import app.main.client.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.streamvision.ui.base.DataBindingDialogFragment
 import com.yukon.streamvision2.R
 

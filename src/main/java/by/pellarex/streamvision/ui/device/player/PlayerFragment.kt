@@ -104,7 +104,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
     private val rotationListener: ViewRotationListener by lazy {
         ViewRotationListener(requireActivity()) { newRotation ->
-            rotationListener.rotateViews(binding.root as ViewGroup, rotationListener.current, newRotation)
+            rotationListener.rotateViews(viewDataBinding.root as ViewGroup, rotationListener.current, newRotation)
                 .forEach { animator ->
                     animator.start()
                 }
@@ -134,7 +134,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                         param.value == 1 -> {
                             when (val status = viewModel.recordingStatus.value) {
                                 is Start -> if (!status.auto) {
-                                    binding.player.stopRecord()
+                                    viewDataBinding.player.stopRecord()
                                     null
                                 } else {
                                     Start(true)
@@ -161,8 +161,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
                 // Both button rows are cleared before showMenus refills them, so repeated PARAMS
                 // events do not stack duplicate buttons.
-                binding.buttonsBottom.removeAllViews()
-                binding.buttonsTop.removeAllViews()
+                viewDataBinding.buttonsBottom.removeAllViews()
+                viewDataBinding.buttonsTop.removeAllViews()
                 showMenus()
 
                 setGuestMode(newParams.isGuestMode())
@@ -198,7 +198,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             }
 
             loadPreview(
-                binding.gallery,
+                viewDataBinding.gallery,
                 it.firstOrNull { file -> file.type != FileType.UNKNOWN },
             )
         }
@@ -210,8 +210,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     private val menuItemClickHandler: (ViewGroup, Int) -> Unit =
         { parent, resId ->
             val menuItem = parent.findViewById<View>(resId)
-            binding.bottomParameter.removeAllViews()
-            binding.buttonsBottom.clearCheck()
+            viewDataBinding.bottomParameter.removeAllViews()
+            viewDataBinding.buttonsBottom.clearCheck()
             onOptionsItemSelected(menuItem.tag as MenuItem)
         }
 
@@ -222,7 +222,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
      */
     private val requestCameraPermission: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            binding.recPermissionGranted?.set(granted)
+            viewDataBinding.recPermissionGranted?.set(granted)
             startVideo()
         }
 
@@ -258,7 +258,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             (requireActivity() as DataBindingActivity<*>).showNavigation(true)
         }
         viewModel.onResetSettings = null
-        binding.player.onPause()
+        viewDataBinding.player.onPause()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -267,7 +267,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         Logger.tag("PlayerFragment")
         Logger.i("onStart")
         rotationListener.enable()
-        binding.player.init { handleError(it) }
+        viewDataBinding.player.init { handleError(it) }
         // The activity is locked to portrait. Device rotation is handled by ViewRotationListener,
         // which animates the views instead of recreating the screen.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -278,12 +278,12 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         if (requireActivity().screenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             // Если устройство находится в горизонтальной ориентации,
             // сначала нужно разобрать, в какую сторону оно повернуто, какой-перевернуть видео
-            binding.root.post {
+            viewDataBinding.root.post {
                 // A listener value of 0f while the device is landscape means no direction is known
                 // yet, so 90f is assumed.
                 viewModel.rotation = if (rotationListener.current == 0f) 90f else rotationListener.current
                 rotationListener.current = viewModel.rotation
-                rotationListener.rotateViews(binding.root as ViewGroup, 0f, viewModel.rotation).forEach { animator ->
+                rotationListener.rotateViews(viewDataBinding.root as ViewGroup, 0f, viewModel.rotation).forEach { animator ->
                     animator.start()
                 }
             }
@@ -299,8 +299,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         Logger.tag("PlayerFragment")
         Logger.d("onStop")
         rotationListener.disable()
-        binding.player.stopRecord()
-        binding.player.release()
+        viewDataBinding.player.stopRecord()
+        viewDataBinding.player.release()
         viewModel.recordingStatus.value = Stop
 
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -331,7 +331,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                         }
                     },
                 )
-                binding.bottomParameter.removeAllViews()
+                viewDataBinding.bottomParameter.removeAllViews()
                 return true
             }
 
@@ -348,8 +348,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                     },
                 )
 
-                binding.topParameter.removeAllViews()
-                binding.bottomParameter.removeAllViews()
+                viewDataBinding.topParameter.removeAllViews()
+                viewDataBinding.bottomParameter.removeAllViews()
                 return true
             }
 
@@ -359,18 +359,18 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
         // For all other parameters, the anchor is the button whose view id equals the menu item
         // id.
-        val anchor = binding.root.findViewById<View>(item.itemId)
+        val anchor = viewDataBinding.root.findViewById<View>(item.itemId)
         inflateParameterView(anchor, item)
         return true
     }
 
-    override fun onViewBound(binding: FragmentPlayerBinding) {
-        binding.vm = viewModel.recordingStatus
+    override fun onViewBound(viewDataBinding: FragmentPlayerBinding) {
+        viewDataBinding.vm = viewModel.recordingStatus
         setupListeners()
 
         deviceProcess.deviceInfo.onEach {
-            binding.buttonsTop.removeAllViews()
-            binding.buttonsBottom.removeAllViews()
+            viewDataBinding.buttonsTop.removeAllViews()
+            viewDataBinding.buttonsBottom.removeAllViews()
             showMenus()
         }.launchIn(lifecycleScope)
 
@@ -378,34 +378,34 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         deviceProcess.events.observe(viewLifecycleOwner, eventObserver)
         filesRepos[FileRepository.TYPE.DEVICE]?.files?.observe(viewLifecycleOwner, galleryObserver)
 
-        binding.gallery.handleClick(debouncedHandler) {
+        viewDataBinding.gallery.handleClick(debouncedHandler) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             if (requireActivity() is DataBindingActivity<*>) {
                 (requireActivity() as DataBindingActivity<*>).showNavigation(true)
             }
             findNavController().navigate(PlayerFragmentDirections.actionPlayerToGallery())
         }
-        binding.settings.handleClick(debouncedHandler) {
+        viewDataBinding.settings.handleClick(debouncedHandler) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             if (requireActivity() is DataBindingActivity<*>) {
                 (requireActivity() as DataBindingActivity<*>).showNavigation(true)
             }
             findNavController().navigate(PlayerFragmentDirections.actionPlayerToSettings())
         }
-        binding.back.handleClick(debouncedHandler) {
+        viewDataBinding.back.handleClick(debouncedHandler) {
             requireActivity().onBackPressed()
         }
         // In device recording mode the mic toggle is detached from the layout, and local audio is
         // never offered.
         if (currentUser.value?.settings?.recordOnDevice == true) {
-            with(binding.mic) {
+            with(viewDataBinding.mic) {
                 (this.parent as ViewGroup).removeView(this)
                 visibility = View.GONE
             }
         } else {
-            binding.mic.isChecked = false
-            binding.mic.setOnCheckedChangeListener { _, isChecked ->
-                binding.player.setSoundEnabled(
+            viewDataBinding.mic.isChecked = false
+            viewDataBinding.mic.setOnCheckedChangeListener { _, isChecked ->
+                viewDataBinding.player.setSoundEnabled(
                     isChecked && context?.hasPermission(Manifest.permission.RECORD_AUDIO) == true,
                 )
             }
@@ -427,11 +427,11 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         setGuestMode(deviceProcess.params.value?.isGuestMode() ?: false)
         ratingManager.onEvent(RatingEvent.Screen.PLAYER)
 
-        binding.recPermissionGranted = ObservableBoolean(false)
+        viewDataBinding.recPermissionGranted = ObservableBoolean(false)
     }
 
     private fun setupListeners() {
-        binding.playerContainer.setOnClickListener {
+        viewDataBinding.playerContainer.setOnClickListener {
             val params = deviceProcess.params.value
             // Guest mode ignores taps on the video.
             if (params != null && params.isGuestMode()) {
@@ -439,21 +439,21 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             }
             // The bars toggle only when no panel is open. Otherwise a tap just closes the open
             // panels.
-            val showBars = binding.buttonsBottom.checkedRadioButtonId == -1 &&
-                binding.topParameter.childCount == 0 &&
-                binding.bottomParameter.childCount == 0
-            binding.bottomParameter.removeAllViews()
-            binding.buttonsBottom.clearCheck()
-            binding.topParameter.removeAllViews()
+            val showBars = viewDataBinding.buttonsBottom.checkedRadioButtonId == -1 &&
+                viewDataBinding.topParameter.childCount == 0 &&
+                viewDataBinding.bottomParameter.childCount == 0
+            viewDataBinding.bottomParameter.removeAllViews()
+            viewDataBinding.buttonsBottom.clearCheck()
+            viewDataBinding.topParameter.removeAllViews()
             if (showBars) {
-                binding.topBar.slideToggle(Direction.TOP)
-                binding.bottomBar.slideToggle(Direction.BOTTOM)
+                viewDataBinding.topBar.slideToggle(Direction.TOP)
+                viewDataBinding.bottomBar.slideToggle(Direction.BOTTOM)
             }
             setNavigationVisible(true)
             viewModel.uiHandler.removeMessages(3)
         }
 
-        binding.screenshot.onThrottledClick(TimeUnit.SECONDS.toMillis(2)) {
+        viewDataBinding.screenshot.onThrottledClick(TimeUnit.SECONDS.toMillis(2)) {
             // In device recording mode the snapshot is taken by the device. Otherwise it is
             // captured locally and saved with the device serial number. A missing user throws
             // here.
@@ -476,7 +476,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                     showErrorMessage(messageRes = R.string.devices_popup_not_enough_memory)
                     return@onThrottledClick
                 }
-                binding.player.takeSnapshot(fileManager.buildFile(FileType.PHOTO)) {
+                viewDataBinding.player.takeSnapshot(fileManager.buildFile(FileType.PHOTO)) {
                     onError {
                         it.printStackTrace()
                     }
@@ -495,7 +495,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             }
         }
 
-        binding.record.setOnClickListener {
+        viewDataBinding.record.setOnClickListener {
             // Any status other than Start, including Recording and Finish, starts a new recording.
             if (viewModel.recordingStatus.value !is Start) {
                 startRecording()
@@ -504,8 +504,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             }
         }
 
-        binding.player.setDiagnosticListener { _, packets ->
-            with(binding) {
+        viewDataBinding.player.setDiagnosticListener { _, packets ->
+            with(viewDataBinding) {
                 // The change is posted to the view's UI thread. An empty packet list shows the
                 // no-stream overlay.
                 noStream.post {
@@ -543,8 +543,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 // with the same error handler.
                 error.printStackTrace()
                 stopRecording()
-                binding.player.release()
-                binding.player.init { handleError(it) }
+                viewDataBinding.player.release()
+                viewDataBinding.player.init { handleError(it) }
             }
         }
     }
@@ -557,8 +557,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         menuItem: View,
         item: MenuItem,
     ): ViewDataBinding? {
-        binding.bottomParameter.removeAllViews()
-        binding.topParameter.removeAllViews()
+        viewDataBinding.bottomParameter.removeAllViews()
+        viewDataBinding.topParameter.removeAllViews()
         // Navigation is hidden while any of these five parameter panels is open.
         setNavigationVisible(
             !listOf(
@@ -588,9 +588,9 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                                     }
                                 }
                             }
-                            binding.bottomParameter
+                            viewDataBinding.bottomParameter
                         } else {
-                            binding.topParameter
+                            viewDataBinding.topParameter
                         }
                     container.addView(root)
                 }
@@ -629,10 +629,10 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 }
                 // The mic toggle is forced to match the audio permission, so sound is recorded
                 // only when RECORD_AUDIO is granted. A null context counts as no permission.
-                binding.mic.isChecked = context?.hasPermission(Manifest.permission.RECORD_AUDIO) ?: false
-                binding.player.startRecord(
+                viewDataBinding.mic.isChecked = context?.hasPermission(Manifest.permission.RECORD_AUDIO) ?: false
+                viewDataBinding.player.startRecord(
                     fileManager.buildFile(FileType.VIDEO),
-                    binding.mic.isChecked,
+                    viewDataBinding.mic.isChecked,
                 ) {
                     onSuccess { file ->
                         fileManager.saveFile(
@@ -648,14 +648,14 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                         // already Stop, the audio permission is requested again after 1 s.
                         // Otherwise Finish(file) replaces the status 3 s later.
                         if (viewModel.recordingStatus.value is Stop) {
-                            binding.root.postDelayed(
+                            viewDataBinding.root.postDelayed(
                                 {
                                     requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
                                 },
                                 TimeUnit.SECONDS.toMillis(1),
                             )
                         } else {
-                            binding.root.postDelayed({
+                            viewDataBinding.root.postDelayed({
                                 viewModel.recordingStatus.value = Finish(file)
                             }, TimeUnit.SECONDS.toMillis(3))
                         }
@@ -674,8 +674,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 // stopRecording runs on the next posted frame.
                 idleTimer.start(lifecycleScope) {
                     viewModel.recordingStatus.value = Stop
-                    binding.timing.visibility = View.GONE
-                    binding.timing.post {
+                    viewDataBinding.timing.visibility = View.GONE
+                    viewDataBinding.timing.post {
                         stopRecording()
                     }
                 }
@@ -704,7 +704,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 return
             }
         }
-        binding.recPermissionGranted?.set(true)
+        viewDataBinding.recPermissionGranted?.set(true)
         startVideo()
     }
 
@@ -716,7 +716,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         if (!currentUser.value!!.settings.recordOnDevice) {
             val recStatus = deviceProcess.getParam(Parameter.REC_STATUS)
             if (recStatus == null || (recStatus.value as Number).toInt() != 1) {
-                binding.player.stopRecord()
+                viewDataBinding.player.stopRecord()
                 resetDelay()
                 idleTimer.stop()
                 return
@@ -759,8 +759,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         // Entering guest mode removes all buttons and stops any local recording. The toast appears
         // only when switching from non-guest to guest.
         if (state) {
-            binding.buttonsTop.removeAllViews()
-            binding.buttonsBottom.removeAllViews()
+            viewDataBinding.buttonsTop.removeAllViews()
+            viewDataBinding.buttonsBottom.removeAllViews()
             if (!viewModel.isGuest) {
                 showInfoMessage(messageRes = R.string.devices_popup_guest_mode)
                 messageDelayMillis = 3_100L
@@ -772,11 +772,11 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             }
         }
         viewModel.isGuest = state
-        binding.buttonsTop.visibility =
+        viewDataBinding.buttonsTop.visibility =
             if (!state) View.VISIBLE else View.GONE
-        binding.settings.visibility =
+        viewDataBinding.settings.visibility =
             if (!state) View.VISIBLE else View.GONE
-        binding.bottomBar.visibility =
+        viewDataBinding.bottomBar.visibility =
             if (state) View.GONE else View.VISIBLE
     }
 
@@ -790,11 +790,11 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             } else {
                 View.INVISIBLE
             }
-        with(binding.back) {
+        with(viewDataBinding.back) {
             isEnabled = state
             this.visibility = visible
         }
-        with(binding.settings) {
+        with(viewDataBinding.settings) {
             isEnabled = state
             this.visibility = visible
         }
@@ -807,8 +807,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     private fun checkRecordingState() {
         if (currentUser.value?.settings?.recordOnDevice == false) {
             viewModel.recordingStatus.value = Stop
-            binding.timing.visibility = View.GONE
-            binding.player.stopRecord()
+            viewDataBinding.timing.visibility = View.GONE
+            viewDataBinding.player.stopRecord()
             idleTimer.stop()
         }
     }
@@ -818,7 +818,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
      * leaves both as they are.
      */
     private fun updateIrValue(newIrValue: Int?) {
-        binding.root.findViewById<LinearLayout>(R.id.irStatus)?.let {
+        viewDataBinding.root.findViewById<LinearLayout>(R.id.irStatus)?.let {
             val id =
                 when (newIrValue) {
                     0 -> R.id.irNo
@@ -828,7 +828,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                     else -> null
                 }
             id?.let { resId ->
-                val radio = binding.root.findViewById<RadioButton>(resId)
+                val radio = viewDataBinding.root.findViewById<RadioButton>(resId)
                 radio?.isChecked = true
             }
         }
@@ -842,20 +842,20 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 else -> null
             }
         resId?.let { resId ->
-            binding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let {
+            viewDataBinding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let {
                 it.setImageResource(resId)
             }
         }
     }
 
     private fun updateIrStatus(newIrStatus: Int?) {
-        binding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let { icon ->
+        viewDataBinding.root.findViewById<AppCompatImageView>(R.id.setting_ir)?.let { icon ->
             icon.isVisible = (newIrStatus ?: 0) != 0
         }
     }
 
     private fun updatePip(pipValue: Int?) {
-        binding.root.findViewById<SwitchInput>(R.id.setting_pip)?.let { switchInput ->
+        viewDataBinding.root.findViewById<SwitchInput>(R.id.setting_pip)?.let { switchInput ->
             switchInput.isChecked = (pipValue ?: 0) == 1
         }
     }
@@ -875,56 +875,56 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     private fun showMenus() {
         // A new PopupMenu is created on each call. It only holds the inflated menu items that the
         // button rows are built from.
-        val leftPopup = PopupMenu(requireActivity(), binding.root)
+        val leftPopup = PopupMenu(requireActivity(), viewDataBinding.root)
         leftPopup.menuInflater.inflate(R.menu.menu_viewfinder_left, leftPopup.menu)
         fillTopButtons(
             leftPopup.menu,
             deviceProcess,
-            binding.buttonsTop,
+            viewDataBinding.buttonsTop,
             viewModel.rotation,
             menuItemClickHandler,
         )
 
-        val rightPopup = PopupMenu(requireActivity(), binding.root)
+        val rightPopup = PopupMenu(requireActivity(), viewDataBinding.root)
         rightPopup.menuInflater.inflate(R.menu.menu_viewfinder_right, rightPopup.menu)
         fillBottomButtons(
             rightPopup.menu,
             deviceProcess,
-            binding.buttonsBottom,
+            viewDataBinding.buttonsBottom,
             menuItemClickHandler,
         )
 
         viewModel.onResetSettings = {
-            binding.topParameter.removeAllViews()
-            binding.bottomParameter.removeAllViews()
-            binding.buttonsBottom.clearCheck()
+            viewDataBinding.topParameter.removeAllViews()
+            viewDataBinding.bottomParameter.removeAllViews()
+            viewDataBinding.buttonsBottom.clearCheck()
             setNavigationVisible(true)
         }
 
-        binding.debugModeAllowed = ObservableBoolean(currentUser.value?.settings?.debugMode ?: false)
-        with(binding.listLog) {
+        viewDataBinding.debugModeAllowed = ObservableBoolean(currentUser.value?.settings?.debugMode ?: false)
+        with(viewDataBinding.listLog) {
             // The log list visibility follows btnLog both at build time and on later changes.
-            visibility = if (binding.btnLog.isChecked) {
+            visibility = if (viewDataBinding.btnLog.isChecked) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         }
-        binding.btnLog.setOnCheckedChangeListener { _, isChecked ->
-            binding.listLog.visibility = if (isChecked) {
+        viewDataBinding.btnLog.setOnCheckedChangeListener { _, isChecked ->
+            viewDataBinding.listLog.visibility = if (isChecked) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         }
         if (currentUser.value?.settings?.debugMode == true) {
-            with(binding.listLog) {
+            with(viewDataBinding.listLog) {
                 val adapter = DeviceLogAdapter()
                 // This collection runs in viewModelScope, so it is tied to the view model rather
                 // than to the view.
                 deviceProcess.log.onEach {
                     adapter.addLog(it)
-                    with(binding.listLog) {
+                    with(viewDataBinding.listLog) {
                         post { scrollToPosition(adapter.itemCount) }
                     }
                 }.launchIn(viewModel.viewModelScope)

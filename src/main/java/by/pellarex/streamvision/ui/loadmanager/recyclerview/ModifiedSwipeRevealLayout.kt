@@ -7,12 +7,12 @@ import android.view.MotionEvent
 import app.load.listener.LoadStateListener
 import app.log.Logger
 
-import f.d.a.b_2
+import com.chauthai.swipereveallayout.SwipeRevealLayout
 
 class ModifiedSwipeRevealLayout(
         context: Context?,
         attrs: AttributeSet?
-) : b_2(context, attrs) {
+) : SwipeRevealLayout(context, attrs) {
     private val logTag = "SwipeRevealLayout"
 
     var onHoldingListener: LoadStateListener? = null

@@ -22,7 +22,7 @@ import app.login.navigation.LoginFormViewModel
 import app.ui.util.formatDuration
 import app.ui.util.isAutoRetrievalTimeOut
 import app.ui.util.isSmsCodeExpired
-import app.core.main.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showKeyboard
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseTooManyRequestsException
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
-import p.j_2
+import retrofit2.HttpException
 
 class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>() {
 
@@ -239,10 +239,10 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
                             resetTimer()
                             return@collectLatest
                         } else {
-                            // Falls back to -1 when the error is not a j_2. Only the forbidden
+                            // Falls back to -1 when the error is not an HttpException. Only the forbidden
                             // code shows a message and closes the flow; other errors here are
                             // silent.
-                            val code = (error.second as? j_2)?.a() ?: -1
+                            val code = (error.second as? HttpException)?.code() ?: -1
                             if (code == UserPolicity.Forbidden.code) {
                                 activity?.showErrorMessage(message = getString(R.string.settings_account_is_blocked))
                                 close()

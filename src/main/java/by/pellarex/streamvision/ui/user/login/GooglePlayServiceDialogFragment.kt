@@ -1,7 +1,7 @@
 package by.pellarex.streamvision.ui.user.login
 
 import app.ui.binding.TextButtonBinding
-import app.shared.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.streamvision.ui.base.DataBindingDialogFragment
 import com.yukon.streamvision2.R
 

@@ -8,7 +8,7 @@ import app.log.showErrorMessage
 import app.ui.binding.ChannelBinding
 import app.login.navigation.LoginFlowDirections
 import app.login.navigation.PhotoUrlViewModel
-import app.shared.main.utils.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.auth.credentials.firebase.Firebase
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import by.pellarex.user2.UserPolicity
@@ -17,7 +17,7 @@ import com.yukon.streamvision2.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
-import network.HttpError
+import retrofit2.HttpException
 
 class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
 
@@ -149,9 +149,9 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
 
         lifecycleScope.launchWhenStarted {
             viewModel.errorChannel.collectLatest { (id, error) ->
-                val errorCode = (error as? HttpError)?.code ?: -1
+                val errorCode = (error as? HttpException)?.code() ?: -1
 
-                // Non-HTTP errors map to -1, so only an HttpError carrying the Forbidden code
+                // Non-HTTP errors map to -1, so only an HttpException carrying the Forbidden code
                 // shows the blocked-account text; everything else gets the generic message with
                 // the id.
                 val message = if (errorCode == UserPolicity.Forbidden.code) {

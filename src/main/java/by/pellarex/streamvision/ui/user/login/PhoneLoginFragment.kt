@@ -55,7 +55,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
         if (focusPending) {
             // The 100 ms delay gives the window time to take focus before the keyboard is
             // requested.
-            requireContext().showKeyboardWithDelay(binding.phoneInput, 100L)
+            requireContext().showKeyboardWithDelay(viewDataBinding.phoneInput, 100L)
         }
     }
 
@@ -216,7 +216,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
     }
 
     private fun submitPhone() {
-        val phoneInput = this.binding.phoneInput
+        val phoneInput = this.viewDataBinding.phoneInput
 
         val phone = phoneInput.text.toString()
 

@@ -2,7 +2,7 @@ package by.pellarex.streamvision.ui.user.profile
 
 import by.pellarex.streamvision.ui.base.DataBindingDialogFragment
 import app.ui.binding.ButtonPairBinding2
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import com.yukon.streamvision2.R
 
 class LogoutWarningDialogFragment(private val positiveAction: () -> Unit) : DataBindingDialogFragment<ButtonPairBinding2>() {

@@ -62,7 +62,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
     private val resendTimer: CountDownTimer = object : CountDownTimer(1000 * 30L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             if (isAdded) {
-                binding.getCodeButton.text =
+                viewDataBinding.getCodeButton.text =
                     millisUntilFinished.formatDuration { min, sec, _ ->
                         String.format("%d:%02d", sec, min)
                     }
@@ -71,15 +71,15 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
 
         override fun onFinish() {
             if (isAdded) {
-                binding.getCodeButton.text =
+                viewDataBinding.getCodeButton.text =
                     getString(R.string.settings_login_get_code_button)
-                binding.getCodeButton.isEnabled = true
+                viewDataBinding.getCodeButton.isEnabled = true
             }
         }
     }
 
     override fun onDestroy() {
-        // Cancelled here so no tick or finish touches the binding after the fragment is destroyed.
+        // Cancelled here so no tick or finish touches the viewDataBinding after the fragment is destroyed.
         resendTimer.cancel()
         super.onDestroy()
     }
@@ -103,18 +103,18 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                 it.providerId.contains("phone")
             }?.also { phoneCredential ->
                 currentPhone = phoneCredential.phoneNumber
-                binding.phoneInput.setText(phoneCredential.phoneNumber)
+                viewDataBinding.phoneInput.setText(phoneCredential.phoneNumber)
                 viewModel.errorText.value = phoneCredential.phoneNumber
                 // Unlinking is only offered while another sign-in method remains
                 if ((authManager.credentialsLiveData.value?.size ?: 0) < 2) {
-                    binding.unlinkBlock.isVisible = false
+                    viewDataBinding.unlinkBlock.isVisible = false
                 }
             } ?: run {
-                binding.unlinkBlock.isVisible = false
+                viewDataBinding.unlinkBlock.isVisible = false
                 if (viewModel.errorText.value.isNullOrBlank()) {
                     // Posted to the view's queue so the picker launch runs after onResume has
                     // returned.
-                    binding.root.post {
+                    viewDataBinding.root.post {
                         val hintRequest = HintRequest.Builder()
                             .b(true)
                             .build()
@@ -308,11 +308,11 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         // stops pending ticks from overwriting it.
         resendTimer.onFinish()
         resendTimer.cancel()
-        binding.submitCodeButton.isEnabled = false
+        viewDataBinding.submitCodeButton.isEnabled = false
     }
 
     private fun requestCode(resend: Boolean = true) {
-        val phoneNumber = binding.phoneInput.text.toString()
+        val phoneNumber = viewDataBinding.phoneInput.text.toString()
         viewModel.enabledFlag.value = true
         // A fresh request clears verificationId so the callback stores the new id and resend
         // token. Only the first id after clearing is kept.
@@ -333,8 +333,8 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                         codeSent = true
                         resendTimer.start()
                         viewModel.enabledFlag.value = false
-                        binding.codeInput.isEnabled = true
-                        binding.codeInput.c()
+                        viewDataBinding.codeInput.isEnabled = true
+                        viewDataBinding.codeInput.focus()
                     }
                 }
             )
@@ -378,7 +378,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                     }
 
                     viewModel.enabledFlag.value = false
-                    binding.getCodeButton.isEnabled = true
+                    viewDataBinding.getCodeButton.isEnabled = true
                 }
             }
 
@@ -394,7 +394,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             // With the leading "+" the mask enforces, the number's own country code wins and "us"
             // only applies to numbers without it. A parse failure counts as invalid.
             val parsedNumber = phoneUtils.parse(number, "us")
-            phoneUtils.u(parsedNumber)
+            phoneUtils.isValidNumber(parsedNumber)
         } catch (e: NumberParseException) {
             e.printStackTrace()
             false

@@ -6,7 +6,7 @@ import app.log.showErrorMessage
 import app.ui.binding.ToolbarListBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.yukon.streamvision2.R
-import shared.arch.lifecycle.livedata.event.observer.ObserverWrapper
+import app.gallery.EventObserver
 
 class ProfileCitiesFragment : SearchableFragment<CitiesViewModel, ToolbarListBinding>() {
 
@@ -35,7 +35,7 @@ class ProfileCitiesFragment : SearchableFragment<CitiesViewModel, ToolbarListBin
     override fun onViewBound(viewDataBinding: ToolbarListBinding) {
         super.onViewBound(viewDataBinding)
         // The observer is bound to viewLifecycleOwner, so it stops when this view is destroyed.
-        viewModel.loadErrors.observe(viewLifecycleOwner, ObserverWrapper<Throwable> {
+        viewModel.loadErrors.observe(viewLifecycleOwner, EventObserver<Throwable> {
             showErrorMessage(messageRes = R.string.settings_user_cities_loading_error)
         })
     }

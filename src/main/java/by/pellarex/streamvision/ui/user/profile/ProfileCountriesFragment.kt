@@ -6,7 +6,7 @@ import app.log.showErrorMessage
 import app.ui.binding.DeviceListBindingBase
 import com.google.android.material.appbar.MaterialToolbar
 import com.yukon.streamvision2.R
-import shared.arch.lifecycle.livedata.event.observer.ObserverWrapper
+import app.gallery.EventObserver
 
 class ProfileCountriesFragment : SearchableFragment<CountriesViewModel, DeviceListBindingBase>() {
 
@@ -36,7 +36,7 @@ class ProfileCountriesFragment : SearchableFragment<CountriesViewModel, DeviceLi
 
     override fun onViewBound(viewDataBinding: DeviceListBindingBase) {
         super.onViewBound(viewDataBinding)
-        viewModel.loadErrors.observe(viewLifecycleOwner, ObserverWrapper<Throwable> {
+        viewModel.loadErrors.observe(viewLifecycleOwner, EventObserver<Throwable> {
             showErrorMessage(messageRes = R.string.settings_user_countries_loading_error)
         })
     }

@@ -8,7 +8,7 @@ import app.core.user.AuthManager
 import app.log.showErrorMessage
 import app.ui.binding.ProgressToolbarBinding
 import by.pellarex.streamvision.ui.base.ViewModelFragment
-import by.pellarex.streamvision.utils.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import com.yukon.streamvision2.R
 import java.util.Locale
 

@@ -20,9 +20,9 @@ import app.files.sync.SettingsDirections
 import app.files.sync.SettingsViewModel
 import app.ui.util.openMarket
 import app.ui.util.putStringToPrefs
-import app.core.ui.util.runWhenPlayServicesAvailable
+import app.ui.util.runWhenPlayServicesAvailable
 import app.ui.util.setDebouncedClickListener
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showDeviceDeleteDialog
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.yukon.streamvision2.R

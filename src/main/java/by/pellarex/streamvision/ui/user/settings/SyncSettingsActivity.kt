@@ -13,9 +13,9 @@ import app.files.sources.FileLoadManager
 import app.files.sources.FileLoadManager.TransferType
 import app.core.ui.databinding.SyncSettingsActivityBinding
 import app.gallery.BaseActivity
-import app.core.ui.screens.user.settings.setupAndUploadRelativePathFiles
-import app.core.ui.util.getMemoryUsageString
-import app.core.ui.util.setDebouncedClickListenerSimple
+import app.files.sync.syncFiles
+import app.ui.util.getMemoryUsageString
+import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.files.FileRepository
 import com.yukon.streamvision2.R
 import javax.inject.Inject
@@ -78,8 +78,7 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
                 // The upload needs isVibration true, REGISTERED status and a bound CLOUD_UPLOAD
                 // manager. Both flags default to false when there is no user.
                 loadManagers[TransferType.CLOUD_UPLOAD]?.also {
-                    setupAndUploadRelativePathFiles(
-                        repositories,
+                    repositories.syncFiles(
                         it,
                         user.value?.state?.isSoundEnabled ?: false,
                         user.value?.state?.isAnalytics ?: false

@@ -70,7 +70,7 @@ class FilterOverlayFragment :
         // No device list is built for an item of type DEVICE. Otherwise each selected device maps
         // to whether its serial appears in uiState, and a missing uiState counts as false.
         val deviceDataMap: Map<DeviceView, Boolean>? =
-            if (viewModel.galleryItems[viewModel.filterSelector.h()].galleryState.type == FileRepository.TYPE.DEVICE) {
+            if (viewModel.galleryItems[viewModel.filterSelector.get()].galleryState.type == FileRepository.TYPE.DEVICE) {
                 null
             } else {
                 viewModel.selectedDevices.map { device ->
@@ -93,7 +93,7 @@ class FilterOverlayFragment :
                 ).apply {
                     tag = deviceData.key.deviceSerial
                     text = deviceData.key.name
-                    isChecked = deviceData.value || viewModel.deviceFilterToggle.h()
+                    isChecked = deviceData.value || viewModel.deviceFilterToggle.get()
                     // A lone device gets no click listener, so its box cannot be toggled.
                     if (deviceDataMap.size > 1) {
                         setOnClickListener(
@@ -254,7 +254,7 @@ class FilterOverlayFragment :
 
             // Depending on deviceFilterToggle, either an empty list or only the checked devices
             // are sent, in map order.
-            if (viewModel.deviceFilterToggle.h()) {
+            if (viewModel.deviceFilterToggle.get()) {
                 viewModel.updateDevices(emptyList())
             } else {
                 viewModel.updateDevices(
@@ -276,7 +276,7 @@ class FilterOverlayFragment :
         override fun onClick(view: View) {
             viewModel.toggleMyDeviceFilter()
             checkedViews.forEach { textView ->
-                textView.isChecked = viewModel.deviceFilterToggle.h()
+                textView.isChecked = viewModel.deviceFilterToggle.get()
             }
             // The list is cleared whichever way the toggle went.
             viewModel.updateDevices(emptyList())
