@@ -3,6 +3,8 @@ package app.gallery.items;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Carries only the binding and item type parameters; no members.
+ * Binds one item of type T into a binding of type B.
  */
-public abstract class BindingItemBase<B extends ViewDataBinding, T> {}
+public abstract class BindingItemBase<B extends ViewDataBinding, T> {
+    public abstract void bind(B binding, T item);
+}

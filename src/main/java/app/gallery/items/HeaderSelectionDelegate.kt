@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class HeaderSelectionDelegate(
     private val coroutineScope: CoroutineScope,
-    private val selectedItems: StateFlow<List<FileModel<Nothing>>>,
+    private val selectedItems: StateFlow<List<FileModel>>,
     private val selectionMode: StateFlow<Boolean>
-) : BindingItemBase<CloudMemoryBindingBase, FileModel<Nothing>>() {
+) : BindingItemBase<CloudMemoryBindingBase, FileModel>() {
 
     /**
      * Each bind cancels the previous collectors first, so a rebound header never keeps updating
@@ -22,7 +22,7 @@ class HeaderSelectionDelegate(
     private var headerIconJob: Job? = null
     private var headerCheckJob: Job? = null
 
-    override fun bind(binding: CloudMemoryBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: CloudMemoryBindingBase, item: FileModel) {
         headerIconJob?.cancel()
         headerIconJob = coroutineScope.launch {
             selectionMode.collectLatest { selectionActive ->

@@ -6,9 +6,9 @@ import app.ui.binding.SupportBindingBase
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.LoadState
 
-class LoadAnimationDelegate : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+class LoadAnimationDelegate : BindingItemBase<SupportBindingBase, FileModel>() {
 
-    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: SupportBindingBase, item: FileModel) {
         binding.secondIcon.run {
             // Only CREATED shows and runs the animation; null loading or any other state hides and
             // stops it, so a reused view stops animating.

@@ -5,9 +5,9 @@ import app.ui.binding.SupportBindingBase
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.LoadState
 
-class LoadProgressDelegate : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+class LoadProgressDelegate : BindingItemBase<SupportBindingBase, FileModel>() {
 
-    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: SupportBindingBase, item: FileModel) {
         binding.progress.run {
             // The bar shows only while loading is STARTED; the progress is converted with toInt
             // and the change is animated.

@@ -6,9 +6,9 @@ import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 
-class PlayButtonDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+class PlayButtonDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel>() {
 
-    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: SupportBindingBase, item: FileModel) {
         // Videos show play when on the phone, or in the cloud unless the source is DEVICE,
         // matching thumbnail loading.
         binding.playButton.visibility =

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 
 class SelectionDelegate(
     private val coroutineScope: CoroutineScope,
-    private val selectedItems: StateFlow<List<FileModel<Nothing>>>,
+    private val selectedItems: StateFlow<List<FileModel>>,
     private val selectionMode: StateFlow<Boolean>
-) : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+) : BindingItemBase<SupportBindingBase, FileModel>() {
 
     private var itemsJob: Job? = null
     private var selectionJob: Job? = null
 
-    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: SupportBindingBase, item: FileModel) {
         // Cancelling before relaunching keeps only one collector per flow alive for this delegate.
         itemsJob?.cancel()
         itemsJob = coroutineScope.launch {

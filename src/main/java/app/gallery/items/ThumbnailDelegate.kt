@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.signature.ObjectKey
 
-class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel>() {
 
     /**
      * The last URL is kept on the delegate, so it suppresses reloads for whichever view this
@@ -21,7 +21,7 @@ class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingIt
      */
     private var lastKey: String? = null
 
-    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: SupportBindingBase, item: FileModel) {
         val key = PreviewKey(item.uri.toString(), item.metadata.id, item.type)
         // Only the URL is compared, so a new metadata id or type under the same URI does not
         // reload the thumbnail.
