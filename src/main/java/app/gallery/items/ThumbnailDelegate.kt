@@ -3,7 +3,7 @@ package app.gallery.items
 import app.ui.binding.SupportBindingBase
 import app.ui.util.dpToPx
 import app.transfer.state.PreviewKey
-import app.ui.util.getGlide
+import app.ui.util.GlideExtensions.getGlideForView
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.signature.ObjectKey
 
-class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel<Nothing>>() {
+class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingItemBase<SupportBindingBase, FileModel>() {
 
     /**
      * The last URL is kept on the delegate, so it suppresses reloads for whichever view this
@@ -21,7 +21,7 @@ class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingIt
      */
     private var lastKey: String? = null
 
-    override fun bind(binding: SupportBindingBase, item: FileModel<Nothing>) {
+    override fun bind(binding: SupportBindingBase, item: FileModel) {
         val key = PreviewKey(item.uri.toString(), item.metadata.id, item.type)
         // Only the URL is compared, so a new metadata id or type under the same URI does not
         // reload the thumbnail.
@@ -32,7 +32,7 @@ class ThumbnailDelegate(private val sourceType: FileRepository.TYPE) : BindingIt
         val local = item.inPhone
         // A device-only item gets a null url, so nothing is fetched for it.
         val url = if (local || sourceType != FileRepository.TYPE.DEVICE) key.url else null
-        binding.thumbnail.getGlide()
+        getGlideForView(binding.thumbnail)
             .load(url)
             .transform(CenterCrop(), RoundedCorners(4.dpToPx(binding.thumbnail.context)))
             .diskCacheStrategy(DiskCacheStrategy.DATA)

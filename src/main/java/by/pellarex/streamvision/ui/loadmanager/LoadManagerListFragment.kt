@@ -11,7 +11,7 @@ import app.ui.binding.RecyclerBinding
 import app.load.manager.LoadManagerViewModel
 import app.ui.util.collectWhileResumed
 import app.ui.util.dpToPx
-import app.ui.util.freezingScrolling as freezeScrolling
+import app.ui.util.freezingScrolling
 import app.ui.util.onEachLatest
 import by.pellarex.streamvision.ui.base.ViewModelFragment
 import com.yukon.streamvision2.R
@@ -33,10 +33,9 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 
 	override val layoutId = R.layout.fragment_load_manager_list
 
-	override val viewModel by viewModel(clazz = LoadManagerViewModel::class)
+	override val viewModel by viewModelLazy(LoadManagerViewModel::class)
 
-	override val label: String
-		get() = if (isActive) "ActiveLoadManager" else "HistoryLoadManager"
+	override fun getLabel(): String = if (isActive) "ActiveLoadManager" else "HistoryLoadManager"
 
 	/**
 	 * Throws when arguments are missing, so instances must come from newInstance. The flag lives
@@ -53,7 +52,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 		viewModel.loadItems(isActive)
 	}
 
-	override fun bindViewData(viewDataBinding: RecyclerBinding) {
+	override fun onViewBound(viewDataBinding: RecyclerBinding) {
 		observeLiveData()
 		// Only the active list is enabled. The history list stays disabled.
 		viewDataBinding.isEnabled = isActive
@@ -75,7 +74,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
 		// Resize the list to the new screen width while keeping its scroll position
-		viewDataBinding.recyclerView.freezeScrolling(true)
+		viewDataBinding.recyclerView.freezingScrolling(true)
 		val screenWidth = newConfig.screenWidthDp.dpToPx().toInt()
 		val layoutManager = viewDataBinding.recyclerView.layoutManager!!
 		val layoutParams = ConstraintLayout.LayoutParams(viewDataBinding.recyclerView.layoutParams).apply {
@@ -90,7 +89,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 		viewDataBinding.recyclerView.adapter = viewModel.listAdapter
 		viewDataBinding.recyclerView.layoutManager!!.onRestoreInstanceState(layoutManagerSavedState)
 		viewModel.orientationHelper.orientation = newConfig.orientation
-		viewDataBinding.recyclerView.freezeScrolling(false)
+		viewDataBinding.recyclerView.freezingScrolling(false)
 	}
 
 	fun observeLiveData() {

@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.ui.binding.AbstractSwipeListBinding
-import app.ui.bind.ScreenUtils.dpToPx
+import app.ui.util.dpToPx
 import app.news.feed.NewsAdapter
-import app.common.ui.screens.news.NewsFragmentDirections
+import app.news.feed.NewsDirections
 import app.news.feed.NewsListViewModel
 import app.ui.util.SectionHeaderDecoration
 import app.ui.util.collectWhileResumed
@@ -29,18 +29,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBinding>() {
 
-  override val viewModel: NewsListViewModel by viewModel()
+  override val viewModel: NewsListViewModel by viewModelLazy(NewsListViewModel::class)
 
   /**
    * With no replay or buffer, a click emitted while nothing collects this flow is dropped.
    */
   private val newsChannel = MutableSharedFlow<News>()
 
-  override fun getLayout(): Int = R.layout.fragment_news
+  override val layoutId: Int = R.layout.fragment_news
 
-  override fun getFragmentTitle(): String = "News"
+  override fun getLabel(): String = "News"
 
-  override fun onBindingCreated(viewDataBinding: AbstractSwipeListBinding) {
+  override fun onViewBound(viewDataBinding: AbstractSwipeListBinding) {
     observeNewsClicks()
     addItemDecorationIfMissing()
     bindNewsList()
@@ -136,7 +136,7 @@ class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBindi
 
   private fun observeNewsClicks() {
     newsChannel.debounce(300).onEach { newsItem ->
-      findNavController().safeNavigate(NewsFragmentDirections.actionToNewsActivity(newsItem.info.id))
+      findNavController().safeNavigate(NewsDirections.toNewsActivity(newsItem.info.id))
     }.collectWhileResumed(this)
   }
 

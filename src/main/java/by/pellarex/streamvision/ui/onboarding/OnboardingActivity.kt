@@ -10,7 +10,7 @@ import app.gallery.BaseActivity
 import app.onboarding.OnboardingAdapter
 import app.ui.util.putBooleanToPrefs
 import app.ui.util.setDebouncedClickListenerSimple
-import app.common.main.util.showBetaTestDialog
+import app.ui.util.showBetaTestDialogFragment
 import com.yukon.streamvision2.R
 
 class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
@@ -25,9 +25,9 @@ class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
         OnboardingAdapter(pages)
     }
 
-    override val screenName: String = "Onboarding"
+    override fun getLabel(): String = "Onboarding"
 
-    override fun getLayoutResId() = R.layout.activity_onboarding
+    override val layoutResId = R.layout.activity_onboarding
 
     override val isOrientationLocked: Boolean = true
 
@@ -76,7 +76,7 @@ class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
                 action = "skip_onboarding"
             )
         }
-        showBetaTestDialog(this)
+        showBetaTestDialogFragment()
     }
 
     private fun completeAndFinish() {

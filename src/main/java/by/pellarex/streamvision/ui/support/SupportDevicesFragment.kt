@@ -9,7 +9,7 @@ import com.yukon.streamvision2.R
 
 class SupportDevicesFragment : SearchableFragment<ListViewModel, ToolbarListBinding2>() {
 
-    override val viewModel: ListViewModel by lazyViewModel(ListViewModel::class)
+    override val viewModel: ListViewModel by viewModelLazy(ListViewModel::class)
 
     override val layoutId: Int = R.layout.fragment_support_devices
     override val toolbar: MaterialToolbar
@@ -36,6 +36,6 @@ class SupportDevicesFragment : SearchableFragment<ListViewModel, ToolbarListBind
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Passes the new orientation on after the superclass has handled the change.
-        viewModel.orientation().i(newConfig.orientation)
+        viewModel.orientation().value = newConfig.orientation
     }
 }

@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
-import p.j_2
+import retrofit2.HttpException
 
 class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>() {
 
     override val layoutId: Int = R.layout.dialog_login_code
-    override val viewModel: LoginFormViewModel by viewModel(LoginFormViewModel::class)
+    override val viewModel: LoginFormViewModel by viewModelLazy(LoginFormViewModel::class)
 
     @Inject
     lateinit var loadingState: StateFlow<Boolean>
@@ -57,7 +57,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
     @Inject
     lateinit var repositories: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>
 
-    override fun bindView(viewDataBinding: PinEntryBinding) {
+    override fun onViewBound(viewDataBinding: PinEntryBinding) {
         // messages carries the phone number that resendCode reads back.
         viewModel.messages.value = args.phone
         verificationId = args.verificationId
@@ -176,8 +176,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
         requireContext().showKeyboard(viewDataBinding.codeInput)
     }
 
-    override val screenName: String
-        get() = "PhoneCodeLogin"
+    override fun getLabel(): String = "PhoneCodeLogin"
 
     private fun showError(error: String) {
         loginFlow?.let { parent ->
@@ -240,10 +239,10 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
                             resetTimer()
                             return@collectLatest
                         } else {
-                            // Falls back to -1 when the error is not a j_2. Only the forbidden
+                            // Falls back to -1 when the error is not an HttpException. Only the forbidden
                             // code shows a message and closes the flow; other errors here are
                             // silent.
-                            val code = (error.second as? j_2)?.a() ?: -1
+                            val code = (error.second as? HttpException)?.code() ?: -1
                             if (code == UserPolicity.Forbidden.code) {
                                 activity?.showErrorMessage(message = getString(R.string.settings_account_is_blocked))
                                 close()

@@ -40,7 +40,7 @@ import retrofit2.HttpException
 class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBindingBase>() {
 
     override val layoutId: Int = R.layout.dialog_login_phone
-    override val viewModel: PhoneVerifyViewModel by lazyViewModel(PhoneVerifyViewModel::class)
+    override val viewModel: PhoneVerifyViewModel by viewModelLazy(PhoneVerifyViewModel::class)
 
     @Inject
     lateinit var authManager: AuthManager
@@ -55,11 +55,11 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
         if (focusPending) {
             // The 100 ms delay gives the window time to take focus before the keyboard is
             // requested.
-            requireContext().showKeyboardWithDelay(binding.phoneInput, 100L)
+            requireContext().showKeyboardWithDelay(viewDataBinding.phoneInput, 100L)
         }
     }
 
-    override fun bindViewModelContent(viewDataBinding: EditDialogBindingBase) {
+    override fun onViewBound(viewDataBinding: EditDialogBindingBase) {
         phonePickerActivityLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->
@@ -216,7 +216,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
     }
 
     private fun submitPhone() {
-        val phoneInput = this.binding.phoneInput
+        val phoneInput = this.viewDataBinding.phoneInput
 
         val phone = phoneInput.text.toString()
 
@@ -306,6 +306,5 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
         }
     }
 
-    override val label: String
-        get() = "PhoneLogin"
+    override fun getLabel(): String = "PhoneLogin"
 }

@@ -13,7 +13,7 @@ import app.files.sources.FileLoadManager
 import app.files.sources.FileLoadManager.TransferType
 import app.core.ui.databinding.SyncSettingsActivityBinding
 import app.gallery.BaseActivity
-import app.core.ui.screens.user.settings.setupAndUploadRelativePathFiles
+import app.files.sync.syncFiles
 import app.ui.util.getMemoryUsageString
 import app.ui.util.setDebouncedClickListenerSimple
 import by.pellarex.files.FileRepository
@@ -36,13 +36,13 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
 
     @Inject lateinit var loadManagers: Map<TransferType, @JvmSuppressWildcards FileLoadManager>
 
-    override fun screenName(): String = "CloudSyncSettings"
+    override fun getLabel(): String = "CloudSyncSettings"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.toolbar.setNavigationOnClickListener { finish() }
+        viewDataBinding.toolbar.setNavigationOnClickListener { finish() }
         // This binds a one-time snapshot, which is null when there is no user yet.
-        viewBinding.setViewModel(user.value?.state)
+        viewDataBinding.setViewModel(user.value?.state)
         userStatus.observe(this) { status ->
             if (status == UNREGISTERED) {
                 finish()
@@ -50,13 +50,13 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
         }
         user.observe(this) { currentUser ->
             currentUser?.profile?.role?.let {
-                viewBinding.memoryUsed.text =
+                viewDataBinding.memoryUsed.text =
                     getMemoryUsageString(this, it.usedBytes(), it.totalBytes())
-                viewBinding.memoryUsedProgressBar.progress = it.progress()
+                viewDataBinding.memoryUsedProgressBar.progress = it.progress()
             }
         }
 
-        viewBinding.viewFilesOnCloud.setDebouncedClickListenerSimple {
+        viewDataBinding.viewFilesOnCloud.setDebouncedClickListenerSimple {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.settings_view_files_on_cloud_button))
@@ -78,8 +78,7 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
                 // The upload needs isVibration true, REGISTERED status and a bound CLOUD_UPLOAD
                 // manager. Both flags default to false when there is no user.
                 loadManagers[TransferType.CLOUD_UPLOAD]?.also {
-                    setupAndUploadRelativePathFiles(
-                        repositories,
+                    repositories.syncFiles(
                         it,
                         user.value?.state?.isSoundEnabled ?: false,
                         user.value?.state?.isAnalytics ?: false
