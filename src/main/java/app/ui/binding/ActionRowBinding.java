@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.files.sync.AppLanguage;
+import androidx.databinding.ObservableInt;
 
 /**
  * Abstract binding for a row with a title, an icon and a subtitle.
@@ -28,7 +29,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
      */
     public AppLanguage model;
     public Function0<Unit> onClick;
-    public c.l.m_2 presenter;
+    public ObservableInt presenter;
 
     public ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleText, AppCompatImageView icon, TextView subtitle) {

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds two switches to observable booleans. Each switch shows its checked state together with a
@@ -17,11 +21,11 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
     public final LinearLayout mRootLayout;
     public long mDirtyFlags;
 
-    public AnalyticsSettingsBinding(final c.l.e_2 bindingComponent, final View root) {
+    public AnalyticsSettingsBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public AnalyticsSettingsBinding(final c.l.e_2 bindingComponent, final View root, final Object[] array) {
+    public AnalyticsSettingsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // Two local slots: 0 for the primary state and 1 for the secondary state.
         super(bindingComponent, root, 2, (SwitchCompat) array[2], (SwitchCompat) array[1]);
         // -1 keeps the binding pending until invalidateAll narrows the flags to the full-rebind
@@ -54,9 +58,9 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
     public boolean onFieldChange(int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onGraphicsChanged((c.l.k_2) object, fieldId);
+                return onGraphicsChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onLogChanged((c.l.k_2) object, fieldId);
+                return onLogChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -65,9 +69,9 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
     public boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         if (55 == variableId) {
-            this.setPrimaryState((c.l.k_2) variable);
+            this.setPrimaryState((ObservableBoolean) variable);
         } else if (56 == variableId) {
-            this.setSecondaryState((c.l.k_2) variable);
+            this.setSecondaryState((ObservableBoolean) variable);
         } else {
             handled = false;
         }
@@ -75,7 +79,7 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
     }
 
     @Override
-    public void setPrimaryState(final c.l.k_2 primaryState) {
+    public void setPrimaryState(final ObservableBoolean primaryState) {
         // Slot 0 sends later changes of this observable to onGraphicsChanged, which sets the same
         // bit 0x1 as this setter.
         this.updateRegistration(0, primaryState);
@@ -88,7 +92,7 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
     }
 
     @Override
-    public void setSecondaryState(final c.l.k_2 secondaryState) {
+    public void setSecondaryState(final ObservableBoolean secondaryState) {
         // Slot 1 sends later changes to onLogChanged, which sets the same bit 0x2 as this setter.
         this.updateRegistration(1, secondaryState);
         this.secondaryState = secondaryState;
@@ -99,7 +103,7 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
         super.requestRebind();
     }
 
-    public final boolean onGraphicsChanged(final c.l.k_2 observableBoolean, final int fieldId) {
+    public final boolean onGraphicsChanged(final ObservableBoolean observableBoolean, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -117,8 +121,8 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        c.l.k_2 primaryState = this.primaryState;
-        c.l.k_2 secondaryState = this.secondaryState;
+        ObservableBoolean primaryState = this.primaryState;
+        ObservableBoolean secondaryState = this.secondaryState;
         // 5 is the primary bit 0x1 plus the full-rebind bit 0x4. For example, a full rebind gives
         // 4 & 5 = 4, so the primary switch refreshes.
         long primaryFlags = dirtyFlags & 5L;
@@ -129,7 +133,7 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
         if (primaryFlags != 0L) {
             // A null state reads as unchecked and shows the off label.
             if (primaryState != null) {
-                primaryChecked = primaryState.h();
+                primaryChecked = primaryState.get();
             } else {
                 primaryChecked = false;
             }
@@ -147,7 +151,7 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
         long secondaryFlags = dirtyFlags & 6L;
         if (secondaryFlags != 0L) {
             if (secondaryState != null) {
-                secondaryChecked = secondaryState.h();
+                secondaryChecked = secondaryState.get();
             }
             if (secondaryFlags != 0L) {
                 dirtyFlags |= secondaryChecked ? 16L : 8L;
@@ -159,16 +163,16 @@ public class AnalyticsSettingsBinding extends SwitchesBaseBinding {
         // Checked state and label are written in the same pass, so they always come from the same
         // value.
         if ((dirtyFlags & 5L) != 0L) {
-            c.l.r.a.a(this.primarySwitch, primaryChecked);
-            c.l.r.e_2.c(this.primarySwitch, primaryText);
+            CompoundButtonBindingAdapter.setChecked(this.primarySwitch, primaryChecked);
+            TextViewBindingAdapter.setText(this.primarySwitch, primaryText);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            c.l.r.a.a(this.secondarySwitch, secondaryChecked);
-            c.l.r.e_2.c(this.secondarySwitch, secondaryText);
+            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, secondaryChecked);
+            TextViewBindingAdapter.setText(this.secondarySwitch, secondaryText);
         }
     }
 
-    public final boolean onLogChanged(final c.l.k_2 observableBoolean, final int fieldId) {
+    public final boolean onLogChanged(final ObservableBoolean observableBoolean, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills three radio button labels with fixed auto-off counts. No variable or observable sets a
@@ -19,7 +21,7 @@ import com.yukon.streamvision2.R;
  */
 public class AutoPowerBinding extends RadioSwitchBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -28,12 +30,12 @@ public class AutoPowerBinding extends RadioSwitchBinding {
         sViewsWithIds.put(R.id.autoPowerGroup, 5);
     }
 
-    public AutoPowerBinding(c.l.e_2 bindingComponent, View view) {
+    public AutoPowerBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is the array length, and indices 0 to 5 are all read below.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public AutoPowerBinding(c.l.e_2 bindingComponent, View view, Object[] object) {
+    public AutoPowerBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
         super(bindingComponent, view, 0,
                 (RadioGroup) object[5],
                 (SwitchCompat) object[4],
@@ -47,12 +49,12 @@ public class AutoPowerBinding extends RadioSwitchBinding {
         this.autoOff1Button.setTag(null);
         this.autoOff3Button.setTag(null);
         this.autoOff5Button.setTag(null);
-        a0(view);
-        this.H();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -62,26 +64,26 @@ public class AutoPowerBinding extends RadioSwitchBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.T();
+        this.requestRebind();
     }
 
     @Override
-    public boolean O(int n, Object object, int n2) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         // No observable slots exist (0 is passed to super), so no change is handled here.
         return false;
     }
 
     @Override
-    public boolean c0(int n, Object object) {
+    public boolean setVariable(int n, Object object) {
         return true;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -94,17 +96,17 @@ public class AutoPowerBinding extends RadioSwitchBinding {
             Resources resources = textView.getResources();
             int arg2 = 1;
             String string = resources.getQuantityString(R.plurals.setting_auto_off, arg2, 1);
-            c.l.r.e_2.c(textView, string);
+            TextViewBindingAdapter.setText(textView, string);
             textView = this.autoOff3Button;
             resources = textView.getResources();
             arg2 = 3;
             String string3 = resources.getQuantityString(R.plurals.setting_auto_off, arg2, arg2);
-            c.l.r.e_2.c(textView, string3);
+            TextViewBindingAdapter.setText(textView, string3);
             textView = this.autoOff5Button;
             resources = textView.getResources();
             arg2 = 5;
             String string5 = resources.getQuantityString(R.plurals.setting_auto_off, arg2, arg2);
-            c.l.r.e_2.c(textView, string5);
+            TextViewBindingAdapter.setText(textView, string5);
         }
     }
 }

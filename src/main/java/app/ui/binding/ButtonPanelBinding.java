@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Only nestedBinding is kept. The MaterialButton passed as nested is not stored.
  */
 public abstract class ButtonPanelBinding extends ViewDataBinding {
-  public final c.l.q nestedBinding;
+  public final ViewStubProxy nestedBinding;
 
   public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton nested, c.l.q nestedBinding) {
+      MaterialButton nested, ViewStubProxy nestedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nestedBinding = nestedBinding;
   }

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables or expressions. It only hands the mapped views to the superclass.
@@ -19,12 +20,12 @@ public class CalibrationModeBinding extends RadioGroupBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
 
-    public CalibrationModeBinding(c.l.e_2 bindingComponent, View root) {
+    public CalibrationModeBinding(DataBindingComponent bindingComponent, View root) {
         // Five views: the container at index 0, then the group and the three options from viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, viewIds));
     }
 
-    public CalibrationModeBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CalibrationModeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor. The indices come from viewIds
         // below.
         super(bindingComponent, root, 0, (RadioButton) bindings[2], (RadioGroup) bindings[1], (LinearLayout) bindings[0], (RadioButton) bindings[4], (RadioButton) bindings[3]);

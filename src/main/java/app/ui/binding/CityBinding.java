@@ -10,6 +10,7 @@ import by.pellarex.user2.db.City;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding for a single city entry. The three views are final, and mCity, mCities and mOnRetry
@@ -20,7 +21,7 @@ public abstract class CityBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView codeText;
     public City mCity;
-    public c.l.l_2<City> mCities;
+    public ObservableField<City> mCities;
     public Function0<Unit> mOnRetry;
 
     public CityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView flagIcon,

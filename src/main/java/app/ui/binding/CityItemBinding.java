@@ -14,6 +14,11 @@ import by.pellarex.user2.db.City;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one city row: bit 0x1 is the selected-city observable, 0x2 the city, 0x4 the click handler
@@ -22,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 public class CityItemBinding extends CityBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +41,10 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
     public final android.view.View.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
 
-    public CityItemBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public CityItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public CityItemBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CityItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.TextView) bindings[1]
@@ -50,22 +55,22 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
         this.root.setTag(null);
         this.nameText.setTag(null);
         this.codeText.setTag(null);
-        a0(root);
+        setRootTag(root);
         // listeners
         mCallback = new IndexedClickListener(this, 1);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +80,13 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
     }
 
     @Override
-    public boolean c0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (35 == variableId) {
             setCity((City) variable);
         }
         else if (8 == variableId) {
-            setCityState((c.l.l_2<City>) variable);
+            setCityState((ObservableField<City>) variable);
         }
         else if (10 == variableId) {
             setClickHandler((Function0<Unit>) variable);
@@ -92,14 +97,14 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
             return variableSet;
     }
 
-    public void setCityState(@Nullable c.l.l_2<City> CityState) {
+    public void setCityState(@Nullable ObservableField<City> CityState) {
         g0(0, CityState);
         this.cities = CityState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(8);
-        super.T();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     /**
      * Bit 0x4 falls in no mask r() checks; a new handler takes effect only through onItemClick.
@@ -109,27 +114,27 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(10);
-        super.T();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     public void setCity(@Nullable City City) {
         this.city = City;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(35);
-        super.T();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCityStateChanged((c.l.l_2<City>) object, fieldId);
+                return onCityStateChanged((ObservableField<City>) object, fieldId);
         }
         return false;
     }
-    public final boolean onCityStateChanged(c.l.l_2<City> CityState, int fieldId) {
+    public final boolean onCityStateChanged(ObservableField<City> CityState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -140,7 +145,7 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,7 +153,7 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
         }
         City city = this.city;
         boolean isSelected = false;
-        c.l.l_2<City> cityState = this.cities;
+        ObservableField<City> cityState = this.cities;
         long selectionDirty = dirtyFlags & 0xbL;
         String selectedId = null;
         Drawable radioDrawable = null;
@@ -169,7 +174,7 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
             String cityId = city != null ? city.getId() : null;
             City selectedCity;
             if (cityState != null) {
-                selectedCity = cityState.h();
+                selectedCity = cityState.get();
             } else {
                 selectedCity = null;
             }
@@ -186,7 +191,7 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
             }
             // The radio drawable is recomputed whenever the selection, the city or a full pass is
             // dirty (0xb).
-            radioDrawable = c.b.l.a.a.d(flagIcon.getContext(),
+            radioDrawable = AppCompatResources.getDrawable(flagIcon.getContext(),
                     isSelected ? com.yukon.streamvision2.R.drawable.ic_radio_enabled
                     : com.yukon.streamvision2.R.drawable.ic_radio_disabled);
         } else {
@@ -194,15 +199,15 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
             name = null;
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                c.l.r.c_2.a(this.flagIcon, radioDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.flagIcon, radioDrawable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full pass; mCallback never changes after construction.
             this.root.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            c.l.r.e_2.c(this.nameText, name);
-            c.l.r.e_2.c(this.codeText, regionName);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.codeText, regionName);
         }
     }
 

@@ -17,6 +17,14 @@ import com.yukon.streamvision2.R;
 
 import app.auth.viewmodel.CitiesViewModel;
 import d.a.j.view.DualRingProgressExtensionsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.DiffUtil;
+import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds CitiesViewModel to the list, the loading progress and the title. Bits: 0x1 cities, 0x2
@@ -29,12 +37,12 @@ public class CityListBinding extends ToolbarListBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public CityListBinding(c.l.e_2 bindingComponent, View root) {
+    public CityListBinding(DataBindingComponent bindingComponent, View root) {
         // Five views. The toolbar reaches index 4 only through viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, viewIds));
     }
 
-    public CityListBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CityListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: cities at slot 0, loading at 1, empty at 2. These must match the
         // onFieldChange cases.
         super(bindingComponent, root, 3, (RecyclerView) bindings[1], (TextView) bindings[2], (DualRingProgress) bindings[3], (MaterialToolbar) bindings[4]);
@@ -67,17 +75,17 @@ public class CityListBinding extends ToolbarListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCities((LiveData<c.w.g_2<City>>) object, fieldId);
+                return onChangeCities((LiveData<PagedList<City>>) object, fieldId);
             case 1 :
-                return onChangeIsLoading((c.l.k_2) object, fieldId);
+                return onChangeIsLoading((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeIsEmpty((c.l.k_2) object, fieldId);
+                return onChangeIsEmpty((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
 
-    public final boolean onChangeCities(LiveData<c.w.g_2<City>> sourceLiveData, int fieldId) {
+    public final boolean onChangeCities(LiveData<PagedList<City>> sourceLiveData, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized (this) {
@@ -88,7 +96,7 @@ public class CityListBinding extends ToolbarListBinding {
         }
         return false;
     }
-    public final boolean onChangeIsLoading(c.l.k_2 sourceObservable, int fieldId) {
+    public final boolean onChangeIsLoading(ObservableBoolean sourceObservable, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized (this) {
@@ -99,7 +107,7 @@ public class CityListBinding extends ToolbarListBinding {
         }
         return false;
     }
-    public final boolean onChangeIsEmpty(c.l.k_2 sourceObservable, int fieldId) {
+    public final boolean onChangeIsEmpty(ObservableBoolean sourceObservable, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized (this) {
@@ -141,16 +149,16 @@ public class CityListBinding extends ToolbarListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        c.y.d.h_2.f_2<City> diffCallback = null;
+        DiffUtil.ItemCallback<City> diffCallback = null;
         CitiesViewModel viewModel = this.viewModel;
-        k.a.a.h_2<City> itemBinding = null;
-        c.w.g_2<City> citiesData = null;
+        ItemBinding<City> itemBinding = null;
+        PagedList<City> citiesData = null;
         boolean isLoading = false;
         boolean isEmptyGet = false;
         int titleViewVisibility = 0;
-        c.l.k_2 viewModelLoading = null;
-        c.l.k_2 viewModelEmpty = null;
-        LiveData<c.w.g_2<City>> citiesData1 = null;
+        ObservableBoolean viewModelLoading = null;
+        ObservableBoolean viewModelEmpty = null;
+        LiveData<PagedList<City>> citiesData1 = null;
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 covers cities, view model and full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
@@ -170,7 +178,7 @@ public class CityListBinding extends ToolbarListBinding {
                 }
                 updateRegistration(1, viewModelLoading);
                 // A missing loading observable counts as not loading.
-                isLoading = viewModelLoading != null ? viewModelLoading.h() : false;
+                isLoading = viewModelLoading != null ? viewModelLoading.get() : false;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
@@ -178,7 +186,7 @@ public class CityListBinding extends ToolbarListBinding {
                 }
                 updateRegistration(2, viewModelEmpty);
                 // A missing empty observable counts as not empty, so the title is hidden.
-                isEmptyGet = viewModelEmpty != null ? viewModelEmpty.h() : false;
+                isEmptyGet = viewModelEmpty != null ? viewModelEmpty.get() : false;
 
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (isEmptyGet) {
@@ -196,7 +204,7 @@ public class CityListBinding extends ToolbarListBinding {
         if ((0x19L & dirtyFlags) != 0) {
                 // With no view model, the item binding, the list and the diff callback are all
                 // null here.
-                k.a.a.i_2.a(this.recyclerView, k.a.a.c_2.b(itemBinding), citiesData, null, null, null, k.a.a.e_2.b(diffCallback));
+                PagedBindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), citiesData, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(diffCallback));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 this.titleView.setVisibility(titleViewVisibility);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only mapped view is the icon. It declares no variables, so executeBindings only
@@ -23,13 +24,13 @@ public class CloudImageBinding extends IconBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public CloudImageBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public CloudImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps one view, so bindings has length 1 and bindings[0] is the icon passed to the
         // superclass.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public CloudImageBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CloudImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[0]);
         this.icon.setTag(null);
         this.setRootTag(root);

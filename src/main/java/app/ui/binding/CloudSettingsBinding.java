@@ -16,6 +16,9 @@ import app.avatar.UserSettings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.yukon.streamvision2.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Dirty bits are 1 for a new or wholly changed view model, 2 for vibration, 4 for sound, 8 for
@@ -35,9 +38,9 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
      * Writes the switch's checked state back to the view model and does nothing while viewModel is
      * null. The two listeners below work the same way.
      */
-    public c.l.g_2 firstSwitchListener = new c.l.g_2() {
+    public InverseBindingListener firstSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = CloudSettingsBinding.this.enabledSwitch.isChecked();
             UserSettings vm = CloudSettingsBinding.this.viewModel;
             if ((vm != null ? 1 : 0) != 0) {
@@ -46,9 +49,9 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
 
         }
     };
-    public c.l.g_2 secondSwitchListener = new c.l.g_2() {
+    public InverseBindingListener secondSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = CloudSettingsBinding.this.autoSwitch.isChecked();
             UserSettings vm = CloudSettingsBinding.this.viewModel;
             if ((vm != null ? 1 : 0) != 0) {
@@ -57,9 +60,9 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
 
         }
     };
-    public c.l.g_2 thirdSwitchListener = new c.l.g_2() {
+    public InverseBindingListener thirdSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = CloudSettingsBinding.this.notifySwitch.isChecked();
             UserSettings vm = CloudSettingsBinding.this.viewModel;
             if ((vm != null ? 1 : 0) != 0) {
@@ -69,13 +72,13 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
         }
     };
 
-    public CloudSettingsBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public CloudSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root LinearLayout and 5 to 9 are looked up by id through
         // sViewsWithIds. The casts in the other constructor depend on these indices.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public CloudSettingsBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CloudSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the view model registered in setViewModel.
         super(bindingComponent, root, 1,
                 (TextView) bindings[6],
@@ -244,24 +247,24 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
 
             this.titleText.setEnabled(vibration);
             this.enabledSwitch.setEnabled(vibration);
-            c.l.r.a.a(this.autoSwitch, vibration);
+            CompoundButtonBindingAdapter.setChecked(this.autoSwitch, vibration);
             this.notifySwitch.setEnabled(vibration);
         }
 
         if ((25L & dirtyFlags) != 0L) {
-            c.l.r.a.a(this.enabledSwitch, analytics);
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, analytics);
         }
 
         // Listeners are attached only on a full invalidate, and later property changes leave them
         // in place.
         if ((16L & dirtyFlags) != 0L) {
-            c.l.r.a.b(this.enabledSwitch, null, this.firstSwitchListener);
-            c.l.r.a.b(this.autoSwitch, null, this.secondSwitchListener);
-            c.l.r.a.b(this.notifySwitch, null, this.thirdSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.firstSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoSwitch, null, this.secondSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.notifySwitch, null, this.thirdSwitchListener);
         }
 
         if ((21L & dirtyFlags) != 0L) {
-            c.l.r.a.a(this.notifySwitch, soundEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, soundEnabled);
         }
 
     }

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a dialog with title, message, cancel and OK views. It holds no variables, so binding only
@@ -16,7 +17,7 @@ import com.lokalise.sdk.R;
  */
 public class ConfirmDialogBinding extends ButtonPairBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
@@ -31,21 +32,21 @@ public class ConfirmDialogBinding extends ButtonPairBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public ConfirmDialogBinding(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, includes, viewIdsMap));
+    public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdsMap));
     }
 
-    public ConfirmDialogBinding(c.l.e_2 bindingComponent, View root, Object[] objs) {
+    public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // A local field count of 0 means nothing is observed.
         super(bindingComponent, root, 0, (MaterialButton) objs[3], (TextView) objs[2], (MaterialButton) objs[4], (TextView) objs[1]);
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,15 +56,15 @@ public class ConfirmDialogBinding extends ButtonPairBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,15 +72,15 @@ public class ConfirmDialogBinding extends ButtonPairBinding {
      * Nothing is stored, and every id returns true.
      */
     @Override
-    public boolean c0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         return true;
     }
 
     /**
-     * There are no expressions to evaluate. Clearing the bits makes G() report idle.
+     * There are no expressions to evaluate. Clearing the bits makes hasPendingBindings() report idle.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Confirmation dialog with a title, a message and a cancel button, and no binding expressions.
@@ -30,11 +31,11 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding {
     public final ConstraintLayout mRootLayout;
     public long mDirtyFlags;
 
-    public ConfirmDialogBinding2(final c.l.e_2 bindingComponent, final View root) {
+    public ConfirmDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ConfirmDialogBinding2(final c.l.e_2 bindingComponent, final View root, final Object[] array) {
+    public ConfirmDialogBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // No local observable slots, since nothing here is observed.
         super(bindingComponent, root, 0, (MaterialButton) array[3], (TextView) array[2], (TextView) array[1]);
         mDirtyFlags = -1;

@@ -29,7 +29,7 @@ public class ConnectBinding extends ConnectBindingBase  {
         // Sixteen views are found by id into slots 1 to 16. Slot 0 is the root content layout,
         // making 17 slots in all.
         sViewsWithIds.put(R.id.scrollContent, 1);
-        sViewsWithIds.put(com.lokalise.sdk.R.id.title, 2);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.title, 2);
         sViewsWithIds.put(R.id.supportDeviceIcon, 3);
         sViewsWithIds.put(R.id.supportDeviceTitle, 4);
         sViewsWithIds.put(R.id.supportDeviceDescription, 5);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import by.pellarex.user2.db.Country;
+import androidx.databinding.ObservableField;
 
 /**
  * Holds a country row's name view. The country, countries and onSelect variables are set for
@@ -19,7 +20,7 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     public final android.widget.TextView nameView;
     // variables
     @Nullable
-    public c.l.l_2<by.pellarex.user2.db.Country> countries;
+    public ObservableField<by.pellarex.user2.db.Country> countries;
     @Nullable
     public Country country;
     @Nullable

@@ -18,6 +18,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.auth.viewmodel.CountriesViewModel;
 import d.a.j.view.DualRingProgressExtensionsKt;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.DiffUtil;
+import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the country list screen. Dirty bits: 0x1 country list LiveData, 0x2 selection observable,
@@ -86,7 +92,7 @@ public class CountrySelectionBinding extends DeviceListBindingBase {
         // executeBindings. An unknown slot reports no change.
         switch (localFieldId) {
         case 0 :
-            return onChangeCountries((LiveData<c.w.g_2<Country>>) object, fieldId);
+            return onChangeCountries((LiveData<PagedList<Country>>) object, fieldId);
         case 1 :
             return onChangeSelection((ObservableBoolean) object, fieldId);
         case 2 :
@@ -94,7 +100,7 @@ public class CountrySelectionBinding extends DeviceListBindingBase {
         }
         return false;
     }
-    public final boolean onChangeCountries(LiveData<c.w.g_2<Country>> Countries, int fieldId) {
+    public final boolean onChangeCountries(LiveData<PagedList<Country>> Countries, int fieldId) {
         // Only a whole-value change (field id 0) marks the list dirty. Other property ids are
         // ignored and return false.
         if (fieldId == 0) {
@@ -157,16 +163,16 @@ public class CountrySelectionBinding extends DeviceListBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<c.w.g_2<Country>> liveCountries = null;
+        LiveData<PagedList<Country>> liveCountries = null;
         CountriesViewModel viewModel = this.viewModel;
-        k.a.a.h_2<Country> javaLangObjectViewModelGetCountryDataSource = null;
+        ItemBinding<Country> javaLangObjectViewModelGetCountryDataSource = null;
         ObservableBoolean androidxDatabindingObservableFieldsObservableBooleanViewModelGetSelection = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetSelectionVISIBLEGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetSelectionGet = false;
         ObservableBoolean androidxDatabindingObservableFieldsObservableBooleanViewModelGetFlag = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetFlagForwardData = false;
-        c.w.g_2<Country> androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValue  = null;
-        c.y.d.h_2.f_2<Country> viewModelGetCountries  = null;
+        PagedList<Country> androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValue  = null;
+        DiffUtil.ItemCallback<Country> viewModelGetCountries  = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -240,7 +246,7 @@ public class CountrySelectionBinding extends DeviceListBindingBase {
 
                 // Runs when the list, the view model or everything is dirty. The list passed in is
                 // the LiveData's value at the moment of this pass.
-                k.a.a.i_2.a(this.deviceList, k.a.a.c_2.b(javaLangObjectViewModelGetCountryDataSource), androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValue, null, null, null, k.a.a.e_2.b(viewModelGetCountries));
+                PagedBindingRecyclerViewAdapters.setAdapter(this.deviceList, BindingCollectionAdapters.toItemBinding(javaLangObjectViewModelGetCountryDataSource), androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValue, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(viewModelGetCountries));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -14,7 +14,8 @@ import by.pellarex.devices.db.DeviceView;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.bind.BindingsKt;
-import c.l.e_2;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Drives the device banners from the devices LiveData. Bit 0x1 means devices changed, and bit 0x2
@@ -23,7 +24,7 @@ import c.l.e_2;
 public class DeviceActionsBindingImpl extends DeviceActionsBinding {
 
 
-  public static final ViewDataBinding.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -38,7 +39,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
 
   public DeviceActionsBindingImpl(e_2 bindingComponent, View root) {
     // 5 slots, 0 to 4, as used by the casts below.
-    this(bindingComponent, root, M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public DeviceActionsBindingImpl(e_2 bindingComponent, View root,
@@ -56,12 +57,12 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
     this.contentLayout.setTag(null);
     this.cancelButton.setTag(null);
     this.retryButton.setTag(null);
-    a0(root);
-    H();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,17 +72,17 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 is set only here. The 0x3 mask in r() treats it like a devices change, so the
       // banners refresh.
       mDirtyFlags = 2L;
     }
-    T();
+    requestRebind();
   }
 
   @Override
-  public boolean O(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         // Local field 0 is the one setDevices passes to f0. Any other id is ignored.
@@ -91,7 +92,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
   }
 
   @Override
-  public boolean c0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 21 is accepted, the same id setDevices passes to g. Any other id returns false and
     // leaves the variable unchanged.
@@ -110,8 +111,8 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    g(21);
-    super.T();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
 
   /**
@@ -130,7 +131,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     // The flags are snapshotted and cleared under the lock. A change that arrives while binding
     // re-marks the flags for the next pass.
     long dirtyFlags = 0;
@@ -139,7 +140,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
       mDirtyFlags = 0;
     }
     LiveData<DeviceView> devices = this.devices;
-    // 0x3 combines 0x1, a devices change, with 0x2, set by H(). Either one refreshes the banners.
+    // 0x3 combines 0x1, a devices change, with 0x2, set by invalidateAll(). Either one refreshes the banners.
     final long devicesDirtyMask = 0x3L;
     DeviceView devicesValue = null;
 

@@ -15,6 +15,8 @@ import by.pellarex.devices.db.DeviceView;
 import com.yukon.streamvision2.R;
 
 import app.ui.bind.ImageBindingsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a LiveData<DeviceView> to a name label and a preview image. Bit 0x1 marks a device change
@@ -27,12 +29,12 @@ public class DeviceInfoBinding extends DeviceItemBinding3 {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public DeviceInfoBinding(c.l.e_2 bindingComponent, View root) {
+    public DeviceInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Maps three views: the root at index 0, the icon at 1 and the name at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, sViewsWithIds));
     }
 
-    public DeviceInfoBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public DeviceInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the device LiveData in registration slot 0.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -175,7 +177,7 @@ public class DeviceInfoBinding extends DeviceItemBinding3 {
                 // A null device shows "" rather than the unrecognized string. For example, value
                 // null gives ""; value present with getInfo() null gives devices_unrecognized.
                 deviceInfoNameEmpty = deviceInfoNull ? "" : deviceInfoName;
-                c.l.r.e_2.c(nameView, deviceInfoNameEmpty);
+                TextViewBindingAdapter.setText(nameView, deviceInfoNameEmpty);
                 // deviceInfo is passed through even when null.
                 ImageBindingsKt.setDevicePreviewImage(iconView, deviceInfo);
         }

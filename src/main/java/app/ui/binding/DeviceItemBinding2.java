@@ -21,6 +21,9 @@ import by.pellarex.devices.db.FirmwareModel;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.yukon.streamvision2.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds one DeviceView row and a SettingsViewModel handler. Dirty bits: 0x1 selected-serial
@@ -28,7 +31,7 @@ import com.yukon.streamvision2.R;
  */
 public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClickListener.ItemClickHandler {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -43,13 +46,13 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
         sViewsWithIds.put(R.id.device_arrow, 9);
     }
 
-    public DeviceItemBinding2(c.l.e_2 bindingComponent, View view) {
+    public DeviceItemBinding2(DataBindingComponent bindingComponent, View view) {
         // 10 is the array length, and indices 0 to 9 are all read below.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
 
     }
 
-    public DeviceItemBinding2(c.l.e_2 bindingComponent, View view, Object[] object) {
+    public DeviceItemBinding2(DataBindingComponent bindingComponent, View view, Object[] object) {
         // The 1 matches the single observable slot, slot 0, handled in O().
         super(bindingComponent, view, 1,
                 (LinearLayout) object[1],
@@ -72,16 +75,16 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
         this.contentLayout = (ConstraintLayout) object[2];
         this.contentLayout.setTag(null);
         this.updateIcon.setTag(null);
-        a0(view);
+        setRootTag(view);
 
         // Ids 2 and 1 are the cases that onItemClick switches on.
         this.deleteListener = new IndexedClickListener(this, 2);
         this.openListener = new IndexedClickListener(this, 1);
-        this.H();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -91,22 +94,22 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 requests a full rebind, including the click listeners
             this.mDirtyFlags = 8L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int n, Object object, int n2) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onSerialChanged((c.l.l_2<String>) object, n2);
+                return this.onSerialChanged((ObservableField<String>) object, n2);
             }
         }
     }
@@ -143,7 +146,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
     }
 
     @Override
-    public boolean c0(int n, Object object) {
+    public boolean setVariable(int n, Object object) {
         if (35 == n) {
             setDeviceView((DeviceView) object);
         } else if (67 == n) {
@@ -158,7 +161,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
      * An id 0 change sets 0x1, which only the 0xF mask checks. A new selected serial therefore
      * refreshes only the connected icon.
      */
-    public final boolean onSerialChanged(c.l.l_2<String> observableField, int n) {
+    public final boolean onSerialChanged(ObservableField<String> observableField, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -173,8 +176,8 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        g(35);
-        super.T();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     public void setHandler(SettingsViewModel settingsViewModel) {
@@ -182,12 +185,12 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        g(67);
-        super.T();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long l;
         DeviceCatalogModel deviceCatalogModel;
         DeviceView deviceView;
@@ -237,7 +240,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
             if (deviceView != null) {
                 deviceSerialNum = deviceView.getDeviceSerial();
             }
-            c.l.l_2<String> serialObservable = null;
+            ObservableField<String> serialObservable = null;
             if (settingsViewModel != null) {
                 serialObservable = settingsViewModel.getSerialNumber2();
             }
@@ -251,7 +254,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
                 serialText = String.format(format, deviceSerialNum);
             }
             if (serialObservable != null) {
-                selectedSerial = serialObservable.h();
+                selectedSerial = serialObservable.get();
             }
             // A device with no serial never matches, even when no serial is selected.
             if (deviceSerialNum != null) {
@@ -293,8 +296,8 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
         }
         if ((l & 0xA) != 0L) {
             ImageBindingsKt.setDevicePreview(this.devicePreview, deviceView);
-            c.l.r.e_2.c(this.nameLabel, nameText);
-            c.l.r.e_2.c(this.serialLabel, serialText);
+            TextViewBindingAdapter.setText(this.nameLabel, nameText);
+            TextViewBindingAdapter.setText(this.serialLabel, serialText);
             ViewAnimationsKt.showUpdate(this.updateIcon, firmwareModel);
         }
     }

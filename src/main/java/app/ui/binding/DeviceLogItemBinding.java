@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import by.pellarex.connection.DeviceLog;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets the date and message text and colors them by log type. Bit 0x1 is a log change and 0x2 a
@@ -20,11 +22,11 @@ public class DeviceLogItemBinding extends DeviceLogBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public DeviceLogItemBinding(c.l.e_2 bindingComponent, View root) {
+    public DeviceLogItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, sViewsWithIds));
     }
 
-    public DeviceLogItemBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public DeviceLogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so the view changes only through setLog.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.dateView.setTag(null);
@@ -191,9 +193,9 @@ public class DeviceLogItemBinding extends DeviceLogBinding {
                 // Event logs override whatever the error or send branches produced.
                 messageViewColor = logTypeIsEventLog ? ViewDataBinding.getColorFromResource(messageView, android.R.color.holo_orange_dark) : messageViewColorGreenOrRed;
                 dateViewColor = logTypeIsEventLog ? ViewDataBinding.getColorFromResource(dateView, android.R.color.holo_orange_dark) : dateViewColorGreenOrRed;
-                c.l.r.e_2.c(dateView, stringType);
+                TextViewBindingAdapter.setText(dateView, stringType);
                 dateView.setTextColor(dateViewColor);
-                c.l.r.e_2.c(messageView, stringTime);
+                TextViewBindingAdapter.setText(messageView, stringTime);
                 messageView.setTextColor(messageViewColor);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
 
 /**
  * Title, message and OK button are found by id in slots 1 to 3. No variables are bound.

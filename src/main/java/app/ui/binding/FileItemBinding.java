@@ -22,6 +22,10 @@ import app.ui.listeners.IndexedClickListener;
 import by.pellarex.files.db.LoadModel;
 import by.pellarex.files.db.LoadState;
 import by.pellarex.streamvision.ui.loadmanager.recyclerview.ModifiedSwipeRevealLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * Binds one transfer list row to a LoadItemState and a LoadManagerViewModel. All view writes
@@ -45,13 +49,13 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
     public final View.OnClickListener mRetryClickListener;
     public long mDirtyFlags;
 
-    public FileItemBinding(final c.l.e_2 bindingComponent, final View root) {
+    public FileItemBinding(final DataBindingComponent bindingComponent, final View root) {
         // 12 is the size of the bindings array, so every index from 0 to 11 used below must be in
         // range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public FileItemBinding(final c.l.e_2 bindingComponent, final View root, final Object[] bindings) {
+    public FileItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 5 is the number of local observable slots. It matches ids 0 to 4 in onFieldChange
         // and in the updateRegistration calls.
         super(bindingComponent, root, 5, (FrameLayout) bindings[1], (View) bindings[11], (AppCompatImageView) bindings[5],
@@ -102,15 +106,15 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         // progress, 3 visibility, 4 preview. Returning true marks the change as needing a rebind.
         switch (localFieldId) {
             case 0:
-                return onFileNameChanged((c.l.l_2) object, fieldId);
+                return onFileNameChanged((ObservableField) object, fieldId);
             case 1:
-                return onStateChanged((c.l.l_2) object, fieldId);
+                return onStateChanged((ObservableField) object, fieldId);
             case 2:
-                return onProgressChanged((c.l.m_2) object, fieldId);
+                return onProgressChanged((ObservableInt) object, fieldId);
             case 3:
-                return onVisibilityChanged((c.l.m_2) object, fieldId);
+                return onVisibilityChanged((ObservableInt) object, fieldId);
             case 4:
-                return onBadgeChanged((c.l.l_2) object, fieldId);
+                return onBadgeChanged((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -182,7 +186,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         super.requestRebind();
     }
 
-    public final boolean onBadgeChanged(final c.l.l_2<PreviewKey> observableField, final int fieldId) {
+    public final boolean onBadgeChanged(final ObservableField<PreviewKey> observableField, final int fieldId) {
         // Only field id 0, meaning the whole observable changed, marks the row dirty. Other
         // property ids are ignored.
         if (fieldId == 0) {
@@ -194,7 +198,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         return false;
     }
 
-    public final boolean onProgressChanged(final c.l.m_2 observableInt, final int fieldId) {
+    public final boolean onProgressChanged(final ObservableInt observableInt, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -244,7 +248,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 fileName = null;
             }
             if ((dirtyFlags & 0xA1L) != 0L) {
-                c.l.l_2<String> sizeTextField;
+                ObservableField<String> sizeTextField;
                 if (item != null) {
                     sizeTextField = item.getSizeText();
                 } else {
@@ -254,7 +258,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 // previous item's observable.
                 this.updateRegistration(0, sizeTextField);
                 if (sizeTextField != null) {
-                    sizeText = sizeTextField.h();
+                    sizeText = sizeTextField.get();
                 } else {
                     sizeText = null;
                 }
@@ -262,7 +266,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 sizeText = null;
             }
             if ((dirtyFlags & 0xA2L) != 0L) {
-                c.l.l_2<LoadState> stateField;
+                ObservableField<LoadState> stateField;
                 if (item != null) {
                     stateField = item.getState();
                 } else {
@@ -270,7 +274,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 }
                 this.updateRegistration(1, stateField);
                 if (stateField != null) {
-                    loadState = stateField.h();
+                    loadState = stateField.get();
                 } else {
                     loadState = null;
                 }
@@ -278,7 +282,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 loadState = null;
             }
             if ((dirtyFlags & 0xA4L) != 0L) {
-                c.l.m_2 progressField;
+                ObservableInt progressField;
                 if (item != null) {
                     progressField = item.getProgress();
                 } else {
@@ -286,7 +290,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 }
                 this.updateRegistration(2, progressField);
                 if (progressField != null) {
-                    progress = progressField.h();
+                    progress = progressField.get();
                 } else {
                     // A missing progress field is shown as 0.
                     progress = 0;
@@ -295,7 +299,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 progress = 0;
             }
             if ((dirtyFlags & 0xA8L) != 0L) {
-                c.l.m_2 visibilityField;
+                ObservableInt visibilityField;
                 if (item != null) {
                     visibilityField = item.getVisibility();
                 } else {
@@ -303,7 +307,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 }
                 this.updateRegistration(3, visibilityField);
                 if (visibilityField != null) {
-                    visibility = visibilityField.h();
+                    visibility = visibilityField.get();
                 } else {
                     // A missing visibility field yields 0, which is View.VISIBLE.
                     visibility = 0;
@@ -312,7 +316,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 visibility = 0;
             }
             if ((dirtyFlags & 0xB0L) != 0L) {
-                c.l.l_2<PreviewKey> previewField;
+                ObservableField<PreviewKey> previewField;
                 if (item != null) {
                     previewField = item.getPreviewData();
                 } else {
@@ -320,7 +324,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
                 }
                 this.updateRegistration(4, previewField);
                 if (previewField != null) {
-                    previewKey = previewField.h();
+                    previewKey = previewField.get();
                 } else {
                     previewKey = null;
                 }
@@ -351,7 +355,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
             ImageBindingsKt.setTransferActionIcon(this.iconView, loadState);
         }
         if ((dirtyFlags & 0xA0L) != 0L) {
-            c.l.r.e_2.c(this.titleView, fileName);
+            TextViewBindingAdapter.setText(this.titleView, fileName);
             ImageBindingsKt.setTransferTypeIcon(this.thumbnailView, loadModel);
         }
         if ((dirtyFlags & 0xA8L) != 0L) {
@@ -361,7 +365,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
             ViewAnimationsKt.setProgressWithAnimation(this.progressBar, progress);
         }
         if ((dirtyFlags & 0xA1L) != 0L) {
-            c.l.r.e_2.c(this.subtitleView, sizeText);
+            TextViewBindingAdapter.setText(this.subtitleView, sizeText);
         }
         // The swipe listener is written only when the handler bit or a full rebind is set, so
         // unrelated passes never clear it.
@@ -373,7 +377,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         }
     }
 
-    public final boolean onVisibilityChanged(final c.l.m_2 observableInt, final int fieldId) {
+    public final boolean onVisibilityChanged(final ObservableInt observableInt, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
@@ -383,7 +387,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         return false;
     }
 
-    public final boolean onFileNameChanged(final c.l.l_2<String> observableField, final int fieldId) {
+    public final boolean onFileNameChanged(final ObservableField<String> observableField, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -393,7 +397,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         return false;
     }
 
-    public final boolean onStateChanged(final c.l.l_2<LoadState> observableField, final int fieldId) {
+    public final boolean onStateChanged(final ObservableField<LoadState> observableField, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;

@@ -19,6 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.yukon.streamvision2.R;
 
 import java.util.Set;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for selectedId, 2 for fileTypes and 4 for a full invalidate. Mask 6 means the
@@ -35,11 +37,11 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FileTypeFilterBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public FileTypeFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public FileTypeFilterBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public FileTypeFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialButton) bindings[8],
                 (MaterialButton) bindings[9],
@@ -263,13 +265,13 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
         if ((6L & dirtyFlags) != 0L) {
             this.divider.setVisibility(groupVisibility);
             this.videoRadio.setVisibility(groupVisibility);
-            c.l.r.a.a(this.videoRadio, multipleTypes);
+            CompoundButtonBindingAdapter.setChecked(this.videoRadio, multipleTypes);
             this.audioRadio.setVisibility(cloudVisibility);
-            c.l.r.a.a(this.audioRadio, cloudChecked);
+            CompoundButtonBindingAdapter.setChecked(this.audioRadio, cloudChecked);
             this.imageRadio.setVisibility(deviceVisibility);
-            c.l.r.a.a(this.imageRadio, deviceChecked);
+            CompoundButtonBindingAdapter.setChecked(this.imageRadio, deviceChecked);
             this.phoneRadio.setVisibility(phoneVisibility);
-            c.l.r.a.a(this.phoneRadio, phoneChecked);
+            CompoundButtonBindingAdapter.setChecked(this.phoneRadio, phoneChecked);
             this.typeGroup.setVisibility(groupVisibility);
         }
 

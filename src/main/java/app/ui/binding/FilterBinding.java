@@ -22,7 +22,7 @@ public class FilterBinding extends RadioGroupBinding2  {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(com.yukon.streamvision2.R.id.background_view, 4);
-        sViewsWithIds.put(com.lokalise.sdk.R.id.scrollView, 5);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.scrollView, 5);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.foreground_view, 6);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.allTypeFilter, 7);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.videoFilter, 8);

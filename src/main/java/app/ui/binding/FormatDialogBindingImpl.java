@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
 
 /**
  * Slots run root 0, title 1, message 2, cancel 3, format 4; no variables are bound.
@@ -26,7 +26,7 @@ public class FormatDialogBindingImpl extends DualButtonBinding {
         (viewIds = new SparseIntArray()).put(R.id.title, 1);
         FormatDialogBindingImpl.viewIds.put(R.id.message, 2);
         // cancel and format ids come from the app's R, while title and message above use
-        // com.lokalise.sdk.R.
+        // com.yukon.streamvision2.R.
         FormatDialogBindingImpl.viewIds.put(com.yukon.streamvision2.R.id.cancel, 3);
         FormatDialogBindingImpl.viewIds.put(com.yukon.streamvision2.R.id.format, 4);
     }

@@ -35,6 +35,8 @@ import java.util.AbstractList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.paging.PagedList;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the gallery screen. Seven observed inputs (local field ids 0–6) and four settable
@@ -149,7 +151,7 @@ public class GalleryBinding extends StatusListBindingBase {
             case 3:
                 return onChangeUploadProgress((LiveData<GalleryState>) object, fieldId);
             case 4:
-                return onChangeFileList((LiveData<c.w.g_2<FileModel>>) object, fieldId);
+                return onChangeFileList((LiveData<PagedList<FileModel>>) object, fieldId);
             case 5:
                 return onChangeIncludedPlaceholder((ActionButtonBinding) object, fieldId);
             case 6:
@@ -228,7 +230,7 @@ public class GalleryBinding extends StatusListBindingBase {
         return false;
     }
 
-    public final boolean onChangeFileList(LiveData<c.w.g_2<FileModel>> FileList, int fieldId) {
+    public final boolean onChangeFileList(LiveData<PagedList<FileModel>> FileList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -494,7 +496,7 @@ public class GalleryBinding extends StatusListBindingBase {
         }
         // 0x1000 is set only when an error is shown, so the list is read only in that case.
         long fileListDirty = dirtyFlags & 0x1000L;
-        LiveData<c.w.g_2<FileModel>> fileList;
+        LiveData<PagedList<FileModel>> fileList;
         AbstractList fileListValue;
         boolean fileListMissing;
         if (fileListDirty != 0L) {
@@ -570,7 +572,7 @@ public class GalleryBinding extends StatusListBindingBase {
         boolean scrollViewShown;
         boolean notLoading;
         if (loadingDirty != 0L) {
-            j.a.o3.d0<Boolean> loading;
+            StateFlow<Boolean> loading;
             if (viewModel != null) {
                 loading = viewModel.getLoading();
             } else {

@@ -23,8 +23,8 @@ public class IconTitleItemBinding extends ViewModelItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 5 are found by id. Slots 0 to 2 are bound.
         sViewsWithIds.put(R.id.header, 3);
-        sViewsWithIds.put(com.lokalise.sdk.R.id.icon, 4);
-        sViewsWithIds.put(com.lokalise.sdk.R.id.title, 5);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.icon, 4);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.title, 5);
     }
     // views
     @NonNull

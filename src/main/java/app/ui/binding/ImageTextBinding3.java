@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
 
 /**
  * This binding has no variables. The image (slot 1) and text (slot 2) are looked up by id, and

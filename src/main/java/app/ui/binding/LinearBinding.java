@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.e_2;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding for a layout whose only captured view is the root LinearLayout.
@@ -19,7 +20,7 @@ public class LinearBinding extends LayoutBinding {
     // values
     public long mDirtyFlags = -1L;
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,7 +31,7 @@ public class LinearBinding extends LayoutBinding {
 
     public LinearBinding(e_2 bindingComponent, View root) {
         // 1 slot: the root alone at slot 0.
-        this(bindingComponent, root, M(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public LinearBinding(e_2 bindingComponent, View root,
@@ -41,12 +42,12 @@ public class LinearBinding extends LayoutBinding {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
 
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,31 +57,31 @@ public class LinearBinding extends LayoutBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        T();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so a change never reports a rebind.
      */
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     /**
-     * There is nothing to bind, so this only clears the flags so that G() returns false.
+     * There is nothing to bind, so this only clears the flags so that hasPendingBindings() returns false.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

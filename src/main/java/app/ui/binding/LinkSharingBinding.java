@@ -16,6 +16,7 @@ import by.pellarex.streamvision.widget.SettingsFieldWidget;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for file, 2 for path and 4 for a full invalidate. Mask 5 means file or full,
@@ -31,13 +32,13 @@ public class LinkSharingBinding extends FileDetailBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public LinkSharingBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public LinkSharingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 is the root LinearLayout, and 3 and 4 are looked up by id through
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public LinkSharingBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public LinkSharingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (SettingsFieldWidget) bindings[2],
                 (SwitchCompat) bindings[4],

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import by.pellarex.files.db.LoadState;
 
 import app.ui.bind.ImageBindingsKt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the whole row only while the state is CREATED, and passes the state to the icon binding.
@@ -23,12 +24,12 @@ public class LoadStateBinding2 extends LoadStateBinding {
     public final AppCompatImageView stateIcon;
     public long dirtyFlags = -1;
 
-    public LoadStateBinding2(c.l.e_2 bindingComponent, View root) {
+    public LoadStateBinding2(DataBindingComponent bindingComponent, View root) {
         // Two views: the root frame at index 0 and the icon at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, viewIds));
     }
 
-    public LoadStateBinding2(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public LoadStateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so updates arrive only through setState.
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];

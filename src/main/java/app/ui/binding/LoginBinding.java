@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function1;
 import d.a.j.view.DualRingProgressExtensionsKt;
 import app.ui.main.feature.adapters.TextViewBindingsKt;
 import app.login.navigation.PhotoUrlViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds the login screen: two HTML labels, plus a progress ring and an overlay that follow the
@@ -25,11 +27,11 @@ import app.login.navigation.PhotoUrlViewModel;
  */
 public class LoginBinding extends ChannelBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
-        viewIdsMap.put(com.lokalise.sdk.R.id.image, 5);
+        viewIdsMap.put(com.yukon.streamvision2.R.id.image, 5);
         viewIdsMap.put(com.yukon.streamvision2.R.id.signText, 6);
         viewIdsMap.put(com.yukon.streamvision2.R.id.buttons, 7);
         viewIdsMap.put(com.yukon.streamvision2.R.id.phoneLogin, 8);
@@ -46,11 +48,11 @@ public class LoginBinding extends ChannelBinding {
      */
     public long dirtyFlags = -1;
 
-    public LoginBinding(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 12, includes, viewIdsMap));
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIdsMap));
     }
 
-    public LoginBinding(c.l.e_2 bindingComponent, View root, Object[] objs) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // A local field count of 1 means the loading state is observed at local field 0.
         super(bindingComponent, root, 1, (AppCompatImageView) objs[11], (ConstraintLayout) objs[7], (TextView) objs[1], (AppCompatImageView) objs[10], (AppCompatImageView) objs[9], (AppCompatImageView) objs[5], (TextView) objs[2], (DualRingProgress) objs[3], (MaterialButton) objs[8], (TextView) objs[6]);
         this.labelA.setTag(null);
@@ -60,12 +62,12 @@ public class LoginBinding extends ChannelBinding {
         this.scrollView.setTag(null);
         this.overlayView = (View) objs[4];
         this.overlayView.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,25 +77,25 @@ public class LoginBinding extends ChannelBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0 is handled; any other id returns false.
-                return onStateChanged((c.l.k_2) object, fieldId);
+                return onStateChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean c0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         // Id 67 sets the model; any other id returns false.
         if (67 == variableId) {
@@ -104,7 +106,7 @@ public class LoginBinding extends ChannelBinding {
         return variableSet;
     }
 
-    public final boolean onStateChanged(c.l.k_2 State, int fieldId) {
+    public final boolean onStateChanged(ObservableBoolean State, int fieldId) {
         // fieldId 0 sets bit 1, which reruns the progress and overlay work under mask 7.
         if (fieldId == 0) {
             synchronized (this) {
@@ -120,19 +122,19 @@ public class LoginBinding extends ChannelBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(67);
-        super.T();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PhotoUrlViewModel channelModel = this.channelModel;
-        c.l.k_2 channelModelLoadingState = null;
+        ObservableBoolean channelModelLoadingState = null;
         boolean channelModelLoadingStateDataIsTrue = false;
         int viewGONEViewVISIBLE = 0;
         Function1 channelModelUrlHandler = null;
@@ -161,7 +163,7 @@ public class LoginBinding extends ChannelBinding {
             // is off.
             if (channelModelLoadingState != null) {
                 // read channelModel.loadingState.data
-                channelModelLoadingStateDataIsTrue = channelModelLoadingState.h();
+                channelModelLoadingStateDataIsTrue = channelModelLoadingState.get();
             }
 
             if ((dirtyFlags & 0x7L) != 0) {

@@ -39,7 +39,7 @@ public class LoginCodeBinding extends PinEntryBinding2  {
     static {
         // Image and timer are found by id. The other views are found by their binding tags,
         // filling an array of 7.
-        sViewsWithIds.put(com.lokalise.sdk.R.id.image, 5);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.image, 5);
         sViewsWithIds.put(R.id.timer, 6);
     }
     // views

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
 
 /**
  * Binds the logout dialog. It declares no variables, so executeBindings only resets the dirty

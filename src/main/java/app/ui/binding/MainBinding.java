@@ -14,6 +14,7 @@ import app.cloud.ui.GalleryState;
 import by.pellarex.files.FileRepository;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Gallery toolbar binding driven by one variable, item. It observes the item's uiState LiveData
@@ -116,7 +117,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
             case 0 :
                 // The case values are the slot ids passed to the registration calls in
                 // executeBindings.
-                return onChangeItemsLiveData((c.q.a0<GalleryState>) object, fieldId);
+                return onChangeItemsLiveData((MutableLiveData<GalleryState>) object, fieldId);
             case 1 :
                 return onChangeFirstFilter((ObservableInt) object, fieldId);
             case 2 :
@@ -137,7 +138,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
         }
         return false;
     }
-    public final boolean onChangeItemsLiveData(c.q.a0<GalleryState> ItemsLiveData, int fieldId) {
+    public final boolean onChangeItemsLiveData(MutableLiveData<GalleryState> ItemsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

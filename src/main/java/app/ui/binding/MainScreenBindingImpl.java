@@ -20,6 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Date;
 import java.util.List;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the current file's title and creation date into the toolbar. Dirty bits are 0x1 state, 0x2
@@ -116,13 +118,13 @@ public class MainScreenBindingImpl extends MainScreenBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelState((c.l.m_2) object, fieldId);
+        return onChangeViewModelState((ObservableInt) object, fieldId);
       case 1 :
-        return onChangeViewModelFiles((c.q.a0) object, fieldId);
+        return onChangeViewModelFiles((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelState(c.l.m_2 ViewModelState, int fieldId) {
+  public final boolean onChangeViewModelState(ObservableInt ViewModelState, int fieldId) {
     // Only a change reported with field id 0 marks the state dirty. Other field ids return false,
     // so no rebind follows.
     if (fieldId == 0) {
@@ -133,7 +135,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelFiles(c.q.a0<List<FileModel>> ViewModelFiles,
+  public final boolean onChangeViewModelFiles(MutableLiveData<List<FileModel>> ViewModelFiles,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -159,7 +161,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
     Date viewModelFilesValueMetadataDate = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
-        c.l.m_2 viewModelState = null;
+        ObservableInt viewModelState = null;
         LiveData<List<FileModel>> viewModelFiles = null;
         int viewModelStatePosition = 0;
         List<FileModel> viewModelFilesValue = null;
@@ -177,7 +179,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         updateLiveDataRegistration(1, viewModelFiles);
 
         if (viewModelState != null) {
-          viewModelStatePosition = viewModelState.h();
+          viewModelStatePosition = viewModelState.get();
         }
         if (viewModelFiles != null) {
           // read ViewModel.files.getValue()

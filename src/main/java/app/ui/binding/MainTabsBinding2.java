@@ -13,14 +13,15 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.bind.TabViewPagerKt;
-import c.l.e_2;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views whose only bound behaviour is linking the tab layout to the pager.
  */
 public class MainTabsBinding2 extends MainTabsBinding {
 
-  public static final ViewDataBinding.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -39,7 +40,7 @@ public class MainTabsBinding2 extends MainTabsBinding {
   public MainTabsBinding2(e_2 bindingComponent, View root) {
     // There are 7 slots. Root is 0 and tabLayout is 1, which has no id entry. The mapped ids fill
     // 2 to 6.
-    this(bindingComponent, root, M(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public MainTabsBinding2(e_2 bindingComponent, View root,
@@ -58,12 +59,12 @@ public class MainTabsBinding2 extends MainTabsBinding {
     this.root.setTag(null);
     // Root and tabLayout are the only views not looked up by id, and both get their tag cleared.
     this.tabLayout.setTag(null);
-    a0(root);
-    H();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,20 +74,20 @@ public class MainTabsBinding2 extends MainTabsBinding {
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    T();
+    requestRebind();
   }
 
   @Override
-  public boolean O(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean c0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
@@ -95,14 +96,14 @@ public class MainTabsBinding2 extends MainTabsBinding {
    * during binding then survives for the next pass.
    */
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Only H() and the initial -1 set bit 0x1. The pager is attached after construction and after
-    // each H(), and never on any other pass.
+    // Only invalidateAll() and the initial -1 set bit 0x1. The pager is attached after construction and after
+    // each invalidateAll(), and never on any other pass.
     if ((dirtyFlags & 0x1L) != 0) {
       TabViewPagerKt.attachViewPager2(this.tabLayout, this.pager);
     }

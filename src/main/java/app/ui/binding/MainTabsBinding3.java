@@ -18,6 +18,11 @@ import d.a.j.view.ViewPagerExtensionsKt;
 import app.gallery.page.BaseGalleryViewModel;
 import app.gallery.page.GalleryPageViewModel;
 import app.cloud.ui.GalleryState;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
 
 /**
  * Binds the gallery pager screen. Tab strip visibility, pager swiping and pager pages follow the
@@ -25,7 +30,7 @@ import app.cloud.ui.GalleryState;
  */
 public class MainTabsBinding3 extends PagerBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the array given to the second constructor. Slots 3 and 4 hold the
      * two tab items cast there.
@@ -40,30 +45,30 @@ public class MainTabsBinding3 extends PagerBinding {
     public final ConstraintLayout rootLayout;
     /**
      * Dirty bits: 1 = the observed UI state changed, 2 = a new pager model, 4 = full rebind. The
-     * constructor replaces -1 with 4 through H().
+     * constructor replaces -1 with 4 through invalidateAll().
      */
     public long dirtyFlags = -1;
 
-    public MainTabsBinding3(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, includes, viewIdsMap));
+    public MainTabsBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdsMap));
     }
 
-    public MainTabsBinding3(c.l.e_2 bindingComponent, View root, Object[] objs) {
+    public MainTabsBinding3(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // A local field count of 1 matches the one observed value, the UI state, at local field 0.
         super(bindingComponent, root, 1, (TabItem) objs[3], (TabItem) objs[4], (TabLayout) objs[1], (DisablingViewPager) objs[2]);
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
         this.tabLayout.setTag(null);
         this.viewPager.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,27 +78,27 @@ public class MainTabsBinding3 extends PagerBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        T();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the UI state, is handled; any other id returns false.
      */
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTabStateChanged((c.q.a0<GalleryState>) object, fieldId);
+                return onTabStateChanged((MutableLiveData<GalleryState>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean c0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         // Id 67 is the pager model; any other id is reported as not set.
         if (67 == variableId) {
@@ -113,15 +118,15 @@ public class MainTabsBinding3 extends PagerBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(67);
-        super.T();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     /**
      * Only fieldId 0 counts as a state change. It sets bit 1, which reruns the work under mask 7
      * but not the adapter under mask 6.
      */
-    public final boolean onTabStateChanged(c.q.a0<GalleryState> TabState, int fieldId) {
+    public final boolean onTabStateChanged(MutableLiveData<GalleryState> TabState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -136,7 +141,7 @@ public class MainTabsBinding3 extends PagerBinding {
      * binding runs are kept for the next pass.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,8 +156,8 @@ public class MainTabsBinding3 extends PagerBinding {
         boolean viewPagerIsSwipeEnabled = false;
         boolean pagerModelUiStateDataIsSelectionEnabled = false;
         List<GalleryPageViewModel> pagerModelGalleryItems = null;
-        k.a.a.h_2<GalleryPageViewModel> pagerModelItemBinding = null;
-        k.a.a.f_2.a pagerModelItemLabelProvider = null;
+        ItemBinding<GalleryPageViewModel> pagerModelItemBinding = null;
+        BindingViewPagerAdapter.PageTitles pagerModelItemLabelProvider = null;
 
         if ((dirtyFlags & 7) != 0) {
 
@@ -248,7 +253,7 @@ public class MainTabsBinding3 extends PagerBinding {
         if ((dirtyFlags & 6) != 0) {
             // The pager adapter is rebound only under mask 6, so a state change alone keeps the
             // current pages.
-            k.a.a.c_2.a(this.viewPager, k.a.a.c_2.b(pagerModelItemBinding), pagerModelGalleryItems, null, pagerModelItemLabelProvider);
+            BindingCollectionAdapters.setAdapter(this.viewPager, BindingCollectionAdapters.toItemBinding(pagerModelItemBinding), pagerModelGalleryItems, null, pagerModelItemLabelProvider);
         }
     }
 }

@@ -8,16 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.lokalise.sdk.R;
+import com.yukon.streamvision2.R;
 
-import c.l.e_2;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables: views are captured once here and r() never writes to them.
  */
 public class MessageDialogBinding extends DialogButtonsBinding {
 
-  public static final ViewDataBinding.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public final ConstraintLayout container;
 
@@ -33,7 +34,7 @@ public class MessageDialogBinding extends DialogButtonsBinding {
 
   public MessageDialogBinding(e_2 bindingComponent, View root) {
     // The 4 is the slot count: root at slot 0 plus the three ids mapped to 1 to 3 below.
-    this(bindingComponent, root, M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public MessageDialogBinding(e_2 bindingComponent, View root,
@@ -46,15 +47,15 @@ public class MessageDialogBinding extends DialogButtonsBinding {
     );
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
-    a0(root);
-    H();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Starts out true because mDirtyFlags begins at -1, and stays true until r() clears it.
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,28 +68,28 @@ public class MessageDialogBinding extends DialogButtonsBinding {
    * Overwrites the flags with exactly bit 0x1 rather than OR-ing it in.
    */
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    T();
+    requestRebind();
   }
 
   @Override
-  public boolean O(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean c0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   /**
-   * There is nothing to bind, so this only clears the flags so that G() returns false.
+   * There is nothing to bind, so this only clears the flags so that hasPendingBindings() returns false.
    */
   @Override
-  public void r() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

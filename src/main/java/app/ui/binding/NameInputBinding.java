@@ -25,7 +25,7 @@ public class NameInputBinding extends NameInputBaseBinding {
         sViewsWithIds = new  SparseIntArray();
         // The title id comes from the lokalise SDK R class and the rest from the app's. Indices 3
         // to 6 must match the casts in the constructor.
-        sViewsWithIds.put(com.lokalise.sdk.R.id.title, 3);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.title, 3);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.nameInput, 4);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.cancel, 5);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.save, 6);

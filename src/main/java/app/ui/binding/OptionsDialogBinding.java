@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog layout with a radio group of three options and two buttons, and no binding expressions.
@@ -23,7 +24,7 @@ public class OptionsDialogBinding extends RadioSelectionBinding {
         sViewsWithIds = new SparseIntArray();
         // Seven views are found by id into slots 1 to 7. Slot 0 is the root, which makes the 8
         // passed to mapBindings.
-        sViewsWithIds.put(com.lokalise.sdk.R.id.title, 1);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.title, 1);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.options, 2);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.onPhone, 3);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.onCloud, 4);
@@ -35,11 +36,11 @@ public class OptionsDialogBinding extends RadioSelectionBinding {
     public final ConstraintLayout mRootLayout;
     public long mDirtyFlags;
 
-    public OptionsDialogBinding(final c.l.e_2 bindingComponent, final View root) {
+    public OptionsDialogBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public OptionsDialogBinding(final c.l.e_2 bindingComponent, final View root, final Object[] array) {
+    public OptionsDialogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // Each array index must match the slot registered above for that view, or the cast fails.
         super(bindingComponent, root, 0, (MaterialButton) array[6], (MaterialButton) array[7], (RadioButton) array[5], (RadioButton) array[4], (RadioButton) array[3], (RadioGroup) array[2], (TextView) array[1]);
         mDirtyFlags = -1;

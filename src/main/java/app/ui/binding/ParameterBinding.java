@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import by.pellarex.connection.device.parameters.Parameter;
 
 import app.ui.bind.RecyclerViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds text, a text resource, an icon, a click listener and a Parameter onto one label. Bits: 0x1
@@ -22,12 +25,12 @@ public class ParameterBinding extends ParameterItemBinding {
     public final TextView label;
     public long dirtyFlags = -1;
 
-    public ParameterBinding(c.l.e_2 bindingComponent, View root) {
+    public ParameterBinding(DataBindingComponent bindingComponent, View root) {
         // The label is the root and the only mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, viewIds));
     }
 
-    public ParameterBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ParameterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.label = (TextView) bindings[0];
         this.label.setTag(null);
@@ -144,7 +147,7 @@ public class ParameterBinding extends ParameterItemBinding {
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-                c.l.r.f_2.a(label, icon);
+                ViewBindingAdapter.setBackground(label, icon);
         }
         if ((dirtyFlags & 0x22L) != 0) {
                 label.setOnClickListener(clickListener);
@@ -157,7 +160,7 @@ public class ParameterBinding extends ParameterItemBinding {
         // On a full rebind both text bindings run, and setTextResource always runs after the plain
         // text.
         if ((dirtyFlags & 0x21L) != 0) {
-                c.l.r.e_2.c(label, text);
+                TextViewBindingAdapter.setText(label, text);
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 RecyclerViewUtilsKt.setTextResource(label, iGetInt);

@@ -17,6 +17,9 @@ import java.util.List;
 import app.ui.bind.RecyclerViewUtilsKt;
 import app.device.parameter.ui.ParameterUtilsKt;
 import app.device.parameter.ui.ParameterViewModel;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds one parameter: its value text, plus a list whose layout manager, item binding and items
@@ -24,7 +27,7 @@ import app.device.parameter.ui.ParameterViewModel;
  */
 public class ParameterListBinding extends ParamListBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * No id map is supplied, and the constructor reads only slots 0 to 2.
      */
@@ -36,22 +39,22 @@ public class ParameterListBinding extends ParamListBinding {
      */
     public long dirtyFlags = -1;
 
-    public ParameterListBinding(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 3, includes, viewIdsMap));
+    public ParameterListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdsMap));
     }
 
-    public ParameterListBinding(c.l.e_2 bindingComponent, View root, Object[] objs) {
+    public ParameterListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, 0, (RecyclerView) objs[2], (MaterialTextView) objs[1]);
         this.paramList.setTag(null);
         this.listRoot = (LinearLayout) objs[0];
         this.listRoot.setTag(null);
         this.paramName.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,20 +64,20 @@ public class ParameterListBinding extends ParamListBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         if (67 == variableId) {
             setParamModel((ParameterViewModel) object);
@@ -92,8 +95,8 @@ public class ParameterListBinding extends ParamListBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(45);
-        super.T();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
     @Override
     public void setParamModel(ParameterViewModel ParamModel) {
@@ -101,12 +104,12 @@ public class ParameterListBinding extends ParamListBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        g(67);
-        super.T();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +118,7 @@ public class ParameterListBinding extends ParamListBinding {
         ParameterViewModel paramModel = this.paramModel;
         ParameterInfo.ValuedParam valuedParam = this.valuedParam;
         RecyclerView.o_2 paramModelLayoutManager = null;
-        k.a.a.g_2 paramModelItemBinding = null;
+        OnItemBind paramModelItemBinding = null;
         List paramModelItems = null;
 
         // The list depends on both the model and the parameter, so a change to either (mask 7)
@@ -135,7 +138,7 @@ public class ParameterListBinding extends ParamListBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             RecyclerViewUtilsKt.setLayoutManager(this.paramList, paramModelLayoutManager);
-            k.a.a.e_2.a(this.paramList, paramModelItemBinding, paramModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.paramList, paramModelItemBinding, paramModelItems, null, null, null, null);
         }
 
         // The text depends only on the valued parameter, so a model change alone (bit 1) leaves it

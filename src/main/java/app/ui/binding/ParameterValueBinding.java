@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import by.pellarex.connection.device.parameters.Parameter;
 
 import app.ui.bind.RecyclerViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one TextView from five variables. Dirty bits: 0x1 text, 0x2 click listener, 0x4 text
@@ -154,11 +156,11 @@ public class ParameterValueBinding extends ParameterItemBindingBase {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            c.l.r.e_2.c(this.valueView, javaLangStringLabel);
+            TextViewBindingAdapter.setText(this.valueView, javaLangStringLabel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            c.l.r.f_2.a(this.valueView, androidxDatabindingViewDataBindingSafeUnboxIcon);
+            ViewBindingAdapter.setBackground(this.valueView, androidxDatabindingViewDataBindingSafeUnboxIcon);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

@@ -40,7 +40,7 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.lokalise.sdk.R.id.image, 5);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.image, 5);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.phoneInput, 6);
     }
     @NonNull

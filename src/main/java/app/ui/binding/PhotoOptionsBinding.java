@@ -29,7 +29,7 @@ public class PhotoOptionsBinding extends ButtonGroupBinding  {
         VIEW_IDS = new SparseIntArray();
         // The ints are bindings-array slots. For example, slot 3 is cast to the options RadioGroup
         // and slot 4 to the take-photo radio button.
-        VIEW_IDS.put(com.lokalise.sdk.R.id.title, 2);
+        VIEW_IDS.put(com.yukon.streamvision2.R.id.title, 2);
         VIEW_IDS.put(com.yukon.streamvision2.R.id.options, 3);
         VIEW_IDS.put(com.yukon.streamvision2.R.id.takePhoto, 4);
         VIEW_IDS.put(com.yukon.streamvision2.R.id.uploadFromGallery, 5);

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a title chosen from visible. Bit 0x1 marks a new value and 0x2 a full pass.
@@ -16,7 +18,7 @@ import com.yukon.streamvision2.R;
 public class PlaceholderBinding extends ToggleBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +33,10 @@ public class PlaceholderBinding extends ToggleBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public long mDirtyFlags = -1L;
 
-    public PlaceholderBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public PlaceholderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public PlaceholderBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public PlaceholderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -43,20 +45,20 @@ public class PlaceholderBinding extends ToggleBinding {
         this.titleText.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public class PlaceholderBinding extends ToggleBinding {
     }
 
     @Override
-    public boolean c0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (33 == variableId) {
             setVisible((java.lang.Boolean) variable);
@@ -83,17 +85,17 @@ public class PlaceholderBinding extends ToggleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(33);
-        super.T();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +106,7 @@ public class PlaceholderBinding extends ToggleBinding {
         long visibleDirty = dirtyFlags & 0x3L;
 
         if (visibleDirty != 0) {
-            boolean isVisible = ViewDataBinding.W(visible);
+            boolean isVisible = ViewDataBinding.safeUnbox(visible);
             if (visibleDirty != 0) {
                 // 0x8 and 0x4 record the branch taken but are never read.
                 dirtyFlags |= isVisible ? 0x8L : 0x4L;
@@ -124,7 +126,7 @@ public class PlaceholderBinding extends ToggleBinding {
             title = titleTextResources.getString(titleRes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                c.l.r.e_2.c(this.titleText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -13,6 +13,11 @@ import app.device.parameter.ui.ParameterViewModel;
 import d.a.j.view.DualRingProgressExtensionsKt;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the player controls to three observables: items (bit 0x1), the stateHolder field (0x2) and
@@ -22,7 +27,7 @@ import com.yukon.streamvision2.R;
 public class PlayerControlsBinding extends PlayerViewBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -48,15 +53,15 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     @NonNull
     public final android.widget.TextView statusText;
     /**
-     * Starts with every bit set until H() replaces it with 0x8 at the end of the constructor.
+     * Starts with every bit set until invalidateAll() replaces it with 0x8 at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
 
-    public PlayerControlsBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public PlayerControlsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the slot count: the constructor reads indexes 0 to 22.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    public PlayerControlsBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
@@ -91,23 +96,23 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         this.infoContainer.setTag(null);
         this.playIcon.setTag(null);
         this.controlsLayout.setTag(null);
-        a0(root);
+        setRootTag(root);
         // Runs last, so the first r() pass sees 0x8 and writes every view.
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags rather than OR-ing them in. 0x8 alone still hits every mask
                 // r() checks (0x9, 0xa, 0xc, 0x8).
                 mDirtyFlags = 0x8L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Work stays pending as long as any dirty bit survives.
             if (mDirtyFlags != 0) {
@@ -118,17 +123,17 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     }
 
     @Override
-    public boolean c0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 49, 48 or 56 leaves everything untouched and returns false.
         if (49 == variableId) {
-            setStateHolder((c.l.k_2) variable);
+            setStateHolder((ObservableBoolean) variable);
         }
         else if (48 == variableId) {
-            setItems((c.l.l_2<ParameterViewModel.UiState>) variable);
+            setItems((ObservableField<ParameterViewModel.UiState>) variable);
         }
         else if (56 == variableId) {
-            setViewModel((c.l.k_2) variable);
+            setViewModel((ObservableBoolean) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +142,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     }
 
     @Override
-    public void setStateHolder(@Nullable c.l.k_2 StateHolder) {
+    public void setStateHolder(@Nullable ObservableBoolean StateHolder) {
         // Stored in the viewModel field, with bit 0x4 and local slot 2; O() routes slot 2 to
         // onRecordChanged, which sets the same bit.
         g0(2, StateHolder);
@@ -145,22 +150,22 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(49);
-        super.T();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     @Override
-    public void setItems(@Nullable c.l.l_2<ParameterViewModel.UiState> Items) {
+    public void setItems(@Nullable ObservableField<ParameterViewModel.UiState> Items) {
         // Local slot 0 and bit 0x1, matching onStateChanged in O().
         g0(0, Items);
         this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(48);
-        super.T();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable c.l.k_2 ViewModel) {
+    public void setViewModel(@Nullable ObservableBoolean ViewModel) {
         // Stored in the stateHolder field, with bit 0x2 and local slot 1; O() routes slot 1 to
         // onAudioChanged, which sets the same bit.
         g0(1, ViewModel);
@@ -168,24 +173,24 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(56);
-        super.T();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the slots the setters pass to g0. Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((c.l.l_2<ParameterViewModel.UiState>) object, fieldId);
+                return onStateChanged((ObservableField<ParameterViewModel.UiState>) object, fieldId);
             case 1 :
-                return onAudioChanged((c.l.k_2) object, fieldId);
+                return onAudioChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onRecordChanged((c.l.k_2) object, fieldId);
+                return onRecordChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onStateChanged(c.l.l_2<ParameterViewModel.UiState> Items, int fieldId) {
+    public final boolean onStateChanged(ObservableField<ParameterViewModel.UiState> Items, int fieldId) {
         // Only fieldId 0 marks items dirty; any other fieldId returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -195,7 +200,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         }
         return false;
     }
-    public final boolean onAudioChanged(c.l.k_2 ViewModel, int fieldId) {
+    public final boolean onAudioChanged(ObservableBoolean ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -204,7 +209,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         }
         return false;
     }
-    public final boolean onRecordChanged(c.l.k_2 StateHolder, int fieldId) {
+    public final boolean onRecordChanged(ObservableBoolean StateHolder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -215,7 +220,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copies and clears under the same lock the setters use. A change landing during this pass
         // sets bits for the next pass instead of being lost.
@@ -223,9 +228,9 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c.l.l_2<ParameterViewModel.UiState> items = this.items;
-        c.l.k_2 stateHolder = this.stateHolder;
-        c.l.k_2 viewModel = this.viewModel;
+        ObservableField<ParameterViewModel.UiState> items = this.items;
+        ObservableBoolean stateHolder = this.stateHolder;
+        ObservableBoolean viewModel = this.viewModel;
         // 0x9 means items changed or a full pass. For example, flags 0x1 give 0x1 here, while 0x2
         // alone gives 0 and skips this block.
         long stateDirty = dirtyFlags & 0x9L;
@@ -242,7 +247,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         Drawable recordDrawable;
         if (stateDirty != 0) {
             if (items != null) {
-                state = items.h();
+                state = items.get();
             } else {
                 state = null;
             }
@@ -279,7 +284,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             // A recording state dims the play icon to 0.25 alpha and disables it.
             playIconAlpha = isRecording ? 0.25f : 1f;
             playIconEnabled = !isRecording;
-            recordDrawable = c.b.l.a.a.d(thumbnailIcon.getContext(),
+            recordDrawable = AppCompatResources.getDrawable(thumbnailIcon.getContext(),
                     isRecording ? R.drawable.record_button_activated : R.drawable.record_button);
         } else {
             // These defaults are never applied: every write that uses them checks the same 0x9
@@ -299,7 +304,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         if (audioDirty != 0) {
             boolean audioEnabled;
             if (stateHolder != null) {
-                audioEnabled = stateHolder.h();
+                audioEnabled = stateHolder.get();
             } else {
                 audioEnabled = false;
             }
@@ -323,7 +328,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         float favoriteAlpha;
         if (favoriteDirty != 0) {
             if (viewModel != null) {
-                favoriteEnabled = viewModel.h();
+                favoriteEnabled = viewModel.get();
             } else {
                 favoriteEnabled = false;
             }
@@ -421,23 +426,23 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             // favoriteCheckBox shares controlsVisibility with controlsLayout; its alpha and
             // enabled state come from the viewModel field further down.
             this.favoriteCheckBox.setVisibility(controlsVisibility);
-            c.l.r.c_2.a(this.thumbnailIcon, recordDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnailIcon, recordDrawable);
             this.thumbnailIcon.setVisibility(thumbnailVisibility);
             this.playIcon.setEnabled(playIconEnabled);
             this.controlsLayout.setVisibility(controlsVisibility);
             // Alpha is written only when z() returns 11 or more.
-            if(ViewDataBinding.z() >= 11) {
+            if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 this.playIcon.setAlpha(playIconAlpha);
             }
         }
-        // Highlighted only on passes carrying 0x8, that is, after H(); none of the setters set
+        // Highlighted only on passes carrying 0x8, that is, after invalidateAll(); none of the setters set
         // that bit.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewStates.setHighlighted(this.statusText, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            if(ViewDataBinding.z() >= 11) {
+            if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 this.favoriteCheckBox.setAlpha(favoriteAlpha);
             }

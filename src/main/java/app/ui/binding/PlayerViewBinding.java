@@ -20,6 +20,8 @@ import by.pellarex.udpplayer.UDPPlayer;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Abstract data-binding holder for the player layout. The views are fixed at construction, and
@@ -30,9 +32,9 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
      * The bound variables are never assigned by the constructor, so they stay null until the
      * matching setter or a subclass sets them.
      */
-    public c.l.k_2 mFirstFlag;
-    public c.l.k_2 mSecondFlag;
-    public c.l.l_2<ParameterViewModel.State> mState;
+    public ObservableBoolean mFirstFlag;
+    public ObservableBoolean mSecondFlag;
+    public ObservableField<ParameterViewModel.State> mState;
     public final AppCompatImageView firstIcon;
     public final ConstraintLayout firstContainer;
     public final FrameLayout firstFrame;
@@ -90,7 +92,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     /**
      * Returns the last assigned value, which may be null before setSecondFlag has run.
      */
-    public c.l.k_2 getSecondFlag() {
+    public ObservableBoolean getSecondFlag() {
         return mSecondFlag;
     }
 
@@ -98,9 +100,9 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
      * Only declared here. How a new value reaches the views is left entirely to the implementing
      * subclass.
      */
-    public abstract void setState(c.l.l_2<ParameterViewModel.State> state);
+    public abstract void setState(ObservableField<ParameterViewModel.State> state);
 
-    public abstract void setFirstFlag(c.l.k_2 flag);
+    public abstract void setFirstFlag(ObservableBoolean flag);
 
-    public abstract void setSecondFlag(c.l.k_2 flag);
+    public abstract void setSecondFlag(ObservableBoolean flag);
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables; only the container and the profiles radio group are wired.
@@ -15,7 +16,7 @@ import com.yukon.streamvision2.R;
 public class ProfilesBinding extends RadioGroupBinding3 {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -24,30 +25,30 @@ public class ProfilesBinding extends RadioGroupBinding3 {
     }
     public long mDirtyFlags = -1L;
 
-    public ProfilesBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ProfilesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ProfilesBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfilesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.RadioGroup) bindings[1]
             );
         this.container.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Keeps G() true until r() runs and clears the bit.
+                // Keeps hasPendingBindings() true until r() runs and clears the bit.
                 mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,19 +58,19 @@ public class ProfilesBinding extends RadioGroupBinding3 {
     }
 
     @Override
-    public boolean c0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Every id is accepted and nothing is stored.
         return variableSet;
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Nothing to write; the pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

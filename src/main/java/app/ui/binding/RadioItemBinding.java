@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * One radio button whose text is selectedValue. Bit 0x1 marks a new value and 0x2 a full pass.
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public class RadioItemBinding extends RadioItemBinding3 {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -21,29 +23,29 @@ public class RadioItemBinding extends RadioItemBinding3 {
     }
     public long mDirtyFlags = -1L;
 
-    public RadioItemBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public RadioItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: the radio button at index 0.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public RadioItemBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[0]
             );
         this.optionButton.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +55,7 @@ public class RadioItemBinding extends RadioItemBinding3 {
     }
 
     @Override
-    public boolean c0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (46 == variableId) {
             setSelectedValue((java.lang.String) variable);
@@ -71,28 +73,28 @@ public class RadioItemBinding extends RadioItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(46);
-        super.T();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so no change is ever
         // reported.
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String selectedValue = this.selectedValue;
-        // 0x3 covers both a new value and the first pass after H().
+        // 0x3 covers both a new value and the first pass after invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
-                c.l.r.e_2.c(this.optionButton, selectedValue);
+                TextViewBindingAdapter.setText(this.optionButton, selectedValue);
         }
     }
 }

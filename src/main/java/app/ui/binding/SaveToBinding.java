@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the save-to panel: title and status texts, plus a group that is shown only while the radio
@@ -17,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SaveToBinding extends ProgressBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
@@ -31,28 +35,28 @@ public class SaveToBinding extends ProgressBinding {
 
     public final Group saveToGroup;
     // marks the radio button's checked state as changed
-    public c.l.g_2 changeCallback;
+    public InverseBindingListener changeCallback;
     /**
      * Dirty bits: 1 = title text, 2 = status text, 4 = radio button checked state changed, 8 =
-     * full rebind set by H().
+     * full rebind set by invalidateAll().
      */
     public long dirtyFlags = -1;
 
-    public SaveToBinding(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 10, includes, viewIdsMap));
+    public SaveToBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdsMap));
     }
 
-    public SaveToBinding(c.l.e_2 bindingComponent, View root, Object[] objs) {
+    public SaveToBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // A local field count of 0 means nothing is observed. Radio button changes arrive through
         // changeCallback, which sets bit 4.
         super(bindingComponent, root, 0, (ConstraintLayout) objs[0], (TextView) objs[1], (View) objs[8], (TextView) objs[2], (ProgressBar) objs[9], (RadioGroup) objs[5], (RadioButton) objs[7], (RadioButton) objs[6], (TextView) objs[4]);
-        this.changeCallback = new c.l.g_2() {
+        this.changeCallback = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 synchronized (SaveToBinding.this) {
                     dirtyFlags |= 0x4L;
                 }
-                SaveToBinding.this.T();
+                SaveToBinding.this.requestRebind();
             }
         };
         this.rootLayout.setTag(null);
@@ -60,12 +64,12 @@ public class SaveToBinding extends ProgressBinding {
         this.saveToGroup = (Group) objs[3];
         this.saveToGroup.setTag(null);
         this.valueB.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,20 +79,20 @@ public class SaveToBinding extends ProgressBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         // Id 23 sets the title and id 39 the status; any other id returns false.
         if (23 == variableId) {
@@ -107,8 +111,8 @@ public class SaveToBinding extends ProgressBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        g(23);
-        super.T();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
     @Override
     public void setStatusText(String StatusText) {
@@ -116,12 +120,12 @@ public class SaveToBinding extends ProgressBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(39);
-        super.T();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -149,18 +153,18 @@ public class SaveToBinding extends ProgressBinding {
             radioButtonIsCheckedVISIBLEViewGONE = ((radioButtonIsChecked)) ? 0 : 8;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            c.l.r.e_2.c(this.valueA, titleText);
+            TextViewBindingAdapter.setText(this.valueA, titleText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.saveToGroup.setVisibility(radioButtonIsCheckedVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            c.l.r.e_2.c(this.valueB, statusText);
+            TextViewBindingAdapter.setText(this.valueB, statusText);
         }
         // The change callback is attached only on a full rebind, which the constructor requests
-        // through H().
+        // through invalidateAll().
         if ((dirtyFlags & 0x8L) != 0) {
-            c.l.r.a.b(this.radioButton, null, this.changeCallback);
+            CompoundButtonBindingAdapter.setListeners(this.radioButton, null, this.changeCallback);
         }
     }
 }

@@ -34,6 +34,11 @@ import com.yukon.streamvision2.R;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DiffUtil;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Dirty bits: 0x1 to 0x200 follow local fields 0 to 9 (0x1 is field 0, 0x2 is field 1, up to 0x200
@@ -204,7 +209,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         case 8 :
             return onChangeSubtitleText((ObservableField<String>) object, fieldId);
         case 9 :
-            return onChangeDevices((c.q.a0<List<DeviceView>>) object, fieldId);
+            return onChangeDevices((MutableLiveData<List<DeviceView>>) object, fieldId);
         }
         return false;
     }
@@ -319,11 +324,11 @@ public class SettingsBinding4 extends SettingsBinding3 {
         }
 
         int arrowRotation;
-        c.y.d.h_2.f_2<DeviceView> itemCallback;
+        DiffUtil.ItemCallback<DeviceView> itemCallback;
         String subtitleText;
         boolean expandFlag;
         List<DeviceView> devices;
-        k.a.a.h_2<DeviceView> itemBinding;
+        ItemBinding<DeviceView> itemBinding;
         String titleText;
         boolean detailsFlag;
         if ((dirtyFlags & 0x2729L) != 0L) {
@@ -452,7 +457,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         if ((dirtyFlags & 0x2600L) != 0L) {
             // The item binding, the list and the diff callback are passed together, because all
             // three come from the same view model read.
-            k.a.a.e_2.a(this.mRecyclerView, k.a.a.c_2.b(itemBinding), devices, null, null, null, k.a.a.e_2.b(itemCallback));
+            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), devices, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(itemCallback));
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
             this.mFieldThree.setVisibility(devicesFieldVisibility);
@@ -577,7 +582,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         }
         return false;
     }
-    public final boolean onChangeDevices(c.q.a0<List<DeviceView>> Devices, int fieldId) {
+    public final boolean onChangeDevices(MutableLiveData<List<DeviceView>> Devices, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;

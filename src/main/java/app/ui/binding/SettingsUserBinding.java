@@ -22,6 +22,9 @@ import by.pellarex.user2.db.Country;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a UserProfile and a LoginViewModel onto the user settings screen. Dirty bits: 0x1 user
@@ -30,7 +33,7 @@ import com.yukon.streamvision2.R;
  */
 public class SettingsUserBinding extends SettingsBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Layout ids that have no binding expression map to their slot in the view array, here indices
      * 13 to 16.
@@ -46,16 +49,16 @@ public class SettingsUserBinding extends SettingsBinding {
         sViewsWithIds.put(R.id.authMethodsTitle, 16);
     }
 
-    public SettingsUserBinding(c.l.e_2 bindingComponent, View view) {
+    public SettingsUserBinding(DataBindingComponent bindingComponent, View view) {
         // 17 is the array length, and the constructor below reads every index from 0 to 16.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
 
-    public SettingsUserBinding(c.l.e_2 bindingComponent, View view, Object[] object) {
+    public SettingsUserBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
         // The 2 is the number of observable slots handled in O(): slot 0 for the user and slot 1
         // for the loading flag.
         super(bindingComponent, view, 2, (SettingsFieldWidget) object[9], (TextView) object[16], (AppCompatImageView) object[1], (DualRingProgress) object[2], (TextView) object[14], (SettingsFieldWidget) object[5], (SettingsFieldWidget) object[4], (TextView) object[11], (SettingsFieldWidget) object[8], (SettingsFieldWidget) object[7], (TextView) object[15], (DualRingProgress) object[12], (TextView) object[10], (SettingsFieldWidget) object[3], (SettingsFieldWidget) object[6], (MaterialToolbar) object[13]);
-        // All bits stay set until H() narrows the value to the full-rebind bit.
+        // All bits stay set until invalidateAll() narrows the value to the full-rebind bit.
         mDirtyFlags = -1L;
 
         this.wifiField.setTag(null);
@@ -73,13 +76,13 @@ public class SettingsUserBinding extends SettingsBinding {
         this.rootLayout.setTag(null);
         this.nameField.setTag(null);
         this.phoneField.setTag(null);
-        a0(view);
+        setRootTag(view);
 
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -89,16 +92,16 @@ public class SettingsUserBinding extends SettingsBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 requests a full rebind of every view
             this.mDirtyFlags = 128L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int n, Object object, int n2) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             default: {
                 return false;
@@ -106,7 +109,7 @@ public class SettingsUserBinding extends SettingsBinding {
             // Slot numbers match the first argument of the g0 calls: 0 in setUser, and 1 in r()
             // for the loading flag.
             case 1: {
-                return onAuthChanged((c.l.k_2) object, n2);
+                return onAuthChanged((ObservableBoolean) object, n2);
             }
             case 0: {
                 return onUserChanged((UserProfile) object, n2);
@@ -115,7 +118,7 @@ public class SettingsUserBinding extends SettingsBinding {
     }
 
     @Override
-    public boolean c0(int n, Object object) {
+    public boolean setVariable(int n, Object object) {
         // Ids 63 and 67 are the ones passed to g() in the setters. Any other id returns false,
         // meaning it was not handled.
         if (63 == n) {
@@ -139,8 +142,8 @@ public class SettingsUserBinding extends SettingsBinding {
             // name, country, city and avatar together.
             mDirtyFlags |= 1L;
         }
-        g(63);
-        super.T();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     /**
@@ -183,7 +186,7 @@ public class SettingsUserBinding extends SettingsBinding {
      * Only id 0 counts here. It sets 0x2, which falls only in mask 0x86, so the buttons and auth
      * progress refresh without recomputing the provider rows.
      */
-    public final boolean onAuthChanged(c.l.k_2 loadingFlag, int n) {
+    public final boolean onAuthChanged(ObservableBoolean loadingFlag, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -200,12 +203,12 @@ public class SettingsUserBinding extends SettingsBinding {
             // the loading state.
             mDirtyFlags |= 4L;
         }
-        g(67);
-        super.T();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long l;
         // The flags are read and cleared under the lock. A change that arrives while views are
         // being set lands in mDirtyFlags again and causes another pass instead of being lost.
@@ -344,7 +347,7 @@ public class SettingsUserBinding extends SettingsBinding {
                     }
                 }
             }
-            c.l.k_2 loadingFlag = null;
+            ObservableBoolean loadingFlag = null;
             if (authViewModel != null) {
                 loadingFlag = authViewModel.getLoadingFlag();
             }
@@ -352,7 +355,7 @@ public class SettingsUserBinding extends SettingsBinding {
             // routes slot 1 changes to onAuthChanged.
             g0(1, loadingFlag);
             if (loadingFlag != null) {
-                loading = loadingFlag.h();
+                loading = loadingFlag.get();
             }
             // Both action views are disabled while loading, and the auth progress is shown. With
             // no flag, loading stays false and the views stay enabled.
@@ -436,7 +439,7 @@ public class SettingsUserBinding extends SettingsBinding {
         }
         // 0x89 includes 0x1, so replacing the user always reloads the avatar.
         if ((l & 0x89L) != 0L) {
-            ImageBindingsKt.loadAvatar(this.logoView, emailUrl, c.b.l.a.a.d(this.logoView.getContext(), R.drawable.ic_profile_default));
+            ImageBindingsKt.loadAvatar(this.logoView, emailUrl, AppCompatResources.getDrawable(this.logoView.getContext(), R.drawable.ic_profile_default));
         }
         if ((l & 0xC1L) != 0L) {
             BindingsKt.setNewSubtitle(this.cityField, cityText);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose only bound view is the root LinearLayout. It has no variables and no
@@ -12,29 +13,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SimpleLayoutBinding extends BaseLayoutBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdsMap = null;
 
     public final LinearLayout rootLayout;
     /**
-     * Only bit 1 is used. H() sets it for the first pass and r() clears it.
+     * Only bit 1 is used. invalidateAll() sets it for the first pass and r() clears it.
      */
     public long dirtyFlags = -1;
 
-    public SimpleLayoutBinding(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 1, includes, viewIdsMap));
+    public SimpleLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIdsMap));
     }
 
-    public SimpleLayoutBinding(c.l.e_2 bindingComponent, View root, Object[] objs) {
+    public SimpleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) objs[0];
         this.rootLayout.setTag(null);
-        a0(root);
-        H();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,15 +45,15 @@ public class SimpleLayoutBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,12 +61,12 @@ public class SimpleLayoutBinding extends BaseLayoutBinding {
      * Nothing is stored, and every id returns true.
      */
     @Override
-    public boolean c0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         return true;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -19,6 +19,10 @@ import by.pellarex.devices.db.DeviceCatalogModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.yukon.streamvision2.R;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds the supported-devices list: a RecyclerView, a toolbar and two included empty-state
@@ -133,7 +137,7 @@ public class SupportDevicesBinding extends ToolbarListBinding2 {
             case 0:
                 return onChangeDevicesLand((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeDevices((k.a.a.k.c_2<DeviceCatalogModel>) object, fieldId);
+                return onChangeDevices((DiffObservableList<DeviceCatalogModel>) object, fieldId);
             case 2:
                 return onChangeState((ObservableInt) object, fieldId);
             case 3:
@@ -152,7 +156,7 @@ public class SupportDevicesBinding extends ToolbarListBinding2 {
         return false;
     }
 
-    public final boolean onChangeDevices(k.a.a.k.c_2<DeviceCatalogModel> Devices, int fieldId) {
+    public final boolean onChangeDevices(DiffObservableList<DeviceCatalogModel> Devices, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -199,9 +203,9 @@ public class SupportDevicesBinding extends ToolbarListBinding2 {
         boolean stateIsList = false;
         boolean stateIsLand = false;
         ObservableBoolean viewModelLoading = null;
-        k.a.a.h_2<DeviceCatalogModel> viewModelItemBind = null;
+        ItemBinding<DeviceCatalogModel> viewModelItemBind = null;
         boolean viewModelDevicesLandGET = false;
-        k.a.a.k.c_2 viewModelDevices = null;
+        DiffObservableList viewModelDevices = null;
         boolean viewModelLoadingGET = false;
 
         // 0x3f is any input: an observable, the view model or a full rebind.
@@ -297,7 +301,7 @@ public class SupportDevicesBinding extends ToolbarListBinding2 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Runs only when the items or the view model change, or on a full rebind.
-            k.a.a.e_2.a(this.recyclerView, k.a.a.c_2.b(viewModelItemBind), viewModelDevices, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelItemBind), viewModelDevices, null, null, null, null);
         }
         if ((dirtyFlags & 0x35L) != 0) {
             this.devicesInclude.getRoot().setVisibility(devicesVisibility);

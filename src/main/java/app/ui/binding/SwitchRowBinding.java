@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or expressions. It only exposes the mapped switch and root.
@@ -19,12 +20,12 @@ public class SwitchRowBinding extends SwitchBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public SwitchRowBinding(c.l.e_2 bindingComponent, View root) {
+    public SwitchRowBinding(DataBindingComponent bindingComponent, View root) {
         // Two views: the root layout at index 0 and the switch at 1, placed by viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, viewIds));
     }
 
-    public SwitchRowBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public SwitchRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SwitchCompat) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

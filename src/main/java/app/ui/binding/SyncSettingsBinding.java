@@ -12,7 +12,7 @@ public class SyncSettingsBinding  extends SyncSettingsBindingBase  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.yukon.streamvision2.R.id.autoSync, 2);
-        sViewsWithIds.put(com.lokalise.sdk.R.id.time, 3);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.time, 3);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.timeTitle, 4);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.timeValue, 5);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.date, 6);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.yukon.streamvision2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with one title view and no binding expressions. It has no observables, so executeBindings
@@ -25,11 +26,11 @@ public class ToastBinding extends LabelBaseBinding {
     public final FrameLayout mRootLayout;
     public long mDirtyFlags;
 
-    public ToastBinding(final c.l.e_2 bindingComponent, final View root) {
+    public ToastBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ToastBinding(final c.l.e_2 bindingComponent, final View root, final Object[] array) {
+    public ToastBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // No local observable slots. Array slot 1 is the title found by id, and slot 0 is the
         // root.
         super(bindingComponent, root, 0, (TextView) array[1]);

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a retry button to a Function0 click listener. The button action is attached once and looks
@@ -39,11 +40,11 @@ public class UnregisteredBinding2 extends ActionButtonBaseBinding implements Ind
     public final ScrollView mRootScrollView;
     public long mDirtyFlags;
 
-    public UnregisteredBinding2(final c.l.e_2 bindingComponent, final View root) {
+    public UnregisteredBinding2(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public UnregisteredBinding2(final c.l.e_2 bindingComponent, final View root, final Object[] array) {
+    public UnregisteredBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // One local slot, id 0, which onFieldChange routes to onStatusChanged.
         super(bindingComponent, root, 1, (Guideline) array[3], (MaterialButton) array[1], (TextView) array[4], (ImageView) array[2]);
         this.mDirtyFlags = -1;

@@ -14,6 +14,7 @@ import by.pellarex.files.db.FileModel;
 import by.pellarex.streamvision.widget.VideoPlayerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows the current file's name and creation date in the toolbar. Dirty bits are 0x1 file
@@ -100,11 +101,11 @@ public class VideoPlayerBindingImpl2 extends VideoPlayerBinding2 {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelFile((c.q.a0) object, fieldId);
+        return onChangeViewModelFile((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelFile(c.q.a0<FileModel> ViewModelFile,
+  public final boolean onChangeViewModelFile(MutableLiveData<FileModel> ViewModelFile,
       int fieldId) {
     // Field id 0 is the only one that marks the file dirty.
     if (fieldId == 0) {

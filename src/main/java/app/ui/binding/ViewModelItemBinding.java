@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableInt;
 
 /**
  * Row with an icon, a title and a trailing arrow inside a container. Subclasses must implement
@@ -23,7 +24,7 @@ public abstract class ViewModelItemBinding extends ViewDataBinding {
     public final android.widget.TextView titleView;
     // variables
     @Nullable
-    public c.l.m_2 viewModel;
+    public ObservableInt viewModel;
     public ViewModelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         @NonNull androidx.appcompat.widget.AppCompatImageView iconView, @NonNull android.widget.LinearLayout container,
         @NonNull androidx.appcompat.widget.AppCompatImageView arrowView, @NonNull android.widget.TextView titleView
@@ -34,5 +35,5 @@ public abstract class ViewModelItemBinding extends ViewDataBinding {
         this.arrowView = arrowView;
         this.titleView = titleView;
     }
-    public abstract void setViewModel( @Nullable c.l.m_2 viewModel);
+    public abstract void setViewModel( @Nullable ObservableInt viewModel);
 }
