@@ -22,16 +22,16 @@ import by.pellarex.connection.device.DeviceStatus;
 public abstract class ActionButtonBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton loginButton;
     public Function0<Unit> clickListener;
 
     /**
      * pasteText is accepted but not stored.
      */
     public ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialButton actionButton, TextView pasteText) {
+        MaterialButton loginButton, TextView pasteText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.loginButton = loginButton;
     }
 
     public abstract void setState(DeviceStatus state);

@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ButtonBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton tryAgain;
 
-    public ButtonBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button) {
+    public ButtonBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton tryAgain) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
+        this.tryAgain = tryAgain;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
   /**
    * Holds the value handed to setSelected; subclasses implement the setter.
    */
-  public Boolean mSelected;
+  public Boolean selected;
 
   /**
    * Only firstButton, firstRadio, secondButton and radioGroup are kept as fields.

@@ -14,8 +14,8 @@ public abstract class CheckableIconBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon;
     public final TextView label;
-    public Boolean mChecked;
-    public Boolean mEnabled;
+    public Boolean checked;
+    public Boolean enabled;
     public CheckableIconBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;

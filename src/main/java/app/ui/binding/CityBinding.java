@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function0;
 import androidx.databinding.ObservableField;
 
 /**
- * Binding for a single city entry. The three views are final, and mCity, mCities and mOnRetry
+ * Binding for a single city entry. The three views are final, and city, cities and onRetry
  * start null because no setter is declared here.
  */
 public abstract class CityBinding extends ViewDataBinding {
     public final AppCompatImageView flagIcon;
     public final TextView nameText;
     public final TextView codeText;
-    public City mCity;
-    public ObservableField<City> mCities;
-    public Function0<Unit> mOnRetry;
+    public City city;
+    public ObservableField<City> cities;
+    public Function0<Unit> onRetry;
 
     public CityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView flagIcon,
                           TextView nameText, TextView codeText) {

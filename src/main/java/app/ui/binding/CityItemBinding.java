@@ -98,7 +98,7 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
     }
 
     public void setCityState(@Nullable ObservableField<City> CityState) {
-        g0(0, CityState);
+        updateRegistration(0, CityState);
         this.cities = CityState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class CityItemBinding extends CityBinding implements IndexedClickListener
         super.requestRebind();
     }
     /**
-     * Bit 0x4 falls in no mask r() checks; a new handler takes effect only through onItemClick.
+     * Bit 0x4 falls in no mask executeBindings() checks; a new handler takes effect only through onItemClick.
      */
     public void setClickHandler(@Nullable Function0<Unit> ClickHandler) {
         this.onRetry = ClickHandler;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Confirmation dialog with a title, a message and a cancel button, and no binding expressions.
  * Passes only clear the dirty flag.
  */
-public class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding {
+public class ConfirmDialogBinding2 extends ButtonRowBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 

@@ -46,7 +46,7 @@ public class ConnectionErrorBindingImpl extends ConnectionErrorBinding {
   public ConnectionErrorBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the superclass order (slots 1, 3, 2, 4), not slot order. Slot 4 becomes
-    // tryAgainButton.
+    // tryAgain.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (TextView) bindings[3], (Guideline) bindings[2], (MaterialButton) bindings[4]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -20,10 +20,10 @@ public class ContainerBinding2 extends ContainerBaseBinding {
     public long mDirtyFlags = -1L;
 
     public  ContainerBinding2(
-             lib.binding.BindingComponent bindingComponent, View root) {
+             androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public  ContainerBinding2(lib.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public  ContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root itself becomes the container field.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]

@@ -22,7 +22,7 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     @Nullable
     public ObservableField<by.pellarex.user2.db.Country> countries;
     @Nullable
-    public Country country;
+    public Country mCountry;
     @Nullable
     public kotlin.jvm.functions.Function0<kotlin.Unit> onSelect;
     public CountryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,

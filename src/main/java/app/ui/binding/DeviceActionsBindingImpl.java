@@ -14,7 +14,6 @@ import by.pellarex.devices.db.DeviceView;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.bind.BindingsKt;
-import DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -37,12 +36,12 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DeviceActionsBindingImpl(e_2 bindingComponent, View root) {
+  public DeviceActionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 slots, 0 to 4, as used by the casts below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public DeviceActionsBindingImpl(e_2 bindingComponent, View root,
+  public DeviceActionsBindingImpl(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
     // There is one local field, slot 0, for the devices LiveData. The slots map as 3
     // actionsLayout, 4 okButton, 0 contentLayout, 2 cancelButton and 1 retryButton.
@@ -74,7 +73,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Bit 0x2 is set only here. The 0x3 mask in r() treats it like a devices change, so the
+      // Bit 0x2 is set only here. The 0x3 mask in executeBindings() treats it like a devices change, so the
       // banners refresh.
       mDirtyFlags = 2L;
     }

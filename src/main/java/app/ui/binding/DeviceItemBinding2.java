@@ -53,7 +53,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
     }
 
     public DeviceItemBinding2(DataBindingComponent bindingComponent, View view, Object[] object) {
-        // The 1 matches the single observable slot, slot 0, handled in O().
+        // The 1 matches the single observable slot, slot 0, handled in onFieldChange().
         super(bindingComponent, view, 1,
                 (LinearLayout) object[1],
                 (AppCompatImageView) object[7],
@@ -245,9 +245,9 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
                 serialObservable = settingsViewModel.getSerialNumber2();
             }
 
-            // Slot 0 is handed the handler's observable, or null, on each pass. O() routes its
+            // Slot 0 is handed the handler's observable, or null, on each pass. onFieldChange() routes its
             // changes to onSerialChanged.
-            g0(0, serialObservable);
+            updateRegistration(0, serialObservable);
             if ((l & 0xA) != 0L) {
                 Resources res = this.serialLabel.getResources();
                 String format = res.getString(R.string.devices_launch_sn);

@@ -21,7 +21,7 @@ public abstract class DualSwitchBinding extends ViewDataBinding {
     @NonNull
     public final TextView primaryLabel;
     @NonNull
-    public final SwitchCompat secondarySwitch;
+    public final SwitchCompat optionSwitch;
     @NonNull
     public final LinearLayout secondaryRow;
     @NonNull
@@ -35,13 +35,13 @@ public abstract class DualSwitchBinding extends ViewDataBinding {
      * primaryTitle and secondaryTitle are accepted but not stored.
      */
     public DualSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        SwitchCompat primarySwitch, LinearLayout primaryRow, TextView primaryTitle, TextView primaryLabel, SwitchCompat secondarySwitch,
+        SwitchCompat primarySwitch, LinearLayout primaryRow, TextView primaryTitle, TextView primaryLabel, SwitchCompat optionSwitch,
         LinearLayout secondaryRow, TextView secondaryTitle, TextView secondaryLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primarySwitch = primarySwitch;
         this.primaryRow = primaryRow;
         this.primaryLabel = primaryLabel;
-        this.secondarySwitch = secondarySwitch;
+        this.optionSwitch = optionSwitch;
         this.secondaryRow = secondaryRow;
         this.secondaryLabel = secondaryLabel;
     }

@@ -18,7 +18,7 @@ public abstract class EditFieldBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     public final TextInputLayout inputLayout;
     public final TextInputEditText inputField;
-    public UserNameViewModel viewModel;
+    public UserNameViewModel mViewModel;
 
     /**
      * The parameter order is the contract with subclasses, which pass views by position.

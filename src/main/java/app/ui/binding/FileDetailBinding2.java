@@ -9,16 +9,16 @@ import by.pellarex.files.FileRepository;
 import by.pellarex.files.db.FileModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.download.MaterialButton;
 
 /**
  * File detail binding. contentBinding is a separate binding object rather than a view, and mType
  * and mFile hold the values last given to the setters.
  */
 public abstract class FileDetailBinding2 extends ViewDataBinding {
-  public final MaterialButton button;
+  public final MaterialButton download;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView edit;
 
   public final ItemBottomSheetBinding contentBinding;
 
@@ -29,16 +29,22 @@ public abstract class FileDetailBinding2 extends ViewDataBinding {
   public FileModel mFile;
 
   public FileDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton button, AppCompatImageView icon, ItemBottomSheetBinding contentBinding,
+      MaterialButton download, AppCompatImageView edit, ItemBottomSheetBinding contentBinding,
       MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.icon = icon;
+    this.download = download;
+    this.edit = edit;
     this.contentBinding = contentBinding;
     this.toolbar = toolbar;
   }
 
   public abstract void setType(FileRepository.TYPE type);
+  public FileRepository.TYPE getType() {
+    return mType;
+  }
 
   public abstract void setFile(FileModel file);
+  public FileModel getFile() {
+    return mFile;
+  }
 }

@@ -71,7 +71,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         this.progressBar.setTag(null);
         this.itemLayout.setTag(null);
         this.subtitleView.setTag(null);
-        this.actionLayout.setTag(null);
+        this.container.setTag(null);
         this.swipeLayout.setTag(null);
         this.actionIcon.setTag(null);
         this.thumbnailView.setTag(null);
@@ -349,7 +349,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         if ((dirtyFlags & 0x80L) != 0L) {
             this.contentLayout.setOnClickListener(this.mFileClickListener);
             this.itemLayout.setOnClickListener(this.mRetryClickListener);
-            this.actionLayout.setOnClickListener(this.mRecoverClickListener);
+            this.container.setOnClickListener(this.mRecoverClickListener);
         }
         if ((dirtyFlags & 0xA2L) != 0L) {
             ImageBindingsKt.setTransferActionIcon(this.iconView, loadState);

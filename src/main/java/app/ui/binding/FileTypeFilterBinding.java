@@ -53,10 +53,10 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
                 (RadioGroup) bindings[2],
                 (TextView) bindings[1]);
         this.divider.setTag(null);
-        this.videoRadio.setTag(null);
-        this.audioRadio.setTag(null);
-        this.imageRadio.setTag(null);
-        this.phoneRadio.setTag(null);
+        this.fromAllSources.setTag(null);
+        this.fromCloud.setTag(null);
+        this.fromDevice.setTag(null);
+        this.fromPhone.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.typeGroup.setTag(null);
@@ -195,7 +195,7 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
                     }
                 }
 
-                // The divider, videoRadio and typeGroup are shown only when the set holds more
+                // The divider, fromAllSources and typeGroup are shown only when the set holds more
                 // than one type.
                 groupVisibility = 8;
                 if (hasDevice) {
@@ -248,7 +248,7 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
         boolean phoneChecked;
         boolean cloudChecked;
         if ((6L & dirtyFlags) != 0L) {
-            // For example, {CLOUD} gives typeCount 1 and bit 256, so audioRadio is checked and the
+            // For example, {CLOUD} gives typeCount 1 and bit 256, so fromCloud is checked and the
             // group stays gone. {CLOUD, PHONE} gives typeCount 2, which shows the group and checks
             // none.
             deviceChecked = hasDevice ? singleType : false;
@@ -264,14 +264,14 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
         // selectedId change alone updates just the hint.
         if ((6L & dirtyFlags) != 0L) {
             this.divider.setVisibility(groupVisibility);
-            this.videoRadio.setVisibility(groupVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.videoRadio, multipleTypes);
-            this.audioRadio.setVisibility(cloudVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.audioRadio, cloudChecked);
-            this.imageRadio.setVisibility(deviceVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.imageRadio, deviceChecked);
-            this.phoneRadio.setVisibility(phoneVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.phoneRadio, phoneChecked);
+            this.fromAllSources.setVisibility(groupVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromAllSources, multipleTypes);
+            this.fromCloud.setVisibility(cloudVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromCloud, cloudChecked);
+            this.fromDevice.setVisibility(deviceVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromDevice, deviceChecked);
+            this.fromPhone.setVisibility(phoneVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromPhone, phoneChecked);
             this.typeGroup.setVisibility(groupVisibility);
         }
 

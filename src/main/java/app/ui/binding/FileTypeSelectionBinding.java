@@ -19,27 +19,27 @@ import java.util.Set;
  * selectedId are nullable and set through the abstract setters.
  */
 public abstract class FileTypeSelectionBinding extends ViewDataBinding {
-    public final MaterialButton allButton;
-    public final RadioButton audioRadio;
-    public final MaterialButton confirmButton;
+    public final MaterialButton cancel;
+    public final RadioButton fromCloud;
+    public final MaterialButton delete;
     public final View divider;
-    public final RadioButton documentRadio;
+    public final RadioButton fromPhone;
     public final TextView hintText;
-    public final RadioButton imageRadio;
+    public final RadioButton fromDevice;
     public Set<FileRepository.TYPE> fileTypes;
     public Integer selectedId;
     public final RadioGroup typeGroup;
-    public final RadioButton videoRadio;
+    public final RadioButton fromAllSources;
 
-    public FileTypeSelectionBinding(final Object o, final View view, final int n, final MaterialButton allButton, final MaterialButton confirmButton, final View divider, final RadioButton videoRadio, final RadioButton audioRadio, final RadioButton imageRadio, final RadioButton documentRadio, final RadioGroup typeGroup, final TextView hintText) {
+    public FileTypeSelectionBinding(final Object o, final View view, final int n, final MaterialButton cancel, final MaterialButton delete, final View divider, final RadioButton fromAllSources, final RadioButton fromCloud, final RadioButton fromDevice, final RadioButton fromPhone, final RadioGroup typeGroup, final TextView hintText) {
         super(o, view, n);
-        this.allButton = allButton;
-        this.confirmButton = confirmButton;
+        this.cancel = cancel;
+        this.delete = delete;
         this.divider = divider;
-        this.videoRadio = videoRadio;
-        this.audioRadio = audioRadio;
-        this.imageRadio = imageRadio;
-        this.documentRadio = documentRadio;
+        this.fromAllSources = fromAllSources;
+        this.fromCloud = fromCloud;
+        this.fromDevice = fromDevice;
+        this.fromPhone = fromPhone;
         this.typeGroup = typeGroup;
         this.hintText = hintText;
     }

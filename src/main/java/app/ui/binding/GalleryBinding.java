@@ -700,8 +700,8 @@ public class GalleryBinding extends StatusListBindingBase {
         }
         // 0x500 is the retry action or a full refresh.
         if ((0x500L & dirtyFlags) != 0L) {
-            this.errorLayout.setRetryAction(retryAction);
-            this.loadingLayout.setRetryAction(retryAction);
+            this.errorLayout.setClickListener(retryAction);
+            this.loadingLayout.setClickListener(retryAction);
         }
         if ((dirtyFlags & 0x404L) != 0L) {
             this.errorLayout.setRegistrationStatus(registrationStatus);

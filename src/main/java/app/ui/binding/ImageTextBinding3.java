@@ -8,7 +8,7 @@ import com.yukon.streamvision2.R;
  * This binding has no variables. The image (slot 1) and text (slot 2) are looked up by id, and
  * only the root frame at slot 0 carries a binding tag.
  */
-public class ImageTextBinding3 extends ImageTextBinding2  {
+public class ImageTextBinding3 extends ItemOnboardingBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -24,7 +24,7 @@ public abstract class IrStatusBinding2 extends ViewDataBinding {
      * Null until setValidator runs. It is declared as a StepedValidator, so only that validator
      * kind can be bound here.
      */
-    public Validator.StepedValidator mValidator;
+    public Validator.StepedValidator validator;
 
     /**
      * Of the passed views, only the four buttons and statusGroup are kept; statusText is not

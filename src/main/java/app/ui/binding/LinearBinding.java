@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -29,12 +28,12 @@ public class LinearBinding extends LayoutBinding {
         sViewsWithIds = null;
     }
 
-    public LinearBinding(e_2 bindingComponent, View root) {
+    public LinearBinding(DataBindingComponent bindingComponent, View root) {
         // 1 slot: the root alone at slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public LinearBinding(e_2 bindingComponent, View root,
+    public LinearBinding(DataBindingComponent bindingComponent, View root,
                          Object[] bindings) {
         super(bindingComponent, root, 0
         );

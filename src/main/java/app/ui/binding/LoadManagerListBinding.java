@@ -103,7 +103,7 @@ public class LoadManagerListBinding extends RecyclerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setAdapter((RecyclerView.o_2) variable);
+            setAdapter((RecyclerView.ItemDecoration) variable);
         }
         else if (67 == variableId) {
             setViewModel((LoadManagerViewModel) variable);
@@ -118,7 +118,7 @@ public class LoadManagerListBinding extends RecyclerBinding {
             return variableSet;
     }
 
-    public void setAdapter(@Nullable RecyclerView.o_2 Adapter) {
+    public void setAdapter(@Nullable RecyclerView.ItemDecoration Adapter) {
     }
     public void setViewModel(@Nullable LoadManagerViewModel ViewModel) {
         this.mViewModel = ViewModel;

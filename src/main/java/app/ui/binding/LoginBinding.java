@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.functions.Function1;
 
 import d.a.j.view.DualRingProgressExtensionsKt;
-import app.ui.main.feature.adapters.TextViewBindingsKt;
+import app.ui.bind.BindingsKt;
 import app.login.navigation.PhotoUrlViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
@@ -156,7 +156,7 @@ public class LoginBinding extends ChannelBinding {
                     channelModelLoadingState = channelModel.getLoadingState();
                 }
             }
-            g0(0, channelModelLoadingState);
+            updateRegistration(0, channelModelLoadingState);
 
 
             // A null model or state counts as not loading, so the overlay is GONE and the progress
@@ -180,12 +180,12 @@ public class LoginBinding extends ChannelBinding {
         }
         // labelA takes no model input, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingsKt.setHtmlText(this.labelA, null, true, false, null);
+            BindingsKt.setHtmlText(this.labelA, null, true, false, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // labelB receives the model's URL handler. It is reapplied on a model change (bit 2)
             // or a full rebind.
-            TextViewBindingsKt.setHtmlText(this.labelB, null, true, false, channelModelUrlHandler);
+            BindingsKt.setHtmlText(this.labelB, null, true, false, channelModelUrlHandler);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             DualRingProgressExtensionsKt.setProgressStatus(this.progressView, (channelModelLoadingStateDataIsTrue));

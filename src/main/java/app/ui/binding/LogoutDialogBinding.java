@@ -14,7 +14,7 @@ import com.yukon.streamvision2.R;
  * Binds the logout dialog. It declares no variables, so executeBindings only resets the dirty
  * flags.
  */
-public class LogoutDialogBinding extends DialogBaseBinding {
+public class LogoutDialogBinding extends ButtonPairBinding2 {
 
     public static final  ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -37,12 +37,12 @@ public class LogoutDialogBinding extends DialogBaseBinding {
     public final  ConstraintLayout root;
 
     public  LogoutDialogBinding(
-             lib.binding.BindingComponent bindingComponent, View root) {
+             androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root at 0, then the four mapped views at 1 to 4, matching the casts in the
         // constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public  LogoutDialogBinding(lib.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public  LogoutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[3]
             , (MaterialButton) bindings[4]

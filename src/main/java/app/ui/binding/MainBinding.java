@@ -27,7 +27,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         // There are 9 slots. The layout_gallery include sits at slot 4 under root 0 and becomes
-        // headerInclude.
+        // pagerLayout.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0
             , new String[] {"layout_gallery"}
@@ -59,7 +59,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
             , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
             );
         // Registers the include as a child binding, so its state is tied to this one.
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.pagerLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleView.setTag(null);
@@ -76,7 +76,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
         }
         // A full invalidation also invalidates the include. hasPendingBindings likewise consults
         // it.
-        headerInclude.invalidateAll();
+        pagerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
                 return true;
             }
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (pagerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        pagerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x4 is in none of the masks below. Header changes are applied through
-                    // executeBindingsOn(headerInclude) at the end.
+                    // executeBindingsOn(pagerLayout) at the end.
                     mDirtyFlags |= 0x4L;
                     return true;
             }
@@ -265,7 +265,7 @@ public class MainBinding extends ToolbarLayoutBinding  {
         // 0x30 is item and full rebind. The header receives the model only when item changes or on
         // a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.headerInclude.setPagerModel(item);
+            this.pagerLayout.setPagerModel(item);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.subtitleView.setText(subtitleResId);
@@ -273,18 +273,18 @@ public class MainBinding extends ToolbarLayoutBinding  {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on a full rebind (0x20), that is after inflation or invalidateAll.
-            BindingsKt.setOnToolbarTitleClickListener(this.contentLayout, this.backButton);
+            BindingsKt.setOnToolbarTitleClickListener(this.contentLayout, this.arrow);
         }
         if ((dirtyFlags & 0x3bL) != 0) {
             BindingsKt.setupGalleryToolbar(this.toolbar, selectionEnabled, fileType, pageSelectorValue);
         }
         // The include's pending bindings run last, after it has received the current model.
-        executeBindingsOn(headerInclude);
+        executeBindingsOn(pagerLayout);
     }
     /* flag mapping
         flag 0 (0x1L): item.uiState
         flag 1 (0x2L): item.pageSelector
-        flag 2 (0x4L): headerInclude
+        flag 2 (0x4L): pagerLayout
         flag 3 (0x8L): item.filterSelector
         flag 4 (0x10L): item
         flag 5 (0x20L): null

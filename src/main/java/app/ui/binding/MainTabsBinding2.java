@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.bind.TabViewPagerKt;
-import DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -37,13 +36,13 @@ public class MainTabsBinding2 extends MainTabsBinding {
   public final RelativeLayout root;
   public long mDirtyFlags = -1L;
 
-  public MainTabsBinding2(e_2 bindingComponent, View root) {
+  public MainTabsBinding2(DataBindingComponent bindingComponent, View root) {
     // There are 7 slots. Root is 0 and tabLayout is 1, which has no id entry. The mapped ids fill
     // 2 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public MainTabsBinding2(e_2 bindingComponent, View root,
+  public MainTabsBinding2(DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
     // The casts must match the superclass parameter order. Slot 1 is the TabLayout, which is
     // reached without an id.

@@ -110,7 +110,7 @@ public class MainTabsBinding3 extends PagerBinding {
     }
 
     /**
-     * Marks bit 2 so the next r() rereads the state, items, item binding and label provider.
+     * Marks bit 2 so the next executeBindings() rereads the state, items, item binding and label provider.
      */
     @Override
     public void setPagerModel(BaseGalleryViewModel PagerModel) {

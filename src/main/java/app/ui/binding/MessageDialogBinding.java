@@ -10,11 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.yukon.streamvision2.R;
 
-import DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * A binding with no variables: views are captured once here and r() never writes to them.
+ * A binding with no variables: views are captured once here and executeBindings() never writes to them.
  */
 public class MessageDialogBinding extends DialogButtonsBinding {
 
@@ -32,12 +31,12 @@ public class MessageDialogBinding extends DialogButtonsBinding {
     sViewsWithIds.put(com.yukon.streamvision2.R.id.okButton, 3);
   }
 
-  public MessageDialogBinding(e_2 bindingComponent, View root) {
+  public MessageDialogBinding(DataBindingComponent bindingComponent, View root) {
     // The 4 is the slot count: root at slot 0 plus the three ids mapped to 1 to 3 below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public MessageDialogBinding(e_2 bindingComponent, View root,
+  public MessageDialogBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
     // Slot numbers come from sViewsWithIds. The casts must follow the superclass parameter order.
     super(bindingComponent, root, 0
@@ -52,7 +51,7 @@ public class MessageDialogBinding extends DialogButtonsBinding {
   }
 
   /**
-   * Starts out true because mDirtyFlags begins at -1, and stays true until r() clears it.
+   * Starts out true because mDirtyFlags begins at -1, and stays true until executeBindings() clears it.
    */
   @Override
   public boolean hasPendingBindings() {

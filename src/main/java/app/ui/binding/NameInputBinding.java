@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the name-input layout. The single enabled variable drives the title visibility and the
  * input box colours.
  */
-public class NameInputBinding extends NameInputBaseBinding {
+public class NameInputBinding extends PhoneInputBinding {
 
     public static final  ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,12 +36,12 @@ public class NameInputBinding extends NameInputBaseBinding {
     public final  ConstraintLayout root;
 
     public  NameInputBinding(
-             lib.binding.BindingComponent bindingComponent, View root) {
+             androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: root at 0, the two tagged views at 1 and 2, and the four id-mapped views at
         // 3 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public  NameInputBinding(lib.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public  NameInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[5]
             , (TextView) bindings[2]
@@ -97,7 +97,7 @@ public class NameInputBinding extends NameInputBaseBinding {
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class NameInputBinding extends NameInputBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean enabled = mEnabled;
+        Boolean enabled = this.enabled;
         int enabledViewVISIBLEViewINVISIBLE = 0;
         int inputLayoutBoxStrokeColorAndroidColorAttrColorPrimaryViewCOLORDELETE = 0;
 
@@ -146,7 +146,7 @@ public class NameInputBinding extends NameInputBaseBinding {
             this.title.setVisibility(enabledViewVISIBLEViewINVISIBLE);
             this.inputLayout.setBoxStrokeColor(inputLayoutBoxStrokeColorAndroidColorAttrColorPrimaryViewCOLORDELETE);
             // The hint uses the same colour value as the box stroke.
-            this.inputLayout.setHintTextColor(lib.binding.adapters.ColorStateListAdapter.toColorStateList(inputLayoutBoxStrokeColorAndroidColorAttrColorPrimaryViewCOLORDELETE));
+            this.inputLayout.setHintTextColor(androidx.databinding.adapters.Converters.convertColorToColorStateList(inputLayoutBoxStrokeColorAndroidColorAttrColorPrimaryViewCOLORDELETE));
         }
     }
 }

@@ -81,13 +81,13 @@ public class NewsDetailBindingImpl extends NewsListBinding {
         this.mboundView0.setTag(null);
         this.bodyText = (TextView) bindings[6];
         this.bodyText.setTag(null);
-        this.viewPager.setTag(null);
-        this.errorContainer.setTag(null);
+        this.mediaCarousel.setTag(null);
+        this.networkError.setTag(null);
 
         // Registering the included bindings lets their changes reach this binding and makes them
         // rebind together with it.
-        setContainedBinding(this.landErrorLayout);
-        setContainedBinding(this.includedFooter);
+        setContainedBinding(this.networkErrorLandscape);
+        setContainedBinding(this.networkErrorPortrait);
         this.subtitleText.setTag(null);
 
         setRootTag(root);
@@ -101,8 +101,8 @@ public class NewsDetailBindingImpl extends NewsListBinding {
                 // separately on the next lines.
                 mDirtyFlags = 32L;
         }
-        includedFooter.invalidateAll();
-        landErrorLayout.invalidateAll();
+        networkErrorPortrait.invalidateAll();
+        networkErrorLandscape.invalidateAll();
         requestRebind();
     }
 
@@ -115,10 +115,10 @@ public class NewsDetailBindingImpl extends NewsListBinding {
         }
         // Pending work in either included layout counts as pending here, because executeBindings
         // runs those layouts too.
-        if (includedFooter.hasPendingBindings()) {
+        if (networkErrorPortrait.hasPendingBindings()) {
             return true;
         }
-        if (landErrorLayout.hasPendingBindings()) {
+        if (networkErrorLandscape.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,8 +173,8 @@ public class NewsDetailBindingImpl extends NewsListBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layouts need the same owner, otherwise their LiveData expressions have
         // nothing to observe against.
-        this.includedFooter.setLifecycleOwner(lifecycleOwner);
-        this.landErrorLayout.setLifecycleOwner(lifecycleOwner);
+        this.networkErrorPortrait.setLifecycleOwner(lifecycleOwner);
+        this.networkErrorLandscape.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -330,16 +330,16 @@ public class NewsDetailBindingImpl extends NewsListBinding {
             BindingsKt.setDetailedNewsDate(this.titleText, newsInfoCreatedAt);
             this.tabLayout.setVisibility(tabLayoutVisibility);
             BindingsKt.setHtmlTextForNews(this.bodyText, newsInfoBody);
-            this.viewPager.setVisibility(viewPagerVisibility);
+            this.mediaCarousel.setVisibility(viewPagerVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, newsInfoTitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.landErrorLayout.getRoot().setVisibility(landErrorVisibility);
-            this.includedFooter.getRoot().setVisibility(footerVisibility);
+            this.networkErrorLandscape.getRoot().setVisibility(landErrorVisibility);
+            this.networkErrorPortrait.getRoot().setVisibility(footerVisibility);
         }
         // The child bindings run after this binding's own view updates, even when none of the
         // local flags is set.
-        ViewDataBinding.executeBindingsOn(includedFooter);
-        ViewDataBinding.executeBindingsOn(landErrorLayout);
+        ViewDataBinding.executeBindingsOn(networkErrorPortrait);
+        ViewDataBinding.executeBindingsOn(networkErrorLandscape);
     }
 }

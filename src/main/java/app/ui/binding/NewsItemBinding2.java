@@ -117,7 +117,7 @@ public class NewsItemBinding2 extends NewsItemBinding implements IndexedAction.I
 
     @Override
     public void setNews(@Nullable News News) {
-        this.mNews = News;
+        this.news = News;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class NewsItemBinding2 extends NewsItemBinding implements IndexedAction.I
 
     @Override
     public void setOnItemClick(@Nullable Function1<News, Unit> OnItemClick) {
-        this.mOnItemClick = OnItemClick;
+        this.onItemClick = OnItemClick;
         synchronized (this) {
             // executeBindings never tests 0x2. The callback is read at click time in run, so a new
             // callback works without rebinding the card.
@@ -149,7 +149,7 @@ public class NewsItemBinding2 extends NewsItemBinding implements IndexedAction.I
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        News news = mNews;
+        News news = this.news;
         String newsMonthOfCreation = null;
         String newsInfoTitle = null;
         String newsDayOfCreation = null;
@@ -195,11 +195,11 @@ public class NewsItemBinding2 extends NewsItemBinding implements IndexedAction.I
     @Override
     public final Unit run(int position) {
         // localize variables for thread safety
-        Function1<News, Unit> onItemClick = mOnItemClick;
+        Function1<News, Unit> onItemClick = this.onItemClick;
         // Both fields are copied to locals first, so a setter on another thread cannot swap them
         // between the null check and the call. The position is not used, and a null news is still
         // passed through.
-        News news = mNews;
+        News news = this.news;
         boolean onItemClickJavaLangObjectNull = false;
 
 

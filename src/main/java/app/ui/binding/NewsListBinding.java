@@ -21,13 +21,13 @@ import app.news.feed.NewsDetailViewModel;
  * news and view model variables for a subclass to bind.
  */
 public abstract class NewsListBinding extends ViewDataBinding {
-    public final NewsHeaderBinding includedHeader;
-    public final NewsFooterBinding includedFooter;
+    public final ConnectionErrorBinding networkErrorLandscape;
+    public final ButtonBinding networkErrorPortrait;
     public final DualRingProgress progressRing;
     public final TextView titleText;
-    public final FrameLayout contentFrame;
+    public final FrameLayout networkError;
     public final TextView subtitleText;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 mediaCarousel;
     public final TabLayout tabLayout;
     public final MaterialToolbar toolbar;
     public final ConstraintLayout rootLayout;
@@ -43,10 +43,10 @@ public abstract class NewsListBinding extends ViewDataBinding {
         , TextView titleText
         , TabLayout tabLayout
         , DualRingProgress progressRing
-        , ViewPager2 viewPager
-        , FrameLayout contentFrame
-        , NewsHeaderBinding includedHeader
-        , NewsFooterBinding includedFooter
+        , ViewPager2 mediaCarousel
+        , FrameLayout networkError
+        , ConnectionErrorBinding networkErrorLandscape
+        , ButtonBinding networkErrorPortrait
         , TextView subtitleText
         , MaterialToolbar toolbar
     ) {
@@ -55,10 +55,10 @@ public abstract class NewsListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.progressRing = progressRing;
-        this.viewPager = viewPager;
-        this.contentFrame = contentFrame;
-        this.includedHeader = includedHeader;
-        this.includedFooter = includedFooter;
+        this.mediaCarousel = mediaCarousel;
+        this.networkError = networkError;
+        this.networkErrorLandscape = networkErrorLandscape;
+        this.networkErrorPortrait = networkErrorPortrait;
         this.subtitleText = subtitleText;
         this.toolbar = toolbar;
     }

@@ -38,11 +38,11 @@ public class OnboardingBinding extends OnboardingBaseBinding {
     public final  ConstraintLayout root;
 
     public  OnboardingBinding(
-             lib.binding.BindingComponent bindingComponent, View root) {
+             androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root at 0 plus the four mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public  OnboardingBinding(lib.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public  OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (PageIndicatorView2) bindings[3]
             , (MaterialButton) bindings[4]

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.gallery.page.BaseGalleryViewModel;
 
 public abstract class PagerBinding extends ViewDataBinding {
-    public BaseGalleryViewModel mPagerModel;
+    public BaseGalleryViewModel pagerModel;
     public final TabLayout tabLayout;
     public final DisablingViewPager viewPager;
 
@@ -28,7 +28,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     }
 
     /**
-     * mPagerModel is exposed only through this setter.
+     * pagerModel is exposed only through this setter.
      */
     public abstract void setPagerModel(BaseGalleryViewModel model);
 }

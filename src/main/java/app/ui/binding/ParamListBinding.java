@@ -15,8 +15,8 @@ import app.device.parameter.ui.ParameterViewModel;
  * Holds the parameter list and name views plus two variables.
  */
 public abstract class ParamListBinding extends ViewDataBinding {
-  public ParameterViewModel mParamModel;
-  public ParameterInfo.ValuedParam mValuedParam;
+  public ParameterViewModel paramModel;
+  public ParameterInfo.ValuedParam valuedParam;
   public final RecyclerView paramList;
   public final MaterialTextView paramName;
 
@@ -31,7 +31,7 @@ public abstract class ParamListBinding extends ViewDataBinding {
   }
 
   /**
-   * mValuedParam and mParamModel are set independently by these two setters.
+   * valuedParam and paramModel are set independently by these two setters.
    */
   public abstract void setValuedParam(ParameterInfo.ValuedParam valuedParam);
 

@@ -117,7 +117,7 @@ public class ParameterListBinding extends ParamListBinding {
         }
         ParameterViewModel paramModel = this.paramModel;
         ParameterInfo.ValuedParam valuedParam = this.valuedParam;
-        RecyclerView.o_2 paramModelLayoutManager = null;
+        RecyclerView.LayoutManager paramModelLayoutManager = null;
         OnItemBind paramModelItemBinding = null;
         List paramModelItems = null;
 

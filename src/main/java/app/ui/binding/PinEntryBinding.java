@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of a PIN entry screen. Subclasses store viewModel and perform the binding.
+ * Holds the views of a PIN entry screen. Subclasses store mViewModel and perform the binding.
  */
 public abstract class PinEntryBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     public final android.widget.TextView messageView;
     // variables
     @Nullable
-    public app.auth.viewmodel.BaseAuthViewModel viewModel;
+    public app.auth.viewmodel.BaseAuthViewModel mViewModel;
     public PinEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
         @NonNull android.widget.TextView titleView, @NonNull com.alimuzaffar.lib.pin.PinEntryEditText pinEntry,
         @NonNull android.widget.TextView messageView, @NonNull by.pellarex.streamvision.widget.DualRingProgress progressIndicator,

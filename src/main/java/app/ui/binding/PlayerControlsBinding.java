@@ -97,7 +97,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         this.playIcon.setTag(null);
         this.controlsLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so the first r() pass sees 0x8 and writes every view.
+        // Runs last, so the first executeBindings() pass sees 0x8 and writes every view.
         invalidateAll();
     }
 
@@ -105,7 +105,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags rather than OR-ing them in. 0x8 alone still hits every mask
-                // r() checks (0x9, 0xa, 0xc, 0x8).
+                // executeBindings() checks (0x9, 0xa, 0xc, 0x8).
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -143,9 +143,9 @@ public class PlayerControlsBinding extends PlayerViewBinding {
 
     @Override
     public void setStateHolder(@Nullable ObservableBoolean StateHolder) {
-        // Stored in the viewModel field, with bit 0x4 and local slot 2; O() routes slot 2 to
+        // Stored in the viewModel field, with bit 0x4 and local slot 2; onFieldChange() routes slot 2 to
         // onRecordChanged, which sets the same bit.
-        g0(2, StateHolder);
+        updateRegistration(2, StateHolder);
         this.viewModel = StateHolder;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -155,8 +155,8 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     }
     @Override
     public void setItems(@Nullable ObservableField<ParameterViewModel.UiState> Items) {
-        // Local slot 0 and bit 0x1, matching onStateChanged in O().
-        g0(0, Items);
+        // Local slot 0 and bit 0x1, matching onStateChanged in onFieldChange().
+        updateRegistration(0, Items);
         this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -166,9 +166,9 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     }
     @Override
     public void setViewModel(@Nullable ObservableBoolean ViewModel) {
-        // Stored in the stateHolder field, with bit 0x2 and local slot 1; O() routes slot 1 to
+        // Stored in the stateHolder field, with bit 0x2 and local slot 1; onFieldChange() routes slot 1 to
         // onAudioChanged, which sets the same bit.
-        g0(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.stateHolder = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -430,7 +430,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             this.thumbnailIcon.setVisibility(thumbnailVisibility);
             this.playIcon.setEnabled(playIconEnabled);
             this.controlsLayout.setVisibility(controlsVisibility);
-            // Alpha is written only when z() returns 11 or more.
+            // Alpha is written only when getBuildSdkInt() returns 11 or more.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 this.playIcon.setAlpha(playIconAlpha);

@@ -41,7 +41,7 @@ public class ProfilesBinding extends RadioGroupBinding3 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Keeps hasPendingBindings() true until r() runs and clears the bit.
+                // Keeps hasPendingBindings() true until executeBindings() runs and clears the bit.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

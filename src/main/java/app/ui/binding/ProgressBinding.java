@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the progress views plus two text values with abstract setters.
  */
 public abstract class ProgressBinding extends ViewDataBinding {
-    public String mTitleText;
-    public String mStatusText;
+    public String titleText;
+    public String statusText;
     public final ConstraintLayout rootLayout;
     public final TextView valueA;
     public final TextView valueB;

@@ -13,29 +13,29 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.auth.viewmodel.AccountLabelViewModel;
 
 /**
- * Abstract binding exposing a progress view, a label, a toolbar and a subtitle.
+ * Abstract binding exposing a progress view, a socialName, a toolbar and a unlinkButton.
  */
 public abstract class ProgressToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final DualRingProgress progress;
     @NonNull
-    public final TextView label;
+    public final TextView socialName;
     @NonNull
     public final MaterialToolbar toolbar;
     @NonNull
-    public final TextView subtitle;
+    public final TextView unlinkButton;
     /**
      * Starts null, and nothing in this class assigns it, so readers must allow for null.
      */
-    public AccountLabelViewModel model;
+    public AccountLabelViewModel viewModel;
 
     public ProgressToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        DualRingProgress progress, TextView label, MaterialToolbar toolbar, TextView subtitle) {
+        DualRingProgress progress, TextView socialName, MaterialToolbar toolbar, TextView unlinkButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progress = progress;
-        this.label = label;
+        this.socialName = socialName;
         this.toolbar = toolbar;
-        this.subtitle = subtitle;
+        this.unlinkButton = unlinkButton;
     }
 }

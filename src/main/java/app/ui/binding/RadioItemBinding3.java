@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RadioItemBinding3 extends ViewDataBinding {
     public final RadioButton optionButton;
-    public String mSelectedValue;
+    public String selectedValue;
 
     public RadioItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, RadioButton optionButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -21,7 +21,7 @@ public abstract class RadioItemBinding3 extends ViewDataBinding {
      * Returns null until setSelectedValue or a subclass has assigned a value.
      */
     public String getSelectedValue() {
-        return mSelectedValue;
+        return selectedValue;
     }
 
     public abstract void setSelectedValue(String selectedValue);

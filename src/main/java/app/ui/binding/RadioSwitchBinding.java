@@ -13,26 +13,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RadioSwitchBinding extends ViewDataBinding {
 
-  public final RadioGroup radioGroup;
-  public final SwitchCompat switchView;
+  public final RadioGroup autoPowerGroup;
+  public final SwitchCompat autoPowerSwitch;
   public final LinearLayout optionsLayout;
-  public final RadioButton radioA;
-  public final RadioButton radioB;
-  public final RadioButton radioC;
+  public final RadioButton autoOff1Button;
+  public final RadioButton autoOff3Button;
+  public final RadioButton autoOff5Button;
 
   /**
-   * The three RadioButtons share a type. Their order alone decides which of radioA, radioB and
-   * radioC each becomes.
+   * The three RadioButtons share a type. Their order alone decides which of autoOff1Button, autoOff3Button and
+   * autoOff5Button each becomes.
    */
   public RadioSwitchBinding(Object bindingComponent, View root, int localFieldCount,
-                            RadioGroup radioGroup, SwitchCompat switchView, LinearLayout optionsLayout,
-                            RadioButton radioA, RadioButton radioB, RadioButton radioC) {
+                            RadioGroup autoPowerGroup, SwitchCompat autoPowerSwitch, LinearLayout optionsLayout,
+                            RadioButton autoOff1Button, RadioButton autoOff3Button, RadioButton autoOff5Button) {
     super(bindingComponent, root, localFieldCount);
-    this.radioGroup = radioGroup;
-    this.switchView = switchView;
+    this.autoPowerGroup = autoPowerGroup;
+    this.autoPowerSwitch = autoPowerSwitch;
     this.optionsLayout = optionsLayout;
-    this.radioA = radioA;
-    this.radioB = radioB;
-    this.radioC = radioC;
+    this.autoOff1Button = autoOff1Button;
+    this.autoOff3Button = autoOff3Button;
+    this.autoOff5Button = autoOff5Button;
   }
 }

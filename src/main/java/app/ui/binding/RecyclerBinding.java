@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.load.manager.LoadManagerViewModel;
 
 /**
- * Base for layouts with one RecyclerView. The enabled and viewModel fields start null and are left
+ * Base for layouts with one RecyclerView. The mEnabledFlag and mViewModel fields start null and are left
  * for subclasses to assign.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
-    public Boolean enabled;
-    public LoadManagerViewModel viewModel;
+    public Boolean mEnabledFlag;
+    public LoadManagerViewModel mViewModel;
 
     public abstract void setEnabledFlag(@Nullable Boolean flag);
 

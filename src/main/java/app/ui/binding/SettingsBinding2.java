@@ -29,10 +29,10 @@ public class SettingsBinding2 extends SettingsBaseBinding {
     public long mDirtyFlags = -1L;
 
     public  SettingsBinding2(
-             lib.binding.BindingComponent bindingComponent, View root) {
+             androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public  SettingsBinding2(lib.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public  SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root, so container and the root view are the same LinearLayout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]

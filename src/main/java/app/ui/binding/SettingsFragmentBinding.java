@@ -27,9 +27,11 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public final TextView summaryText;
     public final MaterialToolbar toolbar;
     public final TextView detailText;
+    public final TextView titleText;
 
     public SettingsFragmentBinding(final Object o, final View view, final int n, final TextView titleText, final TextView summaryText, final SwitchCompat enabledSwitch, final TextView detailText, final ProgressBar progressBar, final SwitchCompat autoSwitch, final MaterialToolbar toolbar, final AppCompatTextView infoText, final SwitchCompat notifySwitch) {
         super(o, view, n);
+        this.titleText = titleText;
         this.summaryText = summaryText;
         this.enabledSwitch = enabledSwitch;
         this.detailText = detailText;

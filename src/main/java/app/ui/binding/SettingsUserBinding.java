@@ -55,7 +55,7 @@ public class SettingsUserBinding extends SettingsBinding {
     }
 
     public SettingsUserBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
-        // The 2 is the number of observable slots handled in O(): slot 0 for the user and slot 1
+        // The 2 is the number of observable slots handled in onFieldChange(): slot 0 for the user and slot 1
         // for the loading flag.
         super(bindingComponent, view, 2, (SettingsFieldWidget) object[9], (TextView) object[16], (AppCompatImageView) object[1], (DualRingProgress) object[2], (TextView) object[14], (SettingsFieldWidget) object[5], (SettingsFieldWidget) object[4], (TextView) object[11], (SettingsFieldWidget) object[8], (SettingsFieldWidget) object[7], (TextView) object[15], (DualRingProgress) object[12], (TextView) object[10], (SettingsFieldWidget) object[3], (SettingsFieldWidget) object[6], (MaterialToolbar) object[13]);
         // All bits stay set until invalidateAll() narrows the value to the full-rebind bit.
@@ -106,7 +106,7 @@ public class SettingsUserBinding extends SettingsBinding {
             default: {
                 return false;
             }
-            // Slot numbers match the first argument of the g0 calls: 0 in setUser, and 1 in r()
+            // Slot numbers match the first argument of the g0 calls: 0 in setUser, and 1 in executeBindings()
             // for the loading flag.
             case 1: {
                 return onAuthChanged((ObservableBoolean) object, n2);
@@ -119,7 +119,7 @@ public class SettingsUserBinding extends SettingsBinding {
 
     @Override
     public boolean setVariable(int n, Object object) {
-        // Ids 63 and 67 are the ones passed to g() in the setters. Any other id returns false,
+        // Ids 63 and 67 are the ones passed to notifyPropertyChanged() in the setters. Any other id returns false,
         // meaning it was not handled.
         if (63 == n) {
             setUser((UserProfile) object);
@@ -134,8 +134,8 @@ public class SettingsUserBinding extends SettingsBinding {
     @Override
     public void setUser(UserProfile userProfile) {
         // Slot 0 is handed the new user, so later property changes on it reach onUserChanged
-        // through O().
-        g0(0, userProfile);
+        // through onFieldChange().
+        updateRegistration(0, userProfile);
         user = userProfile;
         synchronized (this) {
             // Bit 0x1 falls in every user mask (0xA1, 0x91, 0xC1, 0x89), so a new user recomputes
@@ -147,7 +147,7 @@ public class SettingsUserBinding extends SettingsBinding {
     }
 
     /**
-     * Maps a user property id to its own dirty bit so r() refreshes only that row: 4 goes to 0x8
+     * Maps a user property id to its own dirty bit so executeBindings() refreshes only that row: 4 goes to 0x8
      * (avatar), 40 to 0x10 (name), 15 to 0x20 (country) and 9 to 0x40 (city). Id 0 marks the whole
      * object, the same as replacing it. Unknown ids return false and schedule nothing.
      */
@@ -351,9 +351,9 @@ public class SettingsUserBinding extends SettingsBinding {
             if (authViewModel != null) {
                 loadingFlag = authViewModel.getLoadingFlag();
             }
-            // Slot 1 is handed the current flag, or null, on every pass through this block. O()
+            // Slot 1 is handed the current flag, or null, on every pass through this block. onFieldChange()
             // routes slot 1 changes to onAuthChanged.
-            g0(1, loadingFlag);
+            updateRegistration(1, loadingFlag);
             if (loadingFlag != null) {
                 loading = loadingFlag.get();
             }

@@ -18,7 +18,7 @@ public class SimpleLayoutBinding extends BaseLayoutBinding {
 
     public final LinearLayout rootLayout;
     /**
-     * Only bit 1 is used. invalidateAll() sets it for the first pass and r() clears it.
+     * Only bit 1 is used. invalidateAll() sets it for the first pass and executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 

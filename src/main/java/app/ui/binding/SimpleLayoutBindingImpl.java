@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout with no variables and no observed fields. Its only dirty state is the single "rebind
  * everything" bit.
  */
-public class SimpleLayoutBindingImpl extends SimpleLayoutBinding {
+public class SimpleLayoutBindingImpl extends BaseLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = null;

@@ -8,7 +8,7 @@ import d.a.j.view.DualRingProgressExtensionsKt;
 /**
  * Drives the progress view from the view model's busy ObservableBoolean.
  */
-public class SocialLinkBinding  extends SocialLinkBindingBase  {
+public class SocialLinkBinding  extends ProgressToolbarBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class SocialLinkBinding  extends SocialLinkBindingBase  {
             , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.progressView.setTag(null);
+        this.progress.setTag(null);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -130,7 +130,7 @@ public class SocialLinkBinding  extends SocialLinkBindingBase  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            DualRingProgressExtensionsKt.setProgressStatus(this.progressView, viewModelBusyGet);
+            DualRingProgressExtensionsKt.setProgressStatus(this.progress, viewModelBusyGet);
         }
     }
     // dirty flag

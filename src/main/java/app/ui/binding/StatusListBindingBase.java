@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds views plus three variables: mDeviceStatus, mViewModel and mOnRetry. None of them has a
+ * Holds views plus three variables: registrationStatus, viewModel and onRetry. None of them has a
  * setter here, so they stay null until a subclass assigns them.
  */
 public abstract class StatusListBindingBase extends androidx.databinding.ViewDataBinding {
@@ -30,11 +30,11 @@ public abstract class StatusListBindingBase extends androidx.databinding.ViewDat
 
   public final ActionButtonBaseBinding loadingLayout;
 
-  public LiveData<DeviceStatus2> mDeviceStatus;
+  public LiveData<DeviceStatus2> registrationStatus;
 
-  public GalleryPageViewModel mViewModel;
+  public GalleryPageViewModel viewModel;
 
-  public Function0<Unit> mOnRetry;
+  public Function0<Unit> onRetry;
 
   /**
    * errorLayout and loadingLayout are bindings of included layouts, not plain views.

@@ -309,7 +309,7 @@ public class SupportDevicesBinding extends ToolbarListBinding2 {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // One loading value drives both includes.
-            this.devicesInclude.setChecked(viewModelLoadingGET);
+            this.devicesInclude.setSupported(viewModelLoadingGET);
             this.devicesLandInclude.setVisible(viewModelLoadingGET);
         }
         ViewDataBinding.executeBindingsOn(devicesInclude);

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.ObservableState;
+import androidx.databinding.ObservableBoolean;
 
 /**
- * Base for a layout with two switches. Each switch has its own ObservableState variable.
+ * Base for a layout with two switches. Each switch has its own ObservableBoolean variable.
  */
 public abstract class SwitchesBaseBinding extends ViewDataBinding {
 
@@ -28,12 +28,12 @@ public abstract class SwitchesBaseBinding extends ViewDataBinding {
      * The states are plain fields read by the getters. Assigning them and scheduling a rebind is
      * left to the subclass setters.
      */
-    public  ObservableState primaryState;
-    public abstract void setPrimaryState(ObservableState PrimaryState);
+    public  ObservableBoolean primaryState;
+    public abstract void setPrimaryState(ObservableBoolean PrimaryState);
 
-    public  ObservableState getPrimaryState() { return primaryState; }
-    public  ObservableState secondaryState;
-    public abstract void setSecondaryState(ObservableState SecondaryState);
+    public  ObservableBoolean getPrimaryState() { return primaryState; }
+    public  ObservableBoolean secondaryState;
+    public abstract void setSecondaryState(ObservableBoolean SecondaryState);
 
-    public  ObservableState getSecondaryState() { return secondaryState; }
+    public  ObservableBoolean getSecondaryState() { return secondaryState; }
 }

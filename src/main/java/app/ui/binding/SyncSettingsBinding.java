@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows or hides optionSwitch based on a nullable Boolean.
  */
-public class SyncSettingsBinding  extends SyncSettingsBindingBase  {
+public class SyncSettingsBinding  extends DualSwitchBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ public abstract class ToggleBinding extends ViewDataBinding {
     /**
      * Boxed Boolean, so null stays distinct from false until setVisible assigns it.
      */
-    public Boolean mVisible;
+    public Boolean visible;
 
     public ToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline contentRightGuideline,
                             AppCompatImageView iconView, TextView titleText) {

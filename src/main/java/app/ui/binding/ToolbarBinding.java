@@ -21,7 +21,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   /**
    * Holds the LiveData itself, not its current value.
    */
-  public LiveData<DeviceView> mDevice;
+  public LiveData<DeviceView> device;
 
   /**
    * Only contentSection, footerSection and toolbar are kept as fields.

@@ -11,12 +11,12 @@ import app.ui.provider.ListViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Base holding a RecyclerView and a toolbar. viewModel is not assigned here and stays null until a
+ * Base holding a RecyclerView and a toolbar. mViewModel is not assigned here and stays null until a
  * subclass sets it.
  */
 public abstract class ToolbarListBinding2 extends ViewDataBinding {
 
-    public ListViewModel viewModel;
+    public ListViewModel mViewModel;
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -16,7 +16,7 @@ import app.gallery.page.GalleryPageViewModel;
  * Screen with a login button whose clicks are forwarded to clickListener through a debounced
  * listener.
  */
-public class UnregisteredBinding  extends UnregisteredBindingBase implements IndexedAction.IndexedHandler {
+public class UnregisteredBinding  extends ActionButtonBinding implements IndexedAction.IndexedHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -24,7 +24,7 @@ public abstract class ViewModelItemBinding extends ViewDataBinding {
     public final android.widget.TextView titleView;
     // variables
     @Nullable
-    public ObservableInt viewModel;
+    public ObservableInt mViewModel;
     public ViewModelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         @NonNull androidx.appcompat.widget.AppCompatImageView iconView, @NonNull android.widget.LinearLayout container,
         @NonNull androidx.appcompat.widget.AppCompatImageView arrowView, @NonNull android.widget.TextView titleView
@@ -35,5 +35,5 @@ public abstract class ViewModelItemBinding extends ViewDataBinding {
         this.arrowView = arrowView;
         this.titleView = titleView;
     }
-    public abstract void setViewModel( @Nullable ObservableInt viewModel);
+    public abstract void setViewModel( @Nullable ObservableInt mViewModel);
 }

@@ -34,11 +34,11 @@ public class WeaponInclineBinding extends WeaponInclineBaseBinding {
     public final  LinearLayout root;
 
     public  WeaponInclineBinding(
-             lib.binding.BindingComponent bindingComponent, View root) {
+             androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2 counts the root plus the one view mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public  WeaponInclineBinding(lib.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public  WeaponInclineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SwitchCompat) bindings[1]
             );

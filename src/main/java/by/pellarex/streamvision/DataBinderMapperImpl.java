@@ -1555,7 +1555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nothing here checks that, so a mismatch would return the wrong name rather than fail.
    */
   public static class PropertyNameLookup {
-    public static final SparseArray<String> names = new SparseArray<>(68);
+    public static final SparseArray<String> names = new SparseArray<>(71);
 
     static {
       // Id 0 is the catch-all entry that stands for every property at once, so it sorts ahead of
@@ -1628,6 +1628,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       names.put(65, "validator");
       names.put(66, "value");
       names.put(67, "viewModel");
+      names.put(68, "vm");
+      names.put(69, "vmDeviceStatus");
+      names.put(70, "selectionCallback");
     }
   }
 }

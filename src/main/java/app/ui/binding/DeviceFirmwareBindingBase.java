@@ -22,7 +22,7 @@ import app.ui.devicedetail.DeviceFirmwareViewModel;
  * Abstract base binding for a layout with a collapsing toolbar, two switches and several labels.
  * It exposes only a subset of the views passed to it.
  */
-public abstract class SettingsToolbarBinding extends ViewDataBinding {
+public abstract class DeviceFirmwareBindingBase extends ViewDataBinding {
 
     @NonNull
     public final View divider;
@@ -75,7 +75,7 @@ public abstract class SettingsToolbarBinding extends ViewDataBinding {
      * Views passed only as parameters, such as appBar, dualPanel, contentFrame and headerLabel,
      * are not stored and cannot be reached through this binding.
      */
-    public SettingsToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public DeviceFirmwareBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBar, View divider, SwitchMaterial notificationSwitch, View dualPanel,
         TextView errorText, SwitchMaterial vibrationSwitch, View contentFrame, TextView contentLayout,
         TextView titleText, SubtitleCollapsingToolbarLayout collapsingToolbar, TextView subtitleText,

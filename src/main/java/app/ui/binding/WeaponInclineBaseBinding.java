@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SwitchBinding2 extends ViewDataBinding {
+public abstract class WeaponInclineBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final SwitchCompat switchControl;
+    public final SwitchCompat weaponIncline;
 
     /**
      * The parameter carries a trailing underscore because switch is a Java keyword.
      */
-    public SwitchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public WeaponInclineBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SwitchCompat switch_) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.switchControl = switch_;
+        this.weaponIncline = switch_;
     }
 }

@@ -13,7 +13,7 @@ import app.files.sync.AppLanguage;
  * One row of a language radio list. It shows the AppLanguage names and a selected icon when the
  * observed item value equals the language id. Root clicks go to onClickHandler.
  */
-public class RadioItemBinding  extends RadioItemBindingBase implements IndexedClickListener.ItemClickHandler {
+public class RadioItemBinding2  extends RadioItemBindingBase implements IndexedClickListener.ItemClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class RadioItemBinding  extends RadioItemBindingBase implements IndexedCl
     // listeners
     public final android.view.View.OnClickListener mCallback;
 
-    public RadioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RadioItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RadioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RadioItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]

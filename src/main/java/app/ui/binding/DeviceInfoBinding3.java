@@ -13,7 +13,7 @@ import app.ui.devicedetail.DeviceUpdateState;
  * Binds a DeviceFirmwareViewModel's deviceState onto the device detail screen. Clicks on three
  * views are routed back to the view model through indexed callbacks.
  */
-public class DeviceInfoBinding  extends DeviceFirmwareBindingBase implements IndexedClickListener.ItemClickHandler {
+public class DeviceInfoBinding3  extends DeviceFirmwareBindingBase implements IndexedClickListener.ItemClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -56,12 +56,12 @@ public class DeviceInfoBinding  extends DeviceFirmwareBindingBase implements Ind
     public final android.view.View.OnClickListener mCallback2;
     public final android.view.View.OnClickListener mCallback1;
 
-    public DeviceInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DeviceInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 38 is the size of the bindings array, covering slots 0 to 37. Adding a view to the
         // layout changes this count and every slot index below.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
-    public DeviceInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DeviceInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Slot 0 holds deviceState, which is
         // registered in executeBindings.
         super(bindingComponent, root, 1

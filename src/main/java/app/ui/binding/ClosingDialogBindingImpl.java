@@ -15,7 +15,7 @@ import com.yukon.streamvision2.R;
 /**
  * viewIds is null, so root, title and button are all located by tag into slots 0, 1 and 2.
  */
-public class TextButtonBinding2Impl extends TextButtonBinding2 {
+public class ClosingDialogBindingImpl extends TextButtonBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
@@ -27,11 +27,11 @@ public class TextButtonBinding2Impl extends TextButtonBinding2 {
         viewIds = null;
     }
 
-    public TextButtonBinding2Impl(DataBindingComponent bindingComponent, View root) {
+    public ClosingDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    public TextButtonBinding2Impl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    public ClosingDialogBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (TextView)array[1], (MaterialButton)array[2]);
         this.dirtyFlags = -1L;
         (this.root = (ConstraintLayout)array[0]).setTag(null);

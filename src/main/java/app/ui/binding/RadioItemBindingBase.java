@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 /**
  * Abstract binding for a row with a title, an icon and a subtitle.
  */
-public abstract class ActionRowBinding extends ViewDataBinding {
+public abstract class RadioItemBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
@@ -25,13 +25,13 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
     /**
-     * model, onClick and presenter start null and are not assigned in this class.
+     * mRadioModel, onClickHandler and mItem start null and are not assigned in this class.
      */
-    public AppLanguage model;
-    public Function0<Unit> onClick;
-    public ObservableInt presenter;
+    public AppLanguage mRadioModel;
+    public Function0<Unit> onClickHandler;
+    public ObservableInt mItem;
 
-    public ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public RadioItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleText, AppCompatImageView icon, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

@@ -16,19 +16,19 @@ import com.yukon.streamvision2.R;
 /**
  * Binding over two root views with no single parent; roots[0] serves as the binding root.
  */
-public class CheckableIconBindingImpl extends CheckableIconBinding {
+public class GalleryDownloadBindingImpl extends CheckableIconBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = null;
     // 1: enabled state changed, 2: checked state changed, 4: full rebind
     public long dirtyFlags;
 
-    public CheckableIconBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
+    public GalleryDownloadBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // Two slots are collected by tag: icon lands at index 0, label at index 1.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, INCLUDES, VIEW_IDS));
     }
 
-    public CheckableIconBindingImpl(final DataBindingComponent bindingComponent, final View[] roots, final Object[] bindings) {
+    public GalleryDownloadBindingImpl(final DataBindingComponent bindingComponent, final View[] roots, final Object[] bindings) {
         super(bindingComponent, roots[0], 0, (AppCompatImageView) bindings[0], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.icon.setTag(null);
