@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.user.DeviceStatus2;
+import app.core.user.AuthManager.DeviceStatus2;
 import app.gallery.page.GalleryPageViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
      */
     public  Function0<Unit> clickListener;
 
-    public abstract void setUiState(LiveData<DeviceStatus2> UiState);
+    public abstract void setState(LiveData<DeviceStatus2> UiState);
 
     public abstract void setClickListener(Function0<Unit> ClickListener);
 

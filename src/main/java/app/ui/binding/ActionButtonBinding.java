@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.data.model.ButtonState;
-import by.pellarex.connection.device.DeviceStatus;
+import app.core.user.AuthManager;
+import app.gallery.page.GalleryPageViewModel;
 
 /**
  * Abstract binding for a single action button. The state, click listener and button state are
@@ -34,9 +34,9 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         this.loginButton = loginButton;
     }
 
-    public abstract void setState(DeviceStatus state);
+    public abstract void setState(LiveData<AuthManager.DeviceStatus2> state);
 
     public abstract void setClickListener(Function0<Unit> clickListener);
 
-    public abstract void setButtonState(LiveData<ButtonState> buttonState);
+    public abstract void setModel(GalleryPageViewModel model);
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds CitiesViewModel to the list, the loading progress and the title. Bits: 0x1 cities, 0x2
@@ -151,7 +151,7 @@ public class CityListBinding extends ToolbarListBinding {
         }
         DiffUtil.ItemCallback<City> diffCallback = null;
         CitiesViewModel viewModel = this.viewModel;
-        ItemBinding<City> itemBinding = null;
+        OnItemBind<City> itemBinding = null;
         PagedList<City> citiesData = null;
         boolean isLoading = false;
         boolean isEmptyGet = false;

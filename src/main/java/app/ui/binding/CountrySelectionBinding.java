@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds the country list screen. Dirty bits: 0x1 country list LiveData, 0x2 selection observable,
@@ -165,7 +165,7 @@ public class CountrySelectionBinding extends DeviceListBindingBase {
         }
         LiveData<PagedList<Country>> liveCountries = null;
         CountriesViewModel viewModel = this.viewModel;
-        ItemBinding<Country> javaLangObjectViewModelGetCountryDataSource = null;
+        OnItemBind<Country> javaLangObjectViewModelGetCountryDataSource = null;
         ObservableBoolean androidxDatabindingObservableFieldsObservableBooleanViewModelGetSelection = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetSelectionVISIBLEGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetSelectionGet = false;

@@ -40,9 +40,9 @@ public class DeviceCatalogItemBinding2 extends DeviceCatalogItemBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -80,7 +80,7 @@ public class DeviceCatalogItemBinding2 extends DeviceCatalogItemBinding  {
     }
 
     public void setDevice(@Nullable by.pellarex.devices.db.DeviceCatalogModel Device) {
-        this.mDevice = Device;
+        this.model = Device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class DeviceCatalogItemBinding2 extends DeviceCatalogItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        by.pellarex.devices.db.DeviceCatalogModel device = mDevice;
+        by.pellarex.devices.db.DeviceCatalogModel device = model;
         java.lang.String deviceName = null;
         java.lang.String titleText = null;
         java.lang.String subtitleText = null;
@@ -123,7 +123,7 @@ public class DeviceCatalogItemBinding2 extends DeviceCatalogItemBinding  {
 
 
                 // read String.format(@string/support_devices_sku, device.sku)
-                subtitleText = java.lang.String.format(this.mboundView3.getResources().getString(R.string.support_devices_sku), deviceSku);
+                subtitleText = java.lang.String.format(this.subtitleView.getResources().getString(R.string.support_devices_sku), deviceSku);
                 // read device.name == null
                 deviceNameEqualNull = ((deviceName) == (null));
             if((dirtyFlags & 0x3L) != 0) {
@@ -138,14 +138,14 @@ public class DeviceCatalogItemBinding2 extends DeviceCatalogItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read device.name == null ? @string/devices_unrecognized : device.name
-                titleText = ((deviceNameEqualNull) ? (this.mboundView2.getResources().getString(R.string.devices_unrecognized)) : (deviceName));
+                titleText = ((deviceNameEqualNull) ? (this.titleView.getResources().getString(R.string.devices_unrecognized)) : (deviceName));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Receives the device even when it is null.
-            ImageBindingsKt.setDevicePreviewLow(this.mboundView1, device);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subtitleText);
+            ImageBindingsKt.setDevicePreviewLow(this.iconView, device);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
     }
     // dirty flag

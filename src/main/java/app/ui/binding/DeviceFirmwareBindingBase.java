@@ -25,45 +25,45 @@ import app.ui.devicedetail.DeviceFirmwareViewModel;
 public abstract class DeviceFirmwareBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final View divider;
+    public final View autoConnectDivider;
     @NonNull
-    public final SwitchMaterial notificationSwitch;
+    public final SwitchMaterial autoConnectRow;
     @NonNull
-    public final SwitchMaterial vibrationSwitch;
+    public final SwitchMaterial autoDownloadSwitch;
     @NonNull
-    public final TextView titleText;
+    public final TextView brandNameText;
     @NonNull
     public final SubtitleCollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView descriptionText;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView devicePreview;
     @NonNull
-    public final ContentLoadingProgressBar loadingBar;
+    public final ContentLoadingProgressBar downloadProgress;
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView firmwareUpdateWarningIcon;
     @NonNull
-    public final TextView summaryText;
+    public final TextView hardwareVersionText;
     @NonNull
-    public final LinearLayout footerRow;
+    public final LinearLayout newFirmware;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView newFirmwareDescription;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView newFirmwareSize;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView newFirmwareTitle;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout removeDeviceRow;
     @NonNull
-    public final TextView actionText;
+    public final TextView serialText;
     @NonNull
-    public final LinearLayout actionRow;
+    public final LinearLayout softwareUpdateGroup;
     @NonNull
-    public final AppCompatImageView actionIcon;
+    public final AppCompatImageView softwareUpdateIcon;
     @NonNull
-    public final TextView hintText;
+    public final TextView softwareUpdateLabel;
     @NonNull
-    public final TextView errorText;
+    public final TextView softwareVersionText;
     @NonNull
     public final MaterialToolbar toolbar;
     /**
@@ -72,43 +72,42 @@ public abstract class DeviceFirmwareBindingBase extends ViewDataBinding {
     public DeviceFirmwareViewModel viewModel;
 
     /**
-     * Views passed only as parameters, such as appBar, dualPanel, contentFrame and headerLabel,
-     * are not stored and cannot be reached through this binding.
+     * Views passed only as parameters, such as appBarLayout, automaticUpdateDivider,
+     * brandNameDivider and hardwareVersionLabel, are not stored and cannot be reached through this
+     * binding.
      */
     public DeviceFirmwareBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBar, View divider, SwitchMaterial notificationSwitch, View dualPanel,
-        TextView errorText, SwitchMaterial vibrationSwitch, View contentFrame, TextView contentLayout,
-        TextView titleText, SubtitleCollapsingToolbarLayout collapsingToolbar, TextView subtitleText,
-        AppCompatImageView iconView, ContentLoadingProgressBar loadingBar, AppCompatImageView avatarImage,
-        View footerRow, TextView headerLabel, TextView summaryText, FrameLayout footerLayout,
-        LinearLayout footerRow2, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
-        View divider2, ConstraintLayout contentLayout2, AppCompatImageView chevronIcon,
-        TextView hintText, View subLayout, TextView titleText2, TextView actionText, View containerLayout,
-        LinearLayout actionRow, AppCompatImageView actionIcon, TextView hintText2, TextView errorText2,
-        View footerRowContainer, TextView footerText, MaterialToolbar toolbar) {
+        AppBarLayout appBarLayout, View autoConnectDivider, SwitchMaterial autoConnectRow, View automaticUpdateDivider,
+        TextView automaticUpdateHint, SwitchMaterial autoDownloadSwitch, View brandNameDivider, TextView brandNameLabel,
+        TextView brandNameText, SubtitleCollapsingToolbarLayout collapsingToolbar, TextView descriptionText,
+        AppCompatImageView devicePreview, ContentLoadingProgressBar downloadProgress, AppCompatImageView firmwareUpdateWarningIcon,
+        View hardwareVersionDivider, TextView hardwareVersionLabel, TextView hardwareVersionText, FrameLayout icons,
+        LinearLayout newFirmware, TextView newFirmwareDescription, TextView newFirmwareSize, TextView newFirmwareTitle,
+        View removeDeviceDivider, ConstraintLayout removeDeviceRow, AppCompatImageView removeDeviceIcon,
+        TextView removeDeviceLabel, View serialNumberDivider, TextView serialNumberLabel, TextView serialText, View softwareUpdateDivider,
+        LinearLayout softwareUpdateGroup, AppCompatImageView softwareUpdateIcon, TextView softwareUpdateLabel, TextView softwareVersionText,
+        View softwareVersionDivider, TextView softwareVersionLabel, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider = divider;
-        this.notificationSwitch = notificationSwitch;
-        this.vibrationSwitch = vibrationSwitch;
-        this.titleText = titleText;
+        this.autoConnectDivider = autoConnectDivider;
+        this.autoConnectRow = autoConnectRow;
+        this.autoDownloadSwitch = autoDownloadSwitch;
+        this.brandNameText = brandNameText;
         this.collapsingToolbar = collapsingToolbar;
-        this.subtitleText = subtitleText;
-        this.iconView = iconView;
-        this.loadingBar = loadingBar;
-        this.avatarImage = avatarImage;
-        this.summaryText = summaryText;
-        // footerRow, contentLayout, hintText and errorText are filled from the parameters ending
-        // in 2. The same-named parameters are not stored.
-        this.footerRow = footerRow2;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.contentLayout = contentLayout2;
-        this.actionText = actionText;
-        this.actionRow = actionRow;
-        this.actionIcon = actionIcon;
-        this.hintText = hintText2;
-        this.errorText = errorText2;
+        this.descriptionText = descriptionText;
+        this.devicePreview = devicePreview;
+        this.downloadProgress = downloadProgress;
+        this.firmwareUpdateWarningIcon = firmwareUpdateWarningIcon;
+        this.hardwareVersionText = hardwareVersionText;
+        this.newFirmware = newFirmware;
+        this.newFirmwareDescription = newFirmwareDescription;
+        this.newFirmwareSize = newFirmwareSize;
+        this.newFirmwareTitle = newFirmwareTitle;
+        this.removeDeviceRow = removeDeviceRow;
+        this.serialText = serialText;
+        this.softwareUpdateGroup = softwareUpdateGroup;
+        this.softwareUpdateIcon = softwareUpdateIcon;
+        this.softwareUpdateLabel = softwareUpdateLabel;
+        this.softwareVersionText = softwareVersionText;
         this.toolbar = toolbar;
     }
 }

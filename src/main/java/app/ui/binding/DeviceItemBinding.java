@@ -13,30 +13,30 @@ import app.files.sync.SettingsViewModel;
 
 public abstract class DeviceItemBinding extends ViewDataBinding {
   /**
-   * Neither mViewModel nor mDevice has a setter declared in this class.
+   * Neither handler nor device has a setter declared in this class.
    */
-  public SettingsViewModel mViewModel;
-  public DeviceView mDevice;
+  public SettingsViewModel handler;
+  public DeviceView device;
   public final LinearLayout itemLayout;
-  public final AppCompatImageView iconA;
-  public final AppCompatImageView iconB;
-  public final TextView labelA;
-  public final TextView labelB;
-  public final AppCompatImageView iconC;
+  public final AppCompatImageView connectedIcon;
+  public final AppCompatImageView devicePreview;
+  public final TextView nameLabel;
+  public final TextView serialLabel;
+  public final AppCompatImageView updateIcon;
 
   /**
-   * textView and imageView are dropped. iconA, imageView and iconB share a type, so argument
+   * deleteDevice and deviceArrow are dropped. connectedIcon, deviceArrow and devicePreview share a type, so argument
    * position alone decides which view each field gets.
    */
   public DeviceItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout itemLayout,
-      AppCompatImageView iconA, TextView textView, AppCompatImageView imageView, AppCompatImageView iconB,
-      TextView labelA, TextView labelB, AppCompatImageView iconC) {
+      AppCompatImageView connectedIcon, TextView deleteDevice, AppCompatImageView deviceArrow, AppCompatImageView devicePreview,
+      TextView nameLabel, TextView serialLabel, AppCompatImageView updateIcon) {
     super(bindingComponent, root, localFieldCount);
     this.itemLayout = itemLayout;
-    this.iconA = iconA;
-    this.iconB = iconB;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.iconC = iconC;
+    this.connectedIcon = connectedIcon;
+    this.devicePreview = devicePreview;
+    this.nameLabel = nameLabel;
+    this.serialLabel = serialLabel;
+    this.updateIcon = updateIcon;
   }
 }

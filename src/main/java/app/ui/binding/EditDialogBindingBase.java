@@ -15,30 +15,30 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class EditDialogBindingBase extends androidx.databinding.ViewDataBinding {
-  public final MaterialButton saveButton;
+  public final MaterialButton codeButton;
 
-  public final TextView titleText;
+  public final TextView description;
 
   public final DualRingProgress progress;
 
-  public final TextInputEditText inputField;
+  public final TextInputEditText phoneInput;
 
   public final TextInputLayout inputLayout;
 
-  public PhoneVerifyViewModel mViewModel;
+  public PhoneVerifyViewModel uiState;
 
   /**
    * icon is accepted but not kept in a field, so only five views can be reached from this binding.
-   * mViewModel has no setter here and stays null until a subclass assigns it.
+   * uiState has no setter here and stays null until a subclass assigns it.
    */
   public EditDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton saveButton, TextView titleText, AppCompatImageView icon,
-      DualRingProgress progress, TextInputEditText inputField, TextInputLayout inputLayout) {
+      MaterialButton codeButton, TextView description, AppCompatImageView icon,
+      DualRingProgress progress, TextInputEditText phoneInput, TextInputLayout inputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
-    this.titleText = titleText;
+    this.codeButton = codeButton;
+    this.description = description;
     this.progress = progress;
-    this.inputField = inputField;
+    this.phoneInput = phoneInput;
     this.inputLayout = inputLayout;
   }
 }

@@ -689,8 +689,8 @@ public class GalleryBinding extends StatusListBindingBase {
         }
         if ((dirtyFlags & 0x480L) != 0L) {
             RecyclerExtensionsKt.setAdapter(recyclerView, adapter, null);
-            this.errorLayout.setFileViewModel(viewModel);
-            this.loadingLayout.setFileViewModel(viewModel);
+            this.errorLayout.setModel(viewModel);
+            this.loadingLayout.setModel(viewModel);
         }
         if ((dirtyFlags & 0x482L) != 0L) {
             DualRingProgressExtensionsKt.setActive(progress, false);
@@ -704,8 +704,8 @@ public class GalleryBinding extends StatusListBindingBase {
             this.loadingLayout.setClickListener(retryAction);
         }
         if ((dirtyFlags & 0x404L) != 0L) {
-            this.errorLayout.setRegistrationStatus(registrationStatus);
-            this.loadingLayout.setRegistrationStatus(registrationStatus);
+            this.errorLayout.setState(registrationStatus);
+            this.loadingLayout.setState(registrationStatus);
         }
         // The included layouts execute after this pass has pushed variables into them, so they see
         // this pass's values.

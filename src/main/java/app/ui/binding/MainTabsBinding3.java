@@ -21,7 +21,7 @@ import app.cloud.ui.GalleryState;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
-import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
 
 /**
@@ -156,7 +156,7 @@ public class MainTabsBinding3 extends PagerBinding {
         boolean viewPagerIsSwipeEnabled = false;
         boolean pagerModelUiStateDataIsSelectionEnabled = false;
         List<GalleryPageViewModel> pagerModelGalleryItems = null;
-        ItemBinding<GalleryPageViewModel> pagerModelItemBinding = null;
+        OnItemBind<GalleryPageViewModel> pagerModelItemBinding = null;
         BindingViewPagerAdapter.PageTitles pagerModelItemLabelProvider = null;
 
         if ((dirtyFlags & 7) != 0) {

@@ -19,7 +19,7 @@ import app.device.parameter.ui.ParameterUtilsKt;
 import app.device.parameter.ui.ParameterViewModel;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds one parameter: its value text, plus a list whose layout manager, item binding and items
@@ -118,7 +118,7 @@ public class ParameterListBinding extends ParamListBinding {
         ParameterViewModel paramModel = this.paramModel;
         ParameterInfo.ValuedParam valuedParam = this.valuedParam;
         RecyclerView.LayoutManager paramModelLayoutManager = null;
-        OnItemBind paramModelItemBinding = null;
+        ItemBinding paramModelItemBinding = null;
         List paramModelItems = null;
 
         // The list depends on both the model and the parameter, so a change to either (mask 7)

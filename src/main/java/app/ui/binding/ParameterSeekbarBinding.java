@@ -21,19 +21,17 @@ public abstract class ParameterSeekbarBinding extends ViewDataBinding {
     public final com.warkiz.widget.IndicatorSeekBar seekBar;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView valueText;
+    @NonNull
+    public final com.warkiz.widget.IndicatorStayLayout warkizLayout;
     // variables
     @Nullable
-    public by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam parameter;
+    public by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam mParameter;
     @Nullable
-    public java.lang.Float value;
+    public java.lang.Float mValue;
     @Nullable
-    public by.pellarex.connection.device.parameters.Validator.StepedValidator validator;
-    /**
-     * min comes before max in the arguments, although the fields declare max first. The
-     * IndicatorStayLayout argument is not stored.
-     */
+    public by.pellarex.connection.device.parameters.Validator.StepedValidator mValidator;
     public ParameterSeekbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView minText, @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView maxText,
+        @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView maxText, @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView minText,
         @NonNull com.warkiz.widget.IndicatorSeekBar seekBar, @NonNull com.warkiz.widget.IndicatorStayLayout warkiz_layout,
         @NonNull com.google.android.material.textview.MaterialTextView valueText
     ) {
@@ -42,6 +40,7 @@ public abstract class ParameterSeekbarBinding extends ViewDataBinding {
         this.minText = minText;
         this.seekBar = seekBar;
         this.valueText = valueText;
+        this.warkizLayout = warkiz_layout;
     }
     public abstract void setParameter( @Nullable by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam parameter);
     /**

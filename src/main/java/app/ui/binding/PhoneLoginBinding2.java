@@ -63,12 +63,12 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
                 (TextInputEditText) bindings[6], (TextInputLayout) bindings[1]);
         // Clears the tags that mapBindings relied on. The root gets its binding tag from
         // setRootTag instead.
-        submitButton.setTag(null);
+        codeButton.setTag(null);
         description.setTag(null);
         progress.setTag(null);
         scrollView = (NestedScrollView) bindings[0];
         scrollView.setTag(null);
-        phoneInputLayout.setTag(null);
+        inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -194,7 +194,7 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
                     dirtyFlags = branchFlags | extraFlag;
                 }
                 int colorDelete = com.yukon.streamvision2.R.color.colorDelete;
-                TextInputLayout inputLayout = phoneInputLayout;
+                TextInputLayout inputLayout = this.inputLayout;
                 if (hasError) {
                     strokeColor = ViewDataBinding.getColorFromResource(inputLayout, com.yukon.streamvision2.R.color.colorDelete);
                 } else {
@@ -250,15 +250,15 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
         if ((0x19L & dirtyFlags) != 0L) {
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                submitButton.setAlpha(submitAlpha);
+                codeButton.setAlpha(submitAlpha);
             }
-            submitButton.setEnabled(submitEnabled);
+            codeButton.setEnabled(submitEnabled);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(description, descriptionText);
             description.setTextColor(descriptionColor);
-            phoneInputLayout.setBoxStrokeColor(strokeColor);
-            phoneInputLayout.setHintTextColor(Converters.convertColorToColorStateList(strokeColor));
+            inputLayout.setBoxStrokeColor(strokeColor);
+            inputLayout.setHintTextColor(Converters.convertColorToColorStateList(strokeColor));
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             DualRingProgressExtensionsKt.setLoading(progress, loading);

@@ -86,16 +86,16 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (android.widget.FrameLayout) bindings[17]
             );
-        this.selectCheckBox.setTag(null);
+        this.btnLog.setTag(null);
         this.recordIcon.setTag(null);
         this.progressRing.setTag(null);
         this.statusText = (android.widget.TextView) bindings[2];
         this.statusText.setTag(null);
-        this.favoriteCheckBox.setTag(null);
-        this.thumbnailIcon.setTag(null);
-        this.infoContainer.setTag(null);
-        this.playIcon.setTag(null);
-        this.controlsLayout.setTag(null);
+        this.mic.setTag(null);
+        this.record.setTag(null);
+        this.playerContainer.setTag(null);
+        this.gallery.setTag(null);
+        this.timing.setTag(null);
         setRootTag(root);
         // Runs last, so the first executeBindings() pass sees 0x8 and writes every view.
         invalidateAll();
@@ -284,7 +284,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             // A recording state dims the play icon to 0.25 alpha and disables it.
             playIconAlpha = isRecording ? 0.25f : 1f;
             playIconEnabled = !isRecording;
-            recordDrawable = AppCompatResources.getDrawable(thumbnailIcon.getContext(),
+            recordDrawable = AppCompatResources.getDrawable(record.getContext(),
                     isRecording ? R.drawable.record_button_activated : R.drawable.record_button);
         } else {
             // These defaults are never applied: every write that uses them checks the same 0x9
@@ -417,23 +417,23 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.selectCheckBox.setVisibility(selectCheckBoxVisibility);
+            this.btnLog.setVisibility(selectCheckBoxVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.recordIcon.setVisibility(recordIconVisibility);
             // The progress ring follows isSaving.
             DualRingProgressExtensionsKt.setProgressStatus(this.progressRing, isSaving);
-            // favoriteCheckBox shares controlsVisibility with controlsLayout; its alpha and
+            // mic shares controlsVisibility with timing; its alpha and
             // enabled state come from the viewModel field further down.
-            this.favoriteCheckBox.setVisibility(controlsVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.thumbnailIcon, recordDrawable);
-            this.thumbnailIcon.setVisibility(thumbnailVisibility);
-            this.playIcon.setEnabled(playIconEnabled);
-            this.controlsLayout.setVisibility(controlsVisibility);
+            this.mic.setVisibility(controlsVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.record, recordDrawable);
+            this.record.setVisibility(thumbnailVisibility);
+            this.gallery.setEnabled(playIconEnabled);
+            this.timing.setVisibility(controlsVisibility);
             // Alpha is written only when getBuildSdkInt() returns 11 or more.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.playIcon.setAlpha(playIconAlpha);
+                this.gallery.setAlpha(playIconAlpha);
             }
         }
         // Highlighted only on passes carrying 0x8, that is, after invalidateAll(); none of the setters set
@@ -444,9 +444,9 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.favoriteCheckBox.setAlpha(favoriteAlpha);
+                this.mic.setAlpha(favoriteAlpha);
             }
-            this.favoriteCheckBox.setEnabled(favoriteEnabled);
+            this.mic.setEnabled(favoriteEnabled);
         }
     }
 }

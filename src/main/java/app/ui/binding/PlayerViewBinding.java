@@ -32,77 +32,77 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
      * The bound variables are never assigned by the constructor, so they stay null until the
      * matching setter or a subclass sets them.
      */
-    public ObservableBoolean mFirstFlag;
-    public ObservableBoolean mSecondFlag;
-    public ObservableField<ParameterViewModel.State> mState;
-    public final AppCompatImageView firstIcon;
-    public final ConstraintLayout firstContainer;
-    public final FrameLayout firstFrame;
-    public final CheckBox checkBox;
-    public final RadioGroup radioGroup;
-    public final FlexboxLayout flexbox;
-    public final AppCompatImageView secondIcon;
-    public final RecyclerView recyclerView;
-    public final DualRingProgress progressView;
-    public final MaterialCheckBox materialCheckBox;
-    public final CardView cardView;
-    public final AppCompatImageView thirdIcon;
-    public final ConstraintLayout secondContainer;
-    public final AppCompatImageView fourthIcon;
-    public final AppCompatImageView fifthIcon;
+    public ObservableBoolean viewModel;
+    public ObservableBoolean stateHolder;
+    public ObservableField<ParameterViewModel.UiState> items;
+    public final AppCompatImageView back;
+    public final ConstraintLayout bottomBar;
+    public final FrameLayout bottomParameter;
+    public final CheckBox btnLog;
+    public final RadioGroup buttonsBottom;
+    public final FlexboxLayout buttonsTop;
+    public final AppCompatImageView gallery;
+    public final RecyclerView listLog;
+    public final DualRingProgress progressRing;
+    public final MaterialCheckBox mic;
+    public final CardView noStream;
+    public final AppCompatImageView recordIcon;
+    public final ConstraintLayout playerContainer;
+    public final AppCompatImageView record;
+    public final AppCompatImageView settings;
     public final UDPPlayer player;
-    public final LinearLayout linearLayout;
-    public final ConstraintLayout thirdContainer;
-    public final FrameLayout fourthFrame;
+    public final LinearLayout timing;
+    public final ConstraintLayout topBar;
+    public final FrameLayout topParameter;
 
     /**
      * The first three arguments go to ViewDataBinding unchanged. Every stored view reference is
      * final, so a binding cannot be pointed at a different view later.
      */
-    public PlayerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView firstIcon,
-                             ConstraintLayout firstContainer, FrameLayout firstFrame, CheckBox checkBox, RadioGroup radioGroup,
-                             FlexboxLayout flexbox, AppCompatImageView secondIcon, RecyclerView recyclerView,
-                             DualRingProgress progressView, MaterialCheckBox materialCheckBox, CardView cardView,
-                             AppCompatImageView thirdIcon, ConstraintLayout secondContainer, AppCompatImageView fourthIcon,
-                             HorizontalScrollView scrollView, FrameLayout secondFrame, AppCompatImageView fifthIcon,
-                             UDPPlayer player, LinearLayout linearLayout, FrameLayout thirdFrame,
-                             ConstraintLayout thirdContainer, FrameLayout fourthFrame) {
+    public PlayerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView back,
+                             ConstraintLayout bottomBar, FrameLayout bottomParameter, CheckBox btnLog, RadioGroup buttonsBottom,
+                             FlexboxLayout buttonsTop, AppCompatImageView gallery, RecyclerView listLog,
+                             DualRingProgress progressRing, MaterialCheckBox mic, CardView noStream,
+                             AppCompatImageView recordIcon, ConstraintLayout playerContainer, AppCompatImageView record,
+                             HorizontalScrollView scrollButtonsBottom, FrameLayout scrollButtonsBottomFrame, AppCompatImageView settings,
+                             UDPPlayer player, LinearLayout timing, FrameLayout timingFrame,
+                             ConstraintLayout topBar, FrameLayout topParameter) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstIcon = firstIcon;
-        this.firstContainer = firstContainer;
-        this.firstFrame = firstFrame;
-        this.checkBox = checkBox;
-        this.radioGroup = radioGroup;
-        this.flexbox = flexbox;
-        this.secondIcon = secondIcon;
-        this.recyclerView = recyclerView;
-        this.progressView = progressView;
-        this.materialCheckBox = materialCheckBox;
-        this.cardView = cardView;
-        this.thirdIcon = thirdIcon;
-        this.secondContainer = secondContainer;
-        this.fourthIcon = fourthIcon;
-        this.fifthIcon = fifthIcon;
+        this.back = back;
+        this.bottomBar = bottomBar;
+        this.bottomParameter = bottomParameter;
+        this.btnLog = btnLog;
+        this.buttonsBottom = buttonsBottom;
+        this.buttonsTop = buttonsTop;
+        this.gallery = gallery;
+        this.listLog = listLog;
+        this.progressRing = progressRing;
+        this.mic = mic;
+        this.noStream = noStream;
+        this.recordIcon = recordIcon;
+        this.playerContainer = playerContainer;
+        this.record = record;
+        this.settings = settings;
         this.player = player;
-        this.linearLayout = linearLayout;
-        this.thirdContainer = thirdContainer;
-        this.fourthFrame = fourthFrame;
+        this.timing = timing;
+        this.topBar = topBar;
+        this.topParameter = topParameter;
     }
 
     /**
-     * Returns the last assigned value, which may be null before setSecondFlag has run.
+     * Returns the last assigned value, which may be null before setViewModel has run.
      */
-    public ObservableBoolean getSecondFlag() {
-        return mSecondFlag;
+    public ObservableBoolean getViewModel() {
+        return stateHolder;
     }
 
     /**
      * Only declared here. How a new value reaches the views is left entirely to the implementing
      * subclass.
      */
-    public abstract void setState(ObservableField<ParameterViewModel.State> state);
+    public abstract void setItems(ObservableField<ParameterViewModel.UiState> items);
 
-    public abstract void setFirstFlag(ObservableBoolean flag);
+    public abstract void setStateHolder(ObservableBoolean stateHolder);
 
-    public abstract void setSecondFlag(ObservableBoolean flag);
+    public abstract void setViewModel(ObservableBoolean viewModel);
 }

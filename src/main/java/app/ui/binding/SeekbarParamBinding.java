@@ -40,12 +40,12 @@ public class SeekbarParamBinding extends ParameterSeekbarBinding  {
             , (com.warkiz.widget.IndicatorStayLayout) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
-        this.mboundView4.setTag(null);
+        this.maxText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView5.setTag(null);
+        this.minText.setTag(null);
+        this.seekBar.setTag(null);
+        this.warkizLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -224,16 +224,16 @@ public class SeekbarParamBinding extends ParameterSeekbarBinding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, maxViewText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, minViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxText, maxViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minText, minViewText);
         }
         // 0xc is parameter or invalidateAll. The name and the tag do not depend on value or
         // validator.
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The seek bar's tag, cleared in the constructor, now holds the Parameter, or null.
-            this.mboundView3.setTag(parameterGetParameter);
-            ParameterUtilsKt.setParameterName(this.mboundView5, parameterGetParameter);
+            this.seekBar.setTag(parameterGetParameter);
+            ParameterUtilsKt.setParameterName(this.warkizLayout, parameterGetParameter);
         }
     }
     // dirty flag

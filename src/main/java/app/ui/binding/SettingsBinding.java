@@ -15,29 +15,29 @@ import app.avatar.UserProfile;
 import app.auth.viewmodel.LoginViewModel;
 
 /**
- * Holds the settings screen views. Only deviceState has a setter declared.
+ * Holds the settings screen views. Only user has a setter declared.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
     public final SettingsFieldWidget wifiField;
     public final AppCompatImageView logoView;
-    public final DualRingProgress progressA;
-    public final TextView titleA;
-    public final SettingsFieldWidget fieldA;
-    public final SettingsFieldWidget fieldB;
-    public final TextView titleB;
-    public final SettingsFieldWidget fieldC;
-    public final SettingsFieldWidget fieldD;
-    public final DualRingProgress progressB;
-    public final TextView titleC;
-    public final SettingsFieldWidget fieldE;
-    public final SettingsFieldWidget fieldF;
+    public final DualRingProgress photoProgress;
+    public final TextView changePhotoText;
+    public final SettingsFieldWidget cityField;
+    public final SettingsFieldWidget countryField;
+    public final TextView actionView;
+    public final SettingsFieldWidget facebookField;
+    public final SettingsFieldWidget googleField;
+    public final DualRingProgress authProgress;
+    public final TextView secondActionView;
+    public final SettingsFieldWidget nameField;
+    public final SettingsFieldWidget phoneField;
     public final MaterialToolbar toolbar;
 
     /**
      * viewModel has no setter here and is assigned directly.
      */
-    public UserProfile deviceState;
+    public UserProfile user;
     public LoginViewModel viewModel;
 
 
@@ -48,31 +48,31 @@ public abstract class SettingsBinding extends ViewDataBinding {
      */
     public SettingsBinding(Object bindingComponent, View root, int localFieldCount,
                            SettingsFieldWidget wifiField,
-                           TextView textView, AppCompatImageView logoView, DualRingProgress progressA,
-                           TextView titleA, SettingsFieldWidget fieldA, SettingsFieldWidget fieldB,
-                           TextView titleB, SettingsFieldWidget fieldC, SettingsFieldWidget fieldD,
-                           TextView textView2, DualRingProgress progressB, TextView titleC,
-                           SettingsFieldWidget fieldE, SettingsFieldWidget fieldF,
+                           TextView authMethodsTitle, AppCompatImageView logoView, DualRingProgress photoProgress,
+                           TextView changePhotoText, SettingsFieldWidget cityField, SettingsFieldWidget countryField,
+                           TextView actionView, SettingsFieldWidget facebookField, SettingsFieldWidget googleField,
+                           TextView infoTitle, DualRingProgress authProgress, TextView secondActionView,
+                           SettingsFieldWidget nameField, SettingsFieldWidget phoneField,
                            MaterialToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.wifiField = wifiField;
         this.logoView = logoView;
-        this.progressA = progressA;
-        this.titleA = titleA;
-        this.fieldA = fieldA;
-        this.fieldB = fieldB;
-        this.titleB = titleB;
-        this.fieldC = fieldC;
-        this.fieldD = fieldD;
-        this.progressB = progressB;
-        this.titleC = titleC;
-        this.fieldE = fieldE;
-        this.fieldF = fieldF;
+        this.photoProgress = photoProgress;
+        this.changePhotoText = changePhotoText;
+        this.cityField = cityField;
+        this.countryField = countryField;
+        this.actionView = actionView;
+        this.facebookField = facebookField;
+        this.googleField = googleField;
+        this.authProgress = authProgress;
+        this.secondActionView = secondActionView;
+        this.nameField = nameField;
+        this.phoneField = phoneField;
         this.toolbar = toolbar;
     }
 
     /**
-     * Setter for deviceState only. viewModel is not covered by an abstract setter.
+     * Setter for user only. viewModel is not covered by an abstract setter.
      */
-    public abstract void setDeviceState(UserProfile deviceState);
+    public abstract void setUser(UserProfile user);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.user.AuthManager;
+import app.core.account.auth.RegistrationStatus;
 import app.avatar.CurrentUser;
 import app.files.sync.SettingsViewModel;
 
@@ -28,43 +28,43 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
      * The m-prefixed fields are the layout variables. Unlike the final view references, they can
      * change after construction.
      */
-    public SettingsViewModel mviewModel;
-    public LiveData<AuthManager.DeviceStatus2> mstatusLiveData;
-    public LiveData<CurrentUser> muserLiveData;
-    public final SettingsFieldWidget fieldEncodingGroup;
-    public final SettingsFieldWidget fieldAutoGroup;
-    public final AppCompatImageView thumbnailView;
-    public final RecyclerView usageList;
-    public final SettingsFieldWidget fieldViewfinder;
-    public final SettingsFieldWidget fieldLowLatency;
-    public final SettingsFieldWidget encodingGroup;
-    public final MaterialButton actionButton;
-    public final SettingsFieldWidget fieldAutoSync;
-    public final SettingsFieldWidget fieldUploadingQuality;
-    public final ConstraintLayout rootLayout;
-    public final SettingsFieldWidget fieldCustom;
+    public SettingsViewModel mViewModel;
+    public LiveData<RegistrationStatus> mStatusLiveData;
+    public LiveData<CurrentUser> mListLiveData;
+    public final SettingsFieldWidget appVersionField;
+    public final SettingsFieldWidget contactsField;
+    public final AppCompatImageView deviceDivider;
+    public final RecyclerView deviceList;
+    public final SettingsFieldWidget devicesField;
+    public final SettingsFieldWidget languageField;
+    public final SettingsFieldWidget licenseField;
+    public final MaterialButton phoneLogin;
+    public final SettingsFieldWidget privacyPolicyField;
+    public final SettingsFieldWidget profileField;
+    public final ConstraintLayout contentLayout;
+    public final SettingsFieldWidget syncCloudField;
 
     /**
      * Views are fixed at construction, so each argument must be passed in this exact parameter
      * order.
      */
-    public SettingsBinding3(final Object bindingComponent, final View root, final int localFieldCount, final SettingsFieldWidget fieldEncodingGroup, final SettingsFieldWidget fieldAutoGroup, final AppCompatImageView thumbnailView,
-                            final RecyclerView usageList, final SettingsFieldWidget fieldViewfinder, final LinearLayout fieldServicesGroup, final SettingsFieldWidget fieldLowLatency, final SettingsFieldWidget encodingGroup, final MaterialButton actionButton,
-                            final LinearLayout fieldUsageGroup, final SettingsFieldWidget fieldAutoSync, final SettingsFieldWidget fieldUploadingQuality, final LinearLayout fieldNetworkGroup, final ConstraintLayout rootLayout, final SettingsFieldWidget fieldCustom,
+    public SettingsBinding3(final Object bindingComponent, final View root, final int localFieldCount, final SettingsFieldWidget appVersionField, final SettingsFieldWidget contactsField, final AppCompatImageView deviceDivider,
+                            final RecyclerView deviceList, final SettingsFieldWidget devicesField, final LinearLayout helpField, final SettingsFieldWidget languageField, final SettingsFieldWidget licenseField, final MaterialButton phoneLogin,
+                            final LinearLayout policyField, final SettingsFieldWidget privacyPolicyField, final SettingsFieldWidget profileField, final LinearLayout settingsField, final ConstraintLayout contentLayout, final SettingsFieldWidget syncCloudField,
                             final MaterialToolbar toolbar) {
         // localFieldCount is the number of observable slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
-        this.fieldEncodingGroup = fieldEncodingGroup;
-        this.fieldAutoGroup = fieldAutoGroup;
-        this.thumbnailView = thumbnailView;
-        this.usageList = usageList;
-        this.fieldViewfinder = fieldViewfinder;
-        this.fieldLowLatency = fieldLowLatency;
-        this.encodingGroup = encodingGroup;
-        this.actionButton = actionButton;
-        this.fieldAutoSync = fieldAutoSync;
-        this.fieldUploadingQuality = fieldUploadingQuality;
-        this.rootLayout = rootLayout;
-        this.fieldCustom = fieldCustom;
+        this.appVersionField = appVersionField;
+        this.contactsField = contactsField;
+        this.deviceDivider = deviceDivider;
+        this.deviceList = deviceList;
+        this.devicesField = devicesField;
+        this.languageField = languageField;
+        this.licenseField = licenseField;
+        this.phoneLogin = phoneLogin;
+        this.privacyPolicyField = privacyPolicyField;
+        this.profileField = profileField;
+        this.contentLayout = contentLayout;
+        this.syncCloudField = syncCloudField;
     }
 }

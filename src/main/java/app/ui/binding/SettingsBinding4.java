@@ -38,7 +38,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Dirty bits: 0x1 to 0x200 follow local fields 0 to 9 (0x1 is field 0, 0x2 is field 1, up to 0x200
@@ -92,20 +92,20 @@ public class SettingsBinding4 extends SettingsBinding3 {
             , (SettingsFieldWidget) bindings[6]
             , (MaterialToolbar) bindings[12]);
 
-        this.mFieldOne.setTag(null);
-        this.mFieldTwo.setTag(null);
-        this.mRecyclerView.setTag(null);
-        this.mFieldThree.setTag(null);
-        this.mFieldFour.setTag(null);
-        this.mFieldFive.setTag(null);
+        this.appVersionField.setTag(null);
+        this.contactsField.setTag(null);
+        this.deviceList.setTag(null);
+        this.devicesField.setTag(null);
+        this.languageField.setTag(null);
+        this.licenseField.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
 
         this.rootLayout.setTag(null);
-        this.mActionButton.setTag(null);
-        this.mFieldSix.setTag(null);
-        this.mFieldSeven.setTag(null);
-        this.mContentLayout.setTag(null);
-        this.mFieldEight.setTag(null);
+        this.phoneLogin.setTag(null);
+        this.privacyPolicyField.setTag(null);
+        this.profileField.setTag(null);
+        this.contentLayout.setTag(null);
+        this.syncCloudField.setTag(null);
 
         setRootTag(root);
         this.invalidateAll();
@@ -286,10 +286,10 @@ public class SettingsBinding4 extends SettingsBinding3 {
                 Resources resources;
                 int statusRes;
                 if (syncEnabled) {
-                    resources = this.mFieldEight.getResources();
+                    resources = this.syncCloudField.getResources();
                     statusRes = R.string.settings_sync_status_on;
                 } else {
-                    resources = this.mFieldEight.getResources();
+                    resources = this.syncCloudField.getResources();
                     statusRes = R.string.settings_sync_status_off;
                 }
                 syncStatusText = resources.getString(statusRes);
@@ -328,7 +328,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         String subtitleText;
         boolean expandFlag;
         List<DeviceView> devices;
-        ItemBinding<DeviceView> itemBinding;
+        OnItemBind<DeviceView> itemBinding;
         String titleText;
         boolean detailsFlag;
         if ((dirtyFlags & 0x2729L) != 0L) {
@@ -444,47 +444,47 @@ public class SettingsBinding4 extends SettingsBinding3 {
 
         // Static titles and the language subtitle are written only on full invalidation.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldOne, this.mFieldOne.getResources().getString(R.string.settings_app_version));
-            BindingsKt.setNewSubtitle(this.mFieldOne, "v1.0.6");
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldTwo, this.mFieldTwo.getResources().getString(R.string.settings_support));
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldThree, this.mFieldThree.getResources().getString(R.string.settings_devices));
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldFour, this.mFieldFour.getResources().getString(R.string.settings_language));
-            SettingsFieldBindingsKt.setDisplayNameSubtitle(this.mFieldFour, languageTag);
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldFive, this.mFieldFive.getResources().getString(R.string.settings_license));
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldSix, this.mFieldSix.getResources().getString(R.string.settings_privacy_policy));
-            SettingsFieldBindingsKt.setLokaliseTitle(this.mFieldEight, this.mFieldEight.getResources().getString(R.string.settings_sync_cloud));
+            SettingsFieldBindingsKt.setLokaliseTitle(this.appVersionField, this.appVersionField.getResources().getString(R.string.settings_app_version));
+            BindingsKt.setNewSubtitle(this.appVersionField, "v1.0.6");
+            SettingsFieldBindingsKt.setLokaliseTitle(this.contactsField, this.contactsField.getResources().getString(R.string.settings_support));
+            SettingsFieldBindingsKt.setLokaliseTitle(this.devicesField, this.devicesField.getResources().getString(R.string.settings_devices));
+            SettingsFieldBindingsKt.setLokaliseTitle(this.languageField, this.languageField.getResources().getString(R.string.settings_language));
+            SettingsFieldBindingsKt.setDisplayNameSubtitle(this.languageField, languageTag);
+            SettingsFieldBindingsKt.setLokaliseTitle(this.licenseField, this.licenseField.getResources().getString(R.string.settings_license));
+            SettingsFieldBindingsKt.setLokaliseTitle(this.privacyPolicyField, this.privacyPolicyField.getResources().getString(R.string.settings_privacy_policy));
+            SettingsFieldBindingsKt.setLokaliseTitle(this.syncCloudField, this.syncCloudField.getResources().getString(R.string.settings_sync_cloud));
         }
         if ((dirtyFlags & 0x2600L) != 0L) {
             // The item binding, the list and the diff callback are passed together, because all
             // three come from the same view model read.
-            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), devices, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(itemCallback));
+            BindingRecyclerViewAdapters.setAdapter(this.deviceList, BindingCollectionAdapters.toItemBinding(itemBinding), devices, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(itemCallback));
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
-            this.mFieldThree.setVisibility(devicesFieldVisibility);
+            this.devicesField.setVisibility(devicesFieldVisibility);
         }
         if ((dirtyFlags & 0x2401L) != 0L) {
-            this.mFieldThree.setArrowRotation(arrowRotation);
+            this.devicesField.setArrowRotation(arrowRotation);
         }
         if ((dirtyFlags & 0x2010L) != 0L) {
-            this.mActionButton.setVisibility(actionButtonVisibility);
-            this.mFieldSeven.setVisibility(profileVisibility);
+            this.phoneLogin.setVisibility(actionButtonVisibility);
+            this.profileField.setVisibility(profileVisibility);
         }
         if ((dirtyFlags & 0x2806L) != 0L) {
-            BindingsKt.setNewIcon(this.mFieldSeven, avatar);
+            BindingsKt.setNewIcon(this.profileField, avatar);
         }
         if ((dirtyFlags & 0x2420L) != 0L) {
-            BindingsKt.setNewSubtitle(this.mFieldSeven, titleText);
+            BindingsKt.setNewSubtitle(this.profileField, titleText);
         }
         if ((dirtyFlags & 0x2500L) != 0L) {
-            BindingsKt.setNewTitle(this.mFieldSeven, subtitleText);
+            BindingsKt.setNewTitle(this.profileField, subtitleText);
         }
         if ((dirtyFlags & 0x2409L) != 0L) {
             // Both flags go to slideContents in one call whenever the view model, the details flag
             // or the expand flag changes.
-            ViewAnimationsKt.slideContents(this.mContentLayout, detailsFlag, this.mIconView, this.mRecyclerView, this.mFieldThree, expandFlag);
+            ViewAnimationsKt.slideContents(this.contentLayout, detailsFlag, this.deviceDivider, this.deviceList, this.devicesField, expandFlag);
         }
         if ((dirtyFlags & 0x3044L) != 0L) {
-            BindingsKt.setNewSubtitle(this.mFieldEight, syncStatusText);
+            BindingsKt.setNewSubtitle(this.syncCloudField, syncStatusText);
         }
     }
     public final boolean onChangeDetailsFlag(ObservableBoolean DetailsFlag, int fieldId) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.user.DeviceStatus2;
+import app.core.user.AuthManager.DeviceStatus2;
 import app.gallery.page.GalleryPageViewModel;
 
 import by.pellarex.streamvision.widget.DualRingProgress;

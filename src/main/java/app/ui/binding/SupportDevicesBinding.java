@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.yukon.streamvision2.R;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
@@ -203,7 +203,7 @@ public class SupportDevicesBinding extends ToolbarListBinding2 {
         boolean stateIsList = false;
         boolean stateIsLand = false;
         ObservableBoolean viewModelLoading = null;
-        ItemBinding<DeviceCatalogModel> viewModelItemBind = null;
+        OnItemBind<DeviceCatalogModel> viewModelItemBind = null;
         boolean viewModelDevicesLandGET = false;
         DiffObservableList viewModelDevices = null;
         boolean viewModelLoadingGET = false;

@@ -74,7 +74,7 @@ public class UnregisteredBinding  extends ActionButtonBinding implements Indexed
         if (64 == variableId) {
             setState((LiveData<AuthManager.DeviceStatus2>) variable);
         } else if (67 == variableId) {
-            setPresenter((GalleryPageViewModel) variable);
+            setModel((GalleryPageViewModel) variable);
         } else if (37 == variableId) {
             setClickListener((Function0<Unit>) variable);
         } else {
@@ -87,7 +87,7 @@ public class UnregisteredBinding  extends ActionButtonBinding implements Indexed
     public void setState(LiveData<AuthManager.DeviceStatus2> State) {
     }
     @Override
-    public void setPresenter(GalleryPageViewModel Presenter) {
+    public void setModel(GalleryPageViewModel Presenter) {
     }
     @Override
     public void setClickListener(Function0<Unit> ClickListener) {

@@ -93,7 +93,7 @@ public class UnregisteredBinding2 extends ActionButtonBaseBinding implements Ind
     public boolean setVariable(final int variableId, final Object variable) {
         // 64, 67 and 37 are generated variable ids. Unknown ids return false.
         if (64 == variableId) {
-            this.setUiState((LiveData) variable);
+            this.setState((LiveData) variable);
         } else if (67 == variableId) {
             this.setModel((GalleryPageViewModel) variable);
         } else if (37 == variableId) {
@@ -115,7 +115,7 @@ public class UnregisteredBinding2 extends ActionButtonBaseBinding implements Ind
     }
 
     @Override
-    public void setUiState(final LiveData<AuthManager.DeviceStatus2> uiState) {
+    public void setState(final LiveData<AuthManager.DeviceStatus2> uiState) {
     }
 
     @Override
