@@ -16,6 +16,7 @@ import by.pellarex.devices.db.FirmwareModel
 import com.yukon.streamvision2.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -311,7 +312,7 @@ class DeviceProfileRepository(
             Logger.d("A default device image was successfully loaded from the assets folder.")
 
             // Загрузка устройств с ресурсов в базу данных
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             try {
                 val dir = File(context.filesDir, "device_images")
                 val listType = Types.newParameterizedType(

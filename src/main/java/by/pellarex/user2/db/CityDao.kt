@@ -1,6 +1,7 @@
 package by.pellarex.user2.db
 
 import androidx.paging.DataSource
+import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -10,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pagination.core.data.PagedDao
 
+@Dao
 interface CityDao : PagedDao<City> {
 
     @Query("SELECT * FROM cities WHERE countryId = :countryId ORDER BY name")
