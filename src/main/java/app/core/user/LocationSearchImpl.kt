@@ -14,6 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.merge
 import kotlin.coroutines.CoroutineContext
 
 class LocationSearchImpl(private val countryDao: CountryDao, private val cityDao: CityDao, private val geoService: GeoService, private val job: Job? = null) : LocationSearch, CoroutineScope {
@@ -56,6 +59,11 @@ class LocationSearchImpl(private val countryDao: CountryDao, private val cityDao
         citiesRepository.setQuery(false, "countryId", listOf(countryId))
         return citiesRepository.items
     }
+
+    override fun observeLoading(): Flow<Boolean> =
+        combine(countriesRepository.loading, citiesRepository.loading) { countries, cities -> countries || cities }
+
+    override fun observeErrors(): Flow<Throwable> = merge(countriesRepository.errors, citiesRepository.errors)
     
     override val coroutineContext: CoroutineContext
         get() = coroutineScope
