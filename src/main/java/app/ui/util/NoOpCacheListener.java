@@ -6,7 +6,7 @@ import java.io.File;
  * Every callback ignores its arguments. Use this where a listener is required but no reaction is
  * wanted.
  */
-public class NoOpCacheListener implements f.h.b.a.d.a.a_2 {
+public class NoOpCacheListener implements com.github.piasy.biv.loader.ImageLoader.Callback {
     @Override
     public void onCacheHit(int levelOrdinal, File keyFile) {
     }

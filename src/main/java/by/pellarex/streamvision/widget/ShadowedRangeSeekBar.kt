@@ -6,13 +6,13 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import com.yukon.streamvision2.R
-import f.l.a.e_2
+import com.innovattic.rangeseekbar.RangeSeekBar
 
 class ShadowedRangeSeekBar @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int = 0
-) : e_2(context, attrs, defStyleAttr) {
+) : RangeSeekBar(context, attrs, defStyleAttr) {
     private val shadowColorLazy = lazy {
         context.getColor(R.color.timelineShadow)
     }
