@@ -27,7 +27,7 @@ public final class DeviceViewModelFactory implements dagger.internal.Factory<Mai
 
   @Override
   public MainViewModel get() {
-    // devicesProvider is passed through g.c.c_2.a instead of get(), since newInstance takes a g.a,
+    // devicesProvider is passed through dagger.internal.DoubleCheck.lazy instead of get(), since newInstance takes a g.a,
     // not a DeviceConnection.
     return newInstance(filtersProvider.get(), dagger.internal.DoubleCheck.lazy(devicesProvider), repoProvider.get());
   }

@@ -91,7 +91,7 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
     public Provider<OnboardingActivitySubcomponent.Factory> onboardingActivitySubcomponentFactoryProvider;
     public final DeviceServiceConnection deviceServiceConnection;
-    public final j.a.o3.d0<? extends WiFi> wifiStateFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiStateFlow;
     public final NetworkModule networkModule;
 
     public final class TrimServiceSubcomponentFactory implements TrimServiceSubcomponent.Factory {
@@ -546,9 +546,9 @@ public final class AppComponent implements StreamVisionComponent {
     public static final class Builder implements StreamVisionComponent.Builder {
         public AppModule appModule;
         public WifiConnection wifiConnection;
-        public j.a.o3.d0<? extends WiFi> wifiStateFlow;
+        public kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiStateFlow;
         public Context context;
-        public j.a.o3.d0<Boolean> connectivityFlow;
+        public kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow;
 
         public Builder() {}
 
@@ -566,9 +566,9 @@ public final class AppComponent implements StreamVisionComponent {
             // Both flow requirements are checked against the same class, so the
             // IllegalStateException message reads alike whether wifiStateFlow or connectivityFlow
             // was left unset.
-            Preconditions.checkBuilderRequirement(wifiStateFlow, j.a.o3.d0.class);
+            Preconditions.checkBuilderRequirement(wifiStateFlow, kotlinx.coroutines.flow.StateFlow.class);
             Preconditions.checkBuilderRequirement(context, Context.class);
-            Preconditions.checkBuilderRequirement(connectivityFlow, j.a.o3.d0.class);
+            Preconditions.checkBuilderRequirement(connectivityFlow, kotlinx.coroutines.flow.StateFlow.class);
             return new AppComponent(appModule, wifiConnection, new AppModule2(), new DeviceServiceConnection(), new AppModule3(), new NetworkModule(), wifiStateFlow, context,
                     connectivityFlow);
         }
@@ -582,7 +582,7 @@ public final class AppComponent implements StreamVisionComponent {
         }
 
         @Override
-        public Builder connectivityProvider(j.a.o3.d0<Boolean> connectivityFlow) {
+        public Builder connectivityProvider(kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow) {
             this.connectivityFlow = Preconditions.checkNotNull(connectivityFlow);
             return this;
         }
@@ -603,7 +603,7 @@ public final class AppComponent implements StreamVisionComponent {
          * Rejects null at once. Any flow whose element type extends WiFi is accepted.
          */
         @Override
-        public Builder wifiProvider(j.a.o3.d0<? extends WiFi> wifiStateFlow) {
+        public Builder wifiProvider(kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiStateFlow) {
             this.wifiStateFlow = Preconditions.checkNotNull(wifiStateFlow);
             return this;
         }

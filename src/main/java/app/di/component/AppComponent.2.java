@@ -127,7 +127,7 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<NotificationServiceSubcomponent.Builder> notificationServiceSubcomponentBuilderProvider;
     public Provider<DeviceActivitySubcomponent.Builder> deviceActivitySubcomponentBuilderProvider;
     public final ConnectionModule connectionModule;
-    public final j.a.o3.d0<? extends WiFi> wifiFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiFlow;
     public final AppModule appModule;
     public final DataModule dataModule;
 

@@ -78,16 +78,16 @@ import java.util.Map;
  * AppComponent.this.
  */
 public final class AppComponent implements StreamVisionComponent {
-    public i.a.a<CloudUploadWorker.Factory> cloudUploadWorkerProvider;
-    public i.a.a<j.a.b2> job;
-    public i.a.a<FileManager> fileManagerProvider;
-    public i.a.a<ProfileActivitySubcomponent.Builder> profileActivityBuilderProvider;
-    public i.a.a<MediaViewerActivitySubcomponent.Builder> mediaViewerActivityBuilderProvider;
-    public i.a.a<WebViewActivitySubcomponent.Builder> webViewActivityBuilderProvider;
-    public i.a.a<DeviceDetailActivitySubcomponent.Builder> deviceDetailActivityFactory;
-    public i.a.a<TrimServiceSubcomponent.Builder> trimServiceBuilderProvider;
+    public javax.inject.Provider<CloudUploadWorker.Factory> cloudUploadWorkerProvider;
+    public javax.inject.Provider<kotlinx.coroutines.Job> job;
+    public javax.inject.Provider<FileManager> fileManagerProvider;
+    public javax.inject.Provider<ProfileActivitySubcomponent.Builder> profileActivityBuilderProvider;
+    public javax.inject.Provider<MediaViewerActivitySubcomponent.Builder> mediaViewerActivityBuilderProvider;
+    public javax.inject.Provider<WebViewActivitySubcomponent.Builder> webViewActivityBuilderProvider;
+    public javax.inject.Provider<DeviceDetailActivitySubcomponent.Builder> deviceDetailActivityFactory;
+    public javax.inject.Provider<TrimServiceSubcomponent.Builder> trimServiceBuilderProvider;
     public final DeviceServiceConnection appModule2;
-    public final j.a.o3.d0<? extends WiFi> wifiProvider;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiProvider;
     public final NetworkModule networkModule;
     public final StorageModule storageModule;
 
@@ -100,7 +100,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public DeviceActivitySubcomponent a(DeviceActivity activity) {
-            g.c.h_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new DeviceSubcomponent(new DeviceModule(), activity);
         }
     }
@@ -114,7 +114,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public TrimServiceSubcomponent a(TrimService service) {
-            g.c.h_2.b(service);
+            dagger.internal.Preconditions.checkNotNull(service);
             return new TrimComponentImpl(service);
         }
     }
@@ -124,7 +124,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public SupportDevicesActivitySubcomponent a(SupportDevicesActivity activity) {
-            g.c.h_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new SupportDevicesActivityComponentImpl(activity);
         }
     }
@@ -134,7 +134,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public OnboardingActivitySubcomponent a(OnboardingActivity activity) {
-            g.c.h_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new OnboardingActivityComponentImpl(activity);
         }
     }
@@ -144,7 +144,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public MediaViewerActivitySubcomponent a(MediaViewerActivity activity) {
-            g.c.h_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new MediaViewerActivityComponentImpl(activity);
         }
     }
@@ -154,7 +154,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public NewsActivitySubcomponent a(NewsActivity activity) {
-            g.c.h_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new NewsActivityComponent(activity);
         }
     }
@@ -164,7 +164,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public MainActivitySubcomponent a(MainActivity activity) {
-            g.c.h_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new MainActivityComponentImpl(activity);
         }
     }
@@ -176,26 +176,26 @@ public final class AppComponent implements StreamVisionComponent {
      * are referenced.
      */
     public final class DeviceSubcomponent implements DeviceActivitySubcomponent {
-        public i.a.a<PlayerFragmentInjector.Factory> playerFragmentFactoryProvider;
-        public i.a.a<ViewfinderSettingsInjector.Factory> viewfinderSettingsFactoryProvider;
-        public i.a.a<GalleryFragmentInjector.Factory> galleryFragmentFactoryProvider;
-        public i.a.a<MediaViewerDeleteFileDialogInjector.Factory> mediaViewerDeleteFileDialogFactoryProvider;
-        public i.a.a<EmptyFragmentSubcomponent.Builder> emptyFragmentBuilderProvider;
-        public i.a.a<WaitDownloadToFinishDialogFragmentSubcomponent.Builder> waitDownloadDialogBuilderProvider;
-        public i.a.a<LoadManagerPagerDialogFragmentSubcomponent.Builder> loadManagerPagerDialogBuilderProvider;
-        public i.a.a<ExitDialogFragmentSubcomponent.Builder> exitDialogBuilderProvider;
-        public i.a.a<SaveAsNewFileDialogInjector.Factory> saveAsNewFileDialogFactoryProvider;
-        public i.a.a<FileInfoDialogInjector.Factory> fileInfoDialogFactoryProvider;
-        public i.a.a<DeviceSession> deviceSessionProvider;
-        public i.a.a<FileRepository> fileRepositoryProvider;
-        public i.a.a<FileLoadManager> deviceDownloadManagerProvider;
+        public javax.inject.Provider<PlayerFragmentInjector.Factory> playerFragmentFactoryProvider;
+        public javax.inject.Provider<ViewfinderSettingsInjector.Factory> viewfinderSettingsFactoryProvider;
+        public javax.inject.Provider<GalleryFragmentInjector.Factory> galleryFragmentFactoryProvider;
+        public javax.inject.Provider<MediaViewerDeleteFileDialogInjector.Factory> mediaViewerDeleteFileDialogFactoryProvider;
+        public javax.inject.Provider<EmptyFragmentSubcomponent.Builder> emptyFragmentBuilderProvider;
+        public javax.inject.Provider<WaitDownloadToFinishDialogFragmentSubcomponent.Builder> waitDownloadDialogBuilderProvider;
+        public javax.inject.Provider<LoadManagerPagerDialogFragmentSubcomponent.Builder> loadManagerPagerDialogBuilderProvider;
+        public javax.inject.Provider<ExitDialogFragmentSubcomponent.Builder> exitDialogBuilderProvider;
+        public javax.inject.Provider<SaveAsNewFileDialogInjector.Factory> saveAsNewFileDialogFactoryProvider;
+        public javax.inject.Provider<FileInfoDialogInjector.Factory> fileInfoDialogFactoryProvider;
+        public javax.inject.Provider<DeviceSession> deviceSessionProvider;
+        public javax.inject.Provider<FileRepository> fileRepositoryProvider;
+        public javax.inject.Provider<FileLoadManager> deviceDownloadManagerProvider;
 
         public final class SaveAsNewFileBuilder implements SaveAsNewFileDialogInjector.Factory {
             public SaveAsNewFileBuilder() {}
 
             @Override
             public SaveAsNewFileDialogInjector a(SaveAsNewFileDialogFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new SaveAsNewFileSubcomponent(fragment);
             }
         }
@@ -237,7 +237,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public WaitDownloadToFinishDialogFragmentSubcomponent a(WaitDownloadToFinishDialogFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new WaitDownloadDialogComponent(fragment);
             }
         }
@@ -251,7 +251,7 @@ public final class AppComponent implements StreamVisionComponent {
                 // whatever instances the providers give at injection time. The two cloud entries
                 // come from the app-wide component. The device download entry comes from the
                 // enclosing DeviceSubcomponent, so it is tied to this device.
-                g.c.f_2 mapBuilder = g.c.f_2.b(3);
+                dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(3);
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_DOWNLOAD, AppComponent.getCloudDownloadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_UPLOAD, AppComponent.getCloudUploadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.DEVICE_DOWNLOAD, DeviceSubcomponent.downloadManagerProviderOf(DeviceSubcomponent.this).get());
@@ -280,7 +280,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public GalleryDeleteFileDialogFragmentSubcomponent a(GalleryDeleteFileDialogFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new GalleryDeleteFileDialogComponent(fragment);
             }
         }
@@ -304,7 +304,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public EmptyFragmentSubcomponent a(EmptyFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new EmptyFragmentComponent(fragment);
             }
         }
@@ -316,7 +316,7 @@ public final class AppComponent implements StreamVisionComponent {
             public final Map<FileLoadManager.TransferType, FileLoadManager> fileLoadManagerMap() {
                 // Same three entries as the gallery delete dialog's map, resolved again on every
                 // call.
-                g.c.f_2 mapBuilder = g.c.f_2.b(3);
+                dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(3);
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_DOWNLOAD, AppComponent.getCloudDownloadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_UPLOAD, AppComponent.getCloudUploadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.DEVICE_DOWNLOAD, DeviceSubcomponent.downloadManagerProviderOf(DeviceSubcomponent.this).get());
@@ -348,7 +348,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public MediaViewerDeleteFileDialogInjector a(MediaViewerDeleteFileDialogFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new MediaViewerDeleteFileDialogComponent(fragment);
             }
         }
@@ -359,11 +359,11 @@ public final class AppComponent implements StreamVisionComponent {
          * receives only the classes in its own component's map.
          */
         public final class DeviceMediaViewerComponent implements DeviceMediaViewerFragmentSubcomponent {
-            public i.a.a<ParameterViewModel> parameterViewModelProvider;
-            public i.a.a<DeviceFilesViewModel> deviceFilesViewModelProvider;
-            public i.a.a<Map<FileLoadManager.TransferType, FileLoadManager>> fileLoadManagersProvider;
-            public i.a.a<FileRepositoriesViewModel> viewModelProvider;
-            public i.a.a<ThumbnailViewModel> thumbnailViewModelProvider;
+            public javax.inject.Provider<ParameterViewModel> parameterViewModelProvider;
+            public javax.inject.Provider<DeviceFilesViewModel> deviceFilesViewModelProvider;
+            public javax.inject.Provider<Map<FileLoadManager.TransferType, FileLoadManager>> fileLoadManagersProvider;
+            public javax.inject.Provider<FileRepositoriesViewModel> viewModelProvider;
+            public javax.inject.Provider<ThumbnailViewModel> thumbnailViewModelProvider;
 
             /**
              * Bindings are set in the constructor, so the provider fields are already assigned
@@ -383,10 +383,10 @@ public final class AppComponent implements StreamVisionComponent {
             }
 
             // View model providers keyed by view model class.
-            public final Map<Class<? extends c.q.k0>, i.a.a<c.q.k0>> viewModelProviderMap() {
+            public final Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelProviderMap() {
                 // Keys are view model classes. A class left out here has no entry in the map that
                 // AppViewModelFactory is given.
-                g.c.f_2 mapBuilder = g.c.f_2.b(4);
+                dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(4);
                 mapBuilder.c(ParameterViewModel.class, parameterViewModelProvider);
                 mapBuilder.c(DeviceFilesViewModel.class, deviceFilesViewModelProvider);
                 mapBuilder.c(FileRepositoriesViewModel.class, viewModelProvider);
@@ -396,7 +396,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             // Transfer managers by transfer type.
             public final Map<FileLoadManager.TransferType, FileLoadManager> fileLoadManagerMap() {
-                g.c.f_2 mapBuilder = g.c.f_2.b(3);
+                dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(3);
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_DOWNLOAD, AppComponent.getCloudDownloadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_UPLOAD, AppComponent.getCloudUploadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.DEVICE_DOWNLOAD, DeviceSubcomponent.downloadManagerProviderOf(DeviceSubcomponent.this).get());
@@ -415,7 +415,7 @@ public final class AppComponent implements StreamVisionComponent {
                 // Unlike fileLoadManagerMap, these entries are the providers themselves with no
                 // get() call, so no transfer manager is resolved while the bindings are being set
                 // up.
-                g.c.g_2.b_2 providerMapBuilder = g.c.g_2.b(3);
+                dagger.internal.MapFactory.Builder providerMapBuilder = dagger.internal.MapFactory.builder(3);
                 providerMapBuilder.c(FileLoadManager.TransferType.CLOUD_DOWNLOAD, AppComponent.getCloudDownloadManagerProvider(AppComponent.this));
                 providerMapBuilder.c(FileLoadManager.TransferType.CLOUD_UPLOAD, AppComponent.getCloudUploadManagerProvider(AppComponent.this));
                 providerMapBuilder.c(FileLoadManager.TransferType.DEVICE_DOWNLOAD, DeviceSubcomponent.downloadManagerProviderOf(DeviceSubcomponent.this));
@@ -454,7 +454,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public DeviceMediaViewerFragmentSubcomponent a(DeviceMediaViewerFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new DeviceMediaViewerComponent(fragment);
             }
         }
@@ -464,11 +464,11 @@ public final class AppComponent implements StreamVisionComponent {
          * status, storage settings and the DeviceSession itself.
          */
         public final class GalleryFragmentComponent implements GalleryFragmentInjector {
-            public i.a.a<ParameterViewModel> parameterViewModelProvider;
-            public i.a.a<DeviceFilesViewModel> deviceFilesViewModelProvider;
-            public i.a.a<Map<FileLoadManager.TransferType, FileLoadManager>> fileLoadManagersProvider;
-            public i.a.a<FileRepositoriesViewModel> viewModelProvider;
-            public i.a.a<ThumbnailViewModel> thumbnailViewModelProvider;
+            public javax.inject.Provider<ParameterViewModel> parameterViewModelProvider;
+            public javax.inject.Provider<DeviceFilesViewModel> deviceFilesViewModelProvider;
+            public javax.inject.Provider<Map<FileLoadManager.TransferType, FileLoadManager>> fileLoadManagersProvider;
+            public javax.inject.Provider<FileRepositoriesViewModel> viewModelProvider;
+            public javax.inject.Provider<ThumbnailViewModel> thumbnailViewModelProvider;
 
             public GalleryFragmentComponent(GalleryFragment fragment) {
                 initializeBindings(fragment);
@@ -479,8 +479,8 @@ public final class AppComponent implements StreamVisionComponent {
             }
 
             // View model providers keyed by view model class.
-            public final Map<Class<? extends c.q.k0>, i.a.a<c.q.k0>> viewModelProviderMap() {
-                g.c.f_2 mapBuilder = g.c.f_2.b(4);
+            public final Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelProviderMap() {
+                dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(4);
                 mapBuilder.c(ParameterViewModel.class, parameterViewModelProvider);
                 mapBuilder.c(DeviceFilesViewModel.class, deviceFilesViewModelProvider);
                 mapBuilder.c(FileRepositoriesViewModel.class, viewModelProvider);
@@ -490,7 +490,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             // Transfer managers by transfer type.
             public final Map<FileLoadManager.TransferType, FileLoadManager> fileLoadManagerMap() {
-                g.c.f_2 mapBuilder = g.c.f_2.b(3);
+                dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(3);
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_DOWNLOAD, AppComponent.getCloudDownloadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.CLOUD_UPLOAD, AppComponent.getCloudUploadManagerProvider(AppComponent.this).get());
                 mapBuilder.c(FileLoadManager.TransferType.DEVICE_DOWNLOAD, DeviceSubcomponent.downloadManagerProviderOf(DeviceSubcomponent.this).get());
@@ -501,7 +501,7 @@ public final class AppComponent implements StreamVisionComponent {
                 parameterViewModelProvider = PlayerPresenterProvider.create(AppComponent.provideAppPreferences(AppComponent.this), DeviceSubcomponent.deviceSessionProviderOf(DeviceSubcomponent.this));
                 deviceFilesViewModelProvider = GalleryPresenterProvider.create(DeviceSubcomponent.deviceSessionProviderOf(DeviceSubcomponent.this), AppComponent.getLanguageInterceptorProvider(AppComponent.this), DeviceSubcomponent.fileRepositoryMapProviderOf(DeviceSubcomponent.this), AppComponent.provideAppPreferences(AppComponent.this), AppComponent.getStatusLiveDataProvider(AppComponent.this),
                         AppComponent.getAppProvider(AppComponent.this), AppComponent.getFileManagerProvider(AppComponent.this), AppComponent.getSessionProvider(AppComponent.this));
-                g.c.g_2.b_2 providerMapBuilder = g.c.g_2.b(3);
+                dagger.internal.MapFactory.Builder providerMapBuilder = dagger.internal.MapFactory.builder(3);
                 providerMapBuilder.c(FileLoadManager.TransferType.CLOUD_DOWNLOAD, AppComponent.getCloudDownloadManagerProvider(AppComponent.this));
                 providerMapBuilder.c(FileLoadManager.TransferType.CLOUD_UPLOAD, AppComponent.getCloudUploadManagerProvider(AppComponent.this));
                 providerMapBuilder.c(FileLoadManager.TransferType.DEVICE_DOWNLOAD, DeviceSubcomponent.downloadManagerProviderOf(DeviceSubcomponent.this));
@@ -540,7 +540,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public GalleryFragmentInjector a(GalleryFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new GalleryFragmentComponent(fragment);
             }
         }
@@ -573,7 +573,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public ViewfinderSettingsInjector a(ViewfinderSettingsFragment fragment) {
-                g.c.h_2.b(fragment);
+                dagger.internal.Preconditions.checkNotNull(fragment);
                 return new ViewfinderSettingsComponent(fragment);
             }
         }

@@ -91,45 +91,45 @@ public final class AppComponent implements StreamVisionComponent {
      * Holds the DeviceRepository provider. Every activity injector below casts its get() result to
      * DeviceRepository, so the type parameter must stay in step with those casts.
      */
-    public i.a.a<DeviceRepository> appPreferencesProvider;
+    public javax.inject.Provider<DeviceRepository> appPreferencesProvider;
     /**
      * Holds the RatingManager provider. It is the source handed to AppProviderFactory when
      * LanguageViewModel providers are built.
      */
-    public i.a.a<RatingManager> preferencesProvider;
+    public javax.inject.Provider<RatingManager> preferencesProvider;
 
-    public i.a.a<MainActivitySubcomponent.Builder> mainActivityFactory;
+    public javax.inject.Provider<MainActivitySubcomponent.Builder> mainActivityFactory;
 
-    public i.a.a<ProfileActivitySubcomponent.Builder> profileActivityFactory;
+    public javax.inject.Provider<ProfileActivitySubcomponent.Builder> profileActivityFactory;
 
-    public i.a.a<NewsActivitySubcomponent.Builder> newsActivityFactory;
+    public javax.inject.Provider<NewsActivitySubcomponent.Builder> newsActivityFactory;
 
-    public i.a.a<MediaViewerActivitySubcomponent.Builder>
+    public javax.inject.Provider<MediaViewerActivitySubcomponent.Builder>
     mediaViewerActivityFactory;
 
-    public i.a.a<WebViewActivitySubcomponent.Builder>
+    public javax.inject.Provider<WebViewActivitySubcomponent.Builder>
     webViewActivityFactory;
 
-    public i.a.a<OnboardingActivitySubcomponent.Builder> onboardingActivityFactory;
+    public javax.inject.Provider<OnboardingActivitySubcomponent.Builder> onboardingActivityFactory;
 
-    public i.a.a<AppLanguageSettingsActivitySubcomponent.Builder>
+    public javax.inject.Provider<AppLanguageSettingsActivitySubcomponent.Builder>
     appLanguageSettingsActivityFactory;
 
-    public i.a.a<DeviceDetailActivitySubcomponent.Builder> deviceDetailActivityFactory;
+    public javax.inject.Provider<DeviceDetailActivitySubcomponent.Builder> deviceDetailActivityFactory;
 
-    public i.a.a<SupportDevicesActivitySubcomponent.Builder> supportDevicesActivityFactory;
+    public javax.inject.Provider<SupportDevicesActivitySubcomponent.Builder> supportDevicesActivityFactory;
 
-    public i.a.a<TrimServiceSubcomponent.Builder> trimServiceFactory;
+    public javax.inject.Provider<TrimServiceSubcomponent.Builder> trimServiceFactory;
 
-    public i.a.a<DeviceActivitySubcomponent.Builder> deviceActivityFactory;
+    public javax.inject.Provider<DeviceActivitySubcomponent.Builder> deviceActivityFactory;
 
     /**
      * These final fields are fixed for the life of the component. Every subcomponent sees the same
      * instances.
      */
     public final WifiConnection fileModule;
-    public final j.a.o3.d0<? extends WiFi> wifiProvider;
-    public final j.a.o3.d0<Boolean> connectivityFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiProvider;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow;
     public final NetworkModule networkModule;
     public final DeviceServiceConnection appModule2;
 
@@ -145,7 +145,7 @@ public final class AppComponent implements StreamVisionComponent {
         public TrimServiceSubcomponent create(TrimService instance) {
             // Runs before the component is built, so whatever it does to the argument happens
             // before any injection state exists.
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new TrimComponentImpl(instance);
         }
     }
@@ -156,7 +156,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public NotificationServiceSubcomponent create(NotificationService instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new NotificationServiceComponentImpl(instance);
         }
     }
@@ -168,7 +168,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public NewsActivitySubcomponent create(NewsActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new NewsActivityComponent(instance);
         }
     }
@@ -180,7 +180,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public MainActivitySubcomponent create(MainActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new MainActivityComponentImpl(instance);
         }
     }
@@ -191,7 +191,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public DeviceDetailActivitySubcomponent create(DeviceDetailActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new DeviceDetailActivityComponentImpl(instance);
         }
     }
@@ -203,7 +203,7 @@ public final class AppComponent implements StreamVisionComponent {
      */
     public final class AppLanguageSettingsActivityComponentImpl
             implements AppLanguageSettingsActivitySubcomponent {
-        public i.a.a<AppLanguageSettingsFragmentSubcomponent.Builder> appLanguageSettingsFragmentBuilderProvider;
+        public javax.inject.Provider<AppLanguageSettingsFragmentSubcomponent.Builder> appLanguageSettingsFragmentBuilderProvider;
 
         /**
          * initialize must run before createProviderMap is ever called, because the map reads
@@ -217,7 +217,7 @@ public final class AppComponent implements StreamVisionComponent {
          * Static bridge used by the nested fragment component to reach this activity's injector
          * map. Each call builds a new map rather than returning a cached one.
          */
-        public static g.b.f_2 injectorOf(AppLanguageSettingsActivityComponentImpl component) {
+        public static dagger.android.DispatchingAndroidInjector injectorOf(AppLanguageSettingsActivityComponentImpl component) {
             return component.createInjectorMap();
         }
 
@@ -225,7 +225,7 @@ public final class AppComponent implements StreamVisionComponent {
             // Every get() returns a new builder, and every builder creates a new fragment
             // component. Two fragments never share a LanguageViewModel provider.
             this.appLanguageSettingsFragmentBuilderProvider =
-                    new i.a.a<AppLanguageSettingsFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<AppLanguageSettingsFragmentSubcomponent.Builder>() {
 
 
                         @Override
@@ -240,29 +240,29 @@ public final class AppComponent implements StreamVisionComponent {
          * A new map is built on every call. Callers that inject often pay for 14 map entries each
          * time.
          */
-        public final g.b.f_2<Object> createInjectorMap() {
-            return g.b.g_2.a(createProviderMap(), Collections.emptyMap());
+        public final dagger.android.DispatchingAndroidInjector<Object> createInjectorMap() {
+            return dagger.android.DispatchingAndroidInjector_Factory.newInstance(createProviderMap(), Collections.emptyMap());
         }
 
-        public final Map<Class<?>, i.a.a<g.b.b_2.a<?>>> createProviderMap() {
+        public final Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> createProviderMap() {
 
             // The 14 equals the number of c calls that follow: 13 app-level entries plus the
             // fragment entry. Change it together with the entry list.
-            return g.c.f_2.<Class<?>, i.a.a<g.b.b_2.a<?>>>b(14)
-                    .c(MainActivity.class, (i.a.a) provideMainActivityFactory(AppComponent.this))
-                    .c(ProfileActivity.class, (i.a.a) provideProfileActivityFactory(AppComponent.this))
-                    .c(NewsActivity.class, (i.a.a) provideNewsActivityFactory(AppComponent.this))
-                    .c(MediaViewerActivity.class, (i.a.a) provideMediaViewerActivityFactory(AppComponent.this))
-                    .c(WebViewActivity.class, (i.a.a) provideWebViewActivityFactory(AppComponent.this))
-                    .c(OnboardingActivity.class, (i.a.a) provideOnboardingActivityFactory(AppComponent.this))
-                    .c(AppLanguageSettingsActivity.class, (i.a.a) provideAppLanguageSettingsActivityFactory(AppComponent.this))
-                    .c(DeviceDetailActivity.class, (i.a.a) provideDeviceDetailActivityFactory(AppComponent.this))
-                    .c(SupportDevicesActivity.class, (i.a.a) provideSupportDevicesActivityFactory(AppComponent.this))
-                    .c(TrimService.class, (i.a.a) provideTrimServiceFactory(AppComponent.this))
-                    .c(NotificationService.class, (i.a.a) provideNotificationServiceFactory(AppComponent.this))
-                    .c(SyncSettingsActivity.class, (i.a.a) provideSyncSettingsActivityFactory(AppComponent.this))
-                    .c(DeviceActivity.class, (i.a.a) provideDeviceActivityFactory(AppComponent.this))
-                    .c(AppLanguageSettingsFragment.class, (i.a.a) (i.a.a<?>) this.appLanguageSettingsFragmentBuilderProvider)
+            return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>b(14)
+                    .c(MainActivity.class, (javax.inject.Provider) provideMainActivityFactory(AppComponent.this))
+                    .c(ProfileActivity.class, (javax.inject.Provider) provideProfileActivityFactory(AppComponent.this))
+                    .c(NewsActivity.class, (javax.inject.Provider) provideNewsActivityFactory(AppComponent.this))
+                    .c(MediaViewerActivity.class, (javax.inject.Provider) provideMediaViewerActivityFactory(AppComponent.this))
+                    .c(WebViewActivity.class, (javax.inject.Provider) provideWebViewActivityFactory(AppComponent.this))
+                    .c(OnboardingActivity.class, (javax.inject.Provider) provideOnboardingActivityFactory(AppComponent.this))
+                    .c(AppLanguageSettingsActivity.class, (javax.inject.Provider) provideAppLanguageSettingsActivityFactory(AppComponent.this))
+                    .c(DeviceDetailActivity.class, (javax.inject.Provider) provideDeviceDetailActivityFactory(AppComponent.this))
+                    .c(SupportDevicesActivity.class, (javax.inject.Provider) provideSupportDevicesActivityFactory(AppComponent.this))
+                    .c(TrimService.class, (javax.inject.Provider) provideTrimServiceFactory(AppComponent.this))
+                    .c(NotificationService.class, (javax.inject.Provider) provideNotificationServiceFactory(AppComponent.this))
+                    .c(SyncSettingsActivity.class, (javax.inject.Provider) provideSyncSettingsActivityFactory(AppComponent.this))
+                    .c(DeviceActivity.class, (javax.inject.Provider) provideDeviceActivityFactory(AppComponent.this))
+                    .c(AppLanguageSettingsFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.appLanguageSettingsFragmentBuilderProvider)
                     .a();
         }
 
@@ -294,7 +294,7 @@ public final class AppComponent implements StreamVisionComponent {
                 implements AppLanguageSettingsFragmentSubcomponent {
 
 
-            public i.a.a<LanguageViewModel> languageViewModelProvider;
+            public javax.inject.Provider<LanguageViewModel> languageViewModelProvider;
 
             public AppLanguageSettingsFragmentComponentImpl(
                     AppLanguageSettingsFragment appLanguageSettingsFragment) {
@@ -309,11 +309,11 @@ public final class AppComponent implements StreamVisionComponent {
                 return new AppViewModelFactory(createViewModelMap());
             }
 
-            public final Map<Class<? extends c.q.k0>, i.a.a<c.q.k0>> createViewModelMap() {
+            public final Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> createViewModelMap() {
                 // Single-entry map. To add a view model for this fragment, this must become a
                 // multi-entry map; a singleton map cannot grow.
-                return Collections.<Class<? extends c.q.k0>,
-                        i.a.a<c.q.k0>>singletonMap(LanguageViewModel.class, (i.a.a) (i.a.a<?>)
+                return Collections.<Class<? extends androidx.lifecycle.ViewModel>,
+                        javax.inject.Provider<androidx.lifecycle.ViewModel>>singletonMap(LanguageViewModel.class, (javax.inject.Provider) (javax.inject.Provider<?>)
                         this.languageViewModelProvider);
             }
 
@@ -352,7 +352,7 @@ public final class AppComponent implements StreamVisionComponent {
             @Override
             public AppLanguageSettingsFragmentSubcomponent
             create(AppLanguageSettingsFragment instance) {
-                g.c.h_2.b(instance);
+                dagger.internal.Preconditions.checkNotNull(instance);
                 return new AppLanguageSettingsFragmentComponentImpl(instance);
             }
         }
@@ -368,7 +368,7 @@ public final class AppComponent implements StreamVisionComponent {
             initialize(activity);
         }
 
-        public static g.b.f_2 injectorOf(OnboardingActivityComponentImpl component) {
+        public static dagger.android.DispatchingAndroidInjector injectorOf(OnboardingActivityComponentImpl component) {
             return component.createInjectorMap();
         }
 
@@ -379,7 +379,7 @@ public final class AppComponent implements StreamVisionComponent {
          */
         public final void initialize(final OnboardingActivity activity) {
             this.betaTestBuilderProvider =
-                    new i.a.a<BetaTestDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<BetaTestDialogFragmentSubcomponent.Builder>() {
 
 
                         @Override
@@ -389,29 +389,29 @@ public final class AppComponent implements StreamVisionComponent {
                     };
         }
 
-        public final g.b.f_2<Object> createInjectorMap() {
-            return g.b.g_2.a(createProviderMap(), Collections.emptyMap());
+        public final dagger.android.DispatchingAndroidInjector<Object> createInjectorMap() {
+            return dagger.android.DispatchingAndroidInjector_Factory.newInstance(createProviderMap(), Collections.emptyMap());
         }
 
-        public final Map<Class<?>, i.a.a<g.b.b_2.a<?>>> createProviderMap() {
+        public final Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> createProviderMap() {
 
             // The 14 equals the number of c calls below: 13 app-level entries plus the beta test
             // dialog entry. Keep them equal when the list changes.
-            return g.c.f_2.<Class<?>, i.a.a<g.b.b_2.a<?>>>b(14)
-                    .c(MainActivity.class, (i.a.a) provideMainActivityFactory(AppComponent.this))
-                    .c(ProfileActivity.class, (i.a.a) provideProfileActivityFactory(AppComponent.this))
-                    .c(NewsActivity.class, (i.a.a) provideNewsActivityFactory(AppComponent.this))
-                    .c(MediaViewerActivity.class, (i.a.a) provideMediaViewerActivityFactory(AppComponent.this))
-                    .c(WebViewActivity.class, (i.a.a) provideWebViewActivityFactory(AppComponent.this))
-                    .c(OnboardingActivity.class, (i.a.a) provideOnboardingActivityFactory(AppComponent.this))
-                    .c(AppLanguageSettingsActivity.class, (i.a.a) provideAppLanguageSettingsActivityFactory(AppComponent.this))
-                    .c(DeviceDetailActivity.class, (i.a.a) provideDeviceDetailActivityFactory(AppComponent.this))
-                    .c(SupportDevicesActivity.class, (i.a.a) provideSupportDevicesActivityFactory(AppComponent.this))
-                    .c(TrimService.class, (i.a.a) provideTrimServiceFactory(AppComponent.this))
-                    .c(NotificationService.class, (i.a.a) provideNotificationServiceFactory(AppComponent.this))
-                    .c(SyncSettingsActivity.class, (i.a.a) provideSyncSettingsActivityFactory(AppComponent.this))
-                    .c(DeviceActivity.class, (i.a.a) provideDeviceActivityFactory(AppComponent.this))
-                    .c(BetaTestDialogFragment.class, (i.a.a) (i.a.a<?>) this.betaTestBuilderProvider)
+            return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>b(14)
+                    .c(MainActivity.class, (javax.inject.Provider) provideMainActivityFactory(AppComponent.this))
+                    .c(ProfileActivity.class, (javax.inject.Provider) provideProfileActivityFactory(AppComponent.this))
+                    .c(NewsActivity.class, (javax.inject.Provider) provideNewsActivityFactory(AppComponent.this))
+                    .c(MediaViewerActivity.class, (javax.inject.Provider) provideMediaViewerActivityFactory(AppComponent.this))
+                    .c(WebViewActivity.class, (javax.inject.Provider) provideWebViewActivityFactory(AppComponent.this))
+                    .c(OnboardingActivity.class, (javax.inject.Provider) provideOnboardingActivityFactory(AppComponent.this))
+                    .c(AppLanguageSettingsActivity.class, (javax.inject.Provider) provideAppLanguageSettingsActivityFactory(AppComponent.this))
+                    .c(DeviceDetailActivity.class, (javax.inject.Provider) provideDeviceDetailActivityFactory(AppComponent.this))
+                    .c(SupportDevicesActivity.class, (javax.inject.Provider) provideSupportDevicesActivityFactory(AppComponent.this))
+                    .c(TrimService.class, (javax.inject.Provider) provideTrimServiceFactory(AppComponent.this))
+                    .c(NotificationService.class, (javax.inject.Provider) provideNotificationServiceFactory(AppComponent.this))
+                    .c(SyncSettingsActivity.class, (javax.inject.Provider) provideSyncSettingsActivityFactory(AppComponent.this))
+                    .c(DeviceActivity.class, (javax.inject.Provider) provideDeviceActivityFactory(AppComponent.this))
+                    .c(BetaTestDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.betaTestBuilderProvider)
                     .a();
         }
 
@@ -437,7 +437,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public BetaTestDialogFragmentSubcomponent create(BetaTestDialogFragment instance) {
-                g.c.h_2.b(instance);
+                dagger.internal.Preconditions.checkNotNull(instance);
                 return new BetaTestDialogFragmentComponentImpl(instance);
             }
         }
@@ -471,7 +471,7 @@ public final class AppComponent implements StreamVisionComponent {
         /**
          * Assigned only in initialize. See the note there on ordering.
          */
-        public i.a.a<BetaTestDialogFragmentSubcomponent.Builder> betaTestBuilderProvider;
+        public javax.inject.Provider<BetaTestDialogFragmentSubcomponent.Builder> betaTestBuilderProvider;
 
     }
 
@@ -481,7 +481,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public OnboardingActivitySubcomponent create(OnboardingActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new OnboardingActivityComponentImpl(instance);
         }
     }
@@ -516,7 +516,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public WebViewActivitySubcomponent create(WebViewActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new WebViewActivityComponentImpl(instance);
         }
     }
@@ -528,7 +528,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public AppLanguageSettingsActivitySubcomponent create(AppLanguageSettingsActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new AppLanguageSettingsActivityComponentImpl(instance);
         }
 
@@ -544,7 +544,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public DeviceActivitySubcomponent create(DeviceActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new DeviceSubcomponent(new ConnectionAppModule(), instance);
         }
     }
@@ -555,27 +555,27 @@ public final class AppComponent implements StreamVisionComponent {
      * injected while hosted in this activity.
      */
     public final class FragmentComponent implements MediaViewerActivitySubcomponent {
-        public i.a.a<MediaViewerFragmentSubcomponent.Builder> mediaViewerFragmentBuilderProvider;
-        public i.a.a<VideoEditFragmentSubcomponent.Builder> videoEditFragmentBuilderProvider;
-        public i.a.a<FileRenameDialogFragmentSubcomponent.Builder> fileRenameDialogFragmentBuilderProvider;
-        public i.a.a<ShareFileDialogFragmentSubcomponent.Builder> shareFileDialogFragmentBuilderProvider;
+        public javax.inject.Provider<MediaViewerFragmentSubcomponent.Builder> mediaViewerFragmentBuilderProvider;
+        public javax.inject.Provider<VideoEditFragmentSubcomponent.Builder> videoEditFragmentBuilderProvider;
+        public javax.inject.Provider<FileRenameDialogFragmentSubcomponent.Builder> fileRenameDialogFragmentBuilderProvider;
+        public javax.inject.Provider<ShareFileDialogFragmentSubcomponent.Builder> shareFileDialogFragmentBuilderProvider;
 
-        public i.a.a<MediaViewerDeleteFileDialogFragmentSubcomponent.Builder> mediaViewerDeleteFactoryProvider;
-        public i.a.a<SaveAsNewFileDialogFragmentSubcomponent.Builder> saveAsNewFileBuilderProvider;
+        public javax.inject.Provider<MediaViewerDeleteFileDialogFragmentSubcomponent.Builder> mediaViewerDeleteFactoryProvider;
+        public javax.inject.Provider<SaveAsNewFileDialogFragmentSubcomponent.Builder> saveAsNewFileBuilderProvider;
 
-        public i.a.a<ChooseDestinationForFileRenameDialogFragmentSubcomponent.Builder> chooseDestinationBuilderProvider;
-        public i.a.a<WaitDownloadToFinishDialogFragmentSubcomponent.Builder>
+        public javax.inject.Provider<ChooseDestinationForFileRenameDialogFragmentSubcomponent.Builder> chooseDestinationBuilderProvider;
+        public javax.inject.Provider<WaitDownloadToFinishDialogFragmentSubcomponent.Builder>
         waitDownloadBuilderProvider;
-        public i.a.a<ChangesWillNotBeSavedDialogSubcomponent.Builder> changesWillNotBeSavedBuilderProvider;
-        public i.a.a<SaveVideoDialogSubcomponent.Builder> saveVideoDialogBuilderProvider;
+        public javax.inject.Provider<ChangesWillNotBeSavedDialogSubcomponent.Builder> changesWillNotBeSavedBuilderProvider;
+        public javax.inject.Provider<SaveVideoDialogSubcomponent.Builder> saveVideoDialogBuilderProvider;
 
-        public i.a.a<LoginFlowFragmentSubcomponent.Builder> loginFlowFactoryProvider;
-        public i.a.a<LoginFragmentSubcomponent.Builder>
+        public javax.inject.Provider<LoginFlowFragmentSubcomponent.Builder> loginFlowFactoryProvider;
+        public javax.inject.Provider<LoginFragmentSubcomponent.Builder>
                 loginFactoryProvider;
-        public i.a.a<CodeLoginFragmentSubcomponent.Builder> codeLoginFragmentBuilderProvider;
-        public i.a.a<PhoneLoginFragmentSubcomponent.Builder> phoneLoginFragmentBuilderProvider;
-        public i.a.a<GooglePlayServiceDialogFragmentSubcomponent.Builder> googlePlayServiceDialogBuilderProvider;
-        public i.a.a<LoadManagerPagerDialogFragmentSubcomponent.Builder> loadManagerFactoryProvider;
+        public javax.inject.Provider<CodeLoginFragmentSubcomponent.Builder> codeLoginFragmentBuilderProvider;
+        public javax.inject.Provider<PhoneLoginFragmentSubcomponent.Builder> phoneLoginFragmentBuilderProvider;
+        public javax.inject.Provider<GooglePlayServiceDialogFragmentSubcomponent.Builder> googlePlayServiceDialogBuilderProvider;
+        public javax.inject.Provider<LoadManagerPagerDialogFragmentSubcomponent.Builder> loadManagerFactoryProvider;
 
         /**
          * initialize assigns all 16 builder providers. They stay null until the constructor
@@ -586,71 +586,71 @@ public final class AppComponent implements StreamVisionComponent {
         }
 
         // Static accessors used by the nested fragment components.
-        public static g.b.f_2 injectorOf(FragmentComponent component) {
+        public static dagger.android.DispatchingAndroidInjector injectorOf(FragmentComponent component) {
             return component.getInjectorMap();
         }
 
-        public static i.a.a loadManagerFactoryProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider loadManagerFactoryProviderOf(FragmentComponent component) {
             return component.loadManagerFactoryProvider;
         }
 
-        public static i.a.a googlePlayServiceDialogBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider googlePlayServiceDialogBuilderProviderOf(FragmentComponent component) {
             return component.googlePlayServiceDialogBuilderProvider;
         }
 
-        public static i.a.a phoneLoginFragmentBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider phoneLoginFragmentBuilderProviderOf(FragmentComponent component) {
             return component.phoneLoginFragmentBuilderProvider;
         }
 
-        public static i.a.a codeLoginFragmentBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider codeLoginFragmentBuilderProviderOf(FragmentComponent component) {
             return component.codeLoginFragmentBuilderProvider;
         }
 
-        public static i.a.a loginFactoryProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider loginFactoryProviderOf(FragmentComponent component) {
             return component.loginFactoryProvider;
         }
 
-        public static i.a.a loginFlowFactoryProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider loginFlowFactoryProviderOf(FragmentComponent component) {
             return component.loginFlowFactoryProvider;
         }
 
-        public static i.a.a saveVideoDialogBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider saveVideoDialogBuilderProviderOf(FragmentComponent component) {
             return component.saveVideoDialogBuilderProvider;
         }
 
-        public static i.a.a changesWillNotBeSavedBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider changesWillNotBeSavedBuilderProviderOf(FragmentComponent component) {
             return component.changesWillNotBeSavedBuilderProvider;
         }
 
-        public static i.a.a waitDownloadBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider waitDownloadBuilderProviderOf(FragmentComponent component) {
             return component.waitDownloadBuilderProvider;
         }
 
-        public static i.a.a chooseDestinationBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider chooseDestinationBuilderProviderOf(FragmentComponent component) {
             return component.chooseDestinationBuilderProvider;
         }
 
-        public static i.a.a saveAsNewFileBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider saveAsNewFileBuilderProviderOf(FragmentComponent component) {
             return component.saveAsNewFileBuilderProvider;
         }
 
-        public static i.a.a mediaViewerDeleteFactoryProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider mediaViewerDeleteFactoryProviderOf(FragmentComponent component) {
             return component.mediaViewerDeleteFactoryProvider;
         }
 
-        public static i.a.a shareFileDialogFragmentBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider shareFileDialogFragmentBuilderProviderOf(FragmentComponent component) {
             return component.shareFileDialogFragmentBuilderProvider;
         }
 
-        public static i.a.a fileRenameDialogFragmentBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider fileRenameDialogFragmentBuilderProviderOf(FragmentComponent component) {
             return component.fileRenameDialogFragmentBuilderProvider;
         }
 
-        public static i.a.a videoEditFragmentBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider videoEditFragmentBuilderProviderOf(FragmentComponent component) {
             return component.videoEditFragmentBuilderProvider;
         }
 
-        public static i.a.a mediaViewerFragmentBuilderProviderOf(FragmentComponent component) {
+        public static javax.inject.Provider mediaViewerFragmentBuilderProviderOf(FragmentComponent component) {
             return component.mediaViewerFragmentBuilderProvider;
         }
 
@@ -660,112 +660,112 @@ public final class AppComponent implements StreamVisionComponent {
          */
         public final void initialize(final MediaViewerActivity activity) {
             this.mediaViewerFragmentBuilderProvider =
-                    new i.a.a<MediaViewerFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<MediaViewerFragmentSubcomponent.Builder>() {
                         @Override
                         public MediaViewerFragmentSubcomponent.Builder get() {
                             return new MediaViewerFragmentBuilder();
                         }
                     };
             this.videoEditFragmentBuilderProvider =
-                    new i.a.a<VideoEditFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<VideoEditFragmentSubcomponent.Builder>() {
                         @Override
                         public VideoEditFragmentSubcomponent.Builder get() {
                             return new VideoEditFactory();
                         }
                     };
             this.fileRenameDialogFragmentBuilderProvider =
-                    new i.a.a<FileRenameDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<FileRenameDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public FileRenameDialogFragmentSubcomponent.Builder get() {
                             return new FileRenameDialogBuilder();
                         }
                     };
             this.shareFileDialogFragmentBuilderProvider =
-                    new i.a.a<ShareFileDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<ShareFileDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public ShareFileDialogFragmentSubcomponent.Builder get() {
                             return new ShareFileFactory();
                         }
                     };
             this.mediaViewerDeleteFactoryProvider =
-                    new i.a.a<MediaViewerDeleteFileDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<MediaViewerDeleteFileDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public MediaViewerDeleteFileDialogFragmentSubcomponent.Builder get() {
                             return new MediaViewerDeleteFactory();
                         }
                     };
             this.saveAsNewFileBuilderProvider =
-                    new i.a.a<SaveAsNewFileDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<SaveAsNewFileDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public SaveAsNewFileDialogFragmentSubcomponent.Builder get() {
                             return new SaveAsNewFileFactory();
                         }
                     };
             this.chooseDestinationBuilderProvider =
-                    new i.a.a<ChooseDestinationForFileRenameDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<ChooseDestinationForFileRenameDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public ChooseDestinationForFileRenameDialogFragmentSubcomponent.Builder get() {
                             return new ChooseDestinationFactory();
                         }
                     };
             this.waitDownloadBuilderProvider =
-                    new i.a.a<WaitDownloadToFinishDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<WaitDownloadToFinishDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public WaitDownloadToFinishDialogFragmentSubcomponent.Builder get() {
                             return new WaitDownloadFactory();
                         }
                     };
             this.changesWillNotBeSavedBuilderProvider =
-                    new i.a.a<ChangesWillNotBeSavedDialogSubcomponent.Builder>() {
+                    new javax.inject.Provider<ChangesWillNotBeSavedDialogSubcomponent.Builder>() {
                         @Override
                         public ChangesWillNotBeSavedDialogSubcomponent.Builder get() {
                             return new ChangesWillNotBeSavedFactory();
                         }
                     };
             this.saveVideoDialogBuilderProvider =
-                    new i.a.a<SaveVideoDialogSubcomponent.Builder>() {
+                    new javax.inject.Provider<SaveVideoDialogSubcomponent.Builder>() {
                         @Override
                         public SaveVideoDialogSubcomponent.Builder get() {
                             return new SaveVideoDialogFactory();
                         }
                     };
             this.loginFlowFactoryProvider =
-                    new i.a.a<LoginFlowFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<LoginFlowFragmentSubcomponent.Builder>() {
                         @Override
                         public LoginFlowFragmentSubcomponent.Builder get() {
                             return new LoginFlowFragmentFactory();
                         }
                     };
             this.loginFactoryProvider =
-                    new i.a.a<LoginFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<LoginFragmentSubcomponent.Builder>() {
                         @Override
                         public LoginFragmentSubcomponent.Builder get() {
                             return new LoginFragmentFactory();
                         }
                     };
             this.codeLoginFragmentBuilderProvider =
-                    new i.a.a<CodeLoginFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<CodeLoginFragmentSubcomponent.Builder>() {
                         @Override
                         public CodeLoginFragmentSubcomponent.Builder get() {
                             return new CodeLoginBuilder();
                         }
                     };
             this.phoneLoginFragmentBuilderProvider =
-                    new i.a.a<PhoneLoginFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<PhoneLoginFragmentSubcomponent.Builder>() {
                         @Override
                         public PhoneLoginFragmentSubcomponent.Builder get() {
                             return new PhoneLoginBuilder();
                         }
                     };
             this.googlePlayServiceDialogBuilderProvider =
-                    new i.a.a<GooglePlayServiceDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<GooglePlayServiceDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public GooglePlayServiceDialogFragmentSubcomponent.Builder get() {
                             return new GooglePlayServiceBuilder();
                         }
                     };
             this.loadManagerFactoryProvider =
-                    new i.a.a<LoadManagerPagerDialogFragmentSubcomponent.Builder>() {
+                    new javax.inject.Provider<LoadManagerPagerDialogFragmentSubcomponent.Builder>() {
                         @Override
                         public LoadManagerPagerDialogFragmentSubcomponent.Builder get() {
                             return new LoadManagerPagerBuilder();
@@ -784,45 +784,45 @@ public final class AppComponent implements StreamVisionComponent {
          * A new map of 29 entries is built per call. injectorOf calls this for every nested dialog
          * injection.
          */
-        public final g.b.f_2<Object> getInjectorMap() {
-            return g.b.g_2.a(createProviderMap(), Collections.emptyMap());
+        public final dagger.android.DispatchingAndroidInjector<Object> getInjectorMap() {
+            return dagger.android.DispatchingAndroidInjector_Factory.newInstance(createProviderMap(), Collections.emptyMap());
         }
 
-        public final Map<Class<?>, i.a.a<g.b.b_2.a<?>>> createProviderMap() {
+        public final Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> createProviderMap() {
             // The 29 equals 13 app-level entries plus 16 fragment and dialog entries below. Adjust
             // it whenever an entry is added or removed.
-            return g.c.f_2.<Class<?>, i.a.a<g.b.b_2.a<?>>>b(29)
-                    .c(MainActivity.class, (i.a.a) provideMainActivityFactory(AppComponent.this))
-                    .c(ProfileActivity.class, (i.a.a) provideProfileActivityFactory(AppComponent.this))
-                    .c(NewsActivity.class, (i.a.a) provideNewsActivityFactory(AppComponent.this))
-                    .c(MediaViewerActivity.class, (i.a.a) provideMediaViewerActivityFactory(AppComponent.this))
-                    .c(WebViewActivity.class, (i.a.a) provideWebViewActivityFactory(AppComponent.this))
-                    .c(OnboardingActivity.class, (i.a.a) provideOnboardingActivityFactory(AppComponent.this))
-                    .c(AppLanguageSettingsActivity.class, (i.a.a) provideAppLanguageSettingsActivityFactory(AppComponent.this))
-                    .c(DeviceDetailActivity.class, (i.a.a) provideDeviceDetailActivityFactory(AppComponent.this))
-                    .c(SupportDevicesActivity.class, (i.a.a) provideSupportDevicesActivityFactory(AppComponent.this))
-                    .c(TrimService.class, (i.a.a) provideTrimServiceFactory(AppComponent.this))
-                    .c(NotificationService.class, (i.a.a) provideNotificationServiceFactory(AppComponent.this))
-                    .c(SyncSettingsActivity.class, (i.a.a) provideSyncSettingsActivityFactory(AppComponent.this))
-                    .c(DeviceActivity.class, (i.a.a) provideDeviceActivityFactory(AppComponent.this))
-                    .c(MediaViewerFragment.class, (i.a.a) (i.a.a<?>) this.mediaViewerFragmentBuilderProvider)
-                    .c(VideoEditFragment.class, (i.a.a) (i.a.a<?>) this.videoEditFragmentBuilderProvider)
-                    .c(FileRenameDialogFragment.class, (i.a.a) (i.a.a<?>) this.fileRenameDialogFragmentBuilderProvider)
-                    .c(ShareFileDialogFragment.class, (i.a.a) (i.a.a<?>) this.shareFileDialogFragmentBuilderProvider)
-                    .c(MediaViewerDeleteFileDialogFragment.class, (i.a.a) (i.a.a<?>) this.mediaViewerDeleteFactoryProvider)
-                    .c(SaveAsNewFileDialogFragment.class, (i.a.a) (i.a.a<?>) this.saveAsNewFileBuilderProvider)
-                    .c(ChooseDestinationForFileRenameDialogFragment.class, (i.a.a) (i.a.a<?>) this.chooseDestinationBuilderProvider)
-                    .c(WaitDownloadToFinishDialogFragment.class, (i.a.a) (i.a.a<?>) this.waitDownloadBuilderProvider)
-                    .c(ChangesWillNotBeSavedDialog.class, (i.a.a) (i.a.a<?>) this.changesWillNotBeSavedBuilderProvider)
-                    .c(SaveVideoDialog.class, (i.a.a) (i.a.a<?>) this.saveVideoDialogBuilderProvider)
-                    .c(LoginFlowFragment.class, (i.a.a) (i.a.a<?>) this.loginFlowFactoryProvider)
-                    .c(LoginFragment.class, (i.a.a) (i.a.a<?>) this.loginFactoryProvider)
-                    .c(CodeLoginFragment.class, (i.a.a) (i.a.a<?>) this.codeLoginFragmentBuilderProvider)
-                    .c(PhoneLoginFragment.class, (i.a.a) (i.a.a<?>) this.phoneLoginFragmentBuilderProvider)
-                    .c(GooglePlayServiceDialogFragment.class, (i.a.a) (i.a.a<?>) this.googlePlayServiceDialogBuilderProvider)
+            return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>b(29)
+                    .c(MainActivity.class, (javax.inject.Provider) provideMainActivityFactory(AppComponent.this))
+                    .c(ProfileActivity.class, (javax.inject.Provider) provideProfileActivityFactory(AppComponent.this))
+                    .c(NewsActivity.class, (javax.inject.Provider) provideNewsActivityFactory(AppComponent.this))
+                    .c(MediaViewerActivity.class, (javax.inject.Provider) provideMediaViewerActivityFactory(AppComponent.this))
+                    .c(WebViewActivity.class, (javax.inject.Provider) provideWebViewActivityFactory(AppComponent.this))
+                    .c(OnboardingActivity.class, (javax.inject.Provider) provideOnboardingActivityFactory(AppComponent.this))
+                    .c(AppLanguageSettingsActivity.class, (javax.inject.Provider) provideAppLanguageSettingsActivityFactory(AppComponent.this))
+                    .c(DeviceDetailActivity.class, (javax.inject.Provider) provideDeviceDetailActivityFactory(AppComponent.this))
+                    .c(SupportDevicesActivity.class, (javax.inject.Provider) provideSupportDevicesActivityFactory(AppComponent.this))
+                    .c(TrimService.class, (javax.inject.Provider) provideTrimServiceFactory(AppComponent.this))
+                    .c(NotificationService.class, (javax.inject.Provider) provideNotificationServiceFactory(AppComponent.this))
+                    .c(SyncSettingsActivity.class, (javax.inject.Provider) provideSyncSettingsActivityFactory(AppComponent.this))
+                    .c(DeviceActivity.class, (javax.inject.Provider) provideDeviceActivityFactory(AppComponent.this))
+                    .c(MediaViewerFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.mediaViewerFragmentBuilderProvider)
+                    .c(VideoEditFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.videoEditFragmentBuilderProvider)
+                    .c(FileRenameDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.fileRenameDialogFragmentBuilderProvider)
+                    .c(ShareFileDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.shareFileDialogFragmentBuilderProvider)
+                    .c(MediaViewerDeleteFileDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.mediaViewerDeleteFactoryProvider)
+                    .c(SaveAsNewFileDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.saveAsNewFileBuilderProvider)
+                    .c(ChooseDestinationForFileRenameDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.chooseDestinationBuilderProvider)
+                    .c(WaitDownloadToFinishDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.waitDownloadBuilderProvider)
+                    .c(ChangesWillNotBeSavedDialog.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.changesWillNotBeSavedBuilderProvider)
+                    .c(SaveVideoDialog.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.saveVideoDialogBuilderProvider)
+                    .c(LoginFlowFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.loginFlowFactoryProvider)
+                    .c(LoginFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.loginFactoryProvider)
+                    .c(CodeLoginFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.codeLoginFragmentBuilderProvider)
+                    .c(PhoneLoginFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.phoneLoginFragmentBuilderProvider)
+                    .c(GooglePlayServiceDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.googlePlayServiceDialogBuilderProvider)
 
 
-                    .c(LoadManagerPagerDialogFragment.class, (i.a.a) (i.a.a<?>) this.loadManagerFactoryProvider)
+                    .c(LoadManagerPagerDialogFragment.class, (javax.inject.Provider) (javax.inject.Provider<?>) this.loadManagerFactoryProvider)
 
                     .a();
         }
@@ -834,7 +834,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public LoadManagerPagerDialogFragmentSubcomponent create(LoadManagerPagerDialogFragment instance) {
-                g.c.h_2.b(instance);
+                dagger.internal.Preconditions.checkNotNull(instance);
                 return new LoadManagerPagerComponent(instance);
             }
         }
@@ -871,7 +871,7 @@ public final class AppComponent implements StreamVisionComponent {
             @Override
             public ChooseDestinationForFileRenameDialogFragmentSubcomponent create(
                     ChooseDestinationForFileRenameDialogFragment instance) {
-                g.c.h_2.b(instance);
+                dagger.internal.Preconditions.checkNotNull(instance);
                 return new ChooseDestinationComponent(instance);
             }
         }
@@ -917,7 +917,7 @@ public final class AppComponent implements StreamVisionComponent {
 
             @Override
             public FileRenameDialogFragmentSubcomponent create(FileRenameDialogFragment instance) {
-                g.c.h_2.b(instance);
+                dagger.internal.Preconditions.checkNotNull(instance);
                 return new FileRenameComponent(instance);
             }
         }
@@ -933,7 +933,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public SupportDevicesActivitySubcomponent create(SupportDevicesActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new SupportDevicesActivityImpl(instance);
         }
     }
@@ -947,7 +947,7 @@ public final class AppComponent implements StreamVisionComponent {
 
         @Override
         public ProfileActivitySubcomponent create(ProfileActivity instance) {
-            g.c.h_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new ProfileActivityImpl(instance);
         }
     }

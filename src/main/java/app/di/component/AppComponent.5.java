@@ -136,8 +136,8 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<TrimServiceSubcomponent.Factory> trimServiceFactoryProvider;
     public Provider<DeviceActivitySubcomponent.Factory> deviceActivityFactoryProvider;
     public final AppModule appModule;
-    public final j.a.o3.d0<? extends WiFi> wifiFlow;
-    public final j.a.o3.d0<Boolean> connectivityFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiFlow;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow;
     public final NetworkModule networkModule;
     public final WifiConnection fileModule;
 

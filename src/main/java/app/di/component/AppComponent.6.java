@@ -112,9 +112,9 @@ public final class AppComponent implements StreamVisionComponent {
 
   public final DeviceServiceConnection deviceServiceConnection;
 
-  public final j.a.o3.d0<? extends WiFi> wifiFlow;
+  public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiFlow;
 
-  public final j.a.o3.d0<Boolean> connectivityFlow;
+  public final kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow;
 
   public final NetworkModule networkModule;
 

@@ -129,8 +129,8 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<TrimServiceSubcomponent.Builder> trimServiceSubcomponentBuilderProvider;
     public final AppModule appModule;
     public final NetworkModule networkModule;
-    public final j.a.o3.d0<? extends WiFi> wifiState;
-    public final j.a.o3.d0<Boolean> connectedState;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiState;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectedState;
     public final DatabaseModule databaseModule;
     public final RepositoryModule repositoryModule;
 

@@ -87,8 +87,8 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<OnboardingActivitySubcomponent.Builder>
             onboardingActivityFactory;
     public final NetworkModule networkModule;
-    public final j.a.o3.d0<? extends WiFi> wifiProvider;
-    public final j.a.o3.d0<Boolean> connectivityFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiProvider;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectivityFlow;
     public final DataBaseModule dataBaseModule;
     public final WifiConnection wifiConnection;
 

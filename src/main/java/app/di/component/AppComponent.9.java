@@ -157,8 +157,8 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<DeviceActivitySubcomponent.Builder> deviceActivityBuilderProvider;
     public Provider<FilesDatabase> filesDatabaseProvider;
     public final AppModule appModule;
-    public final j.a.o3.d0<? extends WiFi> wifiStateFlow;
-    public final j.a.o3.d0<Boolean> connectedFlow;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiStateFlow;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectedFlow;
     public final NetworkModule networkModule;
     public final FileModule fileModule;
 

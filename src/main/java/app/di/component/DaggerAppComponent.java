@@ -142,8 +142,8 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<TrimServiceSubcomponent.Factory> trimServiceSubcomponentFactoryProvider;
     public Provider<DeviceActivitySubcomponent.Factory> deviceActivitySubcomponentFactoryProvider;
     public final AppModule appModule;
-    public final j.a.o3.d0<? extends WiFi> wifiState;
-    public final j.a.o3.d0<Boolean> connectedState;
+    public final kotlinx.coroutines.flow.StateFlow<? extends WiFi> wifiState;
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> connectedState;
     public final NetworkModule networkModule;
     public final StorageModule storageModule;
 
