@@ -16,7 +16,7 @@ public final class DeviceActivityInjector {
 
     public static void injectDeviceListProvider(
             DeviceActivity deviceActivity,
-            g.a<DeviceConnection> deviceList
+            dagger.Lazy<DeviceConnection> deviceList
     ) {
         deviceActivity.deviceConnectionProvider = deviceList;
     }

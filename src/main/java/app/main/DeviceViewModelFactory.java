@@ -41,7 +41,7 @@ public final class DeviceViewModelFactory implements dagger.internal.Factory<Mai
 
   public static MainViewModel newInstance(
       Map<FileLoadManager.TransferType, FileLoadManager> filters,
-      g.a<DeviceConnection> devicesProvider,
+      dagger.Lazy<DeviceConnection> devicesProvider,
       FileManager repo) {
     return new MainViewModel(filters, devicesProvider, repo);
   }

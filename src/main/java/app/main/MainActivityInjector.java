@@ -23,7 +23,7 @@ public final class MainActivityInjector {
         mainActivity.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectDeviceListProvider(MainActivity deviceActivity, g.a<DeviceConnection> deviceList) {
+    public static void injectDeviceListProvider(MainActivity deviceActivity, dagger.Lazy<DeviceConnection> deviceList) {
         deviceActivity.deviceConnectionProvider = deviceList;
     }
 

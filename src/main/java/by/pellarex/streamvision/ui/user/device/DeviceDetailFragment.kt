@@ -75,7 +75,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
     lateinit var deviceProfile: DeviceRepository
 
     @Inject
-    lateinit var deviceConnection: g.a<DeviceConnection>
+    lateinit var deviceConnection: dagger.Lazy<DeviceConnection>
 
     @Inject
     lateinit var listenersByKey: Map<FileLoadManager.TransferType, @JvmSuppressWildcards FileLoadManager>
