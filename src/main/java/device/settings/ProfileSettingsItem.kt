@@ -73,8 +73,8 @@ class ProfileSettingsItem(
                 // sends nothing.
                 if (currentValue != value) {
                     val callback = ParameterCallback(parameter)
-                    callback.resultListener = ProfileResultLogger
-                    callback.errorListener = NoResponseErrorHandler
+                    callback.setResultListener(ProfileResultLogger)
+                    callback.setErrorListener(NoResponseErrorHandler)
                     deviceProcess.setParameter(parameter, value, callback)
                 }
             }

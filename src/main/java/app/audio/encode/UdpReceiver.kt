@@ -1,5 +1,6 @@
 package app.audio.encode
 
+import app.device.connection.DeviceEndpoint
 import d.a.k.recording.PacketInfo
 import app.log.Logger
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ import kotlin.experimental.or
 
 class UdpReceiver{
 
-    private val port = 6004
+    private val port = DeviceEndpoint.videoPort
     private val packetSize = 1500
     private var socket: DatagramSocket? = null
 

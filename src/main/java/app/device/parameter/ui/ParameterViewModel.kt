@@ -24,13 +24,13 @@ import app.device.connection.DeviceSession
 import app.device.connection.ParameterCallback
 import app.log.Logger
 import d.a.k.recording.CaptureApi
-import app.core.recording.getFreeMegabytes
+import d.a.k.recording.getFreeMemoryMb
 import app.ui.binding.IrStatusBinding2
 import app.ui.binding.ParamListBinding
 import app.ui.binding.ParameterSeekbarBinding
 import app.ui.bind.ScreenUtils
 import app.ui.util.getActualParameter
-import app.core.ui.util.observeRangeChanges
+import app.ui.util.setOnRangeChangedListener
 import d.a.j.view.GalleryScaleEffect
 import d.a.j.view.ParameterDividerDecoration
 import by.pellarex.connection.device.Info
@@ -67,18 +67,19 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
 
     var rotation = 0f
     var busy = false
+    var isGuest = false
     var onComplete: (() -> Unit)? = null
 
     /**
      * Lazy, so free space is checked once on first access and not re-checked later; 500 MB or less
-     * starts the state as DISABLED.
+     * starts the state as FailedState.
      */
-    val storageState: ObservableField<UiState> by lazy {
+    val recordingStatus: ObservableField<UiState> by lazy {
         val storage = CaptureApi.getOutputFile(getApplication<StreamVisionApp>())
-        if (storage.getFreeMegabytes() > 500) {
+        if (storage.getFreeMemoryMb() > 500) {
             ObservableField<UiState>(UiState.ActiveState.IdleState)
         } else {
-            ObservableField<UiState>(UiState.DISABLED(FileSystemException(storage)))
+            ObservableField<UiState>(UiState.FailedState(FileSystemException(storage)))
         }
     }
 
@@ -120,7 +121,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
             val irValue = parameter?.value
             val irBinding = DataBindingUtil.inflate<IrStatusBinding2>(layoutInflater, R.layout.view_param_ir, null, false)
             irBinding.setValidator(validator as StepedValidator)
-            irBinding.irStatus.children.forEach { it.rotation = rotation }
+            irBinding.statusGroup.children.forEach { it.rotation = rotation }
             val irChecked = when (irValue) {
                 0 -> R.id.irNo
                 1000 -> R.id.irLevel1
@@ -129,7 +130,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                 else -> null
             }
             if (irChecked != null) {
-                irBinding.irStatus.check(irChecked)
+                irBinding.statusGroup.check(irChecked)
             }
 
             // Posted because the binding was inflated with no parent; by the time this runs the
@@ -151,7 +152,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                 }
                 // Each child's tag holds its device value; children whose tag is not an integer
                 // get no click listener.
-                irBinding.irStatus.children.forEach { view ->
+                irBinding.statusGroup.children.forEach { view ->
                     (view.tag.toString().toIntOrNull())?.let { value ->
                         view.setOnClickListener {
                             selected(value)
@@ -198,9 +199,9 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
             }
             // Labels follow the screen rotation so their text stays upright.
             seek.indicator.topContentView.rotation = rotation;
-            stepedBinding.max.rotation = rotation
-            stepedBinding.min.rotation = rotation
-            stepedBinding.seekBar.observeRangeChanges { bar, value, fromUser ->
+            stepedBinding.maxText.rotation = rotation
+            stepedBinding.minText.rotation = rotation
+            stepedBinding.seekBar.setOnRangeChangedListener { bar, value, fromUser ->
                 if (fromUser && bar?.tag != null) {
 
                     handler.removeMessages(PARAMETER_CHANGE)
@@ -231,24 +232,24 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
             val valuedParam = item.getValuedParameter(deviceProcess)
 
             valueBinding1.setValuedParam(valuedParam)
-            valueBinding1.paramModel = this
+            valueBinding1.setParamModel(this)
 
-            valueBinding1.list.layoutParams.width = ScreenUtils.getScreenWidth(valueBinding1.list.context)
+            valueBinding1.paramList.layoutParams.width = ScreenUtils.getScreenWidth(valueBinding1.paramList.context)
 
-            valueBinding1.list.layoutManager = GalleryLayoutManager(0).apply {
+            valueBinding1.paramList.layoutManager = GalleryLayoutManager(0).apply {
                 // indexOf gives -1 when the current value is not in the list, so the gallery then
                 // starts at the first item.
-                attach(valueBinding1.list, Math.max(getParameterValues(item.param).indexOf(item.getValuedParameter(deviceProcess)?.value), 0))
+                attach(valueBinding1.list, Math.max(getParameterValues(item.getParameter()).indexOf(item.getValuedParameter(deviceProcess)?.value), 0))
                 setItemTransformer(GalleryScaleEffect())
             }
             handler.post {
-                val manager = valueBinding1.list.layoutManager as GalleryLayoutManager
+                val manager = valueBinding1.paramList.layoutManager as GalleryLayoutManager
                 manager.setOnItemSelectedListener { recyclerView, itemView, pos ->
                     val param = itemView.tag as Parameter
                     val value = itemView.id
 
                     val param1 = ParameterInfo.ValuedParam(param, value)
-                    setParameterValueText(valueBinding1.tooltip, param1)
+                    valueBinding1.paramName.getValues(param1)
                     handler.removeMessages(PARAMETER_CHANGE)
                     handler.sendMessageDelayed(handler.obtainMessage(PARAMETER_CHANGE, param1.parameter to param1.value), TimeUnit.SECONDS.toMillis(1))
                     handler.removeMessages(HIDE)
@@ -265,7 +266,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
             valueBinding = valueBinding1
         } else {
             Logger.tag("PlayerVM")
-            Logger.error("Unknown view for parameter ${item.param}")
+            Logger.error("Unknown view for parameter ${item.getParameter()}")
             valueBinding = null
         }
 
@@ -305,7 +306,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
             2 -> {
                 // Shows the parameter's name, then hides the panel after five seconds
                 val pair = msg.obj as Pair<TextView, Parameter>
-                setParameterName(pair.first, pair.second)
+                pair.first.getName(pair.second)
                 pair.first.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
 
                 // Restarts the hide timer at five seconds, replacing any shorter pending hide.
@@ -328,7 +329,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
         } else {
             R.layout.view_param_valued_item_long
         })
-        viewBinding.bindExtra(7, getParameterIcon(parameter, getApplication(), item))
+        viewBinding.bindExtra(7, parameter.getDrawableStateLists(getApplication(), item))
         val name = when (parameter) {
             is Parameter.MODE, is Parameter.RETICLE_COLOR, is Parameter.PALETTE -> ""
             is Parameter.VIEW_MODE -> {
@@ -341,7 +342,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                 getApplication<StreamVisionApp>().applicationContext.getString(resId)
             }
             else -> {
-                getParameterValueText(recyclerView.context, ParameterInfo.ValuedParam(parameter, item))
+                recyclerView.context.getValues(ParameterInfo.ValuedParam(parameter, item))
             }
         }
         viewBinding.bindExtra(61, name)
@@ -389,22 +390,22 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
     }
 
     /**
-     * DISABLED holds the error that disabled recording; ActiveState covers the idle, recording,
+     * FailedState holds the error that disabled recording; ActiveState covers the idle, recording,
      * recorded and saving steps.
      */
     sealed class UiState {
 
-        data class DISABLED(val error: Throwable) : UiState()
+        data class FailedState(val error: Throwable) : UiState()
 
         sealed class ActiveState : UiState() {
 
             object IdleState : ActiveState()
 
-            data class RECORD(val device: Boolean) : ActiveState()
+            data class RecordingState(val auto: Boolean, val isPaused: Boolean = false) : ActiveState()
 
-            data class RECORDED(val file: File? = null) : ActiveState()
+            data class RecordedState(val file: File? = null) : ActiveState()
 
-            data class SAVE(val progress: Double) : ActiveState()
+            data class SavingState(val progress: Double) : ActiveState()
         }
     }
 }

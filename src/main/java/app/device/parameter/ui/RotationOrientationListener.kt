@@ -35,7 +35,7 @@ class RotationOrientationListener(
      * Last reported snapped angle. It starts at 0, so an initial reading in the upright band fires
      * nothing.
      */
-    var angle = 0f
+    var current = 0f
 
     /**
      * Walks the tree and rotates controls in place from angleFrom to angleTo. Some views are also
@@ -147,10 +147,10 @@ class RotationOrientationListener(
 
         // Fires only when the band changes. angle is updated after the call, so the listener can
         // still read the previous value as its start angle.
-        if (angle != newAngle) {
+        if (current != newAngle) {
             Logger.log("Orientation", "angle=${newAngle}")
             listener(newAngle)
-            angle = newAngle
+            current = newAngle
         }
     }
 }

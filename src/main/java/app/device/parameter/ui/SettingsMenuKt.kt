@@ -87,8 +87,8 @@ fun MenuItem.createTopSettingButton(context: Context) : View {
             val size = ScreenUtils.dpToPx(24, context)
             marginStart = margin
             marginEnd = margin
-            M0(size)
-            n0(size)
+            minWidth = size
+            minHeight = size
         }
         layoutParams = params
         val padding  = ScreenUtils.dpToPx(4, context)
@@ -145,7 +145,7 @@ fun Menu.initBottomSettings(process: DeviceSession, container: RadioGroup,
         val valued = menuItem.getValuedParameter(process)?.parameter
         valued?.let { parameter ->
             if (parameter !is Parameter.DISTANCE ||
-                    (process.getActualParameter(parameter)?.value?.toInt() != -1 &&
+                    (process.getActualParameter(parameter)?.value?.let { (it as Number).toInt() } != -1 &&
                     parameter.values.isNotEmpty())) {
                 val context: Context = container.context
                 val button: RadioButton = menuItem.createBottomSettingButton(context, container.orientation)
@@ -182,12 +182,12 @@ fun Menu.initTopSettings(process: DeviceSession, container: FlexboxLayout, degre
         menuItem.getValuedParameter(process)?.let { valued ->
             val parameter = valued.parameter
             if (parameter !is Parameter.DISTANCE ||
-                    (process.getActualParameter(parameter)?.value?.toInt() != -1 &&
+                    (process.getActualParameter(parameter)?.value?.let { (it as Number).toInt() } != -1 &&
                     parameter.values.isNotEmpty())) {
                 //if IR parameter and current camera can't have this parameter setup - no this button
                 val isIr = valued.parameter == Parameter.IR &&
-                        process.getValidator(Parameter.IR)?.let {
-                            (it as Validator.StepedValidator).canWrite()
+                        process.getValidator<Validator.StepedValidator>(Parameter.IR)?.let {
+                            it.canWrite()
                         } != true
                 // The IR button is left out when there is no IR validator or it cannot write. The
                 // validator must be a StepedValidator, since any other type fails the cast.
@@ -204,7 +204,7 @@ fun Menu.initTopSettings(process: DeviceSession, container: FlexboxLayout, degre
                         }
                         //check pip mode toggle
                         if (valued.parameter == Parameter.PIP && this is CheckBox) {
-                            val checked = process.getActualParameter(Parameter.PIP)?.value?.toInt() == 1
+                            val checked = process.getActualParameter(Parameter.PIP)?.value?.let { (it as Number).toInt() } == 1
                             isChecked = checked
                         }
                         //change icon for IR mode button

@@ -31,7 +31,7 @@ class DeviceDeleteDialogFragment(
         binding.delete.setDebouncedClickListenerSimple {
             // Reconnect first so the connection no longer points at the removed device;
             // afterDelete runs before dismiss.
-            if (checked) deviceConnection.connectAgain()
+            if (checked) deviceConnection.connect()
             AnalyticsLogger.logDeviceAction("device_delete", deviceToDelete.sku)
             deviceProfile.removeDevice(deviceToDelete)
             afterDelete()

@@ -202,20 +202,20 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
 
                 DeviceAction.DISCONNECT -> {
                     // The rating trigger is recorded before the disconnect call.
-                    ratingManager.trigger(Trigger.DeviceManualDisconnectTrigger)
+                    ratingManager.onTrigger(Trigger.DeviceManualDisconnectTrigger)
                     deviceConnection.get().disconnect()
                 }
 
                 DeviceAction.VIEWFINDER -> {
                     // Viewfinder and storage go to the same destination. The type argument carries
-                    // the ScreenType enum name, PLAYER or GALLERY.
+                    // the ViewMode enum name, PLAYER or GALLERY.
                     findNavController().navigate(ConnectToManualDirections.toDevice().also {
-                        it.type = DeviceActivity.ScreenType.PLAYER.name
+                        it.setType(DeviceActivity.ViewMode.PLAYER.name)
                     })
                 }
                 DeviceAction.STORAGE -> {
                     findNavController().navigate(ConnectToManualDirections.toDevice().also {
-                        it.type = DeviceActivity.ScreenType.GALLERY.name
+                        it.setType(DeviceActivity.ViewMode.GALLERY.name)
                     })
                 }
                 DeviceAction.DELETE -> {

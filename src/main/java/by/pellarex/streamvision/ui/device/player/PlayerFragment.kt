@@ -29,9 +29,9 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import by.pellarex.connection.CommandRequest
-import app.device.connection.DeviceProcess
-import by.pellarex.connection.ParamRequest
+import app.device.connection.CommandCallback
+import app.device.connection.DeviceSession
+import app.device.connection.ParameterCallback
 import app.di.WifiConnection
 import by.pellarex.connection.device.Command
 import by.pellarex.connection.device.Event
@@ -39,58 +39,64 @@ import by.pellarex.connection.device.Info
 import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.ParameterInfo
 import app.log.Logger
-import by.pellarex.core.ToastMessageController
+import app.log.MessagePresenter
 import app.log.showErrorMessage
 import app.log.showInfoMessage
-import by.pellarex.core.showMessage
+import app.log.showMessageWithDelay
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileMetadata
 import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 import app.files.util.FileManager
-import by.pellarex.files.manager.getFreeSpace
-import by.pellarex.rating.RatingEvent
+import app.files.util.getFreeMemory
+import app.rating.Trigger
 import app.rating.RatingManager
-import by.pellarex.streamvision.databinding.FragmentPlayerBinding
-import by.pellarex.streamvision.databinding.LayoutParameterBinding
-import by.pellarex.streamvision.ui.base.DataBindingActivity
+import app.ui.binding.PlayerViewBinding
+import app.ui.binding.ParamListBinding
+import by.pellarex.streamvision.ui.DeviceActivity
 import by.pellarex.streamvision.ui.base.DebouncedHandler
 import by.pellarex.streamvision.ui.base.ViewModelFragment
-import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.NotAllowed
-import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Finish
-import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Recording
-import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Start
-import by.pellarex.streamvision.ui.device.player.PlayerViewModel.State.Record.Stop
+import app.device.parameter.ui.ParameterViewModel
+import app.device.parameter.ui.ParameterViewModel.UiState.FailedState
+import app.device.parameter.ui.ParameterViewModel.UiState.ActiveState.RecordedState
+import app.device.parameter.ui.ParameterViewModel.UiState.ActiveState.SavingState
+import app.device.parameter.ui.ParameterViewModel.UiState.ActiveState.RecordingState
+import app.device.parameter.ui.ParameterViewModel.UiState.ActiveState.IdleState
+import app.device.parameter.ui.PlayerNavigation
+import app.device.parameter.ui.RotationOrientationListener
+import app.device.parameter.ui.getParameter
+import app.device.parameter.ui.initBottomSettings
+import app.device.parameter.ui.initTopSettings
 import device.log.DeviceLogAdapter
-import by.pellarex.streamvision.ui.media.loadPreview
-import by.pellarex.streamvision.utils.Direction
+import app.ui.bind.loadFilePreview
+import app.ui.util.Side
 import by.pellarex.streamvision.utils.RecordTimer
-import by.pellarex.streamvision.utils.getParam
-import by.pellarex.streamvision.utils.handleClick
-import by.pellarex.streamvision.utils.hasPermission
-import app.ui.util.isGuestModeEnabled as isGuestMode
-import by.pellarex.streamvision.utils.onThrottledClick
-import by.pellarex.streamvision.utils.screenOrientation
-import by.pellarex.streamvision.utils.slideToggle
-import by.pellarex.streamvision.widget.SwitchInput
+import app.ui.util.getActualParameter
+import app.ui.util.setDebouncedClickListener
+import app.ui.util.isPermissionGranted
+import app.ui.util.isGuestModeEnabled
+import app.ui.util.getScreenOrientation
+import app.ui.util.applyShowHideAnimation
+import d.a.j.view.CheckableImageView
 import by.pellarex.udpplayer.LowFpsException
-import by.pellarex.udpplayer.errors.StreamException
-import by.pellarex.user.model.User
+import app.audio.encode.CodecException
+import app.avatar.CurrentUser
 import androidx.core.view.isVisible
 import com.yukon.streamvision2.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>() {
+class PlayerFragment : ViewModelFragment<ParameterViewModel, PlayerViewBinding>() {
 
     lateinit var wifiConnection: WifiConnection
 
-    lateinit var deviceProcess: DeviceProcess
+    lateinit var deviceProcess: DeviceSession
 
-    lateinit var currentUser: LiveData<User>
+    lateinit var currentUser: LiveData<CurrentUser>
 
     lateinit var fileManager: FileManager
 
@@ -100,11 +106,11 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
     private var messageDelayMillis: Long = 0L
 
-    override val viewModel: PlayerViewModel by viewModelLazy(PlayerViewModel::class)
+    override val viewModel: ParameterViewModel by viewModelLazy(ParameterViewModel::class)
 
-    private val rotationListener: ViewRotationListener by lazy {
-        ViewRotationListener(requireActivity()) { newRotation ->
-            rotationListener.rotateViews(viewDataBinding.root as ViewGroup, rotationListener.current, newRotation)
+    private val rotationListener: RotationOrientationListener by lazy {
+        RotationOrientationListener(requireActivity()) { newRotation ->
+            rotationListener.buildAnimators(viewDataBinding.root as ViewGroup, rotationListener.current, newRotation)
                 .forEach { animator ->
                     animator.start()
                 }
@@ -132,30 +138,30 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 newParams.firstOrNull { param -> param.parameter is Parameter.REC_STATUS }?.let { param ->
                     when {
                         param.value == 1 -> {
-                            when (val status = viewModel.recordingStatus.value) {
-                                is Start -> if (!status.auto) {
-                                    viewDataBinding.player.stopRecord()
+                            when (val status = viewModel.recordingStatus.get()) {
+                                is RecordingState -> if (!status.auto) {
+                                    viewDataBinding.player.stopRecording()
                                     null
                                 } else {
-                                    Start(true)
+                                    RecordingState(true)
                                 }
-                                is Recording -> null
-                                is Finish -> Start(true)
-                                else -> Start(true)
+                                is SavingState -> null
+                                is RecordedState -> RecordingState(true)
+                                else -> RecordingState(true)
                             }
                         }
                         // REC_STATUS 0 ends only an auto Start; a manual local Start is left
                         // running. Any other status becomes Stop. Values other than 0 and 1 change
                         // nothing, and a null result skips the assignment below.
                         param.value == 0 -> {
-                            when (val status = viewModel.recordingStatus.value) {
-                                is Start -> if (status.auto) Stop else null
-                                else -> Stop
+                            when (val status = viewModel.recordingStatus.get()) {
+                                is RecordingState -> if (status.auto) IdleState else null
+                                else -> IdleState
                             }
                         }
                         else -> null
                     }?.let { status ->
-                        viewModel.recordingStatus.value = status
+                        viewModel.recordingStatus.set(status)
                     }
                 }
 
@@ -165,7 +171,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 viewDataBinding.buttonsTop.removeAllViews()
                 showMenus()
 
-                setGuestMode(newParams.isGuestMode())
+                setGuestMode(newParams.isGuestModeEnabled())
                 updateParams(newParams)
             }
         }
@@ -197,8 +203,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 }
             }
 
-            loadPreview(
-                viewDataBinding.gallery,
+            viewDataBinding.gallery.loadFilePreview(
                 it.firstOrNull { file -> file.type != FileType.UNKNOWN },
             )
         }
@@ -222,7 +227,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
      */
     private val requestCameraPermission: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            viewDataBinding.recPermissionGranted?.set(granted)
+            viewDataBinding.viewModel?.set(granted)
             startVideo()
         }
 
@@ -254,11 +259,11 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     override fun onDestroy() {
         super.onDestroy()
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-        if (requireActivity() is DataBindingActivity<*>) {
-            (requireActivity() as DataBindingActivity<*>).showNavigation(true)
+        if (requireActivity() is DeviceActivity) {
+            (requireActivity() as DeviceActivity).showNavigation(true)
         }
-        viewModel.onResetSettings = null
-        viewDataBinding.player.onPause()
+        viewModel.onComplete = null
+        viewDataBinding.player.releaseSurface()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -267,15 +272,15 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         Logger.tag("PlayerFragment")
         Logger.i("onStart")
         rotationListener.enable()
-        viewDataBinding.player.init { handleError(it) }
+        viewDataBinding.player.startDecoding { handleError(it) }
         // The activity is locked to portrait. Device rotation is handled by ViewRotationListener,
         // which animates the views instead of recreating the screen.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        if (requireActivity() is DataBindingActivity<*>) {
-            (requireActivity() as DataBindingActivity<*>).showNavigation(false)
+        if (requireActivity() is DeviceActivity) {
+            (requireActivity() as DeviceActivity).showNavigation(false)
         }
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (requireActivity().screenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+        if (requireActivity().getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             // Если устройство находится в горизонтальной ориентации,
             // сначала нужно разобрать, в какую сторону оно повернуто, какой-перевернуть видео
             viewDataBinding.root.post {
@@ -283,7 +288,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 // yet, so 90f is assumed.
                 viewModel.rotation = if (rotationListener.current == 0f) 90f else rotationListener.current
                 rotationListener.current = viewModel.rotation
-                rotationListener.rotateViews(viewDataBinding.root as ViewGroup, 0f, viewModel.rotation).forEach { animator ->
+                rotationListener.buildAnimators(viewDataBinding.root as ViewGroup, 0f, viewModel.rotation).forEach { animator ->
                     animator.start()
                 }
             }
@@ -299,9 +304,9 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         Logger.tag("PlayerFragment")
         Logger.d("onStop")
         rotationListener.disable()
-        viewDataBinding.player.stopRecord()
-        viewDataBinding.player.release()
-        viewModel.recordingStatus.value = Stop
+        viewDataBinding.player.stopRecording()
+        viewDataBinding.player.stop()
+        viewModel.recordingStatus.set(IdleState)
 
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onStop()
@@ -312,20 +317,20 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             is Parameter.UNKNOWN -> return true
 
             is Parameter.PIP -> {
-                val oldPip = deviceProcess.getParam(Parameter.PIP)
+                val oldPip = deviceProcess.getActualParameter(Parameter.PIP)
                 // Toggle: a current value of 1 becomes 0, and a missing or any other value becomes
                 // 1. The stored value must be a Number, or the cast throws.
                 val pipValue = if (oldPip != null && (oldPip.value as Number).toInt() == 1) 0 else 1
-                deviceProcess.setParam(
+                deviceProcess.setParameter(
                     Parameter.PIP,
                     pipValue,
-                    ParamRequest(Parameter.PIP).apply {
-                        onSuccess {
+                    ParameterCallback(Parameter.PIP).apply {
+                        setResultListener {
                             // The acknowledged value is stored in deviceProcess.params, so the
                             // next toggle reads the new state.
                             deviceProcess.params.add(ParameterInfo.ValuedParam(it.parameter, it.data.toInt()))
                         }
-                        onError {
+                        setErrorListener {
                             it.printStackTrace()
                             showErrorMessage(messageRes = R.string.devices_popup_no_response)
                         }
@@ -340,8 +345,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 deviceProcess.sendCommand(
                     command,
                     "",
-                    CommandRequest(command).apply {
-                        onError {
+                    CommandCallback(command).apply {
+                        setErrorListener {
                             it.printStackTrace()
                             showErrorMessage(messageRes = R.string.devices_popup_no_response)
                         }
@@ -364,11 +369,11 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         return true
     }
 
-    override fun onViewBound(viewDataBinding: FragmentPlayerBinding) {
-        viewDataBinding.vm = viewModel.recordingStatus
+    override fun onViewBound(viewDataBinding: PlayerViewBinding) {
+        viewDataBinding.setItems(viewModel.recordingStatus)
         setupListeners()
 
-        deviceProcess.deviceInfo.onEach {
+        deviceProcess.info.onEach {
             viewDataBinding.buttonsTop.removeAllViews()
             viewDataBinding.buttonsBottom.removeAllViews()
             showMenus()
@@ -376,28 +381,28 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
         deviceProcess.params.observe(viewLifecycleOwner, irValueObserver)
         deviceProcess.events.observe(viewLifecycleOwner, eventObserver)
-        filesRepos[FileRepository.TYPE.DEVICE]?.files?.observe(viewLifecycleOwner, galleryObserver)
+        filesRepos[FileRepository.TYPE.DEVICE]?.getFileList()?.observe(viewLifecycleOwner, galleryObserver)
 
-        viewDataBinding.gallery.handleClick(debouncedHandler) {
+        viewDataBinding.gallery.setDebouncedClickListener(debouncedHandler) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-            if (requireActivity() is DataBindingActivity<*>) {
-                (requireActivity() as DataBindingActivity<*>).showNavigation(true)
+            if (requireActivity() is DeviceActivity) {
+                (requireActivity() as DeviceActivity).showNavigation(true)
             }
-            findNavController().navigate(PlayerFragmentDirections.actionPlayerToGallery())
+            findNavController().navigate(PlayerNavigation.toGallery())
         }
-        viewDataBinding.settings.handleClick(debouncedHandler) {
+        viewDataBinding.settings.setDebouncedClickListener(debouncedHandler) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-            if (requireActivity() is DataBindingActivity<*>) {
-                (requireActivity() as DataBindingActivity<*>).showNavigation(true)
+            if (requireActivity() is DeviceActivity) {
+                (requireActivity() as DeviceActivity).showNavigation(true)
             }
-            findNavController().navigate(PlayerFragmentDirections.actionPlayerToSettings())
+            findNavController().navigate(PlayerNavigation.toSettings())
         }
-        viewDataBinding.back.handleClick(debouncedHandler) {
+        viewDataBinding.back.setDebouncedClickListener(debouncedHandler) {
             requireActivity().onBackPressed()
         }
         // In device recording mode the mic toggle is detached from the layout, and local audio is
         // never offered.
-        if (currentUser.value?.settings?.recordOnDevice == true) {
+        if (currentUser.value?.state?.recordOnDevice == true) {
             with(viewDataBinding.mic) {
                 (this.parent as ViewGroup).removeView(this)
                 visibility = View.GONE
@@ -406,35 +411,35 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             viewDataBinding.mic.isChecked = false
             viewDataBinding.mic.setOnCheckedChangeListener { _, isChecked ->
                 viewDataBinding.player.setSoundEnabled(
-                    isChecked && context?.hasPermission(Manifest.permission.RECORD_AUDIO) == true,
+                    isChecked && context?.isPermissionGranted(Manifest.permission.RECORD_AUDIO) == true,
                 )
             }
         }
         // If the device is already recording when the view is created, this is shown as an auto
         // Start.
-        deviceProcess.getParam(Parameter.REC_STATUS)?.run {
+        deviceProcess.getActualParameter(Parameter.REC_STATUS)?.run {
             if ((this.value as Number).toInt() == 1) {
-                viewModel.recordingStatus.value = Start(true)
+                viewModel.recordingStatus.set(RecordingState(true))
             }
         }
 
-        lifecycleScope.j {
-            viewModel.errors.collect {
+        lifecycleScope.launch {
+            viewModel.errorFlow.collect {
                 showErrorMessage(messageRes = R.string.devices_popup_no_response)
             }
         }
 
-        setGuestMode(deviceProcess.params.value?.isGuestMode() ?: false)
-        ratingManager.onEvent(RatingEvent.Screen.PLAYER)
+        setGuestMode(deviceProcess.params.value?.isGuestModeEnabled() ?: false)
+        ratingManager.onTrigger(Trigger.ViewfinderOpenTrigger)
 
-        viewDataBinding.recPermissionGranted = ObservableBoolean(false)
+        viewDataBinding.setStateHolder(ObservableBoolean(false))
     }
 
     private fun setupListeners() {
         viewDataBinding.playerContainer.setOnClickListener {
             val params = deviceProcess.params.value
             // Guest mode ignores taps on the video.
-            if (params != null && params.isGuestMode()) {
+            if (params != null && params.isGuestModeEnabled()) {
                 return@setOnClickListener
             }
             // The bars toggle only when no panel is open. Otherwise a tap just closes the open
@@ -446,58 +451,58 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             viewDataBinding.buttonsBottom.clearCheck()
             viewDataBinding.topParameter.removeAllViews()
             if (showBars) {
-                viewDataBinding.topBar.slideToggle(Direction.TOP)
-                viewDataBinding.bottomBar.slideToggle(Direction.BOTTOM)
+                viewDataBinding.topBar.applyShowHideAnimation(Side.TOP)
+                viewDataBinding.bottomBar.applyShowHideAnimation(Side.BOTTOM)
             }
             setNavigationVisible(true)
-            viewModel.uiHandler.removeMessages(3)
+            viewModel.handler.removeMessages(3)
         }
 
-        viewDataBinding.screenshot.onThrottledClick(TimeUnit.SECONDS.toMillis(2)) {
+        viewDataBinding.recordIcon.setDebouncedClickListener(TimeUnit.SECONDS.toMillis(2)) {
             // In device recording mode the snapshot is taken by the device. Otherwise it is
             // captured locally and saved with the device serial number. A missing user throws
             // here.
-            if (currentUser.value!!.settings.recordOnDevice) {
+            if (currentUser.value!!.state.recordOnDevice) {
                 val command = Command.SNAPSHOT
                 deviceProcess.sendCommand(
                     command,
                     "",
-                    CommandRequest(command).apply {
-                        onSuccess {
+                    CommandCallback(command).apply {
+                        setResultListener {
                         }
-                        onError {
+                        setErrorListener {
                             it.printStackTrace()
                         }
                     },
                 )
             } else {
                 // At least 100 MB of free space is required
-                if (getFreeSpace(FileManager.rootDir) < 104_857_600) {
+                if (FileManager.DEFAULT_FILES_DIR.getFreeMemory() < 104_857_600) {
                     showErrorMessage(messageRes = R.string.devices_popup_not_enough_memory)
-                    return@onThrottledClick
+                    return@setDebouncedClickListener
                 }
-                viewDataBinding.player.takeSnapshot(fileManager.buildFile(FileType.PHOTO)) {
-                    onError {
+                viewDataBinding.player.captureScreenshot(fileManager.createFile(FileType.PHOTO)) { listeners -> with(listeners) {
+                    setOnCaptureError {
                         it.printStackTrace()
                     }
-                    onSuccess { file ->
-                        fileManager.saveFile(
+                    setOnCaptured { file ->
+                        fileManager.bindMetadata(
                             file.absolutePath,
                             FileMetadata(
-                                (deviceProcess.deviceInfo.value as Info).serialNumber,
+                                (deviceProcess.info.value as Info).serialNumber,
                                 file.absolutePath,
                                 Date(),
                                 file.length(),
                             ),
                         )
                     }
-                }
+                } }
             }
         }
 
         viewDataBinding.record.setOnClickListener {
             // Any status other than Start, including Recording and Finish, starts a new recording.
-            if (viewModel.recordingStatus.value !is Start) {
+            if (viewModel.recordingStatus.get() !is RecordingState) {
                 startRecording()
             } else {
                 stopRecording()
@@ -522,29 +527,29 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         when (error) {
             is UnsupportedOperationException -> {
                 error.printStackTrace()
-                viewModel.recordingStatus.value = NotAllowed(error)
+                viewModel.recordingStatus.set(FailedState(error))
             }
             is LowFpsException -> {
                 Logger.tag("PlayerFragment")
                 Logger.i(getString(R.string.error_low_fps) + ": ${error.message}")
                 // A signal level below 4 shows a warning and leaves the screen. Levels 4 to 6 only
                 // warn, and 7 or higher does nothing.
-                if (wifiConnection.signalLevel() < 4) {
+                if (wifiConnection.getVersion() < 4) {
                     showInfoMessage(messageRes = R.string.error_low_wifi_pwr)
                     activity?.onBackPressed()
                     return
                 }
-                if (wifiConnection.signalLevel() < 7) {
+                if (wifiConnection.getVersion() < 7) {
                     showInfoMessage(messageRes = R.string.error_low_wifi_pwr)
                 }
             }
-            is StreamException -> {
+            is CodecException -> {
                 // After a stream failure the recording is stopped and the player is re-initialised
                 // with the same error handler.
                 error.printStackTrace()
                 stopRecording()
-                viewDataBinding.player.release()
-                viewDataBinding.player.init { handleError(it) }
+                viewDataBinding.player.stop()
+                viewDataBinding.player.startDecoding { handleError(it) }
             }
         }
     }
@@ -570,7 +575,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
             ).contains(item.itemId),
         )
         val view =
-            viewModel.inflateParameterView(layoutInflater, item)
+            viewModel.inflateParamView(layoutInflater, item)
                 ?.apply {
                     lifecycleOwner = viewLifecycleOwner
                 }?.apply {
@@ -580,8 +585,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 }?.apply {
                     val container =
                         if ((menuItem.parent as ViewGroup).id == R.id.buttons_bottom) {
-                            if (this is LayoutParameterBinding) {
-                                with(tooltip) {
+                            if (this is ParamListBinding) {
+                                with(paramName) {
                                     (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                                         marginStart = 0
                                         marginEnd = 0
@@ -598,24 +603,24 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     }
 
     private fun startVideo() {
-        // When recording on the device, the status becomes Start(true) only after the device
+        // When recording on the device, the status becomes RecordingState(true) only after the device
         // confirms. The idle timer then stops the recording after 30 minutes.
-        if (currentUser.value!!.settings.recordOnDevice) {
+        if (currentUser.value!!.state.recordOnDevice) {
             val command = Command.VIDEO.START_VIDEO
             deviceProcess.sendCommand(
                 command,
                 "",
-                CommandRequest(command).apply {
-                    onSuccess {
-                        viewModel.recordingStatus.value = Start(true)
+                CommandCallback(command).apply {
+                    setResultListener {
+                        viewModel.recordingStatus.set(RecordingState(true))
                         idleTimer.start(lifecycleScope) {
                             stopRecording()
                         }
                     }
-                    onError { error ->
+                    setErrorListener { error ->
                         error.printStackTrace()
                         showErrorMessage(messageRes = R.string.finder_error_start_video)
-                        viewModel.recordingStatus.value = Stop
+                        viewModel.recordingStatus.set(IdleState)
                         idleTimer.stop()
                     }
                 },
@@ -623,31 +628,31 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         } else {
             try {
                 // At least 100 MB of free space is required
-                if (getFreeSpace(FileManager.rootDir) < 104_857_600) {
+                if (FileManager.DEFAULT_FILES_DIR.getFreeMemory() < 104_857_600) {
                     showErrorMessage(messageRes = R.string.devices_popup_not_enough_memory)
                     return
                 }
                 // The mic toggle is forced to match the audio permission, so sound is recorded
                 // only when RECORD_AUDIO is granted. A null context counts as no permission.
-                viewDataBinding.mic.isChecked = context?.hasPermission(Manifest.permission.RECORD_AUDIO) ?: false
-                viewDataBinding.player.startRecord(
-                    fileManager.buildFile(FileType.VIDEO),
+                viewDataBinding.mic.isChecked = context?.isPermissionGranted(Manifest.permission.RECORD_AUDIO) ?: false
+                viewDataBinding.player.startRecording(
+                    fileManager.createFile(FileType.VIDEO),
                     viewDataBinding.mic.isChecked,
-                ) {
-                    onSuccess { file ->
-                        fileManager.saveFile(
+                ) { listeners -> with(listeners) {
+                    setOnCaptured { file ->
+                        fileManager.bindMetadata(
                             file.absolutePath,
                             FileMetadata(
-                                (deviceProcess.deviceInfo.value as Info).serialNumber,
+                                (deviceProcess.info.value as Info).serialNumber,
                                 file.absolutePath,
                                 Date(),
                                 file.length(),
                             ),
                         )
-                        // Order matters here. Recording(0.0) is set right away. If the status was
+                        // Order matters here. SavingState(0.0) is set right away. If the status was
                         // already Stop, the audio permission is requested again after 1 s.
-                        // Otherwise Finish(file) replaces the status 3 s later.
-                        if (viewModel.recordingStatus.value is Stop) {
+                        // Otherwise RecordedState(file) replaces the status 3 s later.
+                        if (viewModel.recordingStatus.get() is IdleState) {
                             viewDataBinding.root.postDelayed(
                                 {
                                     requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
@@ -656,24 +661,24 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                             )
                         } else {
                             viewDataBinding.root.postDelayed({
-                                viewModel.recordingStatus.value = Finish(file)
+                                viewModel.recordingStatus.set(RecordedState(file))
                             }, TimeUnit.SECONDS.toMillis(3))
                         }
-                        viewModel.recordingStatus.value = Recording(0.0)
+                        viewModel.recordingStatus.set(SavingState(0.0))
                     }
-                    onError {
+                    setOnCaptureError {
                         showErrorMessage(messageRes = R.string.finder_error_start_video)
                         idleTimer.stop()
-                        viewModel.recordingStatus.value = Stop
+                        viewModel.recordingStatus.set(IdleState)
                     }
-                }
-                // Start(false) marks a local, manual recording. eventObserver relies on this auto
+                } }
+                // RecordingState(false) marks a local, manual recording. eventObserver relies on this auto
                 // flag to decide whether a device REC_STATUS change may override it.
-                viewModel.recordingStatus.value = Start(false)
+                viewModel.recordingStatus.set(RecordingState(false))
                 // After the idle timeout the status is set to Stop and the timer is hidden first.
                 // stopRecording runs on the next posted frame.
                 idleTimer.start(lifecycleScope) {
-                    viewModel.recordingStatus.value = Stop
+                    viewModel.recordingStatus.set(IdleState)
                     viewDataBinding.timing.visibility = View.GONE
                     viewDataBinding.timing.post {
                         stopRecording()
@@ -692,19 +697,19 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
      */
     private fun startRecording() {
         val context = context
-        if (context == null || !context.hasPermission(Manifest.permission.RECORD_AUDIO)) {
+        if (context == null || !context.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
             val user = currentUser.value
             if (user == null) {
                 requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
                 return
             }
-            val settings = user.settings
+            val settings = user.state
             if (settings == null || !settings.recordOnDevice) {
                 requestCameraPermission.launch(Manifest.permission.RECORD_AUDIO)
                 return
             }
         }
-        viewDataBinding.recPermissionGranted?.set(true)
+        viewDataBinding.viewModel?.set(true)
         startVideo()
     }
 
@@ -713,10 +718,10 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
      * stopped and no command is sent. In every other case STOP_VIDEO goes to the device.
      */
     private fun stopRecording() {
-        if (!currentUser.value!!.settings.recordOnDevice) {
-            val recStatus = deviceProcess.getParam(Parameter.REC_STATUS)
+        if (!currentUser.value!!.state.recordOnDevice) {
+            val recStatus = deviceProcess.getActualParameter(Parameter.REC_STATUS)
             if (recStatus == null || (recStatus.value as Number).toInt() != 1) {
-                viewDataBinding.player.stopRecord()
+                viewDataBinding.player.stopRecording()
                 resetDelay()
                 idleTimer.stop()
                 return
@@ -727,19 +732,19 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         deviceProcess.sendCommand(
             command,
             "",
-            CommandRequest(command).apply {
-                onSuccess {
+            CommandCallback(command).apply {
+                setResultListener {
                     resetDelay()
                 }
-                onError { error ->
+                setErrorListener { error ->
                     error.printStackTrace()
                     // messageDelayMillis is 3100 ms right after the guest-mode toast, so this
                     // error appears after that toast. Any other time it is 0.
-                    showMessage(
+                    showMessageWithDelay(
                         owner = viewLifecycleOwner,
                         message = getString(R.string.finder_error_stop_video),
-                        type = ToastMessageController.ToastMessageType.Error,
-                        delay = messageDelayMillis,
+                        messageType = MessagePresenter.MessageType.ERROR,
+                        delayMs = messageDelayMillis,
                     )
                     resetDelay()
                 }
@@ -748,7 +753,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
         // The status becomes Stop as soon as the command is sent, without waiting for the device
         // reply.
-        viewModel.recordingStatus.value = Stop
+        viewModel.recordingStatus.set(IdleState)
         idleTimer.stop()
     }
 
@@ -765,8 +770,8 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 showInfoMessage(messageRes = R.string.devices_popup_guest_mode)
                 messageDelayMillis = 3_100L
             }
-            if (viewModel.recordingStatus.value is Start &&
-                currentUser.value?.settings?.recordOnDevice == false
+            if (viewModel.recordingStatus.get() is RecordingState &&
+                currentUser.value?.state?.recordOnDevice == false
             ) {
                 stopRecording()
             }
@@ -805,10 +810,10 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
      * every start. The null check lets this run only when the user and settings are present.
      */
     private fun checkRecordingState() {
-        if (currentUser.value?.settings?.recordOnDevice == false) {
-            viewModel.recordingStatus.value = Stop
+        if (currentUser.value?.state?.recordOnDevice == false) {
+            viewModel.recordingStatus.set(IdleState)
             viewDataBinding.timing.visibility = View.GONE
-            viewDataBinding.player.stopRecord()
+            viewDataBinding.player.stopRecording()
             idleTimer.stop()
         }
     }
@@ -855,7 +860,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
     }
 
     private fun updatePip(pipValue: Int?) {
-        viewDataBinding.root.findViewById<SwitchInput>(R.id.setting_pip)?.let { switchInput ->
+        viewDataBinding.root.findViewById<CheckableImageView>(R.id.setting_pip)?.let { switchInput ->
             switchInput.isChecked = (pipValue ?: 0) == 1
         }
     }
@@ -877,8 +882,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
         // button rows are built from.
         val leftPopup = PopupMenu(requireActivity(), viewDataBinding.root)
         leftPopup.menuInflater.inflate(R.menu.menu_viewfinder_left, leftPopup.menu)
-        fillTopButtons(
-            leftPopup.menu,
+        leftPopup.menu.initTopSettings(
             deviceProcess,
             viewDataBinding.buttonsTop,
             viewModel.rotation,
@@ -887,21 +891,20 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
 
         val rightPopup = PopupMenu(requireActivity(), viewDataBinding.root)
         rightPopup.menuInflater.inflate(R.menu.menu_viewfinder_right, rightPopup.menu)
-        fillBottomButtons(
-            rightPopup.menu,
+        rightPopup.menu.initBottomSettings(
             deviceProcess,
             viewDataBinding.buttonsBottom,
             menuItemClickHandler,
         )
 
-        viewModel.onResetSettings = {
+        viewModel.onComplete = {
             viewDataBinding.topParameter.removeAllViews()
             viewDataBinding.bottomParameter.removeAllViews()
             viewDataBinding.buttonsBottom.clearCheck()
             setNavigationVisible(true)
         }
 
-        viewDataBinding.debugModeAllowed = ObservableBoolean(currentUser.value?.settings?.debugMode ?: false)
+        viewDataBinding.setViewModel(ObservableBoolean(currentUser.value?.state?.debugMode ?: false))
         with(viewDataBinding.listLog) {
             // The log list visibility follows btnLog both at build time and on later changes.
             visibility = if (viewDataBinding.btnLog.isChecked) {
@@ -917,7 +920,7 @@ class PlayerFragment : ViewModelFragment<PlayerViewModel, FragmentPlayerBinding>
                 View.GONE
             }
         }
-        if (currentUser.value?.settings?.debugMode == true) {
+        if (currentUser.value?.state?.debugMode == true) {
             with(viewDataBinding.listLog) {
                 val adapter = DeviceLogAdapter()
                 // This collection runs in viewModelScope, so it is tied to the view model rather
