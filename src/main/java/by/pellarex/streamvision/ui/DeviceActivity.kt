@@ -82,7 +82,7 @@ class DeviceActivity : BaseActivity<LayoutBinding>() {
      * Shows or hides the system navigation bar; the viewfinder hides it while it is open.
      */
     fun showNavigation(show: Boolean) {
-        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        val controller = WindowCompat.getInsetsController(window, window.decorView) ?: return
         if (show) {
             controller.show(WindowInsetsCompat.Type.navigationBars())
         } else {

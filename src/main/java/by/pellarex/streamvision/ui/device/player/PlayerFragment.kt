@@ -410,8 +410,8 @@ class PlayerFragment : ViewModelFragment<ParameterViewModel, PlayerViewBinding>(
         } else {
             viewDataBinding.mic.isChecked = false
             viewDataBinding.mic.setOnCheckedChangeListener { _, isChecked ->
-                viewDataBinding.player.setSoundEnabled(
-                    isChecked && context?.isPermissionGranted(Manifest.permission.RECORD_AUDIO) == true,
+                viewDataBinding.player.setPaused(
+                    !(isChecked && context?.isPermissionGranted(Manifest.permission.RECORD_AUDIO) == true),
                 )
             }
         }
@@ -743,7 +743,7 @@ class PlayerFragment : ViewModelFragment<ParameterViewModel, PlayerViewBinding>(
                     showMessageWithDelay(
                         owner = viewLifecycleOwner,
                         message = getString(R.string.finder_error_stop_video),
-                        messageType = MessagePresenter.MessageType.ERROR,
+                        messageType = MessagePresenter.MessageType.ErrorType,
                         delayMs = messageDelayMillis,
                     )
                     resetDelay()
