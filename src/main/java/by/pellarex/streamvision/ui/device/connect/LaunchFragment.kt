@@ -55,19 +55,19 @@ class LaunchFragment : DataBindingFragment<FrameContainerBinding>() {
                         when (currentStackId) {
                             R.id.emptyConnect -> {
                                 navController.navigate(
-                                    ConnectDirections.toConnected((status.process.deviceInfo.value as Info).serialNumber)
+                                    ConnectDirections.toConnected((status.process.info.value as Info).serialNumber)
                                 )
                             }
                             R.id.connectManualFragment -> {
                                 navController.navigate(
-                                    DevicesDirections.toManualToConnect((status.process.deviceInfo.value as Info).serialNumber)
+                                    DevicesDirections.toManualToConnect((status.process.info.value as Info).serialNumber)
                                 )
                             }
                         }
 
                         // saveDevice runs off the main thread.
                         withContext(Dispatchers.IO) {
-                            val device = (status.process.deviceInfo.value as Info).toDeviceModel()
+                            val device = (status.process.info.value as Info).toDeviceModel()
                             // Quotes are stripped so a network reported as "Cam" and one reported
                             // as Cam save under the same name; wifiFlow strips them the same way
                             // before looking it up.
