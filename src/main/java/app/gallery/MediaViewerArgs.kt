@@ -7,7 +7,7 @@ import by.pellarex.files.db.FileType
  * Plain value holder; repo and source are separate fields, neither derived from the other.
  */
 data class MediaViewerArgs(
-    val repo: FileRepository.TYPE,
+    val repository: FileRepository.TYPE,
     val devicesSerials: List<String>,
     val filter: FileType,
     val metadataId: String,

@@ -19,7 +19,7 @@ class CloudFilesViewModel(
     deviceProfile: DeviceRepository,
     cloudRepos: Map<TYPE, @JvmSuppressWildcards FileRepository>,
     app: StreamVisionApp,
-    userStatus: LiveData<AuthManager.DeviceStatus>,
+    userStatus: LiveData<AuthManager.DeviceStatus2>,
     currentUser: LiveData<CurrentUser>,
     phoneFileManager: FileManager,
     internetStatus: StateFlow<Boolean>

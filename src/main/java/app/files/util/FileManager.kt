@@ -36,6 +36,11 @@ interface FileManager {
         // Reading this before create runs throws UninitializedPropertyAccessException.
         lateinit var DEFAULT_FILES_DIR: File
 
+        /**
+         * The phone folder that downloads land in (the one create set); free-space checks read it.
+         */
+        fun storagePath(): File = DEFAULT_FILES_DIR
+
         fun create(context: Context, dao: FilesDao, scope: Job?): FileManager {
             // Set before the manager is built so that size checks can use it at once; each call
             // overwrites it.

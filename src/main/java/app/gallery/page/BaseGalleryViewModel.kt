@@ -11,7 +11,7 @@ import app.avatar.CurrentUser
 import app.cloud.ui.GalleryState
 import app.files.util.FileManager
 import app.log.Logger
-import app.core.user.DeviceStatus2
+import app.core.user.AuthManager.DeviceStatus2
 
 import by.pellarex.devices.db.DeviceView
 import by.pellarex.files.FileRepository
@@ -61,7 +61,7 @@ abstract class BaseGalleryViewModel(
                 } else {
                     // Filtered once, on first read of uiState; later device changes arrive through
                     // updateDevices unfiltered.
-                    repository.listPaths(repository.devicesPath).let { rootFolders ->
+                    repository.listPaths(repository.getCurrentPath()).let { rootFolders ->
                         devicesLiveData.value?.filter { device ->
                             rootFolders.contains(
                                 device.deviceSerial
@@ -81,7 +81,7 @@ abstract class BaseGalleryViewModel(
                         false,
                         app.resources.configuration.orientation,
                         repositorySerials,
-                        firstLoad = true,
+                        isFirstLoad = true,
                         fileSubtitleRes,
                         TITLERES
                     )
@@ -111,31 +111,31 @@ abstract class BaseGalleryViewModel(
     /**
      * One page per repository, in the map's iteration order, so page 0 belongs to the first entry.
      */
-    private val galleryItems: List<GalleryPageViewModel>
+    val galleryItems: List<GalleryPageViewModel>
             by lazy {
                 repositories.map {
                     GalleryPageViewModel(
-                        uiState = uiState,
-                        pageListener = pageCallback,
-                        openFile = openFileCallback,
-                        requestSelectionModeCallback = { updateSelectionMode(true) },
+                        galleryStateLiveData = uiState,
+                        onItemsSelectedChanged = pageCallback,
+                        onFileInfoRequested = openFileCallback,
+                        onNeedSelectionMode = { updateSelectionMode(true) },
                         currentUser = currentUser,
                         internetStatus = internetStatus,
-                        it.value,
-                        phoneFileManager,
-                        app
+                        repository = it.value,
+                        phoneFileManager = phoneFileManager,
+                        app = app
                     )
                 }
 
             }
-    val selectionEvents = MutableLiveData<SingleUseValue<Unit>>()
+    val loginEvent = MutableLiveData<SingleUseValue<Unit>>()
 
     val itemBinding = object : OnItemBind<GalleryPageViewModel> {
         override fun onItemBind(itemBinding: ItemBinding<Any>, position: Int, item: GalleryPageViewModel?) {
-            itemBinding.set(BR.vm, R.layout.layout_gallery_page)
-            itemBinding.bindExtra(BR.vmDeviceStatus, userStatus)
-            itemBinding.bindExtra(BR.selectionCallback) {
-                selectionEvents.postValue(SingleUseValue(Unit))
+            itemBinding.set(BR.viewModel, R.layout.layout_gallery_page)
+            itemBinding.bindExtra(BR.userStatus, userStatus)
+            itemBinding.bindExtra(BR.loginClickListener) {
+                loginEvent.postValue(SingleUseValue(Unit))
             }
         }
     }
@@ -171,7 +171,7 @@ abstract class BaseGalleryViewModel(
     val fileType: FileType
         get() {
             val repository = repositories.values.first()
-            val typeName = repository.listPaths(repository.rootPath).getOrNull(0)
+            val typeName = repository.listPaths(repository.getRootPath()).getOrNull(0)
             return if (typeName == null) {
                 FileType.UNKNOWN
             } else {
@@ -191,7 +191,7 @@ abstract class BaseGalleryViewModel(
         // copy keeps every other field of the current state.
         val newState = value?.copy(
             devices = devices,
-            firstLoad = false
+            isFirstLoad = false
         ) ?: GalleryState(
             FileType.UNKNOWN,
             false,
@@ -207,7 +207,7 @@ abstract class BaseGalleryViewModel(
         val value = uiState.value
         val newState = value?.copy(
             fileType = fileType,
-            firstLoad = false,
+            isFirstLoad = false,
             toolbarSubtitleResId = filterLabelId
         ) ?: GalleryState(
             fileType,
@@ -229,7 +229,7 @@ abstract class BaseGalleryViewModel(
         val value = uiState.value
         val newState = value?.copy(
             orientation = orientation,
-            firstLoad = false
+            isFirstLoad = false
         ) ?: GalleryState(
             FileType.UNKNOWN,
             false,
@@ -244,8 +244,8 @@ abstract class BaseGalleryViewModel(
     fun updateSelectionMode(isSelectionEnabled: Boolean) {
         val value = uiState.value
         val newState = value?.copy(
-            selectionEnabled = isSelectionEnabled,
-            firstLoad = false
+            isSelectionEnabled = isSelectionEnabled,
+            isFirstLoad = false
         ) ?: GalleryState(
             FileType.UNKNOWN,
             isSelectionEnabled,

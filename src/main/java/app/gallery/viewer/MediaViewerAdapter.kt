@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.files.util.getUri
 import app.log.Logger
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.log.showErrorMessage
 import app.ui.binding.ProgressImageBinding
@@ -169,18 +170,18 @@ class MediaViewerAdapter(
             }
 
             override fun pause() {
-                binding.progress.hide()
-                binding.preview.cancel()
+                binding.progress.hideLoading()
+                binding.image.cancel()
             }
 
             override fun release() {
-                binding.preview.ssiv?.recycle()
+                binding.image.ssiv?.recycle()
             }
 
             override fun bindOnAttach(item: FileModel) {
                 // Reloads only when no decoded image is present; a null view also counts as
                 // missing.
-                if (binding.preview.ssiv?.hasImage() != true) {
+                if (binding.image.ssiv?.hasImage() != true) {
                     bindImage(item)
                 }
             }
@@ -189,21 +190,21 @@ class MediaViewerAdapter(
                 Logger.tag("MediaViewerAdapter")
                 Logger.debug("bind: ${item.uri}")
 
-                binding.preview.setInitScaleType(3)
+                binding.image.setInitScaleType(3)
 
-                binding.preview.setImageLoaderCallback(object : NoOpCacheListener() {
+                binding.image.setImageLoaderCallback(object : NoOpCacheListener() {
                     override fun onStart() {
                         Logger.tag("MediaViewerAdapter")
                         Logger.debug("start: ${item.uri}")
 
-                        binding.progress.show()
+                        binding.progress.showLoading()
                     }
 
                     override fun onFinish() {
                         Logger.tag("MediaViewerAdapter")
                         Logger.debug("finish: ${item.uri}")
 
-                        binding.progress.hide()
+                        binding.progress.hideLoading()
                     }
 
                     override fun onFail(error: Exception?) {
@@ -223,23 +224,23 @@ class MediaViewerAdapter(
                         // With a preview URL, the preview is shown first and the cloud URL is
                         // passed as the full image.
                         if (it is CloudFile && it.previewUrl != null) {
-                            binding.preview.showImage(Uri.parse(it.previewUrl), cloudUri)
+                            binding.image.showImage(Uri.parse(it.previewUrl), cloudUri)
                         } else {
-                            binding.preview.showImage(cloudUri)
+                            binding.image.showImage(cloudUri)
                         }
                     }
                 } else {
-                    binding.preview.showImage(uri)
+                    binding.image.showImage(uri)
                 }
 
-                binding.preview.setOnClickListener {
+                binding.image.setOnClickListener {
                     // A tap passes null rather than an explicit true or false.
                     controlsListener?.invoke(null)
                 }
             }
 
             fun resetScale() {
-                binding.preview.ssiv?.resetScaleAndCenter()
+                binding.image.ssiv?.resetScaleAndCenter()
             }
 
         }
@@ -284,24 +285,23 @@ class MediaViewerAdapter(
                 Logger.tag("MediaViewerAdapter")
                 Logger.info("binding video viewer, filename: ${model.name}")
 
-                binding.videoPlayer.setControlsVisibilityListener(controlsListener)
+                binding.videoPlayer.controlsVisibilityListener = controlsListener
                 // Uses the local file through getUri when a local path exists, otherwise the cloud
                 // URL.
                 binding.videoPlayer.videoUri =
                         model.phone.let { (it as? PhoneFile).let {
                             it?.localUrl?.let {
-                                getUri(
-                                        file = File(it),
-                                        context = binding.videoPlayer.context
+                                File(it).getUri(
+                                        binding.videoPlayer.context
                                 )
                             } ?: Uri.parse((model.cloud as? CloudFile)?.cloudUrl)
                         } }
-                binding.videoPlayer.setErrorListener {
+                binding.videoPlayer.errorListener = {
                     SnackbarManager.getInstance().showErrorMessage(
-                            messageRes = R.string.gallery_media_video_error
+                            null, R.string.gallery_media_video_error, MessagePresenter.Duration.DEFAULT, null
                     )
                 }
-                binding.videoPlayer.internetStatus = internetStatus
+                binding.videoPlayer.setInternetStatus(internetStatus)
             }
 
         }

@@ -92,10 +92,10 @@ public class LoadManagerPagerDialogFragmentArgs implements NavArgs {
         + "}";
   }
 
-  public static class LoadManagerPagerDialogFragmentArgsBuilder {
+  public static class Builder {
     public final HashMap arguments = new HashMap();
 
-    public LoadManagerPagerDialogFragmentArgsBuilder() {
+    public Builder() {
     }
 
     /**
@@ -107,7 +107,7 @@ public class LoadManagerPagerDialogFragmentArgs implements NavArgs {
       return result;
     }
 
-    public LoadManagerPagerDialogFragmentArgsBuilder setDeviceLoadManager(
+    public Builder setDeviceLoadManager(
         boolean isDeviceLoadManager) {
       arguments.put("isDeviceLoadManager", isDeviceLoadManager);
       return this;

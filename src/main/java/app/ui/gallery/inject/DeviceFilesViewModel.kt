@@ -25,12 +25,12 @@ class DeviceFilesViewModel(
     deviceProfile: DeviceRepository,
     filesRepos: Map<TYPE, @JvmSuppressWildcards FileRepository>,
     app: StreamVisionApp,
-    userStatus: LiveData<AuthManager.DeviceStatus>,
+    userStatus: LiveData<AuthManager.DeviceStatus2>,
     currentUser: LiveData<CurrentUser>,
     phoneFileManager: FileManager,
     internetStatus: StateFlow<Boolean>
 ) : BaseGalleryViewModel(
-    deviceProfile.getDevice(deviceProcess.deviceFlow.value.serialNumber).map(SingleDeviceListMapper::apply),
+    deviceProfile.getDevice(deviceProcess.info.value.serialNumber).map(SingleDeviceListMapper::apply),
     app,
     userStatus,
     currentUser,

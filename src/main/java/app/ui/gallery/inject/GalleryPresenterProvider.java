@@ -3,7 +3,7 @@ package app.ui.gallery.inject;
 import androidx.lifecycle.LiveData;
 
 import app.device.connection.DeviceSession;
-import app.core.user.DeviceStatus2;
+import app.core.user.AuthManager.DeviceStatus2;
 import app.devices.DeviceRepository;
 import app.avatar.CurrentUser;
 import app.files.util.FileManager;

@@ -57,13 +57,13 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
     @Inject
     lateinit var userStatus: LiveData<AuthManager.DeviceStatus2>
     @Inject
-    lateinit var currentUser: LiveData<CurrentUser?>
+    lateinit var currentUser: LiveData<CurrentUser>
     @Inject
     lateinit var internetStatus: StateFlow<Boolean>
     @Inject
     lateinit var settings: RatingManager
 
-    val pagerAdapter by lazy { MediaViewerAdapter(viewModel.scope, internetStatus) }
+    val pagerAdapter by lazy { MediaViewerAdapter(viewModel.diffCallback, internetStatus) }
     abstract val mediaSource: MediaViewerArgs
     override fun getLabel(): String = "MediaViewer"
 
@@ -80,7 +80,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
         pagerChanging = false
         // The adapter hook is posted so that it runs after the pager has handled both page moves.
         pager.rootView.post {
-            pagerAdapter.onConfigChanged()
+            pagerAdapter.resetPhotoScales()
         }
 
     }
@@ -93,7 +93,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
     private val TAG = "MediaViewerFragment"
     override fun bindViewModelToBinding(viewDataBinding: MainScreenBinding) {
         viewDataBinding.type = mediaSource.repository
-        pagerAdapter.controlsListener = dialogAction
+        pagerAdapter.setControlsListener(dialogAction)
         viewDataBinding.toolbar.setNavigationOnClickListener {
             closeViewer()
         }
@@ -138,15 +138,14 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
         return debouncer.debounce {
             viewModel.currentFile?.let { currentModel ->
                 context?.let {
-                    showFileInfo(
-                        it,
+                    it.showFileInfo(
                         currentModel,
                         mediaSource.repository,
-                        onDownloadClick = { dialog ->
+                        onDownload = { dialog ->
                             viewModel.processFile(currentModel)
                             dialog.dismiss()
                         },
-                        onListenerCreated = { fileInfoView, dialog ->
+                        onBind = { fileInfoView, dialog ->
                             lifecycleScope.launch(Dispatchers.IO){
                                 // hide the download button when there is nothing to download
                                 val shouldListen = when(mediaSource.source){
@@ -166,7 +165,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
 
                                 if (!shouldListen) {
                                     withContext(Dispatchers.Main) {
-                                        fileInfoView.button.visibility = View.GONE
+                                        fileInfoView.download.visibility = View.GONE
                                     }
                                     return@launch
                                 }
@@ -175,9 +174,9 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
 
                             // set listener for rename
                             if (mediaSource.source == FileRepository.TYPE.DEVICE) {
-                                fileInfoView.icon.visibility = View.GONE
+                                fileInfoView.edit.visibility = View.GONE
                             } else {
-                                fileInfoView.icon.setDebouncedClickListenerSimple {
+                                fileInfoView.edit.setDebouncedClickListenerSimple {
                                     // This counts the places the file is stored. For example,
                                     // inPhone and inCloud both true gives 2, so the user must pick
                                     // which copy to rename.
@@ -185,7 +184,6 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                                         currentModel.inPhone.toInt() + currentModel.inCloud.toInt() > 1
                                     if (shouldChooseSourceForRename) {
                                         showChooseDestinationForFileRenameDialog(
-                                            this,
                                             currentModel,
                                             mediaSource.repository
                                         )
@@ -265,7 +263,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                     // onConfigurationChanged.
                     if (!pagerChanging) pagerAdapter.releaseVideos()
                     openFileAt(position)
-                    pagerAdapter.differ.currentList[position]?.metadata?.id?.let {
+                    pagerAdapter.getDiffer().currentList[position]?.metadata?.id?.let {
                         viewModel.selectMetadata(
                             it
                         )
@@ -281,12 +279,12 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
 
                     // check that file can be opened
                     if ((item.phone as? PhoneFile)?.localUrl == null && mediaSource.repository == FileRepository.TYPE.CLOUD && !internetStatus.value!!) {
-                        this@BaseMediaViewerFragment.showErrorMessage(errorMessage = R.string.alert_no_internet)
+                        this@BaseMediaViewerFragment.showErrorMessage(messageRes = R.string.alert_no_internet)
                     }
                     item
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    this@BaseMediaViewerFragment.showErrorMessage(errorMessage = R.string.media_viewer_file_open_error)
+                    this@BaseMediaViewerFragment.showErrorMessage(messageRes = R.string.media_viewer_file_open_error)
                     return
                 }
 
@@ -315,7 +313,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
      * delegating to super.
      */
     override fun onDestroyView() {
-        pagerAdapter.controlsListener = null
+        pagerAdapter.setControlsListener(null)
         viewDataBinding.pager.unregisterOnPageChangeCallback(pageListener)
         viewDataBinding.pager.adapter = null
         super.onDestroyView()
@@ -366,13 +364,13 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
             // The item at the current position is captured before the new list is diffed. If a
             // different item sits at that position once the diff is committed, the page is
             // selected again.
-            val prevList = fragment.pagerAdapter.differ.currentList
+            val prevList = fragment.pagerAdapter.getDiffer().currentList
             val prevVideo =
-                prevList.getOrNull(fragment.viewModel.pageState.position)
+                prevList.getOrNull(fragment.viewModel.state.get())
             val oldId = prevVideo?.metadata
-            fragment.pagerAdapter.differ.submitList(it) {
+            fragment.pagerAdapter.getDiffer().submitList(it) {
                 val visibleItem =
-                    fragment.pagerAdapter.differ.currentList.getOrNull(fragment.viewModel.pageState.position)
+                    fragment.pagerAdapter.getDiffer().currentList.getOrNull(fragment.viewModel.state.get())
                 if (visibleItem?.metadata != oldId) {
                     fragment.pageListener.onPageSelected(viewDataBinding.pager.currentItem)
                 }
@@ -413,7 +411,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                             NavHostFragment.findNavController(this@BaseMediaViewerFragment)
                                 .safeNavigate(
                                     MediaViewerDirections.actionToLoginFlow().apply {
-                                        needShowAuthPopup = true
+                                        setNeedShowAuthPopup(true)
                                     }
                                 )
                         }
@@ -422,17 +420,17 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                             val definedRepository = when (mediaSource.repository) {
                                 // A PHONE source checks free cloud space against the file size.
                                 // Other sources check whether the file fits on the phone.
-                                FileRepository.TYPE.PHONE -> hasFreeCloudSpace(currentUser, currentModel.metadata.size)
-                                else -> isFileWillFit(currentModel)
+                                FileRepository.TYPE.PHONE -> currentUser.hasFreeCloudSpace(currentModel.metadata.size)
+                                else -> currentModel.isFileWillFit
                             }
                             if (definedRepository) {
                                 viewModel.processFile(currentModel)
                                 showSuccessMessage(
-                                    message = R.string.gallery_download_manager_queue_alert
+                                    messageRes = R.string.gallery_download_manager_queue_alert
                                 )
                             } else {
                                 showErrorMessage(
-                                    errorMessage =
+                                    messageRes =
                                     if (mediaSource.repository == FileRepository.TYPE.PHONE) {
                                         R.string.settings_cloud_not_enough_memory
                                     } else {
@@ -441,7 +439,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                                 )
                             }
                         } else {
-                            showErrorMessage(errorMessage = R.string.alert_no_internet)
+                            showErrorMessage(messageRes = R.string.alert_no_internet)
                         }
                     }
                 }
@@ -460,7 +458,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                         it.shareFile(File((currentModel.phone as? PhoneFile)?.localUrl))
                     }
                 } else {
-                    showShareDialogFragment(this@BaseMediaViewerFragment, currentModel)
+                    showShareDialogFragment(currentModel)
                 }
                 return@debounce true
             }
@@ -483,7 +481,6 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
     private fun deleteFile() : Boolean {
         return viewModel.currentFile?.let { currentModel ->
             showMediaViewerFileDeleteDialog(
-                this@BaseMediaViewerFragment,
                 viewModel, viewDataBinding,
                 currentModel, mediaSource.repository,
                 viewDataBinding.toolbar.menu

@@ -17,7 +17,7 @@ class CloudFragment : BaseGalleryFragment<CloudFilesViewModel>() {
 
     @Inject lateinit var repositories: Map<FileRepository.TYPE, FileRepository>
     @Inject lateinit var user: LiveData<CurrentUser>
-    @Inject lateinit var userStatus: LiveData<AuthManager.DeviceStatus>
+    @Inject lateinit var userStatus: LiveData<AuthManager.DeviceStatus2>
     private val cloudViewModel by viewModelLazy(CloudFilesViewModel::class)
 
     override val viewModel: CloudFilesViewModel get() = cloudViewModel
@@ -30,18 +30,18 @@ class CloudFragment : BaseGalleryFragment<CloudFilesViewModel>() {
         super.onViewBound(viewDataBinding)
         // Auto-upload runs only when the user turned it on and the device is registered. A missing
         // user or status value counts as off.
-        if (user.value?.data?.autoUpload == true && userStatus.value == AuthManager.DeviceStatus.REGISTERED) {
+        if (user.value?.state?.vibration == true && userStatus.value == AuthManager.DeviceStatus2.REGISTERED) {
             // Upload the phone files that are not in the cloud yet
             GlobalScope.launch(Dispatchers.IO) {
                 // Without a phone repository there is nothing to compare, so the upload is
                 // skipped.
-                val phoneFiles = repositories[FileRepository.TYPE.PHONE]?.getFiles() ?: return@launch
+                val phoneFiles = repositories[FileRepository.TYPE.PHONE]?.loadFiles() ?: return@launch
                 val notInCloud = phoneFiles.filter { !it.inCloud }
                 // The Wi-Fi-only and background flags default to false when user data is absent.
-                loadManagers[FileLoadManager.Type.CLOUD_UPLOAD]?.upload(
+                loadManagers[FileLoadManager.TransferType.CLOUD_UPLOAD]?.enqueueFiles(
                     notInCloud,
-                    user.value?.data?.uploadOnWifiOnly ?: false,
-                    user.value?.data?.uploadInBackground ?: false
+                    user.value?.state?.soundEnabled ?: false,
+                    user.value?.state?.analytics ?: false
                 )
             }
         }

@@ -165,7 +165,7 @@ class MediaViewerDeleteFileDialogFragment(
                         else -> null
                     }
                     errorResId?.let {
-                        activity?.showErrorMessage(resId = it)
+                        activity?.showErrorMessage(messageRes = it)
                     }
                     if (deviceError == true || cloudError == true || phoneError == true) {
                         setDeleteEnabled(true)

@@ -18,11 +18,11 @@ class MediaViewerFragment : BaseMediaViewerFragment<MediaViewerSource>() {
      */
     private val viewerParams by lazy {
         MediaViewerArgs(
-                repo = navArgs.repo,
-                devices = navArgs.devicesSerials.toList(),
-                mediaFilter = navArgs.filter,
-                initialFileId = navArgs.metadataId,
-                originRepo = FileRepository.TYPE.PHONE
+                repository = navArgs.repo,
+                devicesSerials = navArgs.devicesSerials.toList(),
+                filter = navArgs.filter,
+                metadataId = navArgs.metadataId,
+                source = FileRepository.TYPE.PHONE
         )
     }
 

@@ -183,7 +183,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
 
             setVideoUri(uri)
             setErrorListener { error ->
-                showErrorMessage(messageId = R.string.gallery_media_video_error)
+                showErrorMessage(messageRes = R.string.gallery_media_video_error)
             }
             setInternetStatus(internetStatus)
         }
@@ -213,7 +213,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
         // A span of exactly 1000 is rejected too. For example, 2500 - 1500 = 1000 fails and 2501 -
         // 1500 = 1001 passes.
         if (newDuration <= 1000) {
-            showInfoMessage(messageId = R.string.gallery_media_video_minimum_1_sec)
+            showInfoMessage(messageRes = R.string.gallery_media_video_minimum_1_sec)
             return false
         }
         return true

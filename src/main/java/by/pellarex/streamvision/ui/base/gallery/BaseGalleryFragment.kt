@@ -55,7 +55,7 @@ import app.gallery.EventObserver
 abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
     ViewModelFragment<VM,ToolbarLayoutBinding>(), CoroutineScope {
 
-    @Inject lateinit var status: LiveData<AuthManager.Status?>
+    @Inject lateinit var status: LiveData<AuthManager.DeviceStatus2?>
     @Inject lateinit var connection: LiveData<DeviceStatus?>
     @Inject lateinit var phoneFileManager: FileManager
     @Inject lateinit var loadManagers: Map<TransferType,@JvmSuppressWildcards FileLoadManager>
@@ -95,7 +95,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                 // The check runs one medium animation duration after the list change. It reads the
                 // selected page's type at run time, not at the moment of the change.
                 viewDataBinding.toolbar.postDelayed({
-                    val type = viewModel.pages[viewModel.pageSelector.value].repository.type
+                    val type = viewModel.galleryItems[viewModel.filterSelector.get()].repository.type
                     viewDataBinding.toolbar.menu.findItem(R.id.load)?.isVisible = items.any {
                         when(type){
                             // A file counts as loadable when it is in the page's source and not
@@ -112,7 +112,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         }
     }
 
-    override fun getLabel(): String? = with(viewModel.pages[viewModel.pageSelector.value]){
+    override fun getLabel(): String? = with(viewModel.galleryItems[viewModel.filterSelector.get()]){
             when(repository.type){
                 TYPE.DEVICE-> "DeviceGallery"
                 TYPE.PHONE-> "PhoneGallery"
@@ -125,9 +125,9 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
     @Inject lateinit var internetStatus: StateFlow<Boolean>
 
     override fun bindViewModelToBinding(viewDataBinding: ToolbarLayoutBinding) = viewDataBinding.run {
-        viewModel.galleryState.observe(viewLifecycleOwner){
-            titleView.text = getString(it.title)
-            subtitleView.text = getString(it.subtitle)
+        viewModel.uiState.observe(viewLifecycleOwner){
+            titleView.text = getString(it.toolbarTitleResId)
+            subtitleView.text = getString(it.toolbarSubtitleResId)
         }
         // 64 is the layout variable that receives the auth status
         setVariable(64, this@BaseGalleryFragment.status)
@@ -141,24 +141,24 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                 }
                 else->when(menuItem.itemId){
                     R.id.load->{
-                        val type = with(viewModel.pages[viewModel.pageSelector.value]){
+                        val type = with(viewModel.galleryItems[viewModel.filterSelector.get()]){
                             repository.type
                         }
                         when {
                             // The auth check comes before the internet check. The device page
                             // skips both because its transfer needs neither an account nor the
                             // internet.
-                            type!=TYPE.DEVICE && this@BaseGalleryFragment.status.value==AuthManager.Status.UNREGISTERED->{
+                            type!=TYPE.DEVICE && this@BaseGalleryFragment.status.value==AuthManager.DeviceStatus2.UNREGISTERED->{
                                 showAuthPopup()
                                 true
                             }
                             !internetStatus.value && type!=TYPE.DEVICE->{
-                                showErrorMessage(message = R.string.alert_no_internet)
+                                showErrorMessage(messageRes = R.string.alert_no_internet)
                                 true
                             }
                             else->{
-                                val selectedFiles = with(viewModel.pages[viewModel.pageSelector.value]){
-                                    galleryItems.value.toList()
+                                val selectedFiles = with(viewModel.galleryItems[viewModel.filterSelector.get()]){
+                                    selectedItems.value.toList()
                                 }
                                 val filteredByMemoryFiles = arrayListOf<FileModel>()
 
@@ -179,7 +179,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                                         // cloud space instead.
                                         if(size>FileManager.storagePath().getFreeMemory()){
                                             showErrorMessage(
-                                                message = R.string.devices_popup_not_enough_memory
+                                                messageRes = R.string.devices_popup_not_enough_memory
                                             )
                                             // The click is consumed and selection mode stays on,
                                             // so the user can change the selection.
@@ -199,9 +199,9 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                                             size+=it.metadata.size
                                         }
 
-                                        if(!viewModel.userStatus.hasFreeCloudSpace(size)){
+                                        if(!viewModel.currentUser.hasFreeCloudSpace(size)){
                                             showErrorMessage(
-                                                message = R.string.settings_cloud_not_enough_memory
+                                                messageRes = R.string.settings_cloud_not_enough_memory
 
                                             )
                                             return@setOnMenuItemClickListener true
@@ -217,7 +217,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                                         }
                                         if(size>FileManager.storagePath().getFreeMemory()){
                                             showErrorMessage(
-                                                message = R.string.devices_popup_not_enough_memory
+                                                messageRes = R.string.devices_popup_not_enough_memory
                                             )
                                             return@setOnMenuItemClickListener true
                                         }
@@ -251,7 +251,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                 arrow.isSelected->{
                     closeFilterOverlay()
                 }
-                viewModel.galleryState.value?.isSelectionEnabled == true -> {
+                viewModel.uiState.value?.isSelectionEnabled == true -> {
                     viewModel.updateSelectionMode(false)
                 }
                 toolbar.navigationIcon != null -> {
@@ -267,7 +267,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
             Unit
         }
 
-        viewModel.openFileEvent.observe(viewLifecycleOwner, EventObserver { file ->
+        viewModel.fileEvents.observe(viewLifecycleOwner, EventObserver { file ->
             when{
                 // Cloud screens, and gallery files already on the phone, open in the viewer. Other
                 // gallery files go to the file info screen.
@@ -282,26 +282,26 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         })
 
 
-        pagerLayout.tabs.setupWithViewPager(pagerLayout.pager)
-        pagerLayout.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pagerLayout.tabLayout.setupWithViewPager(pagerLayout.viewPager)
+        pagerLayout.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // The selector is updated before logScreen() because label reads the selected
                 // page.
-                viewModel.pageSelector.value = position
+                viewModel.filterSelector.set(position)
                 logScreen()
 
                 if(!internetStatus.value && position==1)showErrorMessage(
-                    message = R.string.alert_no_internet,
+                    messageRes = R.string.alert_no_internet,
                     bundle = SnackbarManager.actionBundle(resources.getDimension(R.dimen.snackbar_action_bar_margin)))
             }
         })
         // There is one collector per page, but each one judges its items by the type of the
         // currently selected page. The last emission from any page decides the menu state.
         // collectLatest drops a scan that is still running when new items arrive.
-        viewModel.pages.forEach { page ->
+        viewModel.galleryItems.forEach { page ->
             this@BaseGalleryFragment.lifecycleScope.launchWhenCreated {
-                page.galleryItems.collectLatest { items ->
-                    val type = with(viewModel.pages[viewModel.pageSelector.value]){
+                page.selectedItems.collectLatest { items ->
+                    val type = with(viewModel.galleryItems[viewModel.filterSelector.get()]){
                         repository.type
                     }
 
@@ -332,7 +332,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                 filterOverlayFragment.hideFilterOverlay(arrow)
             }else {
                 when {
-                    viewModel.galleryState.value?.isSelectionEnabled == true -> {
+                    viewModel.uiState.value?.isSelectionEnabled == true -> {
                         viewModel.updateSelectionMode(false)
                     }
                     // The callback disables itself before re-dispatching. Otherwise
@@ -429,7 +429,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
                     repoFlow.collect {
                         if(!it){
                             showErrorMessage(
-                                message = if (!internetStatus.value && repo.type != TYPE.DEVICE)
+                                messageRes = if (!internetStatus.value && repo.type != TYPE.DEVICE)
                                     R.string.alert_no_internet
                                 else R.string.gallery_media_delete_error,
                                 bundle = SnackbarManager.actionBundle(getMarginForRepository(repo)))
@@ -468,7 +468,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
 
     private fun openLoadManagerDialog(){
         val args = LoadManagerPagerDialogFragmentArgs.Builder().apply{
-            deviceLoadManager = this@BaseGalleryFragment is GalleryFragment
+            setDeviceLoadManager(this@BaseGalleryFragment is GalleryFragment)
         }.build().toBundle()
 
         findNavController().safeNavigate(R.id.action_gallery_to_load_manager,args)
@@ -479,7 +479,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         // The gallery always opens device files. Elsewhere an explicit preferredRepo wins.
         // Otherwise page 0 maps to PHONE and any other page to CLOUD.
         val rep = if(isGallery) TYPE.DEVICE
-        else preferredRepo ?: if(viewModel.pageSelector.value==0){
+        else preferredRepo ?: if(viewModel.filterSelector.get()==0){
             TYPE.PHONE
         }else TYPE.CLOUD
 
@@ -488,9 +488,9 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
             // when it is not connected or its info is missing.
             TYPE.DEVICE -> (connection.value as? DeviceStatus.CONNECTED)?.process?.info?.value?.serialNumber
                 ?.let { arrayOf(it) } ?: emptyArray()
-            else -> (viewModel.galleryState.value?.devices?.map { it.deviceSerial }?.toTypedArray()) ?: emptyArray()
+            else -> (viewModel.uiState.value?.devices?.map { it.deviceSerial }?.toTypedArray()) ?: emptyArray()
         }
-        val filterType = viewModel.galleryState.value?.fileType ?: FileType.UNKNOWN
+        val filterType = viewModel.uiState.value?.fileType ?: FileType.UNKNOWN
 
         findNavController().safeNavigate(when(isGallery){
             true->GalleryNavigation.actionToMediaViewer(file.metadata.id, rep,filterType,device)
@@ -501,19 +501,19 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
     }
 
     private fun deleteSelected(): Boolean {
-        val page = viewModel.pages[viewModel.pageSelector.value]
+        val page = viewModel.galleryItems[viewModel.filterSelector.get()]
         // With nothing selected, a message is shown instead of the dialog. The click still counts
         // as handled.
-        if(viewModel.selectedItems.value==0){
+        if(viewModel.pageSelector.get()==0){
             showErrorMessage(
-                message = R.string.gallery_no_selected_items,
+                messageRes = R.string.gallery_no_selected_items,
                 bundle = SnackbarManager.actionBundle(
                     getMarginForRepository(page.repository)))
         }else{
             // The set holds each repository at most once, however many items live there. Cloud is
             // offered only from CloudFragment, and device only while connected.
             val repositorySet = HashSet<TYPE>()
-            page.galleryItems.value
+            page.selectedItems.value
                 .forEach { model->
                     if (model.inPhone) {
                         repositorySet.add(TYPE.PHONE)
@@ -534,7 +534,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
             showAuthRequiredDialog {
                 findNavController().safeNavigate(
                     CloudNavDirections.galleryToLoginFlow()
-                        .setIsNeedShowAuthPopup(true))
+                        .setNeedShowAuthPopup(true))
 
             }
     }

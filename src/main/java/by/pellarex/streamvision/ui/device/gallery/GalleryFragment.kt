@@ -40,16 +40,16 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
         { file: FileModel, id: Int, repoType: TYPE ->
             if (repoType != TYPE.DEVICE) super.fileChecker.invoke(file, id, repoType)
             else when (id) {
-                R.id.fromDevice -> checkExistenceFile(file, filesRepos[TYPE.DEVICE])
+                R.id.fromDevice -> checkFileInRepository(file, filesRepos[TYPE.DEVICE])
                 // If the phone check fails, the stale phone file record is dropped.
-                R.id.fromPhone -> checkExistenceFile(file, filesRepos[TYPE.PHONE]).catch {
+                R.id.fromPhone -> checkFileInRepository(file, filesRepos[TYPE.PHONE]).catch {
                     removeLoadedPhoneFile(file.phone as? PhoneFile)
                 }
                 // true only when the file exists on the device and on the phone
                 R.id.fromAllSources -> flow {
                     // The device is checked first, then the phone, one after the other.
-                    val res1 = checkExistenceFile(file, filesRepos[TYPE.DEVICE]).first()
-                    val res2 = checkExistenceFile(file, filesRepos[TYPE.PHONE]).catch {
+                    val res1 = checkFileInRepository(file, filesRepos[TYPE.DEVICE]).first()
+                    val res2 = checkFileInRepository(file, filesRepos[TYPE.PHONE]).catch {
                         removeLoadedPhoneFile(file.phone as? PhoneFile)
                     }.first()
                     emit(res1 && res2)
@@ -99,16 +99,16 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
     }
 
     private fun applyGuestMode(whitelist: Set<ValuedParam>) {
-        val guestModeEnabled = isGuestModeEnabled(whitelist)
+        val guestModeEnabled = whitelist.isGuestModeEnabled()
         if (guestModeEnabled) {
             // Throws if the selected gallery item is not a GalleryPageViewModel.
-            val tapType = (getViewModel().galleryItems[getViewModel().filterSelector.selectedKey()] as GalleryPageViewModel).galleryState.type
-            showInfoMessage(messageRes = R.string.devices_popup_guest_mode, extras = SnackbarManager.bundleWithMargin(
+            val tapType = (viewModel.galleryItems[viewModel.filterSelector.get()] as GalleryPageViewModel).repository.type
+            showInfoMessage(messageRes = R.string.devices_popup_guest_mode, bundle = SnackbarManager.actionBundle(
                     if (tapType == TYPE.DEVICE) 0f
                     else resources.getDimension(R.dimen.snackbar_action_bar_margin)
             ))
             // Selection mode is switched off while guest mode is on.
-            getViewModel().updateSelectionMode(false)
+            viewModel.updateSelectionMode(false)
         }
         // Runs in both cases, so the placeholder hides again when guest mode turns off.
         viewDataBinding.guestModePlaceholder.visibility = if (guestModeEnabled) View.VISIBLE else View.GONE

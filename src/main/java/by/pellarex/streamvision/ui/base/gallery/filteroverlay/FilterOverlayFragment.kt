@@ -70,7 +70,7 @@ class FilterOverlayFragment :
         // No device list is built for an item of type DEVICE. Otherwise each selected device maps
         // to whether its serial appears in uiState, and a missing uiState counts as false.
         val deviceDataMap: Map<DeviceView, Boolean>? =
-            if (viewModel.galleryItems[viewModel.filterSelector.get()].galleryState.type == FileRepository.TYPE.DEVICE) {
+            if (viewModel.galleryItems[viewModel.filterSelector.get()].repository.type == FileRepository.TYPE.DEVICE) {
                 null
             } else {
                 viewModel.selectedDevices.map { device ->
@@ -173,9 +173,9 @@ class FilterOverlayFragment :
         }
     }
 
-    private fun fadeInPanel() = viewDataBinding.divider.animate().alpha(1f).start()
+    private fun fadeInPanel() = viewDataBinding.backgroundView.animate().alpha(1f).start()
 
-    private fun fadeOutPanel() = viewDataBinding.divider.animate().alpha(0f).start()
+    private fun fadeOutPanel() = viewDataBinding.backgroundView.animate().alpha(0f).start()
 
     private fun setupScrollListener() {
         viewDataBinding.scrollView.apply {
