@@ -19,6 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.yukon.streamvision2.R;
 
 import java.util.Set;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for selectedId, 2 for fileTypes and 4 for a full invalidate. Mask 6 means the
@@ -35,11 +37,11 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FileTypeFilterBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public FileTypeFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public FileTypeFilterBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public FileTypeFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialButton) bindings[8],
                 (MaterialButton) bindings[9],
@@ -51,10 +53,10 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
                 (RadioGroup) bindings[2],
                 (TextView) bindings[1]);
         this.divider.setTag(null);
-        this.videoRadio.setTag(null);
-        this.audioRadio.setTag(null);
-        this.imageRadio.setTag(null);
-        this.phoneRadio.setTag(null);
+        this.fromAllSources.setTag(null);
+        this.fromCloud.setTag(null);
+        this.fromDevice.setTag(null);
+        this.fromPhone.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.typeGroup.setTag(null);
@@ -193,7 +195,7 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
                     }
                 }
 
-                // The divider, videoRadio and typeGroup are shown only when the set holds more
+                // The divider, fromAllSources and typeGroup are shown only when the set holds more
                 // than one type.
                 groupVisibility = 8;
                 if (hasDevice) {
@@ -246,7 +248,7 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
         boolean phoneChecked;
         boolean cloudChecked;
         if ((6L & dirtyFlags) != 0L) {
-            // For example, {CLOUD} gives typeCount 1 and bit 256, so audioRadio is checked and the
+            // For example, {CLOUD} gives typeCount 1 and bit 256, so fromCloud is checked and the
             // group stays gone. {CLOUD, PHONE} gives typeCount 2, which shows the group and checks
             // none.
             deviceChecked = hasDevice ? singleType : false;
@@ -262,14 +264,14 @@ public class FileTypeFilterBinding extends FileTypeSelectionBinding  {
         // selectedId change alone updates just the hint.
         if ((6L & dirtyFlags) != 0L) {
             this.divider.setVisibility(groupVisibility);
-            this.videoRadio.setVisibility(groupVisibility);
-            c.l.r.a.a(this.videoRadio, multipleTypes);
-            this.audioRadio.setVisibility(cloudVisibility);
-            c.l.r.a.a(this.audioRadio, cloudChecked);
-            this.imageRadio.setVisibility(deviceVisibility);
-            c.l.r.a.a(this.imageRadio, deviceChecked);
-            this.phoneRadio.setVisibility(phoneVisibility);
-            c.l.r.a.a(this.phoneRadio, phoneChecked);
+            this.fromAllSources.setVisibility(groupVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromAllSources, multipleTypes);
+            this.fromCloud.setVisibility(cloudVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromCloud, cloudChecked);
+            this.fromDevice.setVisibility(deviceVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromDevice, deviceChecked);
+            this.fromPhone.setVisibility(phoneVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.fromPhone, phoneChecked);
             this.typeGroup.setVisibility(groupVisibility);
         }
 

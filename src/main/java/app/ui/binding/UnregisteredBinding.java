@@ -16,7 +16,7 @@ import app.gallery.page.GalleryPageViewModel;
  * Screen with a login button whose clicks are forwarded to clickListener through a debounced
  * listener.
  */
-public class UnregisteredBinding  extends UnregisteredBindingBase implements IndexedAction.IndexedHandler {
+public class UnregisteredBinding  extends ActionButtonBinding implements IndexedAction.IndexedHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -74,7 +74,7 @@ public class UnregisteredBinding  extends UnregisteredBindingBase implements Ind
         if (64 == variableId) {
             setState((LiveData<AuthManager.DeviceStatus2>) variable);
         } else if (67 == variableId) {
-            setPresenter((GalleryPageViewModel) variable);
+            setModel((GalleryPageViewModel) variable);
         } else if (37 == variableId) {
             setClickListener((Function0<Unit>) variable);
         } else {
@@ -87,7 +87,7 @@ public class UnregisteredBinding  extends UnregisteredBindingBase implements Ind
     public void setState(LiveData<AuthManager.DeviceStatus2> State) {
     }
     @Override
-    public void setPresenter(GalleryPageViewModel Presenter) {
+    public void setModel(GalleryPageViewModel Presenter) {
     }
     @Override
     public void setClickListener(Function0<Unit> ClickListener) {
