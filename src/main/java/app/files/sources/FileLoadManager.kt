@@ -64,7 +64,7 @@ interface FileLoadManager {
             ratingManager: RatingManager
         ): FileLoadManager {
             // Here the arguments follow this function's parameter order unchanged.
-            return DeviceDownloadManager.create(
+            return DeviceDownloadManager.getOrCreate(
                 context,
                 fileManager,
                 loadDao,

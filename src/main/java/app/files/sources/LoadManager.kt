@@ -17,6 +17,7 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 import by.pellarex.files.db.FilesDao
 import by.pellarex.files.db.LoadDao
+import by.pellarex.files.db.DownloadDeviceModel
 import by.pellarex.files.db.LoadModel
 import by.pellarex.files.db.LoadState
 import java.io.File
@@ -185,7 +186,7 @@ abstract class LoadManager(protected val context: Context,
 
     protected open fun onLoadSucceeded(load: LoadModel, workInfo: WorkInfo) {
         Logger.tag("LoadManager").debug("work succeeded: $load")
-        ratingManager.addTrigger(Trigger.FileLoadedTrigger)
+        ratingManager.onTrigger(Trigger.FileLoadedTrigger)
         runBlocking(coroutineContext) {
             load.state = LoadState.FINISHED
             // Setting received to source size makes updateProgress count this load as complete.
@@ -385,9 +386,8 @@ abstract class LoadManager(protected val context: Context,
         val all = when(type) {
             FileLoadManager.TransferType.CLOUD_UPLOAD -> loadDao.getAllCloudUploadsSync()
             FileLoadManager.TransferType.CLOUD_DOWNLOAD -> loadDao.getAllCloudDownloadsSync()
-            // This branch needs this to be a DeviceDownloadManager whose device info is already
-            // set. Otherwise the cast or the non-null assertion throws.
-            FileLoadManager.TransferType.DEVICE_DOWNLOAD -> loadDao.getAllDeviceDownloadsSync((this as DeviceDownloadManager).process.infoLiveData().value!!.serialNumber)
+            // A device download's model names its device; the cast throws for any other model.
+            FileLoadManager.TransferType.DEVICE_DOWNLOAD -> loadDao.getAllDeviceDownloadsSync((model as DownloadDeviceModel).deviceSerial)
         }
         val total = all.sumOf { it.sourceSize }
         val progress = all.sumOf { loadModel ->

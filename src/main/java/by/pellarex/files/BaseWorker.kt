@@ -31,6 +31,14 @@ abstract class BaseWorker(
     get() = loadDao
     companion object {
 
+        /**
+         * The host the Wi-Fi-only check reaches (DNS port 53) to prove the Wi-Fi network has
+         * internet: the one place it is read, at run time, from the system property
+         * `network.probe.host` (default 8.8.8.8), so tests can point it at 127.0.0.1.
+         */
+        val probeHost: String
+            get() = System.getProperty("network.probe.host")?.takeIf { it.isNotBlank() } ?: "8.8.8.8"
+
         fun Data.Builder.putPair(data: Pair<String, Any?>): Data.Builder {
             return putAll(workDataOf(data))
         }
@@ -60,7 +68,7 @@ abstract class BaseWorker(
         lateinit var socket: Socket
         try {
             socket = network.socketFactory.createSocket()
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 1000)
+            socket.connect(InetSocketAddress(probeHost, 53), 1000)
         } catch (e: Exception) {
             return false
         } finally {

@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.device.connection.CommandCallback
 import app.device.connection.DeviceConnection
+import app.device.connection.DeviceEndpoint
 import app.files.sources.WorkerCreator
 import by.pellarex.connection.device.Command
 import by.pellarex.connection.device.DeviceStatus
@@ -99,16 +100,19 @@ class DeviceDownloadWorker(
 
 	private fun verifyDevice(): Result = when {
 		connection.deviceStatus.value !is DeviceStatus.CONNECTED -> failureResult(RuntimeException("No connected device"))
-		(connection.deviceStatus.value as DeviceStatus.CONNECTED).process.infoFlow().value.serialNumber != loadModel.deviceSerial
+		(connection.deviceStatus.value as DeviceStatus.CONNECTED).process.info.value.serialNumber != loadModel.deviceSerial
 		-> failureResult(RuntimeException("Connected to another device"))
 		else -> Result.success(Data.Builder().putPair("load" to loadModel.loadingId).build())
 	}
 
 	private suspend fun downloadFlow(): Flow<ByteArray> {
-		val socket = applicationContext.createSocket()
+		// The device's address and data port are read from DeviceEndpoint; a loopback stand-in is
+		// not reached through the Wi-Fi network.
+		val host = DeviceEndpoint.host
+		val socket = if (DeviceEndpoint.isLoopback(host)) Socket() else applicationContext.createSocket()
 		delay(500L)
 		try {
-			socket.connect(InetSocketAddress("192.168.1.1", 5005), TimeUnit.SECONDS.toMillis(10L).toInt())
+			socket.connect(InetSocketAddress(host, DeviceEndpoint.dataPort), TimeUnit.SECONDS.toMillis(10L).toInt())
 		} catch (e: Exception) {
 			// A connect failure is returned as a failing flow so it surfaces when the flow is
 			// collected.
@@ -124,7 +128,7 @@ class DeviceDownloadWorker(
 				else
 					"1:/img_0000/${loadModel.sourcePath}"
 
-				(connection.deviceStatus.value!! as DeviceStatus.CONNECTED).process.execute(Command.DOWNLOAD, path, command)
+				(connection.deviceStatus.value!! as DeviceStatus.CONNECTED).process.sendCommand(Command.DOWNLOAD, path, command)
 
 				// waits up to 5 seconds for the device's answer to the download command
 				val error = errorExchanger.exchange(Throwable(), 5L, TimeUnit.SECONDS)

@@ -115,7 +115,7 @@ class MediaViewerDeleteFileDialogFragment(
                 loadManagers.values.forEach {
                     if (it.isLoaded(file)) {
                         withContext(Dispatchers.Main) {
-                            showWaitDownloadToFinishDialog(this@MediaViewerDeleteFileDialogFragment, parentFragmentManager)
+                            showWaitDownloadToFinishDialog(parentFragmentManager)
                             setDeleteEnabled(true)
                         }
                         return@launch
