@@ -92,7 +92,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
 
     private val TAG = "MediaViewerFragment"
     override fun bindViewModelToBinding(viewDataBinding: MainScreenBinding) {
-        viewDataBinding.type = mediaSource.repository
+        viewDataBinding.setType(mediaSource.repository)
         pagerAdapter.setControlsListener(dialogAction)
         viewDataBinding.toolbar.setNavigationOnClickListener {
             closeViewer()

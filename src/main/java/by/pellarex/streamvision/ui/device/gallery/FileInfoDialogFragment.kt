@@ -9,7 +9,7 @@ import app.files.sources.FileLoadManager
 import app.files.sources.FileLoadManager.TransferType.CLOUD_DOWNLOAD
 import app.files.sources.FileLoadManager.TransferType.CLOUD_UPLOAD
 import app.files.sources.FileLoadManager.TransferType.DEVICE_DOWNLOAD
-import app.ui.binding.FileDetailBinding
+import app.ui.binding.FileDetailBinding2
 import app.ui.gallery.inject.FileInfoDialogFragmentArgs
 import app.ui.util.collapse
 import app.ui.util.expand
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding>(), CoroutineScope {
+class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding2>(), CoroutineScope {
 
     @Inject
     lateinit var loadManagers: Map<FileLoadManager.TransferType, @JvmSuppressWildcards FileLoadManager>
@@ -113,18 +113,18 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding>
                     // download, not the device one.
                     file.inPhone && !file.inCloud -> loadManagers[CLOUD_UPLOAD]?.transferFile(
                         file,
-                        withWatermark = false,
-                        silent = false
+                        force = false,
+                        notify = false
                     )
                     file.inCloud && !file.inPhone -> loadManagers[CLOUD_DOWNLOAD]?.transferFile(
                         file,
-                        withWatermark = false,
-                        silent = false
+                        force = false,
+                        notify = false
                     )
                     file.inDevice && !file.inPhone -> loadManagers[DEVICE_DOWNLOAD]?.transferFile(
                         file,
-                        withWatermark = false,
-                        silent = false
+                        force = false,
+                        notify = false
                     )
                 }
             }
