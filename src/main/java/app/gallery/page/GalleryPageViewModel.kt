@@ -163,7 +163,7 @@ class GalleryPageViewModel(
                     oldItem.inDevice == newItem.inDevice &&
                     oldItem.inPhone == newItem.inPhone &&
                     oldItem.inCloud == newItem.inCloud &&
-                    (oldItem.phone as? PhoneFile)?.isNew() == (newItem.phone as? PhoneFile)?.isNew() &&
+                    (oldItem.phone as? PhoneFile)?.isNew == (newItem.phone as? PhoneFile)?.isNew &&
                     oldItem.duration == newItem.duration &&
                     oldItem.loading?.loadingId == newItem.loading?.loadingId &&
                     oldItem.loading?.progress == newItem.loading?.progress
@@ -257,7 +257,7 @@ class GalleryPageViewModel(
                 val itemsByHeader = getItemsByHeader(header, items)
                 Logger.debug(
                     "BaseGalleryPageVM $this",
-                    "selectItemsIfDateIsSelected: ${itemsByHeader.joinToString { it.metadata.date.stringDate() }}"
+                    "selectItemsIfDateIsSelected: ${itemsByHeader.joinToString { it.metadata.date.toString() }}"
                 )
                 selectItems(itemsByHeader)
                 onItemsSelectedChanged(selectedItems.value.size)
