@@ -3,9 +3,8 @@ package app.diagnostics
 import android.os.Bundle
 import app.log.loge
 import app.log.logi
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 
 object AnalyticsLogger {
     private const val TAG = "FirebaseAnalytic"
@@ -23,12 +22,12 @@ object AnalyticsLogger {
      * Runs on first access to this object, so collection is enabled before any event is sent.
      */
     init {
-        Firebase.analytics.setAnalyticsCollectionEnabled(true)
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).setAnalyticsCollectionEnabled(true)
     }
 
     private object FirebaseAnalyticsFactory : () -> FirebaseAnalytics {
         override fun invoke(): FirebaseAnalytics {
-            return Firebase.analytics
+            return FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
         }
     }
 

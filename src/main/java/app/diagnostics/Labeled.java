@@ -9,8 +9,11 @@ public interface Labeled {
 
     final class Helpers {
 
+        /**
+         * The default label: the simple name of the labeled class (e.g. "MainActivity").
+         */
         public static String resolve(Labeled labeled) {
-            return null;
+            return labeled.getClass().getSimpleName();
         }
     }
 }

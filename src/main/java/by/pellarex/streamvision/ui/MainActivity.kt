@@ -43,7 +43,7 @@ import app.log.Logger
 import app.log.MessagePresenter
 import app.log.showActionMessage
 import app.log.showInfoMessage
-import app.core.log.snackbar.SnackbarConfig
+import app.snackbar.SnackbarManager
 import app.ui.binding.NavigationBinding
 import app.factory.AppViewModelFactory
 import app.main.MainViewModel
@@ -111,8 +111,8 @@ class MainActivity : ResultActivity<NavigationBinding>() {
                     if (navController != null && navController.currentDestination?.id == R.id.devices) {
                         showInfoMessage(
                             view = window.decorView,
-                            text = R.string.devices_popup_lost_connection,
-                            config = SnackbarConfig.withBottomMargin(resources.getDimension(R.dimen.snackbar_action_bar_margin))
+                            messageRes = R.string.devices_popup_lost_connection,
+                            bundle = SnackbarManager.actionBundle(resources.getDimension(R.dimen.snackbar_action_bar_margin))
                         )
                     }
 
@@ -181,11 +181,11 @@ class MainActivity : ResultActivity<NavigationBinding>() {
 
     private fun showAppUpdateDownloadedSnackbar() {
         showActionMessage(
-            text = R.string.settings_app_update_is_downloaded,
-            stringActionId = R.string.settings_app_update_button,
-            duration = MessagePresenter.Duration2.INDEFINITE,
-            style = MessagePresenter.Style.Action,
-            actionListener = {
+            messageRes = R.string.settings_app_update_is_downloaded,
+            actionId = R.string.settings_app_update_button,
+            duration = MessagePresenter.Duration.INDEFINITE,
+            messageType = MessagePresenter.MessageType.InfoType,
+            action = {
                 appUpdateManager.completeUpdate()
                 true
             }
@@ -355,7 +355,7 @@ class MainActivity : ResultActivity<NavigationBinding>() {
                 when (status) {
                     is by.pellarex.connection.device.DeviceStatus.CONNECTED -> {
                         CrashlyticsLogger.logMessage(
-                            Log.INFO, status.process.infoLiveData().value.toDeviceAnalyticsLog(),
+                            Log.INFO, status.process.info.value.toDeviceAnalyticsLog(),
                             "status -> CONNECTED"
                         )
                     }
@@ -367,7 +367,7 @@ class MainActivity : ResultActivity<NavigationBinding>() {
                                 "device",
                                 "device_disconnect"
                             )
-                            CrashlyticsLogger.log(Log.INFO, message = "status -> DISCONNECTED")
+                            CrashlyticsLogger.logMessage(Log.INFO, message = "status -> DISCONNECTED")
                         }
                         // A disconnect carrying an error is always logged. The failure message
                         // appears only while the devices screen is shown.
@@ -375,14 +375,16 @@ class MainActivity : ResultActivity<NavigationBinding>() {
                             CrashlyticsLogger.logError(status.toDeviceAnalyticsError())
                             if (navController.currentDestination?.id == R.id.devices) {
                                 showInfoMessage(
-                                    text = R.string.devices_popup_connect_failed,
-                                    config = SnackbarConfig.withBottomMargin(
+                                    messageRes = R.string.devices_popup_connect_failed,
+                                    bundle = SnackbarManager.actionBundle(
                                         resources.getDimension(R.dimen.snackbar_action_bar_margin)
                                     )
                                 )
                             }
                         }
                     }
+                    // CONNECTING is not logged; it is only stored below.
+                    else -> Unit
                 }
                 // The current status is stored only after both branches have compared against the
                 // previous one. A null status is skipped and keeps the old value.

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class ProfileActivity : ResultActivity<BaseLayoutBinding>() {
 
     @Inject
-    lateinit var userStatus: LiveData<AuthManager.DeviceStatus>
+    lateinit var userStatus: LiveData<AuthManager.DeviceStatus2>
 
     @Inject
     lateinit var currentUser: LiveData<CurrentUser?>
@@ -44,7 +44,7 @@ class ProfileActivity : ResultActivity<BaseLayoutBinding>() {
         // Any update to UNREGISTERED closes this screen; other statuses leave it open. The
         // observer is tied to this activity's lifecycle.
         userStatus.observe(this) {
-            if (it == AuthManager.DeviceStatus.UNREGISTERED) {
+            if (it == AuthManager.DeviceStatus2.UNREGISTERED) {
                 finish()
             }
         }

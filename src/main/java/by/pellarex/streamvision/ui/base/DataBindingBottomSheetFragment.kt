@@ -83,7 +83,7 @@ abstract class DataBindingBottomSheetFragment<T : ViewDataBinding> : BottomSheet
         // The cast throws if dialog yields null or something other than a BottomSheetDialog.
         val d = dialog as BottomSheetDialog
         val bottomSheetInternal: View? =
-            d.findViewById(com.lokalise.sdk.R.id.design_bottom_sheet)
+            d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         // If the container view is absent, the height is left unchanged.
         if (bottomSheetInternal != null) {
             val layoutParams = bottomSheetInternal.layoutParams
