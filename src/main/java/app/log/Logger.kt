@@ -42,6 +42,8 @@ object Logger {
     fun d(tag: String?, message: String?) = tag(tag).d(message)
     fun d(error: Throwable?, message: String?) = print(Log.DEBUG, message, error)
     fun d(block: () -> String) = d(block())
+    fun d(tag: String?, block: () -> String) = tag(tag).d(block())
+    fun d(tag: String?, error: Throwable?, message: String?) = tag(tag).d(error, message)
     fun debug(message: String?) = d(message)
     fun debug(tag: String?, message: String?) = d(tag, message)
     fun debug(error: Throwable?, message: String?) = d(error, message)

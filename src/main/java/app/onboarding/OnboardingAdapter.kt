@@ -39,7 +39,7 @@ class OnboardingAdapter(private val items: List<OnboardingItem>) :
         // Position is always below items.size, as reported by getItemCount.
         val item = items[position]
         holder.binding.apply {
-            image.loadImage(item.drawableRes)
+            image.loadImage(item.imageResId)
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
                 text,
                 TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
@@ -53,7 +53,7 @@ class OnboardingAdapter(private val items: List<OnboardingItem>) :
                 2,
                 TypedValue.COMPLEX_UNIT_DIP
             )
-            text.text = root.context.getString(item.textRes)
+            text.text = root.context.getString(item.descriptionResId)
         }
     }
 
@@ -72,7 +72,7 @@ class OnboardingAdapter(private val items: List<OnboardingItem>) :
      * Both fields are resource ids, resolved only when a page is bound.
      */
     data class OnboardingItem(
-        @DrawableRes val drawableRes: Int,
-        @StringRes val textRes: Int
+        @DrawableRes val imageResId: Int,
+        @StringRes val descriptionResId: Int
     )
 }

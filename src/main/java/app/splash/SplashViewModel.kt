@@ -95,16 +95,16 @@ class SplashViewModel(
                     }
             }
 
-            Logger.d(logTag) { "initialization took ${spentOnInit.inMilliseconds} milliseconds" }
+            Logger.d(logTag) { "initialization took ${spentOnInit.inWholeMilliseconds} milliseconds" }
 
             // If initialization took less than min duration, wait until it runs out.
-            if (spentOnInit.inMilliseconds < minSplashMillis) {
+            if (spentOnInit.inWholeMilliseconds < minSplashMillis) {
                 Logger.d(logTag) {
-                    "pausing splash screen additionally for ${minSplashMillis - spentOnInit.inMilliseconds} milliseconds"
+                    "pausing splash screen additionally for ${minSplashMillis - spentOnInit.inWholeMilliseconds} milliseconds"
                 }
                 // Example: if initialization took 400 ms, this waits 1100 ms more so the splash
                 // lasts 1500 ms; at 1500 ms or more there is no wait.
-                delay((minSplashMillis - spentOnInit.inMilliseconds).toLong())
+                delay((minSplashMillis - spentOnInit.inWholeMilliseconds).toLong())
             }
         }.invokeOnCompletion {
             computeOnboardingState()

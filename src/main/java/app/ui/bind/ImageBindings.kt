@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.devices.findDefaultImage
-import app.files.sources.TransferType
+import app.files.sources.FileLoadManager.TransferType
 import app.transfer.state.PreviewKey
 import app.transfer.state.loadManagerType
 import app.ui.util.getGlide
@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.transition.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.yukon.streamvision2.R
 import java.io.File
@@ -148,9 +148,9 @@ fun ImageView.setTransferTypeIcon(loadModel: LoadModel) {
             context, when (type) {
                 // The when is exhaustive, so a new TransferType value will not compile until it
                 // gets an icon here.
-                TransferType.DOWNLOAD -> R.drawable.ic_cloud_download
-                TransferType.UPLOAD -> R.drawable.ic_cloud_upload
-                TransferType.DEVICE -> R.drawable.ic_device_load
+                TransferType.CLOUD_DOWNLOAD -> R.drawable.ic_cloud_download
+                TransferType.CLOUD_UPLOAD -> R.drawable.ic_cloud_upload
+                TransferType.DEVICE_DOWNLOAD -> R.drawable.ic_device_load
             }
         )
     )
@@ -161,11 +161,11 @@ fun ImageView.setTransferActionIcon(state: LoadState) {
     setImageDrawable(
         ContextCompat.getDrawable(
             context, when (state) {
-                // Queued and paused transfers both offer play.
-                LoadState.IN_QUEUE,
-                LoadState.PAUSED -> R.drawable.ic_play2_translated
-                LoadState.IN_PROGRESS -> R.drawable.ic_pause2
-                LoadState.COMPLETED -> R.drawable.ic_magnifier
+                // Queued (created) and cancelled transfers both offer play.
+                LoadState.CREATED,
+                LoadState.CANCELED -> R.drawable.ic_play2_translated
+                LoadState.STARTED -> R.drawable.ic_pause2
+                LoadState.FINISHED -> R.drawable.ic_magnifier
                 LoadState.FAILED -> R.drawable.ic_reload
             }
         )
@@ -201,7 +201,7 @@ fun ImageView.setNewsPreview(news: News) {
 fun ImageView.setInQueueLoadStatus(status: LoadState?) {
     // A null status falls into the else branch: hidden, and the animation stopped.
     when (status) {
-        LoadState.IN_QUEUE -> {
+        LoadState.CREATED -> {
             visibility = View.VISIBLE
             (background as? AnimatedVectorDrawable)?.start()
         }

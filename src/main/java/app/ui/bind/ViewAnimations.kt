@@ -51,7 +51,7 @@ fun ContentLoadingProgressBar.setProgressWithAnimation(progress: Int) {
 fun ImageView.showUpdate(update: FirmwareModel?) {
     getGlide(this)
         .asBitmap()
-        .load(if (update != null) R.drawable.ic_device_has_update else null)
+        .load(if (update != null) R.drawable.ic_device_has_update else null as Int?)
         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .into(object : BitmapImageViewTarget(this) {
             // Only a non-null bitmap is set on the view.

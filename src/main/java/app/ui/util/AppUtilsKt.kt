@@ -95,11 +95,11 @@ fun View.setDebouncedClickListener(handler: DebouncedHandler, action: () -> Unit
 }
 
 fun View.setDebouncedClickListener(action: () -> Unit) {
-    setOnClickListener(DebouncedClickListener(action))
+    setOnClickListener(DebouncedClickListener(action = action))
 }
 
 fun View.setDebouncedClickListenerSimple(action: () -> Unit) {
-    setOnClickListener(DebouncedClickListener(action))
+    setOnClickListener(DebouncedClickListener(action = action))
 }
 
 fun View.setDebouncedClickListenerWithInterval(interval: Long, action: () -> Unit) {
@@ -107,7 +107,7 @@ fun View.setDebouncedClickListenerWithInterval(interval: Long, action: () -> Uni
 }
 
 fun setDebouncedClickListeners(vararg views: View, action: () -> Unit) {
-    views.forEach { it.setOnClickListener(DebouncedClickListener(action)) }
+    views.forEach { it.setOnClickListener(DebouncedClickListener(action = action)) }
 }
 
 fun Context.shareFile(file: File, chooserText: String = getString(R.string.media_viewer_share_file_chooser)) {
@@ -142,11 +142,11 @@ fun Context.showKeyboardWithDelay(view: View, delay: Long) {
 }
 
 fun Info.toDeviceModel() = DeviceModel(
-    serialNumber = serialNumber,
-    partNumber = sku,
-    firmwareVersion = softwareVersion,
+    serial = serialNumber,
+    sku = sku,
+    softwareVersion = softwareVersion,
     hardwareVersion = hardwareVersion,
-    osVersion = APIVersion,
+    apiVersion = APIVersion,
     magnification = magnification)
 
 /**
@@ -191,7 +191,7 @@ fun DeviceSession.updateActualParameter(param: Parameter, newValue : Any) {
 fun Long.toGigabytes() = this.toDouble() / 1024 / 1024 / 1024
 fun Long.toMegabytes() = this.toDouble() / 1024 / 1024
 
-@SuppressLint("RestrictedApi")
+@get:SuppressLint("RestrictedApi")
 val NotificationCompat.Builder.clearActions: NotificationCompat.Builder
     get() {
         // mActions is library-internal, hence the lint suppression. The same builder is returned
@@ -374,6 +374,6 @@ fun Fragment.isGooglePlayServicesAvailable(callback: () -> Unit) {
 
 fun Fragment.runWhenPlayServicesAvailable(callback: () -> Unit) = isGooglePlayServicesAvailable(callback)
 
-fun isPlayServicesAvailable(context: Context?): Boolean {
+fun isPlayServicesAvailable(context: Context): Boolean {
     return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 }

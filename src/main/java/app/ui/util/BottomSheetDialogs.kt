@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.diagnostics.AnalyticsLogger
-import app.ui.binding.FileDetailBinding
+import app.ui.binding.FileDetailBinding2
 import by.pellarex.files.FileRepository
 import by.pellarex.files.db.FileModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -73,8 +73,8 @@ fun Context.showFileInfo(
     file: FileModel,
     repoType: FileRepository.TYPE,
     onDownload: ((BottomSheetDialog) -> Unit)? = null,
-    onBind: ((FileDetailBinding, DialogInterface) -> Unit)? = null) {
-    showBottomSheetDialog<FileDetailBinding>(R.layout.dialog_gallery_file_info) { dialog, binding ->
+    onBind: ((FileDetailBinding2, DialogInterface) -> Unit)? = null) {
+    showBottomSheetDialog<FileDetailBinding2>(R.layout.dialog_gallery_file_info) { dialog, binding ->
         // Ignore state collapsed
         dialog.behavior.skipCollapsed()
         // Expand bottom sheet dialog

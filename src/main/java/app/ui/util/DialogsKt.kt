@@ -1,5 +1,6 @@
 package app.ui.util
 
+import android.app.AlertDialog
 import android.view.Menu
 
 import androidx.fragment.app.Fragment
@@ -203,4 +204,17 @@ fun Fragment.showMediaViewerFileDeleteDialog(
     MediaViewerDeleteFileDialogFragment(viewModel, databinding, file, mediaViewerType, menu)
         .show(childFragmentManager, "media_viewer_file_delete_dialog")
 
+}
+
+/**
+ * Tells the user that the chosen action needs an account. Log in runs onLogin (the caller opens
+ * the login flow); Cancel only closes the dialog.
+ */
+fun Fragment.showAuthRequiredDialog(onLogin: () -> Unit) {
+    AlertDialog.Builder(requireContext())
+        .setTitle(R.string.auth_required_title)
+        .setMessage(R.string.auth_required_message)
+        .setPositiveButton(R.string.auth_required_login) { _, _ -> onLogin() }
+        .setNegativeButton(R.string.auth_required_cancel, null)
+        .show()
 }

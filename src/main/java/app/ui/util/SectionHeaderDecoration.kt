@@ -34,7 +34,7 @@ class SectionHeaderDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        if ((parent.adapter as? NewsAdapter)?.hasHeader(position) == true) {
+        if ((parent.adapter as? NewsAdapter)?.shouldShowHeader(position) == true) {
             // The header view is built once, on first need, and reused for every offset and draw.
             if (!::defaultHeader.isInitialized) defaultHeader = createDefaultHeader()
             // Adds the header's measured height to the top offset already set by the superclass.
@@ -48,7 +48,7 @@ class SectionHeaderDecoration(
             .forEach { view ->
                 val position = parent.getChildAdapterPosition(view)
                 (parent.adapter as? NewsAdapter)?.run {
-                    val header = if (hasHeader(position)) yearAt(position) else null
+                    val header = if (shouldShowHeader(position)) yearAt(position) else null
                     header?.also {
                         // Relies on getItemOffsets having already created defaultHeader for this
                         // header item.

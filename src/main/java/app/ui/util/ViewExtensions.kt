@@ -99,7 +99,7 @@ fun View.showDeviceConnectPopup(onPopupShown: (AutoConnectBindingBase, PopupWind
     val view = binding.root
     val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     popupWindow.isOutsideTouchable = true
-    popupWindow.isOverlapAnchor = true
+    popupWindow.overlapAnchor = true
     /**
      * Dismisses the popup when the orientation changes
      */

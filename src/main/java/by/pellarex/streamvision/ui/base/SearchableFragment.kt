@@ -26,7 +26,7 @@ abstract class SearchableFragment<VM: AndroidViewModel, DB: ViewDataBinding> : V
 
     override fun onStop() {
         super.onStop()
-        ::hideKeyboard.invoke(requireContext(), view)
+        requireContext().hideKeyboard(view)
     }
 
     override fun onViewBound(viewDataBinding: DB) {

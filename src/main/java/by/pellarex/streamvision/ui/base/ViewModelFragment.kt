@@ -35,6 +35,6 @@ abstract class ViewModelFragment<VM : ViewModel, ViewBinding : ViewDataBinding> 
         super.bindViewModelToBinding(viewDataBinding)
         // setVariable returns false when the layout declares no viewModel variable. That case is
         // only logged, so such layouts still work.
-        if (!viewDataBinding.setVariable(BR.viewModel, viewModel)) Logger.d(this, "ViewModel hasn't been set to binding because `viewModel` variable is not declared")
+        if (!viewDataBinding.setVariable(BR.viewModel, viewModel)) Logger.d(javaClass.simpleName, "ViewModel hasn't been set to binding because `viewModel` variable is not declared")
     }
 }

@@ -52,7 +52,7 @@ class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
         super.onCreate(savedInstanceState)
         // The flag is saved as soon as onboarding opens, so it counts as watched even if the user
         // leaves for the launcher before finishing.
-        putBooleanToPrefs(this, "onboarding_watched", true)
+        putBooleanToPrefs("onboarding_watched", true)
         val viewPager = viewDataBinding.viewPager
         viewPager.adapter = pagerAdapter
         viewDataBinding.viewPager.registerOnPageChangeCallback(pageChangeListener)
@@ -72,8 +72,8 @@ class OnboardingActivity : BaseActivity<OnboardingBaseBinding>() {
         viewDataBinding.skip.setDebouncedClickListenerSimple {
             completeAndFinish()
             AnalyticsLogger.logAction(
-                category = "onboarding",
-                action = "skip_onboarding"
+                event = "onboarding",
+                value = "skip_onboarding"
             )
         }
         showBetaTestDialogFragment()
