@@ -253,7 +253,7 @@ fun SubtitleCollapsingToolbarLayout.setSubtitleTextFromDeviceSubtitle(connection
             is ConnectionStatus.Connected ->
                 context.getString(it.titleRes)
             is ConnectionStatus.LastConnection ->
-                context.getString(it.titleRes, it.lastConnectionDate)
+                context.getString(it.titleRes, it.lastConnectionDateString)
         }
         textRes
     }  ?: ""
