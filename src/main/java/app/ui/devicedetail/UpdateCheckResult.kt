@@ -5,7 +5,7 @@ import by.pellarex.devices.db.FirmwareModel
 sealed class UpdateCheckResult  {
 	object Idle : UpdateCheckResult()
 
-	data class NoUpdate(override val error: Throwable?) : UpdateCheckResult(),
+	data class NoUpdate(override val error: Throwable? = null) : UpdateCheckResult(),
 		ErrorProvider
 
 	/**
@@ -16,10 +16,10 @@ sealed class UpdateCheckResult  {
 		class Downloading(firmware: FirmwareModel, val bytesDownloaded: Long) :
 			FirmwareAvailable(firmware)
 
-		class FirmwareWithError(firmware: FirmwareModel, override val error: Throwable?) :
+		class FirmwareWithError(firmware: FirmwareModel, override val error: Throwable? = null) :
 			FirmwareAvailable(firmware), ErrorProvider
 
-		class FirmwareFailure(firmware: FirmwareModel, override val error: Throwable?) :
+		class FirmwareFailure(firmware: FirmwareModel, override val error: Throwable? = null) :
 			FirmwareAvailable(firmware), ErrorProvider
 
 		class FirmwareReady(firmware: FirmwareModel) : FirmwareAvailable(firmware)

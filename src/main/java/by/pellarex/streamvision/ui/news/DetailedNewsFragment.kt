@@ -13,7 +13,7 @@ import app.log.showErrorMessage
 import app.news.data.NewsState
 import app.ui.binding.NewsListBinding
 import app.news.feed.DetailedNewsFragmentArgs
-import app.core.ui.features.news.MediaAdapter
+import app.news.feed.MediaAdapter
 import app.news.feed.NewsDetailViewModel
 import app.ui.util.onEachLatest
 import app.ui.util.setDebouncedClickListeners
@@ -104,7 +104,7 @@ class DetailedNewsFragment :
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
 
-    viewModel.orientationHelper.onOrientationChanged(newConfig.orientation)
+    viewModel.orientationHelper.set(newConfig.orientation)
   }
 
   private fun setupToolbarAndRetry() {
@@ -115,10 +115,10 @@ class DetailedNewsFragment :
 
     // Portrait and landscape layouts each have their own retry button, and both reload the same
     // news id.
-    arrayOf<View>(
+    setDebouncedClickListeners(
         viewDataBinding.networkErrorPortrait.tryAgain,
         viewDataBinding.networkErrorLandscape.tryAgain
-    ).setDebouncedClickListeners { viewModel.reloadNews(args.newsId) }
+    ) { viewModel.reloadNews(args.newsId) }
   }
 
   private fun setupMediaCarousel() {

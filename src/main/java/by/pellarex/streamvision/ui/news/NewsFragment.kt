@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBinding>() {
 
@@ -69,8 +70,8 @@ class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBindi
       viewDataBinding.news.addItemDecoration(
         SectionHeaderDecoration(
           requireContext(),
-          dpToPx(16, requireContext()),
-          dpToPx(16, requireContext())
+          16.dpToPx(requireContext()),
+          16.dpToPx(requireContext())
         )
       )
   }
@@ -80,8 +81,8 @@ class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBindi
    * first access.
    */
   private val pagingAdapter: NewsAdapter by lazy {
-    NewsAdapter(onClick = {
-      lifecycleScope.i { newsChannel.emit(it) }
+    NewsAdapter(onItemClick = {
+      lifecycleScope.launch { newsChannel.emit(it) }
     }).apply { collectLoadStates(this) }
   }
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.device.connection.CommandCallback
 import app.device.connection.DeviceConnection
 import app.devices.DeviceRepository
@@ -20,7 +20,7 @@ import app.log.Logger
 import app.log.showErrorMessage
 import app.log.showInfoMessage
 import app.log.showSuccessMessage
-import app.ui.databinding.FragmentDeviceDetailBinding
+import app.ui.binding.DeviceFirmwareBindingBase
 import app.ui.devicedetail.DeviceDetailFragmentArgs
 import app.ui.devicedetail.DeviceFirmwareViewModel
 import app.ui.devicedetail.ErrorProvider
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
-class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, FragmentDeviceDetailBinding>() {
+class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, DeviceFirmwareBindingBase>() {
 
     companion object {
         /**
@@ -75,7 +75,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
     lateinit var deviceProfile: DeviceRepository
 
     @Inject
-    lateinit var deviceConnection: g.a<DeviceConnection>
+    lateinit var deviceConnection: dagger.Lazy<DeviceConnection>
 
     @Inject
     lateinit var listenersByKey: Map<FileLoadManager.TransferType, @JvmSuppressWildcards FileLoadManager>
@@ -127,7 +127,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
         super.onPause()
     }
 
-    override fun onViewBound(viewDataBinding: FragmentDeviceDetailBinding) {
+    override fun onViewBound(viewDataBinding: DeviceFirmwareBindingBase) {
         Logger.tag(logTag).debug("Device serial number: ${args.deviceSerial}")
         observeDeviceView()
         observeDeviceFlow()
@@ -180,7 +180,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
         }
     }
 
-    private fun FragmentDeviceDetailBinding.bindNewFirmware(firmwareStatus: UpdateCheckResult) {
+    private fun DeviceFirmwareBindingBase.bindNewFirmware(firmwareStatus: UpdateCheckResult) {
         val firmwareView = viewModel.device?.firmware
         // The details block stays hidden while there is no update or no firmware record, even if
         // the state says otherwise.
@@ -194,7 +194,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
         }
     }
 
-    private fun FragmentDeviceDetailBinding.updateSoftwareUpdateIcon(firmwareStatus: UpdateCheckResult) {
+    private fun DeviceFirmwareBindingBase.updateSoftwareUpdateIcon(firmwareStatus: UpdateCheckResult) {
         if (firmwareStatus is Downloading) {
             downloadProgress.visibility = View.VISIBLE
             softwareUpdateIcon.visibility = View.GONE
@@ -221,7 +221,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
         }
     }
 
-    private fun FragmentDeviceDetailBinding.updateUpdateLabel(firmwareStatus: UpdateCheckResult) {
+    private fun DeviceFirmwareBindingBase.updateUpdateLabel(firmwareStatus: UpdateCheckResult) {
         softwareUpdateLabel.setTextColor(
             ContextCompat.getColor(
                requireContext(),
@@ -308,7 +308,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
                     requireActivity().finish()
                     return@Observer
                 }
-                viewModel.setDevice(view)
+                viewModel.device = view
 
                 // A null status means a running download flow now owns firmwareStatusFlow, so the
                 // current value is left untouched.
@@ -351,9 +351,9 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
             if (it is DeviceStatus.CONNECTED) {
                 // The connected device's serial number is stored, and any other connection state
                 // clears it to null.
-                viewModel.deviceState.value = ((it.process.info.value) as Info).serialNumber
+                viewModel.deviceState.lastSerial = ((it.process.info.value) as Info).serialNumber
             } else {
-                viewModel.deviceState.value = null
+                viewModel.deviceState.lastSerial = null
             }
         })
     }
@@ -432,7 +432,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, Fragment
             showErrorMessage(null, R.string.alert_no_internet)
             return
         }
-        val freeMemory = getFreeMemory(FileManager.instance)
+        val freeMemory = FileManager.DEFAULT_FILES_DIR.getFreeMemory()
         val bytesNeeded = firmwareView.size
         // The firmware size is subtracted first, so the margin is checked after the download. For
         // example, 500 MiB free and a 450 MiB file leaves 50 MiB, which is refused.
