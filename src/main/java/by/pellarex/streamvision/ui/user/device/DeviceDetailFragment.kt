@@ -370,7 +370,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, DeviceFi
         }
     }
 
-    private fun showFirmwareError(firmwareStatus: UpdateCheckResult) = when {
+    private fun showFirmwareError(firmwareStatus: UpdateCheckResult) { when {
         // UnknownHostException always maps to the no-internet message, whatever the state. Other
         // errors get a message chosen by the state that carries them.
         firmwareStatus is ErrorProvider && firmwareStatus.error != null -> {
@@ -389,7 +389,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, DeviceFi
         }
         else -> {
         }
-    }
+    } }
 
     private fun downloadFirmware(device: DeviceModel) {
         // The check needs network access, so it is skipped while offline and the status stays
