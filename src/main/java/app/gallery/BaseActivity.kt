@@ -91,7 +91,7 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding> : FragmentActivity(),
      */
     override fun attachBaseContext(newBase: Context?) {
         val newCtx = if (newBase != null) {
-            val currentLocale = newBase.currentLocale.language
+            val currentLocale = newBase.currentLocale().language
             val locale = getStringFromPrefsOrDefault(newBase, "locale", currentLocale)
             val appLanguage = getSupportedLocales().firstOrNull { it.language == locale }?.language ?: Locale.ENGLISH.language
             val appLocale = Locale(appLanguage)

@@ -110,7 +110,7 @@ class FileGalleryAdapter(
 	private fun bindHeaderItem(holder: CloudHeaderViewHolder, position: Int) {
 		val file = getItem(position) ?: return
 		(holder.itemView as? HeaderItemView)?.let { headerView ->
-			headerView.setMemoryStatsVisible(position == 0 && repoType == FileRepository.TYPE.CLOUD)
+			headerView.memoryStatsVisible = position == 0 && repoType == FileRepository.TYPE.CLOUD
 			headerView.bind(file)
 		}
 	}

@@ -39,7 +39,7 @@ class NewsAdapter(private val onItemClick: (news: News) -> Unit) :
      * A header goes on the first item and wherever the year differs from the item before it. For
      * example, years 2021, 2021, 2020 give headers at positions 0 and 2.
      */
-    fun hasHeader(position: Int): Boolean {
+    fun shouldShowHeader(position: Int): Boolean {
         if (position < 0) {
             val logger = Logger.logger
             logger.tag("shouldShowHeader")

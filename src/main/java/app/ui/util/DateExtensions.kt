@@ -1,7 +1,5 @@
 package app.ui.util
 
-import f.h.c.a.a.a
-import f.h.c.a.a.b
 import java.util.Calendar
 import java.util.Date
 
@@ -16,12 +14,12 @@ fun Date.isSameDay(other: Date): Boolean {
     val calendarThis = Calendar.getInstance().apply { time = this@isSameDay }
     val calendarOther = Calendar.getInstance().apply { time = other }
 
-    return calendarThis.b(calendarOther)
+    return calendarThis.isSameDayAs(calendarOther)
 }
 
 fun Date.isToday(): Boolean {
-    val today = Calendar.getInstance().time.a()
-    val dateToCheck = this.a()
+    val today = Calendar.getInstance().time.dayOf()
+    val dateToCheck = this.dayOf()
     return today == dateToCheck
 }
 
@@ -35,7 +33,27 @@ fun Date.isYesterday(): Boolean {
     // year.
     val yesterday = Calendar.getInstance().apply {
         this.add(Calendar.DAY_OF_YEAR, -1)
-    }.time.a()
-    val dateToCheck = this.a()
+    }.time.dayOf()
+    val dateToCheck = this.dayOf()
     return yesterday == dateToCheck
 }
+
+/**
+ * True when both calendars fall on the same calendar day (era, year and day of year).
+ */
+fun Calendar.isSameDayAs(other: Calendar): Boolean =
+    get(Calendar.ERA) == other.get(Calendar.ERA) &&
+        get(Calendar.YEAR) == other.get(Calendar.YEAR) &&
+        get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR)
+
+/**
+ * The day of this date: the same date at midnight in the default time zone, so two dates of one
+ * day give equal results.
+ */
+fun Date.dayOf(): Date = Calendar.getInstance().apply {
+    time = this@dayOf
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}.time

@@ -48,7 +48,8 @@ interface LoadModel {
      * Downloads take the name from receiverPath and uploads from sourcePath; other implementations
      * throw.
      */
-    fun getFileName(): String = when (this) {
+    val fileName: String
+        get() = when (this) {
         is DownloadCloudModel -> this.receiverPath
         is UploadCloudModel -> this.sourcePath
         is DownloadDeviceModel -> this.receiverPath

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.ui.binding.RecyclerBinding
 import app.load.manager.LoadManagerViewModel
@@ -88,7 +89,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 		// width.
 		viewDataBinding.recyclerView.adapter = viewModel.listAdapter
 		viewDataBinding.recyclerView.layoutManager!!.onRestoreInstanceState(layoutManagerSavedState)
-		viewModel.orientationHelper.orientation = newConfig.orientation
+		viewModel.orientationHelper.set(newConfig.orientation)
 		viewDataBinding.recyclerView.freezingScrolling(false)
 	}
 
@@ -115,7 +116,7 @@ class LoadManagerListFragment : ViewModelFragment<LoadManagerViewModel, Recycler
 					?.window
 					?.decorView
 				SnackbarManager.getInstance()
-					.showErrorMessage(coordinatorLayout as? ViewGroup, messageId)
+					.showErrorMessage(coordinatorLayout as? ViewGroup, messageId, MessagePresenter.Duration.DEFAULT, null)
 			}
 			.collectWhileResumed(this)
 	}

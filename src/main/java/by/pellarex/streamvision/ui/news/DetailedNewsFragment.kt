@@ -56,7 +56,7 @@ class DetailedNewsFragment :
         when (result) {
           is NewsState.Loading -> {
             viewDataBinding.apply {
-              progressRing.show()
+              progressRing.showLoading()
               // Clearing the bound news hides the previous article while a reload runs.
               news = null
               networkError.isGone = true
@@ -64,7 +64,7 @@ class DetailedNewsFragment :
           }
           is NewsState.NewsResult.Success -> {
             viewDataBinding.apply {
-              progressRing.hide()
+              progressRing.hideLoading()
               news = result.news
               // The differ diffs against the previous list, so a reload only rebinds changed
               // items.
@@ -83,7 +83,7 @@ class DetailedNewsFragment :
             }
 
             viewDataBinding.apply {
-              progressRing.hide()
+              progressRing.hideLoading()
               news = null
               networkError.isVisible = true
             }

@@ -98,7 +98,7 @@ class NewsFragment : ViewModelFragment<NewsListViewModel, AbstractSwipeListBindi
         if (isError)
           showErrorMessage(
             messageRes = R.string.alert_no_internet,
-            bundle = SnackbarManager.marginBundle(resources.getDimension(R.dimen.snackbar_action_bar_margin))
+            bundle = SnackbarManager.actionBundle(resources.getDimension(R.dimen.snackbar_action_bar_margin))
           )
         // && binds tighter than ||, so this is (NotLoading and end reached) or Error.
         val withEmptyPlaceholder =
