@@ -171,17 +171,17 @@ class MediaViewerAdapter(
 
             override fun pause() {
                 binding.progress.hideLoading()
-                binding.image.cancel()
+                binding.preview.cancel()
             }
 
             override fun release() {
-                binding.image.ssiv?.recycle()
+                binding.preview.ssiv?.recycle()
             }
 
             override fun bindOnAttach(item: FileModel) {
                 // Reloads only when no decoded image is present; a null view also counts as
                 // missing.
-                if (binding.image.ssiv?.hasImage() != true) {
+                if (binding.preview.ssiv?.hasImage() != true) {
                     bindImage(item)
                 }
             }
@@ -190,9 +190,9 @@ class MediaViewerAdapter(
                 Logger.tag("MediaViewerAdapter")
                 Logger.debug("bind: ${item.uri}")
 
-                binding.image.setInitScaleType(3)
+                binding.preview.setInitScaleType(3)
 
-                binding.image.setImageLoaderCallback(object : NoOpCacheListener() {
+                binding.preview.setImageLoaderCallback(object : NoOpCacheListener() {
                     override fun onStart() {
                         Logger.tag("MediaViewerAdapter")
                         Logger.debug("start: ${item.uri}")
@@ -224,23 +224,23 @@ class MediaViewerAdapter(
                         // With a preview URL, the preview is shown first and the cloud URL is
                         // passed as the full image.
                         if (it is CloudFile && it.previewUrl != null) {
-                            binding.image.showImage(Uri.parse(it.previewUrl), cloudUri)
+                            binding.preview.showImage(Uri.parse(it.previewUrl), cloudUri)
                         } else {
-                            binding.image.showImage(cloudUri)
+                            binding.preview.showImage(cloudUri)
                         }
                     }
                 } else {
-                    binding.image.showImage(uri)
+                    binding.preview.showImage(uri)
                 }
 
-                binding.image.setOnClickListener {
+                binding.preview.setOnClickListener {
                     // A tap passes null rather than an explicit true or false.
                     controlsListener?.invoke(null)
                 }
             }
 
             fun resetScale() {
-                binding.image.ssiv?.resetScaleAndCenter()
+                binding.preview.ssiv?.resetScaleAndCenter()
             }
 
         }

@@ -61,7 +61,7 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
     }
 
     private fun submitRename() {
-        val input = binding.inputField.text.toString()
+        val input = binding.nameInput.text.toString()
         val newPhoneFileName = if (args.isEditPhone) {
             (args.fileModel.phone as? PhoneFile)?.run { "${localUrl.substringBeforeLast('/')}/$input.${localUrl.substringAfterLast('.')}" }
         } else null
@@ -90,7 +90,7 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
     }
 
     private fun showError(@StringRes errorTextId: Int) {
-        binding.title.text = getString(errorTextId)
+        binding.errorDescription.text = getString(errorTextId)
         // A true flag here marks an error state. Save submits only while it is not true, and each
         // text change resets it to false before validating.
         binding.enabled = true
@@ -100,11 +100,11 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
         // The extension is stripped so only the base name is edited. submitRename appends it
         // again.
         val initialName = args.fileModel.getFileName(args.repoType).substringBeforeLast('.')
-        binding.inputField.apply {
+        binding.nameInput.apply {
             setText(initialName)
             setSelection(text?.length ?: 0)
         }
-        binding.submitButton.text = getString(R.string.gallery_rename_file_save_button)
+        binding.save.text = getString(R.string.gallery_rename_file_save_button)
         val validation = ValidationFilter(
             listOf(
                 NotEmptyValidation(),
@@ -113,12 +113,12 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
         ) {
             val isEnabled = it.isNotEmpty()
             if (isEnabled) {
-                binding.title.text = getString(R.string.alert_validation_error)
+                binding.errorDescription.text = getString(R.string.alert_validation_error)
             }
             binding.enabled = isEnabled
         }
 
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -131,12 +131,12 @@ class FileRenameDialogFragment : DataBindingDialogFragment<PhoneInputBinding>() 
 
         binding.backButton.setOnClickListener { dialog?.dismiss() }
 
-        binding.submitButton.setDebouncedClickListenerSimple {
+        binding.save.setDebouncedClickListenerSimple {
             if (binding.enabled != true) {
                 submitRename()
             }
         }
 
-        requireActivity().showKeyboard(binding.inputField)
+        requireActivity().showKeyboard(binding.nameInput)
     }
 }

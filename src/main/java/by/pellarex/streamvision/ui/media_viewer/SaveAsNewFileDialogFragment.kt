@@ -20,20 +20,20 @@ class SaveAsNewFileDialogFragment(
     override val layoutId: Int = R.layout.dialog_file_rename
 
     override fun setupViews() {
-        binding.inputField.apply {
+        binding.nameInput.apply {
             setText(currentName)
             setSelection(text?.length ?: 0)
         }
-        binding.submitButton.text = getString(R.string.gallery_rename_file_save_button)
+        binding.save.text = getString(R.string.gallery_rename_file_save_button)
         binding.backButton.setOnClickListener { dialog?.dismiss() }
-        binding.submitButton.setDebouncedClickListenerSimple {
-            val newName = binding.inputField.text?.toString()?.trim().orEmpty()
+        binding.save.setDebouncedClickListenerSimple {
+            val newName = binding.nameInput.text?.toString()?.trim().orEmpty()
             when {
-                newName.isEmpty() -> binding.title.text = getString(R.string.alert_validation_error)
+                newName.isEmpty() -> binding.errorDescription.text = getString(R.string.alert_validation_error)
                 onSaveClicked(newName) -> dialog?.dismiss()
-                else -> binding.title.text = getString(R.string.gallery_media_name_alredy_exists_error)
+                else -> binding.errorDescription.text = getString(R.string.gallery_media_name_alredy_exists_error)
             }
         }
-        requireActivity().showKeyboard(binding.inputField)
+        requireActivity().showKeyboard(binding.nameInput)
     }
 }

@@ -24,7 +24,7 @@ import app.log.Logger
 import app.log.showErrorMessage
 import app.log.showErrorMessage as showErrorText
 import app.log.showInfoMessage
-import app.ui.binding.VideoPlayerBinding
+import app.ui.binding.VideoPlayerBinding2
 import app.ui.util.showChangesWillNotBeSavedDialog
 import app.ui.util.showSaveAsNewFileDialog
 import app.ui.util.showVideoSaveDialog
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import java.io.File
 import javax.inject.Inject
 
-class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBinding>() {
+class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBinding2>() {
 
     @Inject
     lateinit var loadManagers: Map<FileLoadManager.TransferType, FileLoadManager>
@@ -48,7 +48,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
 
     private val args: VideoEditFragmentArgs by navArgs()
 
-    private val debouncedHandler = DebouncedHandler(lifecycleOwner = this)
+    private val debouncedHandler = DebouncedHandler(owner = this)
 
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -101,7 +101,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
     override fun onDestroy() {
         // Detach the listener so the player no longer calls into this fragment's toolbar
         // animation.
-        viewDataBinding.videoPlayer.setControlsVisibilityListener(null)
+        viewDataBinding.videoPlayer.controlsVisibilityListener = null
         super.onDestroy()
     }
 
@@ -109,7 +109,7 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
 
     override fun getLabel(): String = "VideoEdit"
 
-    override fun onViewBound(viewDataBinding: VideoPlayerBinding) {
+    override fun onViewBound(viewDataBinding: VideoPlayerBinding2) {
         // Without a local phone file there is nothing to play or trim, so the screen is left
         // unconfigured.
         val file = args.fileModel.phone as? PhoneFile ?: return
@@ -162,12 +162,12 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
         // The done icon stays invisible until the trim range differs from the full clip.
         menuDoneIcon?.icon?.alpha = 0
         with(viewDataBinding.videoPlayer) {
-            setTrimRangedChanged { minThumb, maxThumb ->
+            trimRangedChanged = { minThumb, maxThumb ->
                 val isChanged = minThumb != 0 || maxThumb != 100
                 menuDoneIcon?.icon?.alpha = if (isChanged) 255 else 0
             }
 
-            setVideoPreparedListener {
+            videoPreparedListener = {
                 // Thumbnail size depends on the timeline width, so loading waits for a laid-out
                 // timeline. A later width change is handled by the layout listener below.
                 if (viewDataBinding.videoPlayer.timeLineView.width > 0) {
@@ -181,15 +181,15 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
                 }
             }
 
-            setVideoUri(uri)
-            setErrorListener { error ->
+            videoUri = uri
+            errorListener = { error ->
                 showErrorMessage(messageRes = R.string.gallery_media_video_error)
             }
             setInternetStatus(internetStatus)
         }
 
         try {
-            viewDataBinding.videoPlayer.setControlsVisibilityListener(controlsVisibilityListener)
+            viewDataBinding.videoPlayer.controlsVisibilityListener = controlsVisibilityListener
         } catch (e: Exception) {
             e.printStackTrace()
             showErrorText(message = e.localizedMessage ?: e.message ?: "")
@@ -198,8 +198,8 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
     }
 
     fun isDurationValid(): Boolean {
-        val trimStartTime = viewDataBinding.videoPlayer.trimStartTime
-        val trimEndTime = viewDataBinding.videoPlayer.trimEndTime
+        val trimStartTime = viewDataBinding.videoPlayer.getTrimStartTime()
+        val trimEndTime = viewDataBinding.videoPlayer.getTrimEndTime()
 
         // The untrimmed full range is rejected silently, so tapping the hidden done icon does
         // nothing.
@@ -233,21 +233,21 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
 
     private fun loadThumbnails(uri: Uri) {
         val timeLineView = viewDataBinding.videoPlayer.timeLineView
-        val thumbnailWidth = timeLineView.getThumbnailWidth()
+        val thumbnailWidth = timeLineView.fillChildren()
 
         // Collection pauses while the fragment is not resumed, so bitmaps are not pushed into a
         // view that is off screen.
         lifecycleScope.launchWhenResumed {
             viewModel.loadTimelineBitmaps(thumbnailWidth, timeLineView.height, uri).collect { pair ->
                 val (index, bitmap) = pair
-                timeLineView.setBitmap(index, bitmap)
+                timeLineView.updateBitmap(index, bitmap)
             }
         }
     }
 
     private fun saveTrim(path: String, overwrite: Boolean) {
-        val startTime = viewDataBinding.videoPlayer.trimStartTime
-        val endTime = viewDataBinding.videoPlayer.trimEndTime
+        val startTime = viewDataBinding.videoPlayer.getTrimStartTime()
+        val endTime = viewDataBinding.videoPlayer.getTrimEndTime()
         val graph = findNavController().graph
         // Opened inside the player graph: go back instead of finishing the activity
         val isGraphNavPlay = graph.id == R.id.nav_player
