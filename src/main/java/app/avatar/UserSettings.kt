@@ -22,6 +22,7 @@ class UserSettings(
             notifyChange()
         }
 
+    @get:JvmName("isAnalytics")
     var analytics = analytics
         set(value) {
             field = value
@@ -40,12 +41,14 @@ class UserSettings(
             notifyChange()
         }
 
+    @get:JvmName("isVibration")
     var vibration = vibration
         set(value) {
             field = value
             notifyChange()
         }
 
+    @get:JvmName("isSoundEnabled")
     var soundEnabled = soundEnabled
         set(value) {
             field = value

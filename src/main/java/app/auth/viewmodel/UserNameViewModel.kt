@@ -30,6 +30,6 @@ class UserNameViewModel(private val currentUser: LiveData<CurrentUser?>, app: St
                     ?.let { it as UserProfile? }
                     ?.name = name
         } ?: return
-        currentUser.value?.update(onSuccessAction = onSuccessAction, onError = onError)
+        currentUser.value?.update(onSuccessAction, onError)
     }
 }

@@ -18,7 +18,7 @@ class LanguageViewModel(private val app: StreamVisionApp) : AndroidViewModel(app
      * when unset.
      */
     private val currentLocale: Locale by lazy {
-        getStringFromPrefs(app, "locale")?.let {
+        app.getStringFromPrefs("locale")?.let {
             Locale(it)
         } ?: Locale.getDefault()
     }

@@ -69,7 +69,7 @@ class SettingsViewModel(
         if (providedName == null) providedName = lokalise.getString(R.string.settings_your_profile)
 
         // A phone number is shown only when the user has no name and phone is the sole credential.
-        val phoneNumber = if (activeUser?.value?.name.isNullOrBlank()) authManager.credentials.value?.let {
+        val phoneNumber = if (activeUser?.value?.name.isNullOrBlank()) authManager.credentialsLiveData.value?.let {
             if (it.size == 1) it.firstOrNull { p -> p.providerId == "phone" }?.phoneNumber else null
         } else null
         phone.set(phoneNumber)

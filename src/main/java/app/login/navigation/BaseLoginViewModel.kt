@@ -51,7 +51,7 @@ abstract class BaseLoginViewModel(
     /**
      * Logic available after user authorization.
      */
-    protected open val successHandler: (String, CurrentUser) -> Unit by lazy<(String, CurrentUser) -> Unit> {
+    open val successHandler: (String, CurrentUser) -> Unit by lazy<(String, CurrentUser) -> Unit> {
         { auth, user ->
             repositories[FileRepository.TYPE.CLOUD]?.setSyncEnabled(true)
             // Cloud sync is enabled before the name is saved, so the sync check in authorizeUser
@@ -66,7 +66,7 @@ abstract class BaseLoginViewModel(
      * Need for override at some UI parts to set their specific logic -
      * so this val should be open.
      */
-    protected open val errorHandler: (String, Throwable) -> Unit by lazy<(String, Throwable) -> Unit> {
+    open val errorHandler: (String, Throwable) -> Unit by lazy<(String, Throwable) -> Unit> {
         { auth, error ->
             loading.value = false
             // DeviceException only resets loading and is never emitted to errorChannel.
@@ -92,8 +92,8 @@ abstract class BaseLoginViewModel(
         // otherwise it is skipped.
         if (user.state.vibration) {
             loadManagers[TransferType.CLOUD_UPLOAD]?.let {
-                syncFiles(
-                    repositories, it,
+                repositories.syncFiles(
+                    it,
                     user.state.soundEnabled, user.state.analytics
                 )
             }

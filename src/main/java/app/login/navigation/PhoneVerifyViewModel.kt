@@ -12,7 +12,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class PhoneVerifyViewModel(
         app: StreamVisionApp,
-        currentUser: LiveData<CurrentUser?>,
+        currentUser: LiveData<CurrentUser>,
         authManager: AuthManager,
         repositories: Map<FileRepository.TYPE, FileRepository>,
         loadManagers: Map<FileLoadManager.TransferType, FileLoadManager>

@@ -16,7 +16,7 @@ import app.diagnostics.AnalyticsLogger
 import app.core.user.AuthManager
 import app.log.showErrorMessage
 import app.files.sources.FileLoadManager
-import app.ui.binding.PinEntryBinding
+import app.ui.binding.PinEntryBinding2
 import app.login.navigation.CodeLoginFragmentArgs
 import app.login.navigation.LoginFormViewModel
 import app.ui.util.formatDuration
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
 import retrofit2.HttpException
 
-class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>() {
+class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>() {
 
     override val layoutId: Int = R.layout.dialog_login_code
     override val viewModel: LoginFormViewModel by viewModelLazy(LoginFormViewModel::class)
@@ -57,21 +57,21 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
     @Inject
     lateinit var repositories: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>
 
-    override fun onViewBound(viewDataBinding: PinEntryBinding) {
+    override fun onViewBound(viewDataBinding: PinEntryBinding2) {
         // messages carries the phone number that resendCode reads back.
         viewModel.messages.value = args.phone
         verificationId = args.verificationId
-        viewDataBinding.codeButton.setDebouncedClickListenerSimple {
+        viewDataBinding.submitButton.setDebouncedClickListenerSimple {
             submitCode()
         }
 
-        viewDataBinding.codeInput.addTextChangedListener(object : TextWatcher {
+        viewDataBinding.pinEntry.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Editing clears the busy flag set by a short submit or an expired code.
                 viewModel.busy.value = false
-                viewDataBinding.description.visibility = View.VISIBLE
+                viewDataBinding.titleView.visibility = View.VISIBLE
                 // Submits automatically at six characters, and submitCode checks the length again.
                 if (s?.length == 6) {
                     submitCode()
@@ -79,7 +79,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
             }
         })
 
-        viewDataBinding.codeInput.setOnKeyListener { v, keyCode, event ->
+        viewDataBinding.pinEntry.setOnKeyListener { v, keyCode, event ->
             // If the event is a key-down event on the "enter" button
             if ((event.action == KeyEvent.ACTION_DOWN) &&
                 (keyCode == KeyEvent.KEYCODE_ENTER)
@@ -90,7 +90,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
                 false
             }
         }
-        viewDataBinding.timer.setDebouncedClickListenerSimple {
+        viewDataBinding.hintView.setDebouncedClickListenerSimple {
             resendCode()
         }
 
@@ -100,17 +100,17 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
     }
 
     private fun submitCode() {
-        if (viewDataBinding.codeInput.text?.length == 6) {
+        if (viewDataBinding.pinEntry.text?.length == 6) {
             viewModel.loading.value = true
             // Resend stays disabled while a verification is in flight.
-            viewDataBinding.timer.isEnabled = false
-            val verificationCode = viewDataBinding.codeInput.text.toString()
+            viewDataBinding.hintView.isEnabled = false
+            val verificationCode = viewDataBinding.pinEntry.text.toString()
             authManager.loginWithListener(
                 requireActivity(),
                 Firebase.Phone(
                     args.phone,
                     code = verificationCode,
-                    id = this.verificationId
+                    verificationId = this.verificationId
                 )
             ) {
                 setErrorListener {
@@ -128,7 +128,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
 
     private fun resendCode() {
         viewModel.messages.value?.let { phone ->
-            viewDataBinding.codeInput.setText("")
+            viewDataBinding.pinEntry.setText("")
             // The new verification id from onCodeSent replaces the old one, so the next submit
             // pairs the new code with it.
             val token = args.forceResendingToken
@@ -136,8 +136,8 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
                 requireActivity(),
                 Firebase.Phone(
                     phone,
-                    _token = token,
-                    onCodeSent = { verificationId, _ ->
+                    forceResendingToken = token,
+                    onCodeSentListener = { verificationId, _ ->
                         this.verificationId = verificationId
                     }
                 )
@@ -164,7 +164,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
     }
 
     private fun resetTimer() {
-        viewDataBinding.timer.isEnabled = true
+        viewDataBinding.hintView.isEnabled = true
         // cancel() does not call onFinish, so it is called directly to restore the resend label
         // and enable the button at once.
         resendTimer.onFinish()
@@ -173,7 +173,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
 
     override fun onResume() {
         super.onResume()
-        requireContext().showKeyboard(viewDataBinding.codeInput)
+        requireContext().showKeyboard(viewDataBinding.pinEntry)
     }
 
     override fun getLabel(): String = "PhoneCodeLogin"
@@ -186,7 +186,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
 
     private fun startTimer() {
         resendTimer.start()
-        viewDataBinding.timer.isEnabled = false
+        viewDataBinding.hintView.isEnabled = false
     }
     /**
      * A 30 s resend window ticking every second. It is built with the fragment but runs only after
@@ -197,9 +197,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
             // Ticks can still arrive after the fragment is detached, so the binding is only
             // touched while it is added.
             if (isAdded) {
-                viewDataBinding.timer.text = formatDuration(
-                    min(millisUntilFinished + 1000, 30000L)
-                ) { seconds, minutes, _ ->
+                viewDataBinding.hintView.text = min(millisUntilFinished + 1000, 30000L).formatDuration { seconds, minutes, _ ->
                     String.format("%d:%02d", minutes, seconds)
                 }
             }
@@ -207,20 +205,20 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
 
         override fun onFinish() {
             if (isAdded) {
-                viewDataBinding.timer.text = getString(R.string.settings_button_getnewcode)
-                viewDataBinding.timer.isEnabled = true
+                viewDataBinding.hintView.text = getString(R.string.settings_button_getnewcode)
+                viewDataBinding.hintView.isEnabled = true
             }
         }
     }
 
     private fun observeStates() {
-        lifecycleScope.j {
+        lifecycleScope.launchWhenResumed {
             viewModel.authChannel.collectLatest { registration ->
-                AnalyticsLogger.log("sign_up_method", registration)
+                AnalyticsLogger.logAccount("sign_up_method", registration)
                 close()
             }
         }
-        lifecycleScope.j {
+        lifecycleScope.launchWhenResumed {
             viewModel.errorChannel.collectLatest { error ->
                 val errorText = when (error.second) {
                     is FirebaseNetworkException -> getString(R.string.alert_no_internet)
@@ -253,7 +251,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding>(
                 }
                 // Reached only for the two error types mapped to text above.
                 showError(errorText)
-                viewDataBinding.description.visibility = View.INVISIBLE
+                viewDataBinding.titleView.visibility = View.INVISIBLE
             }
         }
     }

@@ -15,7 +15,7 @@ class GooglePlayServiceDialogFragment :
     get() = R.layout.dialog_google_play_service
 
   override fun setupViews() {
-    binding.okButton.setDebouncedClickListenerSimple {
+    binding.actionButton.setDebouncedClickListenerSimple {
       dismiss()
     }
   }

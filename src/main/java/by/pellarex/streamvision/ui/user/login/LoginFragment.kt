@@ -47,14 +47,14 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
         }
 
         // Taps are dropped while a login is in progress, so only one auth flow starts at a time.
-        if (viewModel.loading.isLoading) {
+        if (viewModel.loading.value == true) {
             return
         }
 
         // The loading flag is raised before the call, so it is already set when the auth flow
         // starts.
         if (showLoading) {
-            viewModel.loading.isLoading = true
+            viewModel.loading.value = true
         }
 
         call.invoke()
@@ -70,7 +70,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
 
     private fun setupSocialButtons() {
 
-        viewDataBinding.googleLogin.setDebouncedClickListenerSimple {
+        viewDataBinding.iconC.setDebouncedClickListenerSimple {
             runIfOnline {
                 val appNamespace = BuildConfig.APPLICATION_ID
                 // Stage builds use their own server client id
@@ -92,7 +92,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        viewDataBinding.facebookLogin.setDebouncedClickListenerSimple {
+        viewDataBinding.iconB.setDebouncedClickListenerSimple {
             runIfOnline {
                 authManager.loginWithListener(requireActivity(), Firebase.Facebook) {
                     setErrorListener { error ->
@@ -106,7 +106,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        viewDataBinding.appleLogin.setDebouncedClickListenerSimple {
+        viewDataBinding.iconA.setDebouncedClickListenerSimple {
             runIfOnline {
                 authManager.loginWithListener(requireActivity(), Firebase.Apple) {
                     setErrorListener { error ->
@@ -120,7 +120,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        viewDataBinding.phoneLogin.setDebouncedClickListenerSimple {
+        viewDataBinding.actionButton.setDebouncedClickListenerSimple {
             // Phone login only navigates to another screen, so it leaves the loading flag
             // untouched and does not block the social buttons.
             runIfOnline(false) {

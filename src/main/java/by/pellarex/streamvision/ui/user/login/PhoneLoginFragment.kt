@@ -152,7 +152,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
                     // A different number invalidates the saved verification id and token, so the
                     // next submit requests a new code.
                     if (viewModel.messages.value != phone) {
-                        viewModel.clearVerification()
+                        viewModel.saveVerification()
                     }
                     // An incomplete number is stored as just "+", so messages never holds a
                     // partial number.
@@ -235,7 +235,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
                         phone,
                         verificationId = savedId,
                         forceResendingToken = savedToken,
-                        codeSent = { verificationId, forceResendingToken ->
+                        onCodeSentListener = { verificationId, forceResendingToken ->
                             viewModel.loading.value = false
 
                             navigateToVerification(phone, verificationId, forceResendingToken)
@@ -256,7 +256,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
     }
 
     private fun observeFlows() {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             viewModel.authChannel.collectLatest { signUpMethod ->
                 AnalyticsLogger.logAccount("sign_up_method", signUpMethod)
                 // A completed sign-in closes the whole login flow.
@@ -264,12 +264,12 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
             }
         }
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenResumed {
             viewModel.errorChannel.collectLatest { error ->
                 val throwable = error.second
                 // Any error drops the saved verification, so the next submit starts a fresh
                 // request.
-                viewModel.clearVerification()
+                viewModel.saveVerification()
 
                 when {
                     throwable is FirebaseNetworkException -> {
@@ -288,7 +288,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
                         // Errors without an HTTP status get -1 here.
                         val code = (throwable as? HttpException)?.code() ?: -1
 
-                        if (code == UserPolicity.ErrorType.Forbidden.code) {
+                        if (code == UserPolicity.Forbidden.code) {
                             activity?.showActivityErrorMessage(
                                 message = getString(R.string.settings_account_is_blocked)
                             )

@@ -10,11 +10,11 @@ class DeleteProfileDialog(private val positiveAction: () -> Unit) : DataBindingD
     override val layoutId = R.layout.dialog_delete_profile
 
     override fun setupViews() {
-        binding.cancel.setDebouncedClickListenerSimple {
+        binding.buttonA.setDebouncedClickListenerSimple {
             dismiss()
         }
 
-        binding.okButton.setDebouncedClickListenerSimple {
+        binding.buttonB.setDebouncedClickListenerSimple {
             // The action runs before dismiss(); cancel only dismisses and never invokes it.
             positiveAction()
             dismiss()

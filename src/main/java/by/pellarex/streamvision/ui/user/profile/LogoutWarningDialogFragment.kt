@@ -9,11 +9,11 @@ class LogoutWarningDialogFragment(private val positiveAction: () -> Unit) : Data
     override val layoutId: Int = R.layout.dialog_logout_warning
 
     override fun setupViews() {
-        binding.cancel.setDebouncedClickListenerSimple {
+        binding.positiveButton.setDebouncedClickListenerSimple {
             dismiss()
         }
 
-        binding.logout.setDebouncedClickListenerSimple {
+        binding.negativeButton.setDebouncedClickListenerSimple {
             // The logout action runs before dismiss(); cancel only dismisses and never invokes it.
             positiveAction()
             dismiss()

@@ -62,7 +62,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
     private val resendTimer: CountDownTimer = object : CountDownTimer(1000 * 30L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             if (isAdded) {
-                viewDataBinding.getCodeButton.text =
+                viewDataBinding.messageView.text =
                     millisUntilFinished.formatDuration { min, sec, _ ->
                         String.format("%d:%02d", sec, min)
                     }
@@ -71,9 +71,9 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
 
         override fun onFinish() {
             if (isAdded) {
-                viewDataBinding.getCodeButton.text =
+                viewDataBinding.messageView.text =
                     getString(R.string.settings_login_get_code_button)
-                viewDataBinding.getCodeButton.isEnabled = true
+                viewDataBinding.messageView.isEnabled = true
             }
         }
     }
@@ -87,7 +87,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
     override fun onPause() {
         super.onPause()
 
-        hideKeyboard(requireContext(), view)
+        requireContext().hideKeyboard(view)
     }
 
     override fun onResume() {
@@ -103,20 +103,20 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                 it.providerId.contains("phone")
             }?.also { phoneCredential ->
                 currentPhone = phoneCredential.phoneNumber
-                viewDataBinding.phoneInput.setText(phoneCredential.phoneNumber)
+                viewDataBinding.pinInput.setText(phoneCredential.phoneNumber)
                 viewModel.errorText.value = phoneCredential.phoneNumber
                 // Unlinking is only offered while another sign-in method remains
                 if ((authManager.credentialsLiveData.value?.size ?: 0) < 2) {
-                    viewDataBinding.unlinkBlock.isVisible = false
+                    viewDataBinding.contentLayout.isVisible = false
                 }
             } ?: run {
-                viewDataBinding.unlinkBlock.isVisible = false
+                viewDataBinding.contentLayout.isVisible = false
                 if (viewModel.errorText.value.isNullOrBlank()) {
                     // Posted to the view's queue so the picker launch runs after onResume has
                     // returned.
                     viewDataBinding.root.post {
                         val hintRequest = HintRequest.Builder()
-                            .b(true)
+                            .setPhoneNumberIdentifierSupported(true)
                             .build()
                         val intent = Credentials.getClient(requireContext()).getHintPickerIntent(hintRequest)
                         phoneAccountResult.launch(
@@ -146,22 +146,21 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             // Mask gives 8 mandatory and 7 optional digits after "+", so maskFilled turns true at
             // 8 digits and input stops at 15.
             installOn(
-                viewDataBinding.phoneInput, "+[000000009999999]", object :
+                viewDataBinding.pinInput, "+[000000009999999]", object :
                     MaskedTextChangedListener.ValueListener {
                     override fun onTextChanged(
                         maskFilled: Boolean,
                         extractedValue: String,
                         formattedValue: String
                     ) {
-                        val formattedPhone = formatPhoneNumber(
-                            viewDataBinding.phoneInput,
+                        val formattedPhone = viewDataBinding.pinInput.formatPhoneNumber(
                             formattedValue, "+"
                         )
                         // Any edit hides the code section and, once the mask is filled, enables
                         // Get code only for a number other than currentPhone.
                         viewModel.visibleFlag.value = false
-                        viewDataBinding.getCodeButton.isEnabled =
-                            currentPhone != viewDataBinding.phoneInput.text?.toString() && maskFilled
+                        viewDataBinding.messageView.isEnabled =
+                            currentPhone != viewDataBinding.pinInput.text?.toString() && maskFilled
                         // An unfilled number stores "+", which is never blank, so onResume does
                         // not reopen the hint picker after the user has typed.
                         viewModel.errorText.value = if (maskFilled) formattedPhone else "+"
@@ -170,7 +169,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
 
             // Six mandatory digits. hintText holds the code only when all six are present, and
             // null otherwise, which blocks the submit path.
-            installOn(viewDataBinding.codeInput, "[000000]", object : MaskedTextChangedListener.ValueListener {
+            installOn(viewDataBinding.pinEntry, "[000000]", object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -182,33 +181,33 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             })
         }
         // Stays disabled until codeSentListener enables it after a fresh send.
-        viewDataBinding.codeInput.isEnabled = false
+        viewDataBinding.pinEntry.isEnabled = false
 
-        viewDataBinding.phoneInput.setOnEditorActionListener { v, actionId, event ->
+        viewDataBinding.pinInput.setOnEditorActionListener { v, actionId, event ->
             val shouldHandle = listOf(
                 EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_DONE
             ).contains(actionId)
             when {
                 shouldHandle -> {
-                    viewDataBinding.getCodeButton.performClick()
+                    viewDataBinding.messageView.performClick()
                     true
                 }
                 else -> false
             }
         }
 
-        viewDataBinding.getCodeButton.setDebouncedClickListenerSimple {
+        viewDataBinding.messageView.setDebouncedClickListenerSimple {
             if (!viewModel.errorText.value.isNullOrBlank()) run {
                 val needInvalidatePin =
-                    currentPhone != viewDataBinding.phoneInput.text?.toString() && isValidPhone(viewDataBinding.phoneInput.text as CharSequence)
+                    currentPhone != viewDataBinding.pinInput.text?.toString() && isValidPhone(viewDataBinding.pinInput.text as CharSequence)
                 when {
                     // A changed, valid number clears the code field and disables Get code until
                     // the timer finishes or an error re-enables it.
                     needInvalidatePin -> {
-                        viewDataBinding.codeInput.setText("+")
+                        viewDataBinding.pinEntry.setText("+")
                         viewModel.visibleFlag.value = false
-                        viewDataBinding.getCodeButton.isEnabled = false
+                        viewDataBinding.messageView.isEnabled = false
                         requestCode(
                             resend = false
                         )
@@ -218,15 +217,15 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             }
         }
 
-        viewDataBinding.codeInput.addTextChangedListener(object : TextWatcher {
+        viewDataBinding.pinEntry.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.busyFlag.value = false
                 // Reaching six characters both enables submit and clicks it, so typing or pasting
                 // the last digit submits without a tap.
-                viewDataBinding.submitCodeButton.isEnabled = s != null && s.length == 6
+                viewDataBinding.errorView.isEnabled = s != null && s.length == 6
 
                 if (s != null && s.length == 6) {
-                    viewDataBinding.submitCodeButton.performClick()
+                    viewDataBinding.errorView.performClick()
                 }
             }
 
@@ -238,21 +237,21 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         })
 
 
-        viewDataBinding.codeInput.setOnEditorActionListener { v, actionId, event ->
+        viewDataBinding.pinEntry.setOnEditorActionListener { v, actionId, event ->
             val shouldHandle = listOf(
                 EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_DONE
             ).contains(actionId)
             when {
                 shouldHandle -> {
-                    viewDataBinding.submitCodeButton.performClick()
+                    viewDataBinding.errorView.performClick()
                     true
                 }
                 else -> false
             }
         }
 
-        viewDataBinding.submitCodeButton.setDebouncedClickListenerSimple {
+        viewDataBinding.errorView.setDebouncedClickListenerSimple {
             if (!viewModel.hintText.value.isNullOrBlank()
                 && !viewModel.errorText.value.isNullOrBlank()
             ) {
@@ -264,7 +263,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         }
 
         // Removes the first phone credential; success and failure both leave the screen.
-        viewDataBinding.unlinkButton.setDebouncedClickListenerSimple {
+        viewDataBinding.footerView.setDebouncedClickListenerSimple {
             authManager.credentialsLiveData
                 .value
                 ?.find {
@@ -274,10 +273,10 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                     viewModel.enabledFlag.value = true
 
                     authManager.removeCredentialWithListener(it) {
-                        errorListener = {
+                        setErrorListener {
                             activity?.onBackPressed()
                         }
-                        successListener = {
+                        setSuccessListener {
                             AnalyticsLogger.logAccount("remove_cred_method", "phone")
                             activity?.onBackPressed()
                         }
@@ -293,10 +292,10 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                     // No credential means the picker was dismissed; focus the field and show the
                     // keyboard for manual entry.
                     null -> {
-                        requireActivity().showKeyboard(viewDataBinding.phoneInput)
+                        requireActivity().showKeyboard(viewDataBinding.pinInput)
                     }
                     else -> {
-                        viewDataBinding.phoneInput.setText(phone)
+                        viewDataBinding.pinInput.setText(phone)
                         viewModel.errorText.value = phone
                     }
                 }
@@ -308,11 +307,11 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         // stops pending ticks from overwriting it.
         resendTimer.onFinish()
         resendTimer.cancel()
-        viewDataBinding.submitCodeButton.isEnabled = false
+        viewDataBinding.errorView.isEnabled = false
     }
 
     private fun requestCode(resend: Boolean = true) {
-        val phoneNumber = viewDataBinding.phoneInput.text.toString()
+        val phoneNumber = viewDataBinding.pinInput.text.toString()
         viewModel.enabledFlag.value = true
         // A fresh request clears verificationId so the callback stores the new id and resend
         // token. Only the first id after clearing is kept.
@@ -324,7 +323,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                 phoneNumber,
                 viewModel.hintText.value,
                 verificationId, resendToken,
-                codeSentListener = { verificationId, forceResendingToken ->
+                onCodeSentListener = { verificationId, forceResendingToken ->
                     if (this.verificationId.isNullOrEmpty()) {
                         this.verificationId = verificationId
                         resendToken = forceResendingToken
@@ -333,8 +332,8 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                         codeSent = true
                         resendTimer.start()
                         viewModel.enabledFlag.value = false
-                        viewDataBinding.codeInput.isEnabled = true
-                        viewDataBinding.codeInput.focus()
+                        viewDataBinding.pinEntry.isEnabled = true
+                        viewDataBinding.pinEntry.focus()
                     }
                 }
             )
@@ -342,7 +341,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             // Every handled error clears enabledFlag and re-enables Get code. Auto-retrieval
             // timeout shows an info message instead of an error, and unrecognised errors set
             // busyFlag without a message.
-            errorListener = { throwable ->
+            setErrorListener { throwable ->
                 throwable.printStackTrace()
 
                 if (isAdded) {
@@ -353,17 +352,17 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                         throwable is FirebaseTooManyRequestsException -> {
                             getString(R.string.settings_user_code_request_limit_error)
                         }
-                        isCollisionException(throwable) -> {
+                        throwable.isCollisionException() -> {
                             getString(R.string.settings_user_link_account_conflict_error)
                         }
-                        isAutoRetrievalTimeOut(throwable) -> {
+                        throwable.isAutoRetrievalTimeOut() -> {
                             val text =
                                 getString(R.string.settings_expired_sms_code)
-                            showInfoMessage(this@ProfileAddPhoneFragment, info = text)
+                            showInfoMessage(message = text)
                             resetCodeState()
                             null
                         }
-                        isSmsCodeExpired(throwable) -> {
+                        throwable.isSmsCodeExpired() -> {
                             resetCodeState()
                             getString(R.string.settings_expired_sms_code)
                         }
@@ -374,15 +373,15 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                     }
 
                     errorMessage?.let {
-                        showErrorMessage(this@ProfileAddPhoneFragment, error = it)
+                        showErrorMessage(message = it)
                     }
 
                     viewModel.enabledFlag.value = false
-                    viewDataBinding.getCodeButton.isEnabled = true
+                    viewDataBinding.messageView.isEnabled = true
                 }
             }
 
-            successListener = {
+            setSuccessListener {
                 viewModel.enabledFlag.value = false
                 activity?.onBackPressed()
             }

@@ -2,6 +2,8 @@ package by.pellarex.streamvision.ui.user.profile
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.auth.viewmodel.AccountLabelViewModel
+import app.auth.viewmodel.ProfileUnlinkFragmentArgs
 import app.diagnostics.AnalyticsLogger
 import by.pellarex.auth.AuthListener
 import app.core.user.AuthManager
@@ -38,7 +40,7 @@ class ProfileUnlinkFragment : ViewModelFragment<AccountLabelViewModel, ProgressT
             // Ignores taps while a removal is in flight; the debounce only spaces taps apart.
             if (viewModel.busyFlag.get()) return@setDebouncedClickListenerSimple
             viewModel.let { _ ->
-                val credential = authManager.credentials.value?.firstOrNull {
+                val credential = authManager.credentialsLiveData.value?.firstOrNull {
                     it.providerId == args.authMethod.providerId
                 } ?: return@let
                 // Set before the call and cleared by both the success and error listeners.

@@ -3,6 +3,7 @@ package by.pellarex.streamvision.ui.user.settings
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import app.files.sync.LanguageViewModel
 import app.ui.binding.FileListBinding
 import by.pellarex.streamvision.ui.base.SearchableFragment
 import app.ui.util.currentLocale
@@ -35,7 +36,7 @@ class AppLanguageSettingsFragment : SearchableFragment<LanguageViewModel, FileLi
         super.onViewBound(viewDataBinding)
         viewDataBinding.toolbar.setOnMenuItemClickListener {
             return@setOnMenuItemClickListener when (it.itemId) {
-                com.lokalise.sdk.R.id.checked -> applySelectedLanguage()
+                R.id.checked -> applySelectedLanguage()
                 else -> false
             }
         }

@@ -8,14 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
 import app.core.user.AuthManager
-import app.core.user.AuthManager.UserStatus.REGISTERED
+import app.core.user.AuthManager.DeviceStatus2.REGISTERED
 import app.avatar.CurrentUser
 import app.device.connection.DeviceConnection
 import app.devices.DeviceRepository
 import app.news.data.NewsRepository
-import app.core.snackbar.setup.SnackbarManagerWithSimpleSetups
+import app.log.SnackbarManagerWithSimpleSetups
 import app.log.showErrorMessage
-import app.ui.binding.SettingsFragmentBinding
+import app.ui.binding.SettingsBinding3
 import app.files.sync.SettingsDirections
 import app.files.sync.SettingsViewModel
 import app.ui.util.openMarket
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collect
  * Settings screen. It binds the auth status, the current user and the device status into the
  * layout, and wires each settings row to a navigation, a dialog or an external intent.
  */
-class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBinding>() {
+class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsBinding3>() {
 
     override val viewModel: SettingsViewModel by viewModelLazy(SettingsViewModel::class)
 
@@ -58,20 +58,20 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
         viewModel.updateProfileName()
     }
 
-    override fun onViewBound(binding: SettingsFragmentBinding) {
+    override fun onViewBound(binding: SettingsBinding3) {
         binding.apply {
             setVariable(64, authManager.userStatus)
-            setVariable(63, authManager.currentUserLiveData)
+            setVariable(63, authManager.currentUser)
             setVariable(24, viewModel.connection.deviceStatus)
 
             // The device list is fetched again each time the user emits, so it follows account
             // changes. The observer is tied to the view lifecycle, so it stops when the view is
             // destroyed.
             user.switchMap {
-                deviceProfile.getDeviceList()
+                deviceProfile.devices
             }.observe(viewLifecycleOwner, viewModel.devicesObserver)
 
-            this@SettingsFragment.lifecycleScope.i {
+            this@SettingsFragment.lifecycleScope.launchWhenStarted {
                 viewModel.disconnectRequests.collect {
                     // Each disconnect request opens the device detail screen for that request's
                     // serial.
@@ -80,12 +80,11 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
                 }
             }
 
-            this@SettingsFragment.lifecycleScope.i {
+            this@SettingsFragment.lifecycleScope.launchWhenStarted {
                 viewModel.connectRequests.collect {
                     // Each connect request opens the delete dialog, with an empty completion
                     // callback.
                     showDeviceDeleteDialog(
-                        this@SettingsFragment,
                         it,
                         deviceConnection.get(),
                         deviceProfile
@@ -95,7 +94,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
 
             // This reads the current value once. If the user or the file is null, the icon is left
             // as it is, and later changes are not picked up here.
-            authManager.currentUserLiveData.value?.file?.let {
+            authManager.currentUser.value?.file?.let {
                 binding.profileField.setIconImage(it.absolutePath)
             }
 
@@ -130,7 +129,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
                 runIfOnline {
                     findNavController().navigate(
                         SettingsDirections.toWebView(
-                            privacyPolicyField.getTitle(),
+                            privacyPolicyField.title,
                             getString(R.string.settings_login_privacy_policy_link)
                         )
                     )
@@ -140,7 +139,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
                 runIfOnline {
                     findNavController().navigate(
                         SettingsDirections.toWebView(
-                            licenseField.getTitle(),
+                            licenseField.title,
                             getString(R.string.settings_login_license_agreement_link)
                         )
                     )
@@ -170,7 +169,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
             }
             binding.appVersionField.setDebouncedClickListenerSimple {
                 context?.let { context ->
-                    openMarket(context, requireActivity().packageName)
+                    context.openMarket(requireActivity().packageName)
                 }
             }
         }
@@ -184,7 +183,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
             // If the locale extra is missing, nothing happens. Otherwise the locale is saved, the
             // news cache is cleared, and the activity is recreated, in that order.
             data?.getStringExtra(KEY_LOCALE)?.let { locale ->
-                context?.let { putStringToPrefs(it, KEY_LOCALE, locale) }
+                context?.let { it.putStringToPrefs(KEY_LOCALE, locale) }
                 newsManager.clearCache()
                 requireActivity().recreate()
             }
@@ -199,7 +198,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsFragmentBi
         if (!internetStatus.value) {
             showErrorMessage(
                 messageRes = R.string.alert_no_internet,
-                snackbarSetup = SnackbarManagerWithSimpleSetups.withBottomMargin(
+                bundle = SnackbarManagerWithSimpleSetups.withBottomMargin(
                     resources.getDimension(R.dimen.snackbar_action_bar_margin)
                 ),
             )

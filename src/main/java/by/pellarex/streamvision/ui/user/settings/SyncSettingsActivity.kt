@@ -5,13 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
-import app.core.user.AuthManager.UserStatus
-import app.core.user.AuthManager.UserStatus.REGISTERED
-import app.core.user.AuthManager.UserStatus.UNREGISTERED
+import app.core.user.AuthManager.DeviceStatus2
+import app.core.user.AuthManager.DeviceStatus2.REGISTERED
+import app.core.user.AuthManager.DeviceStatus2.UNREGISTERED
 import app.avatar.CurrentUser
 import app.files.sources.FileLoadManager
 import app.files.sources.FileLoadManager.TransferType
-import app.core.ui.databinding.SyncSettingsActivityBinding
+import app.ui.binding.SettingsFragmentBinding
 import app.gallery.BaseActivity
 import app.files.sync.syncFiles
 import app.ui.util.getMemoryUsageString
@@ -24,13 +24,13 @@ import javax.inject.Inject
  * Cloud sync settings. The screen closes when the user becomes unregistered, shows memory usage,
  * and may start an upload when stopped.
  */
-class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
+class SyncSettingsActivity : BaseActivity<SettingsFragmentBinding>() {
 
-    @LayoutRes override val layoutResId: Int get() = R.layout.activity_sync_settings
+    @get:LayoutRes override val layoutResId: Int get() = R.layout.activity_sync_settings
 
     @Inject lateinit var user: LiveData<CurrentUser>
 
-    @Inject lateinit var userStatus: LiveData<UserStatus>
+    @Inject lateinit var userStatus: LiveData<DeviceStatus2>
 
     @Inject lateinit var repositories: Map<FileRepository.TYPE, @JvmSuppressWildcards FileRepository>
 
@@ -49,14 +49,14 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
             }
         }
         user.observe(this) { currentUser ->
-            currentUser?.profile?.role?.let {
-                viewDataBinding.memoryUsed.text =
-                    getMemoryUsageString(this, it.usedBytes(), it.totalBytes())
-                viewDataBinding.memoryUsedProgressBar.progress = it.progress()
+            currentUser?.value?.role?.let {
+                viewDataBinding.detailText.text =
+                    getMemoryUsageString(this, it.usedBytes, it.totalBytes)
+                viewDataBinding.progressBar.progress = it.progress
             }
         }
 
-        viewDataBinding.viewFilesOnCloud.setDebouncedClickListenerSimple {
+        viewDataBinding.infoText.setDebouncedClickListenerSimple {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.settings_view_files_on_cloud_button))
@@ -73,15 +73,15 @@ class SyncSettingsActivity : BaseActivity<SyncSettingsActivityBinding>() {
         super.onStop()
         // The refresh runs on every stop, before the upload checks.
         user.value?.refresh()
-        if (user.value?.state?.isVibration == true) {
+        if (user.value?.state?.vibration == true) {
             if (userStatus.value == REGISTERED) {
-                // The upload needs isVibration true, REGISTERED status and a bound CLOUD_UPLOAD
+                // The upload needs vibration true, REGISTERED status and a bound CLOUD_UPLOAD
                 // manager. Both flags default to false when there is no user.
                 loadManagers[TransferType.CLOUD_UPLOAD]?.also {
                     repositories.syncFiles(
                         it,
-                        user.value?.state?.isSoundEnabled ?: false,
-                        user.value?.state?.isAnalytics ?: false
+                        user.value?.state?.soundEnabled ?: false,
+                        user.value?.state?.analytics ?: false
                     )
                 }
             }
