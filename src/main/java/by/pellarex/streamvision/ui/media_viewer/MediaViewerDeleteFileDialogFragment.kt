@@ -115,7 +115,7 @@ class MediaViewerDeleteFileDialogFragment(
                 loadManagers.values.forEach {
                     if (it.isLoaded(file)) {
                         withContext(Dispatchers.Main) {
-                            showWaitDownloadToFinishDialog(this@MediaViewerDeleteFileDialogFragment, parentFragmentManager)
+                            showWaitDownloadToFinishDialog(parentFragmentManager)
                             setDeleteEnabled(true)
                         }
                         return@launch
@@ -165,7 +165,7 @@ class MediaViewerDeleteFileDialogFragment(
                         else -> null
                     }
                     errorResId?.let {
-                        activity?.showErrorMessage(resId = it)
+                        activity?.showErrorMessage(messageRes = it)
                     }
                     if (deviceError == true || cloudError == true || phoneError == true) {
                         setDeleteEnabled(true)
