@@ -13,7 +13,7 @@ import app.avatar.CurrentUser
 import app.device.connection.DeviceConnection
 import app.devices.DeviceRepository
 import app.news.data.NewsRepository
-import app.log.SnackbarManagerWithSimpleSetups
+import app.snackbar.SnackbarManager
 import app.log.showErrorMessage
 import app.ui.binding.SettingsBinding3
 import app.files.sync.SettingsDirections
@@ -198,7 +198,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsBinding3>(
         if (!internetStatus.value) {
             showErrorMessage(
                 messageRes = R.string.alert_no_internet,
-                bundle = SnackbarManagerWithSimpleSetups.withBottomMargin(
+                bundle = SnackbarManager.actionBundle(
                     resources.getDimension(R.dimen.snackbar_action_bar_margin)
                 ),
             )
