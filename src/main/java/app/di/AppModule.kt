@@ -8,13 +8,12 @@ import app.firmware.api.DeviceService2
 import app.firmware.api.createDeviceApi
 import app.rating.AppRatingManager
 import app.rating.RatingManager
-import app.review.db.UsageDatabase
+import app.review.db.ReviewDatabase
 import app.ui.util.ClickThrottle
 import by.pellarex.devices.db.DeviceDatabase
 import by.pellarex.streamvision.StreamVisionApp
 import by.pellarex.user2.api.LanguageInterceptor
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.yukon.streamvision2.R
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -62,12 +61,12 @@ class AppModule(private val app: StreamVisionApp) {
     @Provides
     @Singleton
     fun provideDeviceSource(tokenManager: TokenManager, languageInterceptor: LanguageInterceptor): DeviceService2 =
-        createDeviceApi(app.getString(R.string.base_url), listOf(clientInterceptor, tokenManager, languageInterceptor))
+        createDeviceApi(baseUrl(app), listOf(clientInterceptor, tokenManager, languageInterceptor))
 
     @Provides
     @Singleton
     fun provideUsageDatabase(): RatingManager =
-        AppRatingManager(UsageDatabase.initDatabase(app).usageTracker(), ReviewManagerFactory.create(app))
+        AppRatingManager(ReviewDatabase.create(app).usageTracker(), ReviewManagerFactory.create(app))
 
     /**
      * Half a second between two accepted clicks.

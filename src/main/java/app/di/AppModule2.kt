@@ -14,7 +14,6 @@ import by.pellarex.user2.api.provideGeo
 import by.pellarex.user2.db.CityDao
 import by.pellarex.user2.db.CountryDao
 import by.pellarex.user2.db.GeoDatabase
-import com.yukon.streamvision2.R
 import dagger.Module
 import dagger.Provides
 
@@ -22,7 +21,7 @@ import dagger.Provides
 class AppModule2 {
 
     /**
-     * Unscoped, so every injection builds a new AuthManager. The same base_url resource also feeds
+     * Unscoped, so every injection builds a new AuthManager. The same base URL setting (baseUrl) also feeds
      * the token and geo clients, so all three talk to one server.
      */
     @Provides
@@ -34,7 +33,7 @@ class AppModule2 {
         cityDao: CityDao
     ): AuthManager = AuthManager.create(
         context,
-        context.getString(R.string.base_url),
+        baseUrl(context),
         listOf(clientManager, langInterceptor),
         countryDao,
         cityDao,
@@ -43,7 +42,7 @@ class AppModule2 {
     )
 
     @Provides
-    fun provideAuthStateLiveData(manager: AuthManager) = manager.authStatus
+    fun provideAuthStateLiveData(manager: AuthManager) = manager.userStatus
 
     /**
      * Each call runs GeoDatabase.initDatabase again; nothing in this module caches the DAO.
@@ -72,7 +71,7 @@ class AppModule2 {
             langInterceptor,
             clientManager,
             tokenManager
-        ), context.getString(R.string.base_url))
+        ), baseUrl(context))
         return LocationSearchImpl(countryDao, cityDao, geoService)
     }
 
@@ -82,14 +81,13 @@ class AppModule2 {
     @Provides
     fun provideTokenManager(context: Context,
                             clientManager: AppModule.ClientInterceptor,
-                            authmanager: AuthManager) : TokenManager = provideAuthenticator(context, clientManager, context.getString(R.string.base_url), authmanager)
+                            authmanager: AuthManager) : TokenManager = provideAuthenticator(context, clientManager, baseUrl(context), authmanager)
 
     @Provides
-    fun provideUserLiveData(manager: AuthManager) = manager.user
+    fun provideUserLiveData(manager: AuthManager) = manager.currentUser
     /**
-     * Dagger matches this parameter by exact type, so provideUserLiveData must yield
-     * LiveData<CurrentUser?> for it to resolve.
+     * Dagger matches this parameter by exact type: provideUserLiveData yields LiveData<CurrentUser>.
      */
     @Provides
-    fun provideUserWrapper(user: LiveData<CurrentUser?>) = QuotaInterceptor(user)
+    fun provideUserWrapper(user: LiveData<CurrentUser>) = QuotaInterceptor(user)
 }

@@ -12,10 +12,8 @@ import by.pellarex.files.db.FilesDao
 import by.pellarex.files.db.FilesDatabase
 import by.pellarex.files.db.LoadDao
 import by.pellarex.user2.api.LanguageInterceptor
-import cloud.ellazo.network.createCloudFileService
-import cloud.ellazo.network.createFileContentService
+import cloud.ellazo.network.CloudApiFactory
 import cloud.ellazo.network.CloudFileService
-import com.yukon.streamvision2.R
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -41,8 +39,8 @@ class AppModule3 {
      * client, token, language and quota interceptors.
      */
     @Provides
-    fun provideCloudApi(context: Context, clientManager: AppModule.ClientInterceptor, auth: TokenManager, lang: LanguageInterceptor, cloudMemory: QuotaInterceptor) = createCloudFileService(
-            context.getString(R.string.base_url),
+    fun provideCloudApi(context: Context, clientManager: AppModule.ClientInterceptor, auth: TokenManager, lang: LanguageInterceptor, cloudMemory: QuotaInterceptor) = CloudApiFactory.createCloudFileService(
+            baseUrl(context),
             listOf(clientManager, auth, lang, cloudMemory)
     )
 
@@ -50,7 +48,7 @@ class AppModule3 {
      * Same base URL as provideCloudApi, but built with no interceptors.
      */
     @Provides
-    fun provideApiBuilder(context: Context) = createFileContentService(context.getString(R.string.base_url))
+    fun provideApiBuilder(context: Context) = CloudApiFactory.createFileContentService(baseUrl(context))
 
     /**
      * PhoneScope and CloudScope tell apart the two FileRepository bindings of the same type. Only
@@ -71,7 +69,7 @@ class AppModule3 {
     @Provides
     @FileScope
     fun provideFileManager(context: Context, filesDao: FilesDao, parentJob: Job): FileManager {
-        return FileManager.createFileManager(context, filesDao, parentJob)
+        return FileManager.factory.create(context, filesDao, parentJob)
     }
 
     /**
@@ -95,9 +93,9 @@ class AppModule3 {
     }
 
     @Provides
-    fun provideFilesDao(db: FilesDatabase) = db.getFilesDao()
+    fun provideFilesDao(db: FilesDatabase) = db.filesDao
 
     @Provides
-    fun provideLoadDao(db: FilesDatabase) = db.getLoadDao()
+    fun provideLoadDao(db: FilesDatabase) = db.loadDao
 
 }

@@ -55,7 +55,7 @@ class DeviceServiceConnection: ServiceConnection, SuspendBooleanSource {
     fun bindDeviceService(context: StreamVisionApp) : SuspendBooleanSource {
         val service = Intent(context, DeviceService::class.java)
         context.bindService(service, this, Context.BIND_AUTO_CREATE)
-        connection = DeviceService.getOrCreateConnection(context)
+        connection = DeviceService.getSharedConnection(context)
         return this
     }
 

@@ -11,7 +11,6 @@ import app.news.data.NewsRepository2
 import app.ui.util.QuotaInterceptor
 import by.pellarex.news.db.NewsDatabase
 import by.pellarex.user2.api.LanguageInterceptor
-import com.yukon.streamvision2.R
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -39,7 +38,7 @@ class NetworkModule {
         languageInterceptor: LanguageInterceptor,
         quotaInterceptor: QuotaInterceptor
     ): NewsApi = Retrofit.Builder()
-        .baseUrl(context.getString(R.string.base_url))
+        .baseUrl(baseUrl(context))
         .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
         .client(createHttpClient(listOf(clientInterceptor, languageInterceptor, quotaInterceptor)))
         .build()
