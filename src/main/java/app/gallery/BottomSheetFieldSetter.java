@@ -11,6 +11,6 @@ public final class BottomSheetFieldSetter {
      * Stores resultSubject as callback, replacing any earlier value; null is not rejected.
      */
     public static <T extends ViewDataBinding> void injectCallback(DataBindingBottomSheetFragment<T> dataBindingBottomSheetFragment, DispatchingAndroidInjector<Object> resultSubject) {
-        dataBindingBottomSheetFragment.callback = resultSubject;
+        dataBindingBottomSheetFragment.androidInjector = resultSubject;
     }
 }

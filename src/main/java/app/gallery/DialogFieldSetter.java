@@ -11,6 +11,6 @@ public final class DialogFieldSetter {
      * Overwrites the dialog's callback with resultSubject; null passes through unchecked.
      */
     public static <DB extends ViewDataBinding> void injectCallback(DataBindingDialogFragment<DB> dataBindingDialogFragment, DispatchingAndroidInjector<Object> resultSubject) {
-        dataBindingDialogFragment.callback = resultSubject;
+        dataBindingDialogFragment.androidInjector = resultSubject;
     }
 }

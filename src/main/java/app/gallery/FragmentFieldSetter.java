@@ -11,6 +11,6 @@ public final class FragmentFieldSetter {
      * Overwrites injector with resultSubject; a null argument is stored too.
      */
     public static <ViewBinding extends ViewDataBinding> void injectInjector(DataBindingFragment<ViewBinding> dataBindingFragment, DispatchingAndroidInjector<Object> resultSubject) {
-        dataBindingFragment.injector = resultSubject;
+        dataBindingFragment.androidInjector = resultSubject;
     }
 }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.account.auth.UserStatus;
+import app.core.user.AuthManager;
 import app.avatar.CurrentUser;
 import app.files.sources.FileLoadManager;
 import app.rating.RatingManager;
@@ -18,7 +18,7 @@ import java.util.Map;
  * calling one again replaces the earlier value.
  */
 public final class MediaViewerFieldInjector {
-    public static <VM extends FilesViewModel> void injectUserStatus(BaseMediaViewerFragment<VM> baseMediaViewerFragment, LiveData<UserStatus> liveData) {
+    public static <VM extends FilesViewModel> void injectUserStatus(BaseMediaViewerFragment<VM> baseMediaViewerFragment, LiveData<AuthManager.DeviceStatus2> liveData) {
         baseMediaViewerFragment.userStatus = liveData;
     }
 

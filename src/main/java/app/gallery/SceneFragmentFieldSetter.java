@@ -11,6 +11,6 @@ public final class SceneFragmentFieldSetter {
      * Same direct assignment as for DataBindingFragment, but onto the scene fragment's injector.
      */
     public static <ViewBinding extends ViewDataBinding> void injectInjector(DataBindingSceneFragment<ViewBinding> dataBindingSceneFragment, DispatchingAndroidInjector<Object> resultSubject) {
-        dataBindingSceneFragment.injector = resultSubject;
+        dataBindingSceneFragment.androidInjector = resultSubject;
     }
 }

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class ViewBindingFieldSetters {
     public static <ViewBinding extends ViewDataBinding> void injectInjector(BaseActivity<ViewBinding> baseActivity, DispatchingAndroidInjector<Object> resultSubject) {
-        baseActivity.injector = resultSubject;
+        baseActivity.androidInjector = resultSubject;
     }
 
     public static <ViewBinding extends ViewDataBinding> void injectRatingManager(BaseActivity<ViewBinding> baseActivity, RatingManager ratingManager) {

@@ -16,9 +16,9 @@ public final class DeviceActivityInjector {
 
     public static void injectDeviceListProvider(
             DeviceActivity deviceActivity,
-            g.a<DeviceConnection> deviceList
+            dagger.Lazy<DeviceConnection> deviceList
     ) {
-        deviceActivity.deviceConnectionProvider = deviceList;
+        deviceActivity.deviceConnection = deviceList;
     }
 
     public static void injectDeviceSession(DeviceActivity deviceActivity, DeviceSession deviceSession) {
@@ -26,7 +26,7 @@ public final class DeviceActivityInjector {
     }
 
     public static void injectWifiFlow(DeviceActivity deviceActivity, StateFlow<? extends WiFi> wifiFlow) {
-        deviceActivity.wifiFlow = wifiFlow;
+        deviceActivity.wifiStatus = (StateFlow) wifiFlow;
     }
 
 

@@ -27,7 +27,7 @@ public final class DeviceViewModelFactory implements dagger.internal.Factory<Mai
 
   @Override
   public MainViewModel get() {
-    // devicesProvider is passed through g.c.c_2.a instead of get(), since newInstance takes a g.a,
+    // devicesProvider is passed through DoubleCheck.lazy instead of get(), since newInstance takes a Lazy,
     // not a DeviceConnection.
     return newInstance(filtersProvider.get(), dagger.internal.DoubleCheck.lazy(devicesProvider), repoProvider.get());
   }
@@ -41,7 +41,7 @@ public final class DeviceViewModelFactory implements dagger.internal.Factory<Mai
 
   public static MainViewModel newInstance(
       Map<FileLoadManager.TransferType, FileLoadManager> filters,
-      g.a<DeviceConnection> devicesProvider,
+      dagger.Lazy<DeviceConnection> devicesProvider,
       FileManager repo) {
     return new MainViewModel(filters, devicesProvider, repo);
   }

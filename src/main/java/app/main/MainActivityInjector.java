@@ -14,30 +14,30 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each method assigns one MainActivity field, picked by parameter type: injectPresenter sets
- * viewModelFactory and injectStreamSource sets deviceRepository. Values are stored as given, and
+ * defaultFactory and injectStreamSource sets deviceProfile. Values are stored as given, and
  * the LiveData and flow are not observed here.
  */
 public final class MainActivityInjector {
 
     public static void injectPresenter(MainActivity mainActivity, AppViewModelFactory viewModelFactory) {
-        mainActivity.viewModelFactory = viewModelFactory;
+        mainActivity.defaultFactory = viewModelFactory;
     }
 
-    public static void injectDeviceListProvider(MainActivity deviceActivity, g.a<DeviceConnection> deviceList) {
-        deviceActivity.deviceConnectionProvider = deviceList;
+    public static void injectDeviceListProvider(MainActivity deviceActivity, dagger.Lazy<DeviceConnection> deviceList) {
+        deviceActivity.deviceConnection = deviceList;
     }
 
     public static void injectStreamSource(MainActivity deviceActivity, DeviceRepository deviceRepository) {
-        deviceActivity.deviceRepository = deviceRepository;
+        deviceActivity.deviceProfile = deviceRepository;
     }
 
     public static void injectProfileData(MainActivity deviceActivity,
                                   LiveData<CurrentUser> currentUser) {
-        deviceActivity.currentUser = currentUser;
+        deviceActivity.user = currentUser;
     }
 
     public static void injectWifiFlow(MainActivity deviceActivity,
                                StateFlow<? extends WiFi> wifiFlow) {
-        deviceActivity.wifiFlow = wifiFlow;
+        deviceActivity.wifiStatus = (StateFlow) wifiFlow;
     }
 }

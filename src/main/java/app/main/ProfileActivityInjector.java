@@ -3,7 +3,7 @@ package app.main;
 import androidx.lifecycle.LiveData;
 
 import app.avatar.CurrentUser;
-import by.pellarex.connection.device.DeviceStatus;
+import app.core.user.AuthManager;
 
 import by.pellarex.streamvision.ui.ProfileActivity;
 
@@ -21,9 +21,9 @@ public final class ProfileActivityInjector {
 
     public static void injectProfileStatus(
             ProfileActivity profileActivity,
-            LiveData<DeviceStatus> data
+            LiveData<AuthManager.DeviceStatus2> data
     ) {
-        profileActivity.deviceStatus = data;
+        profileActivity.userStatus = data;
     }
 
 }

@@ -10,16 +10,15 @@ import kotlinx.coroutines.flow.StateFlow;
 import java.util.Map;
 
 /**
- * Field setters for ShareFileDialogFragment. Each only assigns; the RatingManager goes into the
- * field named shareHelper.
+ * Field setters for ShareFileDialogFragment. Each only assigns one field.
  */
 public final class ShareFileDialogInjector {
     public static void injectStateFlow(ShareFileDialogFragment instance, StateFlow<Boolean> stateFlow) {
-        instance.stateFlow = stateFlow;
+        instance.internetStatus = stateFlow;
     }
 
     public static void injectShareHelper(ShareFileDialogFragment instance, RatingManager shareHelper) {
-        instance.shareHelper = shareHelper;
+        instance.ratingManager = shareHelper;
     }
 
     public static void injectRepositories(ShareFileDialogFragment instance, Map<FileRepository.TYPE, FileRepository> repositories) {

@@ -160,9 +160,9 @@ import app.di.subcomponents.WaitDownloadToFinishDialogFragmentSubcomponent3;
 import app.di.subcomponents.WebViewActivitySubcomponent;
 import app.factory.AppViewModelFactory;
 import app.factory.InjectingWorkerFactory;
-import app.files.cloud.CloudDownloadWorkerFactory;
-import app.files.cloud.CloudUploadWorkerFactory;
-import app.files.device.DeviceDownloadWorkerFactory;
+import app.di.CloudDownloadWorkerFactory;
+import app.di.CloudUploadWorkerFactory;
+import app.di.DeviceDownloadWorkerFactory;
 import app.files.load.sync.LoadDataSource;
 import app.files.load.sync.LoadDataSourceImplFactory;
 import app.files.load.sync.MultiLoadDispatcher;
@@ -217,7 +217,7 @@ import app.notification.TrimServiceInjector;
 import app.rating.RatingManager;
 import app.splash.SplashViewModel;
 import app.splash.SplashViewModelFactory;
-import app.ui.MainViewModelFactory;
+import app.main.DeviceViewModelFactory;
 import app.ui.bindings.gallery.factory.FilterOverlayViewModel;
 import app.ui.bindings.gallery.factory.ItemFactory;
 import app.ui.devicedetail.DeviceDetailFragmentFields;
@@ -1293,7 +1293,7 @@ public final class AppComponent implements StreamVisionComponent {
             // The assignment inside this argument list is what sets transferHandlersProvider. The
             // photo URL, phone verify and login form providers below read that field, so moving
             // them above this call would hand them null.
-            this.mainViewModelProvider = MainViewModelFactory.create(this.transferHandlersProvider = builder.build(),
+            this.mainViewModelProvider = DeviceViewModelFactory.create(this.transferHandlersProvider = builder.build(),
                     AppComponent.this.deviceConnectionProvider,
                     AppComponent.this.localFileSourceProvider);
             this.cloudFilesViewModelProvider = CloudViewModelFactory.create(
@@ -1310,7 +1310,7 @@ public final class AppComponent implements StreamVisionComponent {
                     AppComponent.this.authManagerProvider,
                     AppComponent.this.currentUserProvider);
             // Reads transferHandlersProvider, which is non-null only after the
-            // MainViewModelFactory.create call above.
+            // DeviceViewModelFactory.create call above.
             this.photoUrlViewModelProvider = LoginViewModel_Factory.create(
                     AppComponent.this.appProvider,
                     AppComponent.this.currentUserProvider,
@@ -3292,11 +3292,11 @@ public final class AppComponent implements StreamVisionComponent {
                 // CoreFactory.provideCore is called at every injection, and no config is cached
                 // at this level.
                 app.device.parameter.ui.PlayerFragmentInjector.injectSettings(fragment,
-                        CoreFactory.provideCore(AppComponent.this.wifiConnection));
+                        (WifiConnection) CoreFactory.provideCore(AppComponent.this.wifiConnection));
                 // get() is called here, so the fragment holds the instance resolved at injection
                 // time rather than a provider it could query again.
                 app.device.parameter.ui.PlayerFragmentInjector.injectSession(fragment,
-                        (DeviceSession) DeviceActivitySubcomponentImpl.this.deviceSessionProvider.get());
+                        (app.device.connection.DeviceProcess) DeviceActivitySubcomponentImpl.this.deviceSessionProvider.get());
                 app.device.parameter.ui.PlayerFragmentInjector.injectDevices(fragment,
                         (LiveData) AppComponent.this.currentUserProvider.get());
                 app.device.parameter.ui.PlayerFragmentInjector.injectStreamState(fragment,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.core.user.AuthManager;
 import app.avatar.CurrentUser;
-import app.devices.DeviceRepository;
+import app.files.sources.FileLoadManager;
 
 import by.pellarex.files.FileRepository;
 import by.pellarex.streamvision.ui.user.settings.SyncSettingsActivity;
@@ -15,11 +15,11 @@ import java.util.Map;
  * The maps are stored by reference, not copied, so later changes to them are seen by the activity.
  */
 public final class SyncSettingsActivityInjector {
-    public static void injectRepositories(SyncSettingsActivity instance, Map<DeviceRepository.Type, DeviceRepository> repositories) {
+    public static void injectRepositories(SyncSettingsActivity instance, Map<FileRepository.TYPE, FileRepository> repositories) {
         instance.repositories = repositories;
     }
 
-    public static void injectLoadManagers(SyncSettingsActivity instance, Map<FileRepository.TYPE, FileRepository> loadManagers) {
+    public static void injectLoadManagers(SyncSettingsActivity instance, Map<FileLoadManager.TransferType, FileLoadManager> loadManagers) {
         instance.loadManagers = loadManagers;
     }
 
@@ -27,7 +27,7 @@ public final class SyncSettingsActivityInjector {
         instance.user = user;
     }
 
-    public static void injectUserStatus(SyncSettingsActivity instance, LiveData<AuthManager.UserStatus> userStatus) {
+    public static void injectUserStatus(SyncSettingsActivity instance, LiveData<AuthManager.DeviceStatus2> userStatus) {
         instance.userStatus = userStatus;
     }
 }

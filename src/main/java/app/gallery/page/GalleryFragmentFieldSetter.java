@@ -2,7 +2,7 @@ package app.gallery.page;
 
 import androidx.lifecycle.LiveData;
 
-import app.avatar.CurrentUser;
+import app.core.user.AuthManager;
 import app.files.sources.FileLoadManager;
 import app.files.util.FileManager;
 import by.pellarex.connection.device.DeviceStatus;
@@ -39,7 +39,7 @@ public final class GalleryFragmentFieldSetter {
     /**
      * Takes LiveData<CurrentUser> yet stores it in the field named status.
      */
-    public static <VM extends BaseGalleryViewModel> void injectStatus(BaseGalleryFragment<VM> baseGalleryFragment, LiveData<CurrentUser> liveData) {
+    public static <VM extends BaseGalleryViewModel> void injectStatus(BaseGalleryFragment<VM> baseGalleryFragment, LiveData<AuthManager.DeviceStatus2> liveData) {
         baseGalleryFragment.status = liveData;
     }
 }

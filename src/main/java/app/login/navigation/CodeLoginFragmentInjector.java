@@ -19,7 +19,7 @@ public final class CodeLoginFragmentInjector {
   }
 
   public static void setFileHandlers(by.pellarex.streamvision.ui.user.login.CodeLoginFragment instance,
-      java.util.Map<app.files.sources.FileLoadManager.FileTransferType,app.files.sources.FileLoadManager> fileHandlers) {
+      java.util.Map<app.files.sources.FileLoadManager.TransferType,app.files.sources.FileLoadManager> fileHandlers) {
     instance.providers = fileHandlers;
   }
 

@@ -29,12 +29,12 @@ public final class PhoneLoginViewModel_Factory implements Factory<PhoneVerifyVie
 
   public final Provider<Map<FileRepository.TYPE, FileRepository>> fileRepositoriesProvider;
 
-  public final Provider<Map<FileLoadManager.FileTransferType, FileLoadManager>> handlersProvider;
+  public final Provider<Map<FileLoadManager.TransferType, FileLoadManager>> handlersProvider;
 
   public PhoneLoginViewModel_Factory(Provider<StreamVisionApp> appProvider,
       Provider<LiveData<CurrentUser>> dataProvider, Provider<AuthManager> viewModelProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> fileRepositoriesProvider,
-      Provider<Map<FileLoadManager.FileTransferType, FileLoadManager>> handlersProvider) {
+      Provider<Map<FileLoadManager.TransferType, FileLoadManager>> handlersProvider) {
     this.appProvider = appProvider;
     this.dataProvider = dataProvider;
     this.viewModelProvider = viewModelProvider;
@@ -53,7 +53,7 @@ public final class PhoneLoginViewModel_Factory implements Factory<PhoneVerifyVie
   public static PhoneLoginViewModel_Factory create(Provider<StreamVisionApp> appProvider,
       Provider<LiveData<CurrentUser>> dataProvider, Provider<AuthManager> viewModelProvider,
       Provider<Map<FileRepository.TYPE, FileRepository>> fileRepositoriesProvider,
-      Provider<Map<FileLoadManager.FileTransferType, FileLoadManager>> handlersProvider) {
+      Provider<Map<FileLoadManager.TransferType, FileLoadManager>> handlersProvider) {
     return new PhoneLoginViewModel_Factory(appProvider, dataProvider, viewModelProvider, fileRepositoriesProvider, handlersProvider);
   }
 
@@ -64,7 +64,7 @@ public final class PhoneLoginViewModel_Factory implements Factory<PhoneVerifyVie
   public static PhoneVerifyViewModel newInstance(StreamVisionApp app,
       LiveData<CurrentUser> data, AuthManager viewModel,
       Map<FileRepository.TYPE, FileRepository> fileRepositories,
-      Map<FileLoadManager.FileTransferType, FileLoadManager> handlers) {
+      Map<FileLoadManager.TransferType, FileLoadManager> handlers) {
     return new PhoneVerifyViewModel(app, data, viewModel, fileRepositories, handlers);
   }
 }

@@ -3,8 +3,8 @@ package app.device.parameter.ui;
 import androidx.lifecycle.LiveData;
 
 import app.avatar.CurrentUser;
-import app.device.connection.DeviceSession;
-import app.device.connection.Versioned;
+import app.device.connection.DeviceProcess;
+import app.di.WifiConnection;
 import app.files.util.FileManager;
 import app.rating.RatingManager;
 
@@ -22,8 +22,8 @@ public final class PlayerFragmentInjector {
      * Each injector assigns one field directly. There is no null check, so a null argument leaves
      * that field null.
      */
-    public static void injectSession(PlayerFragment fragment, DeviceSession session) {
-        fragment.session = session;
+    public static void injectSession(PlayerFragment fragment, DeviceProcess session) {
+        fragment.deviceProcess = session;
     }
 
   /**
@@ -34,11 +34,11 @@ public final class PlayerFragmentInjector {
   }
 
   public static void injectRepositories(PlayerFragment fragment, Map<FileRepository.TYPE, FileRepository> repositories) {
-    fragment.repositories = repositories;
+    fragment.filesRepos = repositories;
   }
 
   public static void injectDevices(PlayerFragment fragment, LiveData<CurrentUser> devices) {
-    fragment.devices = devices;
+    fragment.currentUser = devices;
   }
 
   /**
@@ -48,7 +48,7 @@ public final class PlayerFragmentInjector {
     fragment.ratingManager = ratingManager;
   }
 
-  public static void injectSettings(PlayerFragment fragment, Versioned settings) {
-    fragment.settings = settings;
+  public static void injectSettings(PlayerFragment fragment, WifiConnection settings) {
+    fragment.wifiConnection = settings;
   }
 }

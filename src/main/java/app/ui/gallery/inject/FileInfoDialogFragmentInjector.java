@@ -13,11 +13,11 @@ public final class FileInfoDialogFragmentInjector {
 
     public static void injectFileInfoListener(FileInfoDialogFragment instance,
                                               DeviceSession fileInfoListener) {
-        instance.fileInfoListener = fileInfoListener;
+        instance.deviceProcess = fileInfoListener;
     }
 
     public static void injectFileSources(FileInfoDialogFragment instance,
                                          Map<FileLoadManager.TransferType, FileLoadManager> fileSources) {
-        instance.fileSources = fileSources;
+        instance.loadManagers = fileSources;
     }
 }

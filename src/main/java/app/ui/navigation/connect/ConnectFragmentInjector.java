@@ -23,17 +23,17 @@ public final class ConnectFragmentInjector {
 
     public static void injectConnectionListener(ConnectFragment instance,
                                                 DeviceRepository connectionListener) {
-        instance.connectionListener = connectionListener;
+        instance.deviceProfile = connectionListener;
     }
 
     public static void injectDeviceStorage(ConnectFragment instance,
                                            RatingManager deviceStorage) {
-        instance.deviceStorage = deviceStorage;
+        instance.ratingManager = deviceStorage;
     }
 
     public static void injectWifiSource(
             ConnectFragment instance,
             StateFlow<? extends WiFi> wifiSource) {
-        instance.wifiSource = wifiSource;
+        instance.wifiStatus = (StateFlow) wifiSource;
     }
 }

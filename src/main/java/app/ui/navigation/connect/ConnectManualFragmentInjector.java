@@ -22,6 +22,6 @@ public final class ConnectManualFragmentInjector {
     public static void injectWifiSource(
             ConnectManualFragment instance,
             StateFlow<? extends WiFi> wifiSource) {
-        instance.wifiSource = wifiSource;
+        instance.wifiStatus = (StateFlow) wifiSource;
     }
 }

@@ -22,12 +22,12 @@ public final class LaunchFragmentInjector {
 
     public static void injectConnectionListener(LaunchFragment instance,
                                                 DeviceRepository connectionListener) {
-        instance.connectionListener = connectionListener;
+        instance.deviceProfile = connectionListener;
     }
 
     public static void injectWifiSource(
             LaunchFragment instance,
             StateFlow<? extends WiFi> wifiSource) {
-        instance.wifiSource = wifiSource;
+        instance.wifiStatus = (StateFlow) wifiSource;
     }
 }
