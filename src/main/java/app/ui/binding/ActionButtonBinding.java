@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.data.model.ButtonState;
-import by.pellarex.connection.device.DeviceStatus;
+import app.core.user.AuthManager;
+import app.gallery.page.GalleryPageViewModel;
 
 /**
  * Abstract binding for a single action button. The state, click listener and button state are
@@ -22,21 +22,21 @@ import by.pellarex.connection.device.DeviceStatus;
 public abstract class ActionButtonBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton loginButton;
     public Function0<Unit> clickListener;
 
     /**
      * pasteText is accepted but not stored.
      */
     public ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialButton actionButton, TextView pasteText) {
+        MaterialButton loginButton, TextView pasteText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.loginButton = loginButton;
     }
 
-    public abstract void setState(DeviceStatus state);
+    public abstract void setState(LiveData<AuthManager.DeviceStatus2> state);
 
     public abstract void setClickListener(Function0<Unit> clickListener);
 
-    public abstract void setButtonState(LiveData<ButtonState> buttonState);
+    public abstract void setModel(GalleryPageViewModel model);
 }

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Shows or hides optionSwitch based on a nullable Boolean.
  */
-public class SyncSettingsBinding  extends SyncSettingsBindingBase  {
+public class SyncSettingsBinding  extends DualSwitchBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.yukon.streamvision2.R.id.autoSync, 2);
-        sViewsWithIds.put(com.lokalise.sdk.R.id.time, 3);
+        sViewsWithIds.put(com.yukon.streamvision2.R.id.time, 3);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.timeTitle, 4);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.timeValue, 5);
         sViewsWithIds.put(com.yukon.streamvision2.R.id.date, 6);

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a retry button to a Function0 click listener. The button action is attached once and looks
@@ -39,11 +40,11 @@ public class UnregisteredBinding2 extends ActionButtonBaseBinding implements Ind
     public final ScrollView mRootScrollView;
     public long mDirtyFlags;
 
-    public UnregisteredBinding2(final c.l.e_2 bindingComponent, final View root) {
+    public UnregisteredBinding2(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public UnregisteredBinding2(final c.l.e_2 bindingComponent, final View root, final Object[] array) {
+    public UnregisteredBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // One local slot, id 0, which onFieldChange routes to onStatusChanged.
         super(bindingComponent, root, 1, (Guideline) array[3], (MaterialButton) array[1], (TextView) array[4], (ImageView) array[2]);
         this.mDirtyFlags = -1;
@@ -92,7 +93,7 @@ public class UnregisteredBinding2 extends ActionButtonBaseBinding implements Ind
     public boolean setVariable(final int variableId, final Object variable) {
         // 64, 67 and 37 are generated variable ids. Unknown ids return false.
         if (64 == variableId) {
-            this.setUiState((LiveData) variable);
+            this.setState((LiveData) variable);
         } else if (67 == variableId) {
             this.setModel((GalleryPageViewModel) variable);
         } else if (37 == variableId) {
@@ -114,7 +115,7 @@ public class UnregisteredBinding2 extends ActionButtonBaseBinding implements Ind
     }
 
     @Override
-    public void setUiState(final LiveData<AuthManager.DeviceStatus2> uiState) {
+    public void setState(final LiveData<AuthManager.DeviceStatus2> uiState) {
     }
 
     @Override
