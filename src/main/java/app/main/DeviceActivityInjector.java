@@ -18,7 +18,7 @@ public final class DeviceActivityInjector {
             DeviceActivity deviceActivity,
             dagger.Lazy<DeviceConnection> deviceList
     ) {
-        deviceActivity.deviceConnectionProvider = deviceList;
+        deviceActivity.deviceConnection = deviceList;
     }
 
     public static void injectDeviceSession(DeviceActivity deviceActivity, DeviceSession deviceSession) {
@@ -26,7 +26,7 @@ public final class DeviceActivityInjector {
     }
 
     public static void injectWifiFlow(DeviceActivity deviceActivity, StateFlow<? extends WiFi> wifiFlow) {
-        deviceActivity.wifiFlow = wifiFlow;
+        deviceActivity.wifiStatus = (StateFlow) wifiFlow;
     }
 
 
