@@ -29,7 +29,7 @@ import javax.imageio.ImageIO
  * headers; news; geo look-ups with query and paging; tokens; devices, catalog, firmware and stats.
  * Requests other than token refresh, geo, news and catalog need a Bearer token it issued.
  */
-class StandInBackend(port: Int = 0, private val chunkSize: Int = 5 * 1024 * 1024) : Closeable {
+class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1024) : Closeable {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     val port: Int get() = server.address.port
