@@ -39,7 +39,10 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
     /**
      * The click callback is a Kotlin Function0 returning Unit, so it takes no arguments.
      */
-    public  Function0<Unit> clickListener;
+    protected  Function0<Unit> clickListener;
+    public Function0<Unit> getClickListener() {
+      return clickListener;
+    }
 
     public abstract void setState(LiveData<DeviceStatus2> UiState);
 

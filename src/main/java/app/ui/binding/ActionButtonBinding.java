@@ -23,7 +23,10 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialButton loginButton;
-    public Function0<Unit> clickListener;
+    protected Function0<Unit> clickListener;
+    public Function0<Unit> getClickListener() {
+      return clickListener;
+    }
 
     /**
      * pasteText is accepted but not stored.

@@ -12,17 +12,17 @@ public abstract class AutoConnectBindingBase extends ViewDataBinding {
    * declared, so the subclass passes zero local fields.
    */
   public AutoConnectBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      SwitchCompat autoConnectSwitch, LinearLayout disconnectLayout,
-      LinearLayout removeLayout) {
+      SwitchCompat autoConnectSwitch, LinearLayout disconnect,
+      LinearLayout remove) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoConnectSwitch = autoConnectSwitch;
-    this.disconnectLayout = disconnectLayout;
-    this.removeLayout = removeLayout;
+    this.disconnect = disconnect;
+    this.remove = remove;
   }
 
   public final SwitchCompat autoConnectSwitch;
 
-  public final LinearLayout disconnectLayout;
+  public final LinearLayout disconnect;
 
-  public final LinearLayout removeLayout;
+  public final LinearLayout remove;
 }

@@ -46,9 +46,9 @@ public class AutoPowerBinding extends RadioSwitchBinding {
         this.mDirtyFlags = -1L;
 
         this.optionsLayout.setTag(null);
-        this.autoOff1Button.setTag(null);
-        this.autoOff3Button.setTag(null);
-        this.autoOff5Button.setTag(null);
+        this.option1Min.setTag(null);
+        this.option3Min.setTag(null);
+        this.option5Min.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }
@@ -92,17 +92,17 @@ public class AutoPowerBinding extends RadioSwitchBinding {
         // Each count serves as both the plural selector and the format argument. For example, 3
         // picks the plural form for 3 and substitutes "3" into it.
         if ((l & 0x1) != 0L) {
-            TextView textView = this.autoOff1Button;
+            TextView textView = this.option1Min;
             Resources resources = textView.getResources();
             int arg2 = 1;
             String string = resources.getQuantityString(R.plurals.setting_auto_off, arg2, 1);
             TextViewBindingAdapter.setText(textView, string);
-            textView = this.autoOff3Button;
+            textView = this.option3Min;
             resources = textView.getResources();
             arg2 = 3;
             String string3 = resources.getQuantityString(R.plurals.setting_auto_off, arg2, arg2);
             TextViewBindingAdapter.setText(textView, string3);
-            textView = this.autoOff5Button;
+            textView = this.option5Min;
             resources = textView.getResources();
             arg2 = 5;
             String string5 = resources.getQuantityString(R.plurals.setting_auto_off, arg2, arg2);

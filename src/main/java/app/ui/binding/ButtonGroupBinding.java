@@ -17,25 +17,28 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
 
   public final MaterialButton secondButton;
 
-  public final RadioGroup radioGroup;
+  public final RadioGroup options;
 
   /**
    * Holds the value handed to setSelected; subclasses implement the setter.
    */
-  public Boolean selected;
+  protected Boolean selected;
+  public Boolean getSelected() {
+    return selected;
+  }
 
   /**
-   * Only firstButton, firstRadio, secondButton and radioGroup are kept as fields.
+   * Only firstButton, firstRadio, secondButton and options are kept as fields.
    */
   public ButtonGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton firstButton, RadioButton firstRadio, View firstBorder,
-      MaterialButton secondButton, RadioGroup radioGroup, RadioButton secondRadio,
+      MaterialButton secondButton, RadioGroup options, RadioButton secondRadio,
       TextView title, RadioButton thirdRadio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstButton = firstButton;
     this.firstRadio = firstRadio;
     this.secondButton = secondButton;
-    this.radioGroup = radioGroup;
+    this.options = options;
   }
 
   /**

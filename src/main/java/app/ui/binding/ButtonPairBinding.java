@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 public abstract class ButtonPairBinding extends ViewDataBinding {
-    public final MaterialButton buttonA;
-    public final MaterialButton buttonB;
+    public final MaterialButton cancel;
+    public final MaterialButton okButton;
 
     /**
-     * Both TextViews are dropped. buttonA and buttonB are told apart only by their position.
+     * Both TextViews are dropped. cancel and okButton are told apart only by their position.
      */
     public ButtonPairBinding(Object bindingComponent, View root, int localFieldCount,
-                             MaterialButton buttonA, TextView view, MaterialButton buttonB,
+                             MaterialButton cancel, TextView view, MaterialButton okButton,
                              TextView view2) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonA = buttonA;
-        this.buttonB = buttonB;
+        this.cancel = cancel;
+        this.okButton = okButton;
     }
 }

@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ButtonPairBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton positiveButton;
+    public final MaterialButton cancel;
     @NonNull
-    public final MaterialButton negativeButton;
+    public final MaterialButton logout;
 
     /**
      * titleView and messageView are accepted but not stored, so they cannot be reached through
@@ -25,7 +25,7 @@ public abstract class ButtonPairBinding2 extends ViewDataBinding {
     public ButtonPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         MaterialButton positive, MaterialButton negative, TextView titleView, TextView messageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = positive;
-        this.negativeButton = negative;
+        this.cancel = positive;
+        this.logout = negative;
     }
 }

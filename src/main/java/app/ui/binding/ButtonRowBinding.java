@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ButtonRowBinding extends ViewDataBinding {
 
     public ButtonRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,  MaterialButton actionButton
+        ,  MaterialButton cancel
         ,  TextView subtitleView
         ,  TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.cancel = cancel;
     }
 
-    public final  MaterialButton actionButton;
+    public final  MaterialButton cancel;
 
 }

@@ -12,19 +12,22 @@ import com.google.android.material.button.MaterialButton;
  * set through setChecked.
  */
 public abstract class ButtonsBinding extends ViewDataBinding {
-    public final MaterialButton cancelButton;
-    public final MaterialButton okButton;
-    public final TextView messageView;
-    public Boolean checked;
+    public final MaterialButton cancel;
+    public final MaterialButton delete;
+    public final TextView message;
+    protected Boolean checked;
+    public Boolean getChecked() {
+      return checked;
+    }
 
     public ButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MaterialButton cancelButton, MaterialButton okButton
-        , TextView messageView
+        , MaterialButton cancel, MaterialButton delete
+        , TextView message
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
-        this.okButton = okButton;
-        this.messageView = messageView;
+        this.cancel = cancel;
+        this.delete = delete;
+        this.message = message;
     }
 
     public abstract void setChecked(Boolean Checked);

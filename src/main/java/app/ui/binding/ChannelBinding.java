@@ -18,33 +18,33 @@ import app.login.navigation.PhotoUrlViewModel;
  */
 public abstract class ChannelBinding extends ViewDataBinding {
 
-    public final AppCompatImageView iconA;
+    public final AppCompatImageView appleLogin;
     public final TextView labelA;
-    public final AppCompatImageView iconB;
-    public final AppCompatImageView iconC;
+    public final AppCompatImageView facebookLogin;
+    public final AppCompatImageView googleLogin;
     public final TextView labelB;
     public final DualRingProgress progressView;
-    public final MaterialButton actionButton;
+    public final MaterialButton phoneLogin;
 
     public PhotoUrlViewModel channelModel;
 
     /**
-     * backgroundLayout, iconD and view2 are not stored. iconB, iconC and iconD share a type, so
+     * backgroundLayout, iconD and view2 are not stored. facebookLogin, googleLogin and iconD share a type, so
      * argument position decides the fields.
      */
-    public ChannelBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconA,
-                          ConstraintLayout backgroundLayout, TextView labelA, AppCompatImageView iconB,
-                          AppCompatImageView iconC, AppCompatImageView iconD, TextView labelB,
-                          DualRingProgress progressView, MaterialButton actionButton, TextView view2) {
+    public ChannelBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView appleLogin,
+                          ConstraintLayout backgroundLayout, TextView labelA, AppCompatImageView facebookLogin,
+                          AppCompatImageView googleLogin, AppCompatImageView iconD, TextView labelB,
+                          DualRingProgress progressView, MaterialButton phoneLogin, TextView view2) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.iconA = iconA;
+        this.appleLogin = appleLogin;
         this.labelA = labelA;
-        this.iconB = iconB;
-        this.iconC = iconC;
+        this.facebookLogin = facebookLogin;
+        this.googleLogin = googleLogin;
         this.labelB = labelB;
         this.progressView = progressView;
-        this.actionButton = actionButton;
+        this.phoneLogin = phoneLogin;
     }
 }

@@ -14,7 +14,10 @@ public abstract class CheckableIconBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon;
     public final TextView label;
-    public Boolean checked;
+    protected Boolean checked;
+    public Boolean getChecked() {
+      return checked;
+    }
     public Boolean enabled;
     public CheckableIconBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);

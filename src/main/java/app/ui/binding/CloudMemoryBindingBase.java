@@ -16,15 +16,19 @@ import by.pellarex.streamvision.widget.HeaderCompoundButton;
 public abstract class CloudMemoryBindingBase extends androidx.databinding.ViewDataBinding {
   public final HeaderCompoundButton headerView;
 
-  public final StateBindingBase memoryLayout;
+  public final StateBindingBase cloudStats;
 
   public LiveData<CurrentUser> mMemoryData;
 
   public CloudMemoryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      StateBindingBase memoryLayout, HeaderCompoundButton headerView) {
+      StateBindingBase cloudStats, HeaderCompoundButton headerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.memoryLayout = memoryLayout;
+    this.cloudStats = cloudStats;
     this.headerView = headerView;
+  }
+
+  public LiveData<CurrentUser> getMemoryData() {
+    return mMemoryData;
   }
 
   public abstract void setMemoryData(LiveData<CurrentUser> memoryData);

@@ -16,7 +16,7 @@ import by.pellarex.streamvision.widget.HeaderCompoundButton;
 import com.yukon.streamvision2.R;
 
 /**
- * Dirty bits: 0x1 is the included memoryLayout, 0x2 is the memoryData LiveData and 0x4 is a full
+ * Dirty bits: 0x1 is the included cloudStats, 0x2 is the memoryData LiveData and 0x4 is a full
  * rebind.
  */
 public class CloudMemoryBindingImpl extends CloudMemoryBindingBase {
@@ -47,9 +47,9 @@ public class CloudMemoryBindingImpl extends CloudMemoryBindingBase {
                 , (app.ui.binding.StateBindingBase) bindings[1]
                 , (by.pellarex.streamvision.widget.HeaderCompoundButton) bindings[2]
                 );
-        // As a contained binding, memoryLayout rebinds together with this binding and its pending
+        // As a contained binding, cloudStats rebinds together with this binding and its pending
         // work is reported through this one.
-        setContainedBinding(this.memoryLayout);
+        setContainedBinding(this.cloudStats);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 
@@ -63,7 +63,7 @@ public class CloudMemoryBindingImpl extends CloudMemoryBindingBase {
                 mDirtyFlags = 4L;
         }
         // A full rebind here must also redo the included layout.
-        memoryLayout.invalidateAll();
+        cloudStats.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class CloudMemoryBindingImpl extends CloudMemoryBindingBase {
                 return true;
             }
         }
-        if (memoryLayout.hasPendingBindings()) {
+        if (cloudStats.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class CloudMemoryBindingImpl extends CloudMemoryBindingBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the owner too, or the LiveData it observes stays inactive.
-        this.memoryLayout.setLifecycleOwner(lifecycleOwner);
+        this.cloudStats.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,11 +154,11 @@ public class CloudMemoryBindingImpl extends CloudMemoryBindingBase {
             CurrentUser memoryDataValue = memoryData.getValue();
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The LiveData itself is passed rather than its value, so memoryLayout observes it
+            // The LiveData itself is passed rather than its value, so cloudStats observes it
             // directly.
-            this.memoryLayout.setStateLiveData(memoryData);
+            this.cloudStats.setStateLiveData(memoryData);
         }
-        // Runs memoryLayout's pending bindings on every pass.
-        ViewDataBinding.executeBindingsOn(memoryLayout);
+        // Runs cloudStats's pending bindings on every pass.
+        ViewDataBinding.executeBindingsOn(cloudStats);
     }
 }

@@ -90,7 +90,7 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
                 (MaterialToolbar) bindings[5],
                 (AppCompatTextView) bindings[9],
                 (SwitchCompat) bindings[2]);
-        this.titleText.setTag(null);
+        this.cloudTitle.setTag(null);
         this.enabledSwitch.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -218,7 +218,7 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
                     }
                 }
 
-                // For example, vibration off gives alpha 0.24 on titleText, enabledSwitch and
+                // For example, vibration off gives alpha 0.24 on cloudTitle, enabledSwitch and
                 // notifySwitch, and vibration on gives 1.0.
                 if (dimmed) {
                     alpha = 0.24F;
@@ -240,12 +240,12 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
         if ((19L & dirtyFlags) != 0L) {
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
-                this.titleText.setAlpha(alpha);
+                this.cloudTitle.setAlpha(alpha);
                 this.enabledSwitch.setAlpha(alpha);
                 this.notifySwitch.setAlpha(alpha);
             }
 
-            this.titleText.setEnabled(vibration);
+            this.cloudTitle.setEnabled(vibration);
             this.enabledSwitch.setEnabled(vibration);
             CompoundButtonBindingAdapter.setChecked(this.autoSwitch, vibration);
             this.notifySwitch.setEnabled(vibration);

@@ -11,12 +11,12 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base holding the fragment container and toolbar of a container screen.
  */
 public abstract class ContainerBindingBase extends ViewDataBinding {
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView loginFlowFragment;
   public final MaterialToolbar toolbar;
   public ContainerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView fragmentContainer, MaterialToolbar toolbar) {
+      FragmentContainerView loginFlowFragment, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fragmentContainer = fragmentContainer;
+    this.loginFlowFragment = loginFlowFragment;
     this.toolbar = toolbar;
   }
 }

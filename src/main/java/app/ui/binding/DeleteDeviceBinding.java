@@ -44,10 +44,10 @@ public class DeleteDeviceBinding extends ButtonsBinding  {
 
     public DeleteDeviceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[3], (MaterialButton) bindings[2], (TextView) bindings[1]);
-        this.cancelButton.setTag(null);
+        this.delete.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageView.setTag(null);
+        this.message.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,8 +117,8 @@ public class DeleteDeviceBinding extends ButtonsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String cancelButtonText = null;
-        java.lang.String messageViewText = null;
+        java.lang.String deleteText = null;
+        java.lang.String messageText = null;
         java.lang.Boolean checked = this.checked;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -135,14 +135,14 @@ public class DeleteDeviceBinding extends ButtonsBinding  {
                 }
             }
             // a checked device is the connected one, so it is disconnected before deletion
-            cancelButtonText = cancelButton.getResources().getString(checkedValue ? R.string.launch_disconnect_and_delete : R.string.devices_delete);
-            messageViewText = checkedValue ? messageView.getResources().getString(R.string.launch_delete_current_device_message) : messageView.getResources().getString(R.string.setting_delete_unconnected_device_message);
+            deleteText = delete.getResources().getString(checkedValue ? R.string.launch_disconnect_and_delete : R.string.devices_delete);
+            messageText = checkedValue ? message.getResources().getString(R.string.launch_delete_current_device_message) : message.getResources().getString(R.string.setting_delete_unconnected_device_message);
         }
         // Texts are written only after a checked change or a full rebind. Otherwise the views keep
         // what they already show.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
-            TextViewBindingAdapter.setText(this.messageView, messageViewText);
+            TextViewBindingAdapter.setText(this.delete, deleteText);
+            TextViewBindingAdapter.setText(this.message, messageText);
         }
     }
 }

@@ -19,25 +19,28 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DeviceActionsBinding extends ViewDataBinding {
 
     // values
-    public LiveData<DeviceView> devices;
+    protected LiveData<DeviceView> devices;
+    public LiveData<DeviceView> getDevices() {
+      return devices;
+    }
     // views
     public final LinearLayout actionsLayout;
-    public final MaterialButton okButton;
+    public final MaterialButton downloadSV;
     public final ConstraintLayout contentLayout;
-    public final AppCompatButton cancelButton;
-    public final AppCompatButton retryButton;
+    public final AppCompatButton storageArea;
+    public final AppCompatButton viewfinderArea;
 
     /**
      * Each view is stored exactly as passed. These fields are final and are set only here.
      */
     public DeviceActionsBinding(Object bindingComponent, View root, int localFieldCount,
-                                LinearLayout actionsLayout, MaterialButton okButton, ConstraintLayout contentLayout, AppCompatButton cancelButton, AppCompatButton retryButton) {
+                                LinearLayout actionsLayout, MaterialButton downloadSV, ConstraintLayout contentLayout, AppCompatButton storageArea, AppCompatButton viewfinderArea) {
         super(bindingComponent, root, localFieldCount);
         this.actionsLayout = actionsLayout;
-        this.okButton = okButton;
+        this.downloadSV = downloadSV;
         this.contentLayout = contentLayout;
-        this.cancelButton = cancelButton;
-        this.retryButton = retryButton;
+        this.storageArea = storageArea;
+        this.viewfinderArea = viewfinderArea;
     }
 
     /**

@@ -29,7 +29,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Only slot 4 is mapped to an id. It is passed on as okButton.
+    // Only slot 4 is mapped to an id. It is passed on as downloadSV.
     sViewsWithIds.put(com.yukon.streamvision2.R.id.downloadSV, 4);
   }
 
@@ -44,7 +44,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
   public DeviceActionsBindingImpl(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
     // There is one local field, slot 0, for the devices LiveData. The slots map as 3
-    // actionsLayout, 4 okButton, 0 contentLayout, 2 cancelButton and 1 retryButton.
+    // actionsLayout, 4 downloadSV, 0 contentLayout, 2 storageArea and 1 viewfinderArea.
     super(bindingComponent, root, 1
         , (LinearLayout) bindings[3]
         , (MaterialButton) bindings[4]
@@ -54,8 +54,8 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
     );
     this.actionsLayout.setTag(null);
     this.contentLayout.setTag(null);
-    this.cancelButton.setTag(null);
-    this.retryButton.setTag(null);
+    this.storageArea.setTag(null);
+    this.viewfinderArea.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -148,12 +148,12 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
     if ((dirtyFlags & devicesDirtyMask) != 0 && devices != null) {
       devicesValue = devices.getValue();
     }
-    // actionsLayout gets the not-supported banner. Both cancelButton and retryButton get the
+    // actionsLayout gets the not-supported banner. Both storageArea and viewfinderArea get the
     // supported one.
     if ((dirtyFlags & devicesDirtyMask) != 0) {
       BindingsKt.setDeviceNotSupportedBanner(this.actionsLayout, devicesValue);
-      BindingsKt.setDeviceSupportedBanner(this.cancelButton, devicesValue);
-      BindingsKt.setDeviceSupportedBanner(this.retryButton, devicesValue);
+      BindingsKt.setDeviceSupportedBanner(this.storageArea, devicesValue);
+      BindingsKt.setDeviceSupportedBanner(this.viewfinderArea, devicesValue);
     }
   }
 }

@@ -53,7 +53,7 @@ public class DeviceConnectBinding extends ToolbarBinding  {
             );
         // Registers the includes as children, so they are rebound and unbound together with this
         // binding.
-        setContainedBinding(this.contentSection);
+        setContainedBinding(this.buttons);
         setContainedBinding(this.footerSection);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -73,7 +73,7 @@ public class DeviceConnectBinding extends ToolbarBinding  {
         if (footerSection.hasPendingBindings()) {
             return true;
         }
-        if (contentSection.hasPendingBindings()) {
+        if (buttons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class DeviceConnectBinding extends ToolbarBinding  {
         }
         // The includes are invalidated too, so a full rebind refreshes the whole screen.
         footerSection.invalidateAll();
-        contentSection.invalidateAll();
+        buttons.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class DeviceConnectBinding extends ToolbarBinding  {
         // The includes get the same lifecycle owner. Without one, their LiveData observers never
         // become active.
         footerSection.setLifecycleOwner(lifecycleOwner);
-        contentSection.setLifecycleOwner(lifecycleOwner);
+        buttons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,13 +198,13 @@ public class DeviceConnectBinding extends ToolbarBinding  {
 
             // The LiveData itself, not its current value, is handed down, so each include observes
             // it by its own lifecycle.
-            this.contentSection.setDevices(device);
+            this.buttons.setDevices(device);
             this.footerSection.setDevice(device);
         }
         // Runs the includes' pending bindings after the device is pushed, so the new value is
         // applied in the same pass.
         executeBindingsOn(footerSection);
-        executeBindingsOn(contentSection);
+        executeBindingsOn(buttons);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

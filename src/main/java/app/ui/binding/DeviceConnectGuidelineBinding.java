@@ -56,7 +56,7 @@ public class DeviceConnectGuidelineBinding extends ToolbarBinding  {
             );
         // The includes become children, so they are rebound and unbound together with this
         // binding.
-        setContainedBinding(this.contentSection);
+        setContainedBinding(this.buttons);
         setContainedBinding(this.footerSection);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -76,7 +76,7 @@ public class DeviceConnectGuidelineBinding extends ToolbarBinding  {
         if (footerSection.hasPendingBindings()) {
             return true;
         }
-        if (contentSection.hasPendingBindings()) {
+        if (buttons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class DeviceConnectGuidelineBinding extends ToolbarBinding  {
         }
         // A full invalidate also resets both includes, so the whole screen is redrawn.
         footerSection.invalidateAll();
-        contentSection.invalidateAll();
+        buttons.invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class DeviceConnectGuidelineBinding extends ToolbarBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes need the lifecycle owner, or the device LiveData never reaches them.
         footerSection.setLifecycleOwner(lifecycleOwner);
-        contentSection.setLifecycleOwner(lifecycleOwner);
+        buttons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,12 +198,12 @@ public class DeviceConnectGuidelineBinding extends ToolbarBinding  {
 
             // The includes receive the LiveData rather than a snapshot, so they follow later
             // values themselves.
-            this.contentSection.setDevices(device);
+            this.buttons.setDevices(device);
             this.footerSection.setDevice(device);
         }
         // Runs after the device is pushed, so the includes apply it in the same pass.
         executeBindingsOn(footerSection);
-        executeBindingsOn(contentSection);
+        executeBindingsOn(buttons);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

@@ -39,7 +39,7 @@ public class DeviceInfoBinding extends DeviceItemBinding3 {
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        nameView.setTag(null);
+        deviceStatus.setTag(null);
         iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -169,7 +169,7 @@ public class DeviceInfoBinding extends DeviceItemBinding3 {
             }
             if (deviceInfoNameNull) {
                     // Covers a present device whose getInfo() or getName() returns null.
-                    deviceInfoName = nameView.getResources().getString(R.string.devices_unrecognized);
+                    deviceInfoName = deviceStatus.getResources().getString(R.string.devices_unrecognized);
             }
         }
 
@@ -177,7 +177,7 @@ public class DeviceInfoBinding extends DeviceItemBinding3 {
                 // A null device shows "" rather than the unrecognized string. For example, value
                 // null gives ""; value present with getInfo() null gives devices_unrecognized.
                 deviceInfoNameEmpty = deviceInfoNull ? "" : deviceInfoName;
-                TextViewBindingAdapter.setText(nameView, deviceInfoNameEmpty);
+                TextViewBindingAdapter.setText(deviceStatus, deviceInfoNameEmpty);
                 // deviceInfo is passed through even when null.
                 ImageBindingsKt.setDevicePreviewImage(iconView, deviceInfo);
         }

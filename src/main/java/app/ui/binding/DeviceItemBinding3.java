@@ -15,14 +15,17 @@ import by.pellarex.devices.db.DeviceView;
  */
 public abstract class DeviceItemBinding3 extends ViewDataBinding {
     public final AppCompatImageView iconView;
-    public final AppCompatTextView nameView;
-    public LiveData<DeviceView> device;
+    public final AppCompatTextView deviceStatus;
+    protected LiveData<DeviceView> device;
+    public LiveData<DeviceView> getDevice() {
+      return device;
+    }
 
     public DeviceItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatTextView nameView, AppCompatImageView iconView
+        , AppCompatTextView deviceStatus, AppCompatImageView iconView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameView = nameView;
+        this.deviceStatus = deviceStatus;
         this.iconView = iconView;
     }
 

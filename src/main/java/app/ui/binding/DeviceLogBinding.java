@@ -14,7 +14,10 @@ import by.pellarex.connection.DeviceLog;
 public abstract class DeviceLogBinding extends ViewDataBinding {
     public final TextView dateView;
     public final TextView messageView;
-    public DeviceLog log;
+    protected DeviceLog log;
+    public DeviceLog getLog() {
+      return log;
+    }
 
     public DeviceLogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView dateView, TextView messageView

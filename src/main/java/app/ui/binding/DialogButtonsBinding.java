@@ -12,16 +12,16 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final com.google.android.material.button.MaterialButton cancelButton;
+    public final com.google.android.material.button.MaterialButton cancel;
     @NonNull
     public final com.google.android.material.button.MaterialButton okButton;
     public DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull com.google.android.material.button.MaterialButton cancelButton,
+        @NonNull com.google.android.material.button.MaterialButton cancel,
         @NonNull android.widget.TextView divider,
         @NonNull com.google.android.material.button.MaterialButton okButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
+        this.cancel = cancel;
         this.okButton = okButton;
     }
 }

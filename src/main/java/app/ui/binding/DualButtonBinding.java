@@ -13,11 +13,11 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class DualButtonBinding extends ViewDataBinding {
 
-    public final MaterialButton positiveButton;
-    public final MaterialButton negativeButton;
-    public DualButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton positiveButton, MaterialButton negativeButton, TextView title, TextView text) {
+    public final MaterialButton cancel;
+    public final MaterialButton format;
+    public DualButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton cancel, MaterialButton format, TextView title, TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.cancel = cancel;
+        this.format = format;
     }
 }

@@ -29,7 +29,10 @@ public abstract class DualSwitchBinding extends ViewDataBinding {
     /**
      * Boxed and null until assigned. Nothing in this class assigns it.
      */
-    public Boolean checked;
+    protected Boolean checked;
+    public Boolean getChecked() {
+      return checked;
+    }
 
     /**
      * primaryTitle and secondaryTitle are accepted but not stored.

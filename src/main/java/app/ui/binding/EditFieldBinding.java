@@ -17,19 +17,19 @@ import app.auth.viewmodel.UserNameViewModel;
 public abstract class EditFieldBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     public final TextInputLayout inputLayout;
-    public final TextInputEditText inputField;
+    public final TextInputEditText nameInput;
     public UserNameViewModel mViewModel;
 
     /**
      * The parameter order is the contract with subclasses, which pass views by position.
      */
     public EditFieldBinding(Object bindingComponent, View root, int localFieldCount
-        , TextInputEditText inputField
+        , TextInputEditText nameInput
         , TextInputLayout inputLayout
         , MaterialToolbar toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.inputField = inputField;
+        this.nameInput = nameInput;
         this.inputLayout = inputLayout;
         this.toolbar = toolbar;
     }

@@ -14,17 +14,20 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Positional arguments of the same widget type can be swapped without a compile error.
  */
 public abstract class FileDetailBinding extends ViewDataBinding {
-    public String path;
-    public final SettingsFieldWidget nameField;
-    public final SettingsFieldWidget pathField;
-    public final SwitchCompat toggle;
-    public FileModel file;
+    protected String path;
+    public final SettingsFieldWidget copyLink;
+    public final SettingsFieldWidget share;
+    public final SwitchCompat linkSharing;
+    protected FileModel file;
+    public FileModel getFile() {
+      return file;
+    }
 
-    public FileDetailBinding(final Object o, final View view, final int n, final SettingsFieldWidget nameField, final SwitchCompat toggle, final SettingsFieldWidget pathField, final MaterialToolbar toolbar) {
+    public FileDetailBinding(final Object o, final View view, final int n, final SettingsFieldWidget copyLink, final SwitchCompat linkSharing, final SettingsFieldWidget share, final MaterialToolbar toolbar) {
         super(o, view, n);
-        this.nameField = nameField;
-        this.toggle = toggle;
-        this.pathField = pathField;
+        this.copyLink = copyLink;
+        this.linkSharing = linkSharing;
+        this.share = share;
     }
 
     /**

@@ -66,7 +66,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         // flags to the full-rebind bit.
         mDirtyFlags = -1;
         this.contentLayout.setTag(null);
-        this.iconView.setTag(null);
+        this.states.setTag(null);
         this.titleView.setTag(null);
         this.progressBar.setTag(null);
         this.itemLayout.setTag(null);
@@ -122,7 +122,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
     @Override
     public final void onItemClick(final int id, final View view) {
         // Item and handler are copied once, so both checks and the call see the same pair.
-        final LoadItemState item = this.item;
+        final LoadItemState item = this.transfer;
         final LoadManagerViewModel handler = this.handler;
         final boolean hasHandler = handler != null;
         final boolean hasItem = item != null;
@@ -154,7 +154,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
         // 62 and 67 are generated variable ids. Any other id returns false, so the caller knows
         // this layout has no such variable.
         if (62 == variableId) {
-            this.setItem((LoadItemState) variable);
+            this.setTransfer((LoadItemState) variable);
         } else if (67 == variableId) {
             this.setHandler((LoadManagerViewModel) variable);
         } else {
@@ -164,8 +164,8 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
     }
 
     @Override
-    public void setItem(final LoadItemState item) {
-        this.item = item;
+    public void setTransfer(final LoadItemState item) {
+        this.transfer = item;
         synchronized (this) {
             // 0x20 is part of every item-derived mask. A new item therefore refreshes every row
             // view and moves the observable registrations onto the new item's fields.
@@ -218,7 +218,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final LoadItemState item = this.item;
+        final LoadItemState item = this.transfer;
         final LoadManagerViewModel handler = this.handler;
         LoadModel loadModel;
         LoadState loadState;
@@ -352,7 +352,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
             this.container.setOnClickListener(this.mRecoverClickListener);
         }
         if ((dirtyFlags & 0xA2L) != 0L) {
-            ImageBindingsKt.setTransferActionIcon(this.iconView, loadState);
+            ImageBindingsKt.setTransferActionIcon(this.states, loadState);
         }
         if ((dirtyFlags & 0xA0L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, fileName);

@@ -26,8 +26,14 @@ public abstract class FileTypeSelectionBinding extends ViewDataBinding {
     public final RadioButton fromPhone;
     public final TextView hintText;
     public final RadioButton fromDevice;
-    public Set<FileRepository.TYPE> fileTypes;
-    public Integer selectedId;
+    protected Set<FileRepository.TYPE> fileTypes;
+    public Set<FileRepository.TYPE> getFileTypes() {
+      return fileTypes;
+    }
+    protected Integer selectedId;
+    public Integer getSelectedId() {
+      return selectedId;
+    }
     public final RadioGroup typeGroup;
     public final RadioButton fromAllSources;
 

@@ -12,10 +12,16 @@ import androidx.databinding.ViewDataBinding;
  * and selects the history text.
  */
 public abstract class GuidelineImageTextBinding extends ViewDataBinding {
-    public Boolean historyEnabled;
+    protected Boolean historyEnabled;
+    public Boolean getHistoryEnabled() {
+      return historyEnabled;
+    }
     public final Guideline guideline;
     public final ImageView imageView;
-    public Boolean progressVisible;
+    protected Boolean progressVisible;
+    public Boolean getProgressVisible() {
+      return progressVisible;
+    }
     public final TextView label;
 
     public GuidelineImageTextBinding(final Object o, final View view, final int n, final Guideline guideline, final ImageView imageView, final TextView label) {

@@ -42,7 +42,7 @@ public class IconTitleItemBinding extends ViewModelItemBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.iconView.setTag(null);
+        this.arrow.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // mboundView3 holds the View from slot 2, not slot 3.
@@ -136,8 +136,8 @@ public class IconTitleItemBinding extends ViewModelItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The type is applied before the divider, which also receives the image view.
-            BindingsKt.setCategoryType(this.iconView, intCategoryIndex);
-            BindingsKt.setCategoryDividerVisible(this.mboundView3, intCategoryIndex, this.iconView);
+            BindingsKt.setCategoryType(this.arrow, intCategoryIndex);
+            BindingsKt.setCategoryDividerVisible(this.mboundView3, intCategoryIndex, this.arrow);
         }
     }
     // dirty flag

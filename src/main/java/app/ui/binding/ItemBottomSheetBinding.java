@@ -16,7 +16,10 @@ public abstract class ItemBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueView;
     @Nullable
-    public String titleText;
+    protected String titleText;
+    public String getTitleText() {
+      return titleText;
+    }
     @Nullable
     public String valueText;
 

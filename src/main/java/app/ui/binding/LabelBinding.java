@@ -9,12 +9,12 @@ public abstract class LabelBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.TextView labelView;
+    public final android.widget.TextView formatTitle;
     public LabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull android.widget.TextView labelView, @NonNull android.widget.TextView labelView2
+        @NonNull android.widget.TextView formatTitle, @NonNull android.widget.TextView labelView2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // labelView takes the second text view argument. The first one is not stored.
-        this.labelView = labelView2;
+        // formatTitle takes the second text view argument. The first one is not stored.
+        this.formatTitle = labelView2;
     }
 }

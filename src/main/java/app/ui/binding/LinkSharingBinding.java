@@ -44,10 +44,10 @@ public class LinkSharingBinding extends FileDetailBinding  {
                 (SwitchCompat) bindings[4],
                 (SettingsFieldWidget) bindings[1],
                 (MaterialToolbar) bindings[3]);
-        this.nameField.setTag(null);
+        this.copyLink.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pathField.setTag(null);
+        this.share.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -130,7 +130,7 @@ public class LinkSharingBinding extends FileDetailBinding  {
         String url = this.path;
         float pathAlpha;
         boolean inPhone;
-        // A null file counts as not in the phone, so pathField is dimmed and cannot be clicked.
+        // A null file counts as not in the phone, so share is dimmed and cannot be clicked.
         if ((dirtyFlags & 5L) != 0L) {
             inPhone = fileModel != null ? fileModel.getInPhone() : false;
             if ((dirtyFlags & 5L) != 0L) {
@@ -141,7 +141,7 @@ public class LinkSharingBinding extends FileDetailBinding  {
                 }
             }
 
-            // For example, inPhone true gives pathField alpha 1.0 and false gives 0.25.
+            // For example, inPhone true gives share alpha 1.0 and false gives 0.25.
             if (inPhone) {
                 pathAlpha = 1.0F;
             } else {
@@ -163,7 +163,7 @@ public class LinkSharingBinding extends FileDetailBinding  {
                 }
             }
 
-            // A null path dims nameField to 0.25 and makes it not clickable. Any non-null path
+            // A null path dims copyLink to 0.25 and makes it not clickable. Any non-null path
             // enables it at full alpha.
             if (noPath) {
                 nameAlpha = 0.25F;
@@ -175,26 +175,26 @@ public class LinkSharingBinding extends FileDetailBinding  {
         if ((6L & dirtyFlags) != 0L) {
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
-                this.nameField.setAlpha(nameAlpha);
+                this.copyLink.setAlpha(nameAlpha);
             }
 
-            this.nameField.setClickable(hasPath);
+            this.copyLink.setClickable(hasPath);
         }
 
         // Titles come from fixed string resources, so they are set only on a full invalidate.
         if ((4L & dirtyFlags) != 0L) {
-            SettingsFieldWidget field = this.nameField;
+            SettingsFieldWidget field = this.copyLink;
             SettingsFieldBindingsKt.setLokaliseTitle(field, field.getResources().getString(R.string.media_viewer_copy_link));
-            field = this.pathField;
+            field = this.share;
             SettingsFieldBindingsKt.setLokaliseTitle(field, field.getResources().getString(R.string.media_viewer_share));
         }
 
         if ((5L & dirtyFlags) != 0L) {
             if (getBuildSdkInt() >= 11) {
-                this.pathField.setAlpha(pathAlpha);
+                this.share.setAlpha(pathAlpha);
             }
 
-            this.pathField.setClickable(inPhone);
+            this.share.setClickable(inPhone);
         }
 
     }

@@ -109,7 +109,7 @@ public class LoadManagerListBinding extends RecyclerBinding {
             setViewModel((LoadManagerViewModel) variable);
         }
         else if (32 == variableId) {
-            setEnabledFlag((Boolean) variable);
+            setIsEnabled((Boolean) variable);
         }
         else {
             // Returning false tells the caller this layout has no variable with that id.
@@ -129,7 +129,7 @@ public class LoadManagerListBinding extends RecyclerBinding {
         super.requestRebind();
     }
     @Override
-    public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
+    public void setIsEnabled(@Nullable Boolean EnabledFlag) {
         this.mEnabledFlag = EnabledFlag;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -51,7 +51,7 @@ public class LoginCodeBinding extends PinEntryBinding2  {
             @Override
             public void onChange() {
                 // Text typed while viewModel or its input is null is dropped.
-                java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(pinEntry);
+                java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(codeInput);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.getInput()
@@ -84,9 +84,9 @@ public class LoginCodeBinding extends PinEntryBinding2  {
         // There are four observable slots: 0 is loading, 1 is error, 2 is input, and 3 is loading
         // again for the progress ring.
         super(bindingComponent, root, 4, (MaterialButton) bindings[3], (PinEntryEditText) bindings[1], (TextView) bindings[2], (AppCompatImageView) bindings[5], (DualRingProgress) bindings[4], (TextView) bindings[6]);
-        this.submitButton.setTag(null);
-        this.pinEntry.setTag(null);
-        this.titleView.setTag(null);
+        this.codeButton.setTag(null);
+        this.codeInput.setTag(null);
+        this.description.setTag(null);
         this.progressView.setTag(null);
         this.rootLayout = (NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
@@ -260,8 +260,8 @@ public class LoginCodeBinding extends PinEntryBinding2  {
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                titleText = viewModelErrorGet ? titleView.getResources().getString(R.string.settings_login_invalid_code) : titleView.getResources().getString(R.string.settings_login_enter_code);
-                titleColor = getColorFromResource(titleView, viewModelErrorGet ? R.color.colorDelete : R.color.colorTextLightSecondary);
+                titleText = viewModelErrorGet ? description.getResources().getString(R.string.settings_login_invalid_code) : description.getResources().getString(R.string.settings_login_enter_code);
+                titleColor = getColorFromResource(description, viewModelErrorGet ? R.color.colorDelete : R.color.colorTextLightSecondary);
             }
             // 0x34 covers input, viewModel or a full rebind.
             if ((dirtyFlags & 0x34L) != 0) {
@@ -326,24 +326,24 @@ public class LoginCodeBinding extends PinEntryBinding2  {
         if ((dirtyFlags & 0x35L) != 0) {
             // View.setAlpha exists from API 11.
             if (getBuildSdkInt() >= 11) {
-                this.submitButton.setAlpha(submitAlpha);
+                this.codeButton.setAlpha(submitAlpha);
             }
-            this.submitButton.setEnabled(submitEnabled);
+            this.codeButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The adapter skips text that already matches, so writing the input back does not loop
             // with codeListener.
-            TextViewBindingAdapter.setText(this.pinEntry, viewModelInputGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelInputGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingsKt.setDigitBackground(this.pinEntry, AppCompatResources.getDrawable(pinEntry.getContext(), R.drawable.bg_login_code_digit), AppCompatResources.getDrawable(pinEntry.getContext(), R.drawable.bg_login_code_digit_error), viewModelErrorGet);
-            TextViewBindingAdapter.setText(this.titleView, titleText);
-            this.titleView.setTextColor(titleColor);
+            BindingsKt.setDigitBackground(this.codeInput, AppCompatResources.getDrawable(codeInput.getContext(), R.drawable.bg_login_code_digit), AppCompatResources.getDrawable(codeInput.getContext(), R.drawable.bg_login_code_digit_error), viewModelErrorGet);
+            TextViewBindingAdapter.setText(this.description, titleText);
+            this.description.setTextColor(titleColor);
         }
         // Only a full rebind sets 0x20, so the watcher that feeds codeListener is installed on the
         // first bind.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.pinEntry, null, null, null, codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             DualRingProgressExtensionsKt.setVisible(this.progressView, progressVisible);

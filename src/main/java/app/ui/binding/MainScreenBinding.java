@@ -43,4 +43,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
    * The type changes the toolbar title, so setting it has to schedule a rebind.
    */
   public abstract void setType(FileRepository.TYPE type);
+    public FileRepository.TYPE getType() {
+        return mType;
+    }
+
 }

@@ -37,7 +37,7 @@ public class MainTabsBinding2 extends MainTabsBinding {
   public long mDirtyFlags = -1L;
 
   public MainTabsBinding2(DataBindingComponent bindingComponent, View root) {
-    // There are 7 slots. Root is 0 and tabLayout is 1, which has no id entry. The mapped ids fill
+    // There are 7 slots. Root is 0 and tabs is 1, which has no id entry. The mapped ids fill
     // 2 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
@@ -56,8 +56,8 @@ public class MainTabsBinding2 extends MainTabsBinding {
     );
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
-    // Root and tabLayout are the only views not looked up by id, and both get their tag cleared.
-    this.tabLayout.setTag(null);
+    // Root and tabs are the only views not looked up by id, and both get their tag cleared.
+    this.tabs.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,10 +101,10 @@ public class MainTabsBinding2 extends MainTabsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Only invalidateAll() and the initial -1 set bit 0x1. The pager is attached after construction and after
+    // Only invalidateAll() and the initial -1 set bit 0x1. The viewPager is attached after construction and after
     // each invalidateAll(), and never on any other pass.
     if ((dirtyFlags & 0x1L) != 0) {
-      TabViewPagerKt.attachViewPager2(this.tabLayout, this.pager);
+      TabViewPagerKt.attachViewPager2(this.tabs, this.viewPager);
     }
   }
 }

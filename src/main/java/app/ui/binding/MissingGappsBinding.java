@@ -45,7 +45,7 @@ public class MissingGappsBinding extends TextButtonBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        this.actionButton.setTag(null);
+        this.okButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class MissingGappsBinding extends TextButtonBinding  {
             // Both strings are looked up from the views' own resources on each bind, so they
             // follow the current configuration's locale.
             TextViewBindingAdapter.setText(this.title, title.getResources().getString(R.string.settings_missing_gapps_error));
-            TextViewBindingAdapter.setText(this.actionButton, actionButton.getResources().getString(R.string.button_ok));
+            TextViewBindingAdapter.setText(this.okButton, okButton.getResources().getString(R.string.button_ok));
         }
     }
     // dirty flag

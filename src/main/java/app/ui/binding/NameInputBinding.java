@@ -50,7 +50,7 @@ public class NameInputBinding extends PhoneInputBinding {
             , (MaterialButton) bindings[6]
             , (TextView) bindings[3]
             );
-        this.title.setTag(null);
+        this.errorDescription.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.inputLayout.setTag(null);
@@ -143,7 +143,7 @@ public class NameInputBinding extends PhoneInputBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // INVISIBLE keeps the title's space, so the layout does not shift when enabled
             // toggles.
-            this.title.setVisibility(enabledViewVISIBLEViewINVISIBLE);
+            this.errorDescription.setVisibility(enabledViewVISIBLEViewINVISIBLE);
             this.inputLayout.setBoxStrokeColor(inputLayoutBoxStrokeColorAndroidColorAttrColorPrimaryViewCOLORDELETE);
             // The hint uses the same colour value as the box stroke.
             this.inputLayout.setHintTextColor(androidx.databinding.adapters.Converters.convertColorToColorStateList(inputLayoutBoxStrokeColorAndroidColorAttrColorPrimaryViewCOLORDELETE));

@@ -19,8 +19,14 @@ import kotlin.jvm.functions.Function1;
  * but not stored, and onItemClick and news stay null until a subclass sets them.
  */
 public abstract class NewsItemBinding extends ViewDataBinding {
-    public Function1<News, Unit> onItemClick;
-    public News news;
+    protected Function1<News, Unit> onItemClick;
+    public Function1<News, Unit> getOnItemClick() {
+      return onItemClick;
+    }
+    protected News news;
+    public News getNews() {
+      return news;
+    }
 
     @NonNull
     public final TextView title;

@@ -31,7 +31,10 @@ public abstract class NewsListBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final MaterialToolbar toolbar;
     public final ConstraintLayout rootLayout;
-    public News news;
+    protected News news;
+    public News getNews() {
+      return news;
+    }
     public NewsDetailViewModel newsViewModel;
 
     /**

@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * container is also the layout root in the implementation; picker is the only child exposed.
+ * container is also the layout root in the implementation; languages is the only child exposed.
  */
 public abstract class NumberPickerBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final NumberPicker picker;
+    public final NumberPicker languages;
 
-    public NumberPickerBinding(final Object o, final View view, final int n, final LinearLayout container, final NumberPicker picker) {
+    public NumberPickerBinding(final Object o, final View view, final int n, final LinearLayout container, final NumberPicker languages) {
         super(o, view, n);
         this.container = container;
-        this.picker = picker;
+        this.languages = languages;
     }
 }

@@ -11,7 +11,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 import com.yukon.streamvision2.R;
 
 /**
- * The root LinearLayout is exposed as container in slot 0, and the picker found by R.id.languages
+ * The root LinearLayout is exposed as container in slot 0, and the languages found by R.id.languages
  * fills slot 1; nothing is bound.
  */
 public class NumberPickerBindingImpl extends NumberPickerBinding {
@@ -32,7 +32,7 @@ public class NumberPickerBindingImpl extends NumberPickerBinding {
     public NumberPickerBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (LinearLayout)array[0], (NumberPicker)array[1]);
         this.dirtyFlags = -1L;
-        // Only the root's tag is cleared; the picker is matched through viewIds.
+        // Only the root's tag is cleared; the languages is matched through viewIds.
         this.container.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();

@@ -12,7 +12,10 @@ import com.google.android.material.tabs.TabLayout;
 import app.gallery.page.BaseGalleryViewModel;
 
 public abstract class PagerBinding extends ViewDataBinding {
-    public BaseGalleryViewModel pagerModel;
+    protected BaseGalleryViewModel pagerModel;
+    public BaseGalleryViewModel getPagerModel() {
+      return pagerModel;
+    }
     public final TabLayout tabLayout;
     public final DisablingViewPager viewPager;
 

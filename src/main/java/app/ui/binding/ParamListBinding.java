@@ -15,19 +15,27 @@ import app.device.parameter.ui.ParameterViewModel;
  * Holds the parameter list and name views plus two variables.
  */
 public abstract class ParamListBinding extends ViewDataBinding {
-  public ParameterViewModel paramModel;
-  public ParameterInfo.ValuedParam valuedParam;
-  public final RecyclerView paramList;
-  public final MaterialTextView paramName;
+  protected ParameterViewModel paramModel;
+  protected ParameterInfo.ValuedParam valuedParam;
+  public final RecyclerView list;
+  public final MaterialTextView tooltip;
 
   /**
    * Both views are stored exactly as passed.
    */
   public ParamListBinding(Object bindingComponent, View root, int localFieldCount,
-      RecyclerView paramList, MaterialTextView paramName) {
+      RecyclerView list, MaterialTextView tooltip) {
     super(bindingComponent, root, localFieldCount);
-    this.paramList = paramList;
-    this.paramName = paramName;
+    this.list = list;
+    this.tooltip = tooltip;
+  }
+
+  public ParameterInfo.ValuedParam getValuedParam() {
+    return valuedParam;
+  }
+
+  public ParameterViewModel getParamModel() {
+    return paramModel;
   }
 
   /**

@@ -18,30 +18,30 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton backButton;
     @NonNull
-    public final TextView title;
+    public final TextView errorDescription;
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText nameInput;
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton save;
     /**
      * Boxed and null until a subclass assigns it. getEnabled returns it as is.
      */
-    public Boolean enabled;
+    protected Boolean enabled;
 
     /**
-     * The title field receives the description view. extensionSubtitle is accepted but not stored.
+     * The errorDescription field receives the description view. extensionSubtitle is accepted but not stored.
      */
     public PhoneInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialButton backButton, TextView description, TextInputEditText inputField, TextInputLayout inputLayout,
-        MaterialButton submitButton, TextView extensionSubtitle) {
+        MaterialButton backButton, TextView description, TextInputEditText nameInput, TextInputLayout inputLayout,
+        MaterialButton save, TextView extensionSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.title = description;
-        this.inputField = inputField;
+        this.errorDescription = description;
+        this.nameInput = nameInput;
         this.inputLayout = inputLayout;
-        this.submitButton = submitButton;
+        this.save = save;
     }
 
     public abstract void setEnabled(Boolean enabled);

@@ -59,13 +59,13 @@ public class PhoneLoginBinding extends PinEntryBinding  {
             );
         // Clears the tag that mapBindings used to find this view, so the tag is free again.
         this.titleView.setTag(null);
-        this.pinEntry.setTag(null);
+        this.codeInput.setTag(null);
         this.progressIndicator.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.hintView.setTag(null);
         this.inputLayout.setTag(null);
-        this.footerView.setTag(null);
+        this.unlinkButton.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with the single full-invalidation bit and schedules
         // the first bind.
@@ -270,12 +270,12 @@ public class PhoneLoginBinding extends PinEntryBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewText);
             this.titleView.setTextColor(titleViewColor);
-            com.alimuzaffar.lib.pin.PinEntryEditText pinEntry = this.pinEntry;
+            com.alimuzaffar.lib.pin.PinEntryEditText codeInput = this.codeInput;
             // Both digit drawables are passed on every bind. The invalid flag picks which one
             // applies.
-            BindingsKt.setErrorPins(pinEntry, androidx.appcompat.content.res.AppCompatResources.getDrawable(pinEntry.getContext(),
+            BindingsKt.setErrorPins(codeInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(codeInput.getContext(),
                 R.drawable.bg_login_code_digit),
-                androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pinEntry.getContext(),
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(this.codeInput.getContext(),
                 R.drawable.bg_login_code_digit_error), viewModelCodeInvalidStateGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -284,7 +284,7 @@ public class PhoneLoginBinding extends PinEntryBinding  {
             DualRingProgressExtensionsKt.setProgressStatus(progressIndicator, viewModelCodeSentStateGet);
             // The footer is enabled only while no code has been sent. The progress indicator
             // receives the opposite value.
-            this.footerView.setEnabled(viewModelCodeSentStateGetNot);
+            this.unlinkButton.setEnabled(viewModelCodeSentStateGetNot);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

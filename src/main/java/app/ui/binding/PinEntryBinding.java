@@ -13,15 +13,15 @@ public abstract class PinEntryBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.TextView errorView;
+    public final android.widget.TextView submitCodeButton;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     @NonNull
-    public final android.widget.TextView footerView;
+    public final android.widget.TextView unlinkButton;
     @NonNull
-    public final com.alimuzaffar.lib.pin.PinEntryEditText pinEntry;
+    public final com.alimuzaffar.lib.pin.PinEntryEditText codeInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText pinInput;
+    public final com.google.android.material.textfield.TextInputEditText phoneInput;
     @NonNull
     public final android.widget.TextView hintView;
     @NonNull
@@ -29,37 +29,37 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout unlinkBlock;
     @NonNull
     public final by.pellarex.streamvision.widget.DualRingProgress progressIndicator;
     @NonNull
-    public final android.widget.TextView messageView;
+    public final android.widget.TextView getCodeButton;
     // variables
     @Nullable
     public app.auth.viewmodel.BaseAuthViewModel mViewModel;
     public PinEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull android.widget.TextView titleView, @NonNull com.alimuzaffar.lib.pin.PinEntryEditText pinEntry,
-        @NonNull android.widget.TextView messageView, @NonNull by.pellarex.streamvision.widget.DualRingProgress progressIndicator,
-        @NonNull android.widget.TextView hintView, @NonNull com.google.android.material.textfield.TextInputEditText pinInput,
-        @NonNull com.google.android.material.textfield.TextInputLayout inputLayout, @NonNull android.widget.TextView errorView,
-        @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.LinearLayout contentLayout,
-        @NonNull android.widget.TextView footerView
+        @NonNull android.widget.TextView titleView, @NonNull com.alimuzaffar.lib.pin.PinEntryEditText codeInput,
+        @NonNull android.widget.TextView getCodeButton, @NonNull by.pellarex.streamvision.widget.DualRingProgress progressIndicator,
+        @NonNull android.widget.TextView hintView, @NonNull com.google.android.material.textfield.TextInputEditText phoneInput,
+        @NonNull com.google.android.material.textfield.TextInputLayout inputLayout, @NonNull android.widget.TextView submitCodeButton,
+        @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.LinearLayout unlinkBlock,
+        @NonNull android.widget.TextView unlinkButton
     ) {
         // The local field count sizes the slots the base class uses to observe fields.
         super(_bindingComponent, _root, _localFieldCount);
         // The parameter order differs from the field order. Callers must pass views in parameter
         // order: title, pin entry, message, progress, hint, input, layout, error, toolbar,
         // content, footer.
-        this.errorView = errorView;
+        this.submitCodeButton = submitCodeButton;
         this.inputLayout = inputLayout;
-        this.footerView = footerView;
-        this.pinEntry = pinEntry;
-        this.pinInput = pinInput;
+        this.unlinkButton = unlinkButton;
+        this.codeInput = codeInput;
+        this.phoneInput = phoneInput;
         this.hintView = hintView;
         this.toolbar = toolbar;
         this.titleView = titleView;
-        this.contentLayout = contentLayout;
+        this.unlinkBlock = unlinkBlock;
         this.progressIndicator = progressIndicator;
-        this.messageView = messageView;
+        this.getCodeButton = getCodeButton;
     }
 }

@@ -19,25 +19,25 @@ import app.login.navigation.LoginFormViewModel;
  */
 public abstract class PinEntryBinding2 extends ViewDataBinding {
     public final DualRingProgress progressView;
-    public final TextView hintView;
-    public final TextView titleView;
-    public final MaterialButton submitButton;
-    public final PinEntryEditText pinEntry;
+    public final TextView timer;
+    public final TextView description;
+    public final MaterialButton codeButton;
+    public final PinEntryEditText codeInput;
     public LoginFormViewModel viewModel;
 
     public PinEntryBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , MaterialButton submitButton
-        , PinEntryEditText pinEntry, TextView titleView
+        , MaterialButton codeButton
+        , PinEntryEditText codeInput, TextView description
         , AppCompatImageView imageView
         , DualRingProgress progressView
-        , TextView hintView
+        , TextView timer
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.pinEntry = pinEntry;
-        this.titleView = titleView;
+        this.codeButton = codeButton;
+        this.codeInput = codeInput;
+        this.description = description;
         this.progressView = progressView;
-        this.hintView = hintView;
+        this.timer = timer;
     }
 
 }

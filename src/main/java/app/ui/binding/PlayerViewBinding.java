@@ -32,9 +32,15 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
      * The bound variables are never assigned by the constructor, so they stay null until the
      * matching setter or a subclass sets them.
      */
-    public ObservableBoolean viewModel;
-    public ObservableBoolean stateHolder;
-    public ObservableField<ParameterViewModel.UiState> items;
+    protected ObservableBoolean recPermissionGranted;
+    protected ObservableBoolean debugModeAllowed;
+    public ObservableBoolean getDebugModeAllowed() {
+      return debugModeAllowed;
+    }
+    protected ObservableField<ParameterViewModel.UiState> vm;
+    public ObservableField<ParameterViewModel.UiState> getVm() {
+      return vm;
+    }
     public final AppCompatImageView back;
     public final ConstraintLayout bottomBar;
     public final FrameLayout bottomParameter;
@@ -46,7 +52,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     public final DualRingProgress progressRing;
     public final MaterialCheckBox mic;
     public final CardView noStream;
-    public final AppCompatImageView recordIcon;
+    public final AppCompatImageView screenshot;
     public final ConstraintLayout playerContainer;
     public final AppCompatImageView record;
     public final AppCompatImageView settings;
@@ -63,7 +69,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
                              ConstraintLayout bottomBar, FrameLayout bottomParameter, CheckBox btnLog, RadioGroup buttonsBottom,
                              FlexboxLayout buttonsTop, AppCompatImageView gallery, RecyclerView listLog,
                              DualRingProgress progressRing, MaterialCheckBox mic, CardView noStream,
-                             AppCompatImageView recordIcon, ConstraintLayout playerContainer, AppCompatImageView record,
+                             AppCompatImageView screenshot, ConstraintLayout playerContainer, AppCompatImageView record,
                              HorizontalScrollView scrollButtonsBottom, FrameLayout scrollButtonsBottomFrame, AppCompatImageView settings,
                              UDPPlayer player, LinearLayout timing, FrameLayout timingFrame,
                              ConstraintLayout topBar, FrameLayout topParameter) {
@@ -79,7 +85,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
         this.progressRing = progressRing;
         this.mic = mic;
         this.noStream = noStream;
-        this.recordIcon = recordIcon;
+        this.screenshot = screenshot;
         this.playerContainer = playerContainer;
         this.record = record;
         this.settings = settings;
@@ -90,19 +96,19 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns the last assigned value, which may be null before setViewModel has run.
+     * Returns the last assigned value, which may be null before setRecPermissionGranted has run.
      */
-    public ObservableBoolean getViewModel() {
-        return stateHolder;
+    public ObservableBoolean getRecPermissionGranted() {
+        return recPermissionGranted;
     }
 
     /**
      * Only declared here. How a new value reaches the views is left entirely to the implementing
      * subclass.
      */
-    public abstract void setItems(ObservableField<ParameterViewModel.UiState> items);
+    public abstract void setVm(ObservableField<ParameterViewModel.UiState> vm);
 
-    public abstract void setStateHolder(ObservableBoolean stateHolder);
+    public abstract void setRecPermissionGranted(ObservableBoolean recPermissionGranted);
 
-    public abstract void setViewModel(ObservableBoolean viewModel);
+    public abstract void setDebugModeAllowed(ObservableBoolean debugModeAllowed);
 }

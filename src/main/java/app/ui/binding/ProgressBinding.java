@@ -13,12 +13,18 @@ import androidx.databinding.ViewDataBinding;
  * Holds the progress views plus two text values with abstract setters.
  */
 public abstract class ProgressBinding extends ViewDataBinding {
-    public String titleText;
-    public String statusText;
+    protected String titleText;
+    public String getTitleText() {
+      return titleText;
+    }
+    protected String statusText;
+    public String getStatusText() {
+      return statusText;
+    }
     public final ConstraintLayout rootLayout;
     public final TextView valueA;
     public final TextView valueB;
-    public final ProgressBar progressBar;
+    public final ProgressBar memoryStatusBar;
     public final RadioGroup radioGroup;
     public final RadioButton radioButton;
 
@@ -27,13 +33,13 @@ public abstract class ProgressBinding extends ViewDataBinding {
      * left one.
      */
     public ProgressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout,
-                           TextView valueA, View gapView, TextView valueB, ProgressBar progressBar, RadioGroup radioGroup,
+                           TextView valueA, View gapView, TextView valueB, ProgressBar memoryStatusBar, RadioGroup radioGroup,
                            RadioButton leftButton, RadioButton rightButton, TextView textView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.valueA = valueA;
         this.valueB = valueB;
-        this.progressBar = progressBar;
+        this.memoryStatusBar = memoryStatusBar;
         this.radioGroup = radioGroup;
         this.radioButton = rightButton;
     }

@@ -15,10 +15,10 @@ import com.github.piasy.biv.view.BigImageView;
 public abstract class ProgressImageBinding extends ViewDataBinding {
 
     public final DualRingProgress progress;
-    public final BigImageView image;
-    public ProgressImageBinding(Object _bindingComponent, View _root, int _localFieldCount, DualRingProgress progress, BigImageView image) {
+    public final BigImageView preview;
+    public ProgressImageBinding(Object _bindingComponent, View _root, int _localFieldCount, DualRingProgress progress, BigImageView preview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progress = progress;
-        this.image = image;
+        this.preview = preview;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Keeps both buttons and radioButton. The flexbox layout, radio group and optionRadio are accepted
+ * Keeps both buttons and overwrite. The flexbox layout, radio group and optionRadio are accepted
  * by the constructor but not stored.
  */
 public abstract class RadioButtonsBinding extends ViewDataBinding {
@@ -19,14 +19,14 @@ public abstract class RadioButtonsBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton primaryButton;
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton done;
     @NonNull
-    public final RadioButton radioButton;
+    public final RadioButton overwrite;
 
-    public RadioButtonsBinding(Object bindingComponent, View root, int localFieldCount, FlexboxLayout flexboxLayout, MaterialButton primaryButton, MaterialButton secondaryButton, RadioGroup radioGroup, RadioButton radioButton, RadioButton optionRadio) {
+    public RadioButtonsBinding(Object bindingComponent, View root, int localFieldCount, FlexboxLayout flexboxLayout, MaterialButton primaryButton, MaterialButton done, RadioGroup radioGroup, RadioButton overwrite, RadioButton optionRadio) {
         super(bindingComponent, root, localFieldCount);
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.radioButton = radioButton;
+        this.done = done;
+        this.overwrite = overwrite;
     }
 }

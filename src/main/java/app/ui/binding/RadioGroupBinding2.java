@@ -24,7 +24,7 @@ public abstract class RadioGroupBinding2 extends ViewDataBinding {
     @NonNull
     public final RadioButton allTypeFilter;
     @NonNull
-    public final View backgroundView;
+    public final View divider;
     @NonNull
     public final TextView description;
     @NonNull
@@ -42,17 +42,23 @@ public abstract class RadioGroupBinding2 extends ViewDataBinding {
     @NonNull
     public final RadioButton videoFilter;
     @Nullable
-    public Boolean selected;
+    protected Boolean selected;
+    public Boolean getSelected() {
+      return selected;
+    }
     @Nullable
-    public BaseGalleryViewModel filter;
+    protected BaseGalleryViewModel filter;
+    public BaseGalleryViewModel getFilter() {
+      return filter;
+    }
     @Nullable
     public FilterOverlayViewModel option;
 
-    public RadioGroupBinding2(Object _bindingComponent, View _root, int _localFieldCount, CheckedTextView checkedView, RadioButton allTypeFilter, View backgroundView, TextView description, TextView devicesDescription, LinearLayout container, RadioGroup radioGroup, LinearLayout foregroundView, RadioButton photoFilter, ScrollView scrollView, RadioButton videoFilter) {
+    public RadioGroupBinding2(Object _bindingComponent, View _root, int _localFieldCount, CheckedTextView checkedView, RadioButton allTypeFilter, View divider, TextView description, TextView devicesDescription, LinearLayout container, RadioGroup radioGroup, LinearLayout foregroundView, RadioButton photoFilter, ScrollView scrollView, RadioButton videoFilter) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkedView = checkedView;
         this.allTypeFilter = allTypeFilter;
-        this.backgroundView = backgroundView;
+        this.divider = divider;
         this.description = description;
         this.devicesDescription = devicesDescription;
         this.container = container;

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RadioGroupBinding3 extends ViewDataBinding {
     public final LinearLayout container;
-    public final RadioGroup optionGroup;
+    public final RadioGroup profiles;
 
     public RadioGroupBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
-                                 RadioGroup optionGroup) {
+                                 RadioGroup profiles) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.optionGroup = optionGroup;
+        this.profiles = profiles;
     }
 }

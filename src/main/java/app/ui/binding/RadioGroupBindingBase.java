@@ -7,13 +7,13 @@ import android.widget.RadioGroup;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class RadioGroupBindingBase extends ViewDataBinding {
-  public final RadioGroup radioGroup;
+  public final RadioGroup units;
   /**
    * Both radio buttons are passed in, but only the group is kept as a field.
    */
   public RadioGroupBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton firstRadioButton, RadioGroup radioGroup, RadioButton secondRadioButton) {
+      RadioButton firstRadioButton, RadioGroup units, RadioButton secondRadioButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.radioGroup = radioGroup;
+    this.units = units;
   }
 }

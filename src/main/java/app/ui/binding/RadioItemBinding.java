@@ -31,7 +31,7 @@ public class RadioItemBinding extends RadioItemBinding3 {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[0]
             );
-        this.optionButton.setTag(null);
+        this.profileItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class RadioItemBinding extends RadioItemBinding3 {
         java.lang.String selectedValue = this.selectedValue;
         // 0x3 covers both a new value and the first pass after invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.optionButton, selectedValue);
+                TextViewBindingAdapter.setText(this.profileItem, selectedValue);
         }
     }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
  * Binding for one radio option, exposing its button and the currently selected value.
  */
 public abstract class RadioItemBinding3 extends ViewDataBinding {
-    public final RadioButton optionButton;
-    public String selectedValue;
+    public final RadioButton profileItem;
+    protected String selectedValue;
 
-    public RadioItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, RadioButton optionButton) {
+    public RadioItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, RadioButton profileItem) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.optionButton = optionButton;
+        this.profileItem = profileItem;
     }
 
     /**

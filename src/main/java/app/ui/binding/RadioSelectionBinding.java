@@ -15,27 +15,27 @@ import com.google.android.material.button.MaterialButton;
 public abstract class RadioSelectionBinding extends ViewDataBinding {
 
     public RadioSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,  MaterialButton cancelButton
-        ,  MaterialButton doneButton
-        ,  RadioButton option1RadioButton
-        ,  RadioButton option2RadioButton
-        ,  RadioButton option3RadioButton
+        ,  MaterialButton firstButton
+        ,  MaterialButton secondButton
+        ,  RadioButton everywhere
+        ,  RadioButton onCloud
+        ,  RadioButton onPhone
         ,  RadioGroup radioGroup
         ,  TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // The buttons and the three options are exposed as fields. The group and the title are
         // not.
-        this.cancelButton = cancelButton;
-        this.doneButton = doneButton;
-        this.option1RadioButton = option1RadioButton;
-        this.option2RadioButton = option2RadioButton;
-        this.option3RadioButton = option3RadioButton;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.everywhere = everywhere;
+        this.onCloud = onCloud;
+        this.onPhone = onPhone;
     }
 
-    public final  MaterialButton cancelButton;
-    public final  MaterialButton doneButton;
-    public final  RadioButton option1RadioButton;
-    public final  RadioButton option2RadioButton;
-    public final  RadioButton option3RadioButton;
+    public final  MaterialButton firstButton;
+    public final  MaterialButton secondButton;
+    public final  RadioButton everywhere;
+    public final  RadioButton onCloud;
+    public final  RadioButton onPhone;
 }

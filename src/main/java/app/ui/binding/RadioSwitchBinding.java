@@ -16,23 +16,23 @@ public abstract class RadioSwitchBinding extends ViewDataBinding {
   public final RadioGroup autoPowerGroup;
   public final SwitchCompat autoPowerSwitch;
   public final LinearLayout optionsLayout;
-  public final RadioButton autoOff1Button;
-  public final RadioButton autoOff3Button;
-  public final RadioButton autoOff5Button;
+  public final RadioButton option1Min;
+  public final RadioButton option3Min;
+  public final RadioButton option5Min;
 
   /**
-   * The three RadioButtons share a type. Their order alone decides which of autoOff1Button, autoOff3Button and
-   * autoOff5Button each becomes.
+   * The three RadioButtons share a type. Their order alone decides which of option1Min, option3Min and
+   * option5Min each becomes.
    */
   public RadioSwitchBinding(Object bindingComponent, View root, int localFieldCount,
                             RadioGroup autoPowerGroup, SwitchCompat autoPowerSwitch, LinearLayout optionsLayout,
-                            RadioButton autoOff1Button, RadioButton autoOff3Button, RadioButton autoOff5Button) {
+                            RadioButton option1Min, RadioButton option3Min, RadioButton option5Min) {
     super(bindingComponent, root, localFieldCount);
     this.autoPowerGroup = autoPowerGroup;
     this.autoPowerSwitch = autoPowerSwitch;
     this.optionsLayout = optionsLayout;
-    this.autoOff1Button = autoOff1Button;
-    this.autoOff3Button = autoOff3Button;
-    this.autoOff5Button = autoOff5Button;
+    this.option1Min = option1Min;
+    this.option3Min = option3Min;
+    this.option5Min = option5Min;
   }
 }

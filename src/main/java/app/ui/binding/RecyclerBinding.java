@@ -20,7 +20,11 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public Boolean mEnabledFlag;
     public LoadManagerViewModel mViewModel;
 
-    public abstract void setEnabledFlag(@Nullable Boolean flag);
+    public abstract void setIsEnabled(@Nullable Boolean flag);
+
+    public Boolean getIsEnabled() {
+        return mEnabledFlag;
+    }
 
     public RecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);

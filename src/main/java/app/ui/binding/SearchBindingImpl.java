@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.yukon.streamvision2.R;
 
 /**
- * Two-way binding of UserNameViewModel to inputField. Bits: 0x1 is the saving flag, 0x2 is the
+ * Two-way binding of UserNameViewModel to nameInput. Bits: 0x1 is the saving flag, 0x2 is the
  * name field, 0x4 is the view model and 0x8 is a full rebind. 0x10 to 0x80 only record branch
  * outcomes.
  */
@@ -46,7 +46,7 @@ public class SearchBindingImpl extends EditFieldBinding  {
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.name
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             UserNameViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelName = viewModel.getName();
@@ -65,7 +65,7 @@ public class SearchBindingImpl extends EditFieldBinding  {
 
     public SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 is the saving flag and slot 1 is viewModel.getName(), the field
-        // handled by onHintChanged. Array slots: 1 is inputLayout, 2 is inputField, 3 is
+        // handled by onHintChanged. Array slots: 1 is inputLayout, 2 is nameInput, 3 is
         // statusText and 4 is the toolbar, found by id.
         super(bindingComponent, root, 2
                 , (com.google.android.material.textfield.TextInputEditText) bindings[2]
@@ -76,7 +76,7 @@ public class SearchBindingImpl extends EditFieldBinding  {
         this.mboundView0.setTag(null);
         this.statusText = (TextView) bindings[3];
         this.statusText.setTag(null);
-        this.inputField.setTag(null);
+        this.nameInput.setTag(null);
         this.inputLayout.setTag(null);
 
         setRootTag(root);
@@ -231,12 +231,12 @@ public class SearchBindingImpl extends EditFieldBinding  {
             this.inputLayout.setHintTextColor(Converters.convertColorToColorStateList(viewModelSavingColor2));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is attached once per full rebind. Only the inverse listener is set; the
             // before, on and after callbacks are null.
-            TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputFieldandroidTextAttrChanged);
         }
     }
 }

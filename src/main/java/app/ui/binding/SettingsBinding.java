@@ -37,7 +37,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * viewModel has no setter here and is assigned directly.
      */
-    public UserProfile user;
+    protected UserProfile user;
+    public UserProfile getUser() {
+      return user;
+    }
     public LoginViewModel viewModel;
 
 

@@ -18,27 +18,30 @@ import com.google.android.material.appbar.MaterialToolbar;
  * view.
  */
 public abstract class SettingsFragmentBinding extends ViewDataBinding {
-    public UserSettings viewModel;
+    protected UserSettings viewModel;
+    public UserSettings getViewModel() {
+      return viewModel;
+    }
     public final SwitchCompat autoSwitch;
     public final SwitchCompat enabledSwitch;
-    public final AppCompatTextView infoText;
+    public final AppCompatTextView viewFilesOnCloud;
     public final SwitchCompat notifySwitch;
-    public final ProgressBar progressBar;
+    public final ProgressBar memoryUsedProgressBar;
     public final TextView summaryText;
     public final MaterialToolbar toolbar;
-    public final TextView detailText;
-    public final TextView titleText;
+    public final TextView memoryUsed;
+    public final TextView cloudTitle;
 
-    public SettingsFragmentBinding(final Object o, final View view, final int n, final TextView titleText, final TextView summaryText, final SwitchCompat enabledSwitch, final TextView detailText, final ProgressBar progressBar, final SwitchCompat autoSwitch, final MaterialToolbar toolbar, final AppCompatTextView infoText, final SwitchCompat notifySwitch) {
+    public SettingsFragmentBinding(final Object o, final View view, final int n, final TextView cloudTitle, final TextView summaryText, final SwitchCompat enabledSwitch, final TextView memoryUsed, final ProgressBar memoryUsedProgressBar, final SwitchCompat autoSwitch, final MaterialToolbar toolbar, final AppCompatTextView viewFilesOnCloud, final SwitchCompat notifySwitch) {
         super(o, view, n);
-        this.titleText = titleText;
+        this.cloudTitle = cloudTitle;
         this.summaryText = summaryText;
         this.enabledSwitch = enabledSwitch;
-        this.detailText = detailText;
-        this.progressBar = progressBar;
+        this.memoryUsed = memoryUsed;
+        this.memoryUsedProgressBar = memoryUsedProgressBar;
         this.autoSwitch = autoSwitch;
         this.toolbar = toolbar;
-        this.infoText = infoText;
+        this.viewFilesOnCloud = viewFilesOnCloud;
         this.notifySwitch = notifySwitch;
     }
 

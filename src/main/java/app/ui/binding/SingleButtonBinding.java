@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Keeps only the button. The title view is accepted by the constructor but not stored.
+ * Keeps only the ok button. The title view is accepted by the constructor but not stored.
  */
 public abstract class SingleButtonBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton ok;
 
-    public SingleButtonBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextView title) {
+    public SingleButtonBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton ok, TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
+        this.ok = ok;
     }
 }

@@ -13,7 +13,10 @@ import app.avatar.CurrentUser;
 public abstract class StateBindingBase extends ViewDataBinding {
   public final ProgressBar progressBar;
   public final TextView messageView;
-  public LiveData<CurrentUser> stateLiveData;
+  protected LiveData<CurrentUser> stateLiveData;
+  public LiveData<CurrentUser> getStateLiveData() {
+    return stateLiveData;
+  }
   public StateBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar, TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,39 +8,39 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding the support screen's icons, dividers, progress bar and texts.
+ * Base of the gallery file item (item_gallery_file): thumbnail, borders, labels, duration and progress.
  */
 public abstract class SupportBindingBase extends ViewDataBinding {
-  public final TextView descriptionView;
-  public final AppCompatImageView firstIcon;
+  public final TextView description;
+  public final AppCompatImageView imageLabel;
   public final AppCompatImageView secondIcon;
-  public final View firstDivider;
-  public final AppCompatImageView thirdIcon;
-  public final ContentLoadingProgressBar progressBar;
-  public final AppCompatImageView fourthIcon;
-  public final View secondDivider;
-  public final AppCompatImageView fifthIcon;
-  public final TextView titleView;
+  public final View newBorder;
+  public final AppCompatImageView playButton;
+  public final ContentLoadingProgressBar progress;
+  public final AppCompatImageView selection;
+  public final View selectionBorder;
+  public final AppCompatImageView thumbnail;
+  public final TextView duration;
   /**
-   * titleView is the second argument but the last field assigned. Callers follow the argument
+   * duration is the second argument but the last field assigned. Callers follow the argument
    * order, not the field order. Several arguments share AppCompatImageView, so a swap still
    * compiles.
    */
   public SupportBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView descriptionView, TextView titleView, AppCompatImageView firstIcon,
-      AppCompatImageView secondIcon, View firstDivider, AppCompatImageView thirdIcon,
-      ContentLoadingProgressBar progressBar, AppCompatImageView fourthIcon, View secondDivider,
-      AppCompatImageView fifthIcon) {
+      TextView description, TextView duration, AppCompatImageView imageLabel,
+      AppCompatImageView secondIcon, View newBorder, AppCompatImageView playButton,
+      ContentLoadingProgressBar progress, AppCompatImageView selection, View selectionBorder,
+      AppCompatImageView thumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descriptionView = descriptionView;
-    this.firstIcon = firstIcon;
+    this.description = description;
+    this.imageLabel = imageLabel;
     this.secondIcon = secondIcon;
-    this.firstDivider = firstDivider;
-    this.thirdIcon = thirdIcon;
-    this.progressBar = progressBar;
-    this.fourthIcon = fourthIcon;
-    this.secondDivider = secondDivider;
-    this.fifthIcon = fifthIcon;
-    this.titleView = titleView;
+    this.newBorder = newBorder;
+    this.playButton = playButton;
+    this.progress = progress;
+    this.selection = selection;
+    this.selectionBorder = selectionBorder;
+    this.thumbnail = thumbnail;
+    this.duration = duration;
   }
 }

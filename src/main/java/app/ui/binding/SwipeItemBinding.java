@@ -23,7 +23,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
     public SwipeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,  FrameLayout contentLayout
         , View _divider
-        ,  AppCompatImageView iconView
+        ,  AppCompatImageView states
         ,  TextView titleView
         ,  ContentLoadingProgressBar progressBar
         ,  ConstraintLayout itemLayout
@@ -36,7 +36,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.iconView = iconView;
+        this.states = states;
         this.titleView = titleView;
         this.progressBar = progressBar;
         this.itemLayout = itemLayout;
@@ -52,7 +52,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
      * stored.
      */
     public final  FrameLayout contentLayout;
-    public final  AppCompatImageView iconView;
+    public final  AppCompatImageView states;
     public final  TextView titleView;
     public final  ContentLoadingProgressBar progressBar;
     public final  ConstraintLayout itemLayout;
@@ -63,14 +63,16 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
     public final  ImageView thumbnailView;
 
     /**
-     * item and handler are plain public fields. This class defines only the item getter, and the
-     * concrete subclass supplies both setters.
+     * transfer and handler are read through their getters. The concrete subclass supplies both
+     * setters.
      */
-    public  LoadItemState item;
-    public  LoadManagerViewModel handler;
-    public abstract void setItem(LoadItemState item);
+    protected  LoadItemState transfer;
+    protected  LoadManagerViewModel handler;
+    public abstract void setTransfer(LoadItemState item);
 
-    public  LoadItemState getItem() { return item; }
+    public  LoadItemState getTransfer() { return transfer; }
     public abstract void setHandler(LoadManagerViewModel handler);
+
+    public  LoadManagerViewModel getHandler() { return handler; }
 
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder that exposes a single switch view.
  */
 public abstract class SwitchBinding extends ViewDataBinding {
-    public final SwitchCompat switchView;
+    public final SwitchCompat sumlight;
 
     public SwitchBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , SwitchCompat switchView
+        , SwitchCompat sumlight
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.switchView = switchView;
+        this.sumlight = sumlight;
     }
 
 }

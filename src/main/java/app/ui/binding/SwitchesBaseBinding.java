@@ -28,11 +28,11 @@ public abstract class SwitchesBaseBinding extends ViewDataBinding {
      * The states are plain fields read by the getters. Assigning them and scheduling a rebind is
      * left to the subclass setters.
      */
-    public  ObservableBoolean primaryState;
+    protected  ObservableBoolean primaryState;
     public abstract void setPrimaryState(ObservableBoolean PrimaryState);
 
     public  ObservableBoolean getPrimaryState() { return primaryState; }
-    public  ObservableBoolean secondaryState;
+    protected  ObservableBoolean secondaryState;
     public abstract void setSecondaryState(ObservableBoolean SecondaryState);
 
     public  ObservableBoolean getSecondaryState() { return secondaryState; }

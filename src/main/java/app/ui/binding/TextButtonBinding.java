@@ -10,15 +10,15 @@ import com.google.android.material.button.MaterialButton;
 public abstract class TextButtonBinding extends ViewDataBinding {
   public final TextView title;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton okButton;
 
   /**
    * Both views are stored as given; the data binding base receives the rest.
    */
   public TextButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, MaterialButton actionButton) {
+      TextView title, MaterialButton okButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
-    this.actionButton = actionButton;
+    this.okButton = okButton;
   }
 }

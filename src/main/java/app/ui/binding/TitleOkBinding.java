@@ -40,7 +40,7 @@ public class TitleOkBinding extends SingleButtonBinding {
     }
     public TitleOkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
-        // Slot 2 goes in as the button and slot 1 as the title. The order must match the
+        // Slot 2 goes in as the ok button and slot 1 as the title. The order must match the
         // superclass constructor, not slot order.
         super(bindingComponent, root, 0, (MaterialButton) bindings[2], (TextView) bindings[1]
         );

@@ -15,7 +15,10 @@ public abstract class ToggleBinding extends ViewDataBinding {
     /**
      * Boxed Boolean, so null stays distinct from false until setVisible assigns it.
      */
-    public Boolean visible;
+    protected Boolean visible;
+    public Boolean getVisible() {
+      return visible;
+    }
 
     public ToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline contentRightGuideline,
                             AppCompatImageView iconView, TextView titleText) {

@@ -12,7 +12,7 @@ import by.pellarex.devices.db.DeviceView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
-  public final DeviceActionsBinding contentSection;
+  public final DeviceActionsBinding buttons;
 
   public final DeviceItemBinding3 footerSection;
 
@@ -21,16 +21,19 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   /**
    * Holds the LiveData itself, not its current value.
    */
-  public LiveData<DeviceView> device;
+  protected LiveData<DeviceView> device;
+  public LiveData<DeviceView> getDevice() {
+    return device;
+  }
 
   /**
-   * Only contentSection, footerSection and toolbar are kept as fields.
+   * Only buttons, footerSection and toolbar are kept as fields.
    */
   public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DeviceActionsBinding contentSection, Guideline leftEdge, Guideline rightEdge,
+      DeviceActionsBinding buttons, Guideline leftEdge, Guideline rightEdge,
       DeviceItemBinding3 footerSection, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentSection = contentSection;
+    this.buttons = buttons;
     this.footerSection = footerSection;
     this.toolbar = toolbar;
   }

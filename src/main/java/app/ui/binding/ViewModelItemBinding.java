@@ -15,7 +15,7 @@ public abstract class ViewModelItemBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final androidx.appcompat.widget.AppCompatImageView arrow;
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
@@ -26,14 +26,19 @@ public abstract class ViewModelItemBinding extends ViewDataBinding {
     @Nullable
     public ObservableInt mViewModel;
     public ViewModelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull androidx.appcompat.widget.AppCompatImageView iconView, @NonNull android.widget.LinearLayout container,
+        @NonNull androidx.appcompat.widget.AppCompatImageView arrow, @NonNull android.widget.LinearLayout container,
         @NonNull androidx.appcompat.widget.AppCompatImageView arrowView, @NonNull android.widget.TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.arrow = arrow;
         this.container = container;
         this.arrowView = arrowView;
         this.titleView = titleView;
     }
     public abstract void setViewModel( @Nullable ObservableInt mViewModel);
+
+    @Nullable
+    public ObservableInt getViewModel() {
+        return mViewModel;
+    }
 }

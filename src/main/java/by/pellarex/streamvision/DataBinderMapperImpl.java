@@ -534,19 +534,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 9 matches the nine mappers added below. This mapper only knows layouts in
-    // INTERNAL_LAYOUT_ID_LOOKUP, so layouts and property ids from other modules and libraries are
-    // resolved through these.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    // The capacity of 3 matches the three mappers added below. This mapper only knows layouts in
+    // INTERNAL_LAYOUT_ID_LOOKUP, so layouts and property ids from the libraries are resolved
+    // through these: the data-binding adapters and bindingcollectionadapter (core and recyclerview)
+    // are the libraries of this build that ship a mapper; no other module has layouts.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new by.pellarex.auth.DataBinderMapperImpl());
-    result.add(new by.pellarex.devices.DataBinderMapperImpl());
-    result.add(new by.pellarex.user.DataBinderMapperImpl());
-    result.add(new com.github.trueddd.handy.databinding.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.paging.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
     return result;
   }
 
