@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding for a four-button status group. The buttons are exposed individually and also through
- * irStatus.
+ * statusGroup.
  */
 public abstract class IrStatusBinding2 extends ViewDataBinding {
     public final RadioButton firstButton;
     public final RadioButton secondButton;
     public final RadioButton thirdButton;
     public final RadioButton fourthButton;
-    public final IrStatusRadioGroup irStatus;
+    public final IrStatusRadioGroup statusGroup;
     /**
      * Null until setValidator runs. It is declared as a StepedValidator, so only that validator
      * kind can be bound here.
@@ -30,18 +30,18 @@ public abstract class IrStatusBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Of the passed views, only the four buttons and irStatus are kept; statusText is not
+     * Of the passed views, only the four buttons and statusGroup are kept; statusText is not
      * stored on this binding.
      */
     public IrStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount, RadioButton firstButton,
                                RadioButton secondButton, RadioButton thirdButton, RadioButton fourthButton,
-                               IrStatusRadioGroup irStatus, MaterialTextView statusText) {
+                               IrStatusRadioGroup statusGroup, MaterialTextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
-        this.irStatus = irStatus;
+        this.statusGroup = statusGroup;
     }
 
     public abstract void setValidator(Validator.StepedValidator validator);

@@ -16,26 +16,24 @@ import app.device.parameter.ui.ParameterViewModel;
  */
 public abstract class ParamListBinding extends ViewDataBinding {
   protected ParameterViewModel paramModel;
+  public ParameterViewModel getParamModel() {
+    return paramModel;
+  }
   protected ParameterInfo.ValuedParam valuedParam;
-  public final RecyclerView list;
-  public final MaterialTextView tooltip;
+  public ParameterInfo.ValuedParam getValuedParam() {
+    return valuedParam;
+  }
+  public final RecyclerView paramList;
+  public final MaterialTextView paramName;
 
   /**
    * Both views are stored exactly as passed.
    */
   public ParamListBinding(Object bindingComponent, View root, int localFieldCount,
-      RecyclerView list, MaterialTextView tooltip) {
+      RecyclerView paramList, MaterialTextView paramName) {
     super(bindingComponent, root, localFieldCount);
-    this.list = list;
-    this.tooltip = tooltip;
-  }
-
-  public ParameterInfo.ValuedParam getValuedParam() {
-    return valuedParam;
-  }
-
-  public ParameterViewModel getParamModel() {
-    return paramModel;
+    this.paramList = paramList;
+    this.paramName = paramName;
   }
 
   /**

@@ -45,10 +45,10 @@ public class ParameterListBinding extends ParamListBinding {
 
     public ParameterListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, 0, (RecyclerView) objs[2], (MaterialTextView) objs[1]);
-        this.list.setTag(null);
+        this.paramList.setTag(null);
         this.listRoot = (LinearLayout) objs[0];
         this.listRoot.setTag(null);
-        this.tooltip.setTag(null);
+        this.paramName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,20 +131,20 @@ public class ParameterListBinding extends ParamListBinding {
             }
             if (paramModel != null) {
                 paramModelLayoutManager = paramModel.getLayoutManager(valuedParamParameter);
-                paramModelItemBinding = paramModel.getItemBinding(valuedParamParameter, this.list);
+                paramModelItemBinding = paramModel.getItemBinding(valuedParamParameter, this.paramList);
                 paramModelItems = paramModel.getItems(valuedParamParameter);
             }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerViewUtilsKt.setLayoutManager(this.list, paramModelLayoutManager);
-            BindingRecyclerViewAdapters.setAdapter(this.list, paramModelItemBinding, paramModelItems, null, null, null, null);
+            RecyclerViewUtilsKt.setLayoutManager(this.paramList, paramModelLayoutManager);
+            BindingRecyclerViewAdapters.setAdapter(this.paramList, paramModelItemBinding, paramModelItems, null, null, null, null);
         }
 
         // The text depends only on the valued parameter, so a model change alone (bit 1) leaves it
         // unchanged.
         if ((dirtyFlags & 6) != 0) {
-            ParameterUtilsKt.setParameterValueText(this.tooltip, valuedParam);
+            ParameterUtilsKt.setParameterValueText(this.paramName, valuedParam);
         }
     }
 }

@@ -14,9 +14,9 @@ public abstract class ParameterSeekbarBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final by.pellarex.streamvision.widget.SeekbarRangeTextView max;
+    public final by.pellarex.streamvision.widget.SeekbarRangeTextView maxText;
     @NonNull
-    public final by.pellarex.streamvision.widget.SeekbarRangeTextView min;
+    public final by.pellarex.streamvision.widget.SeekbarRangeTextView minText;
     @NonNull
     public final com.warkiz.widget.IndicatorSeekBar seekBar;
     @NonNull
@@ -31,13 +31,13 @@ public abstract class ParameterSeekbarBinding extends ViewDataBinding {
     @Nullable
     public by.pellarex.connection.device.parameters.Validator.StepedValidator mValidator;
     public ParameterSeekbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView max, @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView min,
+        @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView maxText, @NonNull by.pellarex.streamvision.widget.SeekbarRangeTextView minText,
         @NonNull com.warkiz.widget.IndicatorSeekBar seekBar, @NonNull com.warkiz.widget.IndicatorStayLayout warkiz_layout,
         @NonNull com.google.android.material.textview.MaterialTextView valueText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.max = max;
-        this.min = min;
+        this.maxText = maxText;
+        this.minText = minText;
         this.seekBar = seekBar;
         this.valueText = valueText;
         this.warkizLayout = warkiz_layout;
@@ -45,19 +45,19 @@ public abstract class ParameterSeekbarBinding extends ViewDataBinding {
     public abstract void setParameter( @Nullable by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam parameter);
     public by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam getParameter() {
         return mParameter;
-    public java.lang.Float getValue() {
-        return mValue;
-    public by.pellarex.connection.device.parameters.Validator.StepedValidator getValidator() {
-        return mValidator;
-    }
-
-    }
-
     }
 
     /**
      * value is a nullable Float, so implementations must handle null before unboxing.
      */
     public abstract void setValue( @Nullable java.lang.Float value);
+    public java.lang.Float getValue() {
+        return mValue;
+    }
+
     public abstract void setValidator( @Nullable by.pellarex.connection.device.parameters.Validator.StepedValidator validator);
+    public by.pellarex.connection.device.parameters.Validator.StepedValidator getValidator() {
+        return mValidator;
+    }
+
 }

@@ -20,8 +20,8 @@ import androidx.databinding.ObservableField;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds the player controls to three observables: vm (bit 0x1), the debugModeAllowed field (0x2) and
- * the recPermissionGranted field (0x4). Bit 0x8 asks for a full pass, and each view is written only when its
+ * Binds the player controls to three observables: items (bit 0x1), the stateHolder field (0x2) and
+ * the viewModel field (0x4). Bit 0x8 asks for a full pass, and each view is written only when its
  * mask has a set bit.
  */
 public class PlayerControlsBinding extends PlayerViewBinding {
@@ -87,7 +87,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             , (android.widget.FrameLayout) bindings[17]
             );
         this.btnLog.setTag(null);
-        this.screenshot.setTag(null);
+        this.recordIcon.setTag(null);
         this.progressRing.setTag(null);
         this.statusText = (android.widget.TextView) bindings[2];
         this.statusText.setTag(null);
@@ -127,13 +127,13 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         boolean variableSet = true;
         // Any id other than 49, 48 or 56 leaves everything untouched and returns false.
         if (49 == variableId) {
-            setRecPermissionGranted((ObservableBoolean) variable);
+            setStateHolder((ObservableBoolean) variable);
         }
         else if (48 == variableId) {
-            setVm((ObservableField<ParameterViewModel.UiState>) variable);
+            setItems((ObservableField<ParameterViewModel.UiState>) variable);
         }
         else if (56 == variableId) {
-            setDebugModeAllowed((ObservableBoolean) variable);
+            setViewModel((ObservableBoolean) variable);
         }
         else {
             variableSet = false;
@@ -142,11 +142,11 @@ public class PlayerControlsBinding extends PlayerViewBinding {
     }
 
     @Override
-    public void setRecPermissionGranted(@Nullable ObservableBoolean StateHolder) {
-        // Stored in the recPermissionGranted field, with bit 0x4 and local slot 2; onFieldChange() routes slot 2 to
+    public void setStateHolder(@Nullable ObservableBoolean StateHolder) {
+        // Stored in the viewModel field, with bit 0x4 and local slot 2; onFieldChange() routes slot 2 to
         // onRecordChanged, which sets the same bit.
         updateRegistration(2, StateHolder);
-        this.recPermissionGranted = StateHolder;
+        this.viewModel = StateHolder;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,10 +154,10 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         super.requestRebind();
     }
     @Override
-    public void setVm(@Nullable ObservableField<ParameterViewModel.UiState> Items) {
+    public void setItems(@Nullable ObservableField<ParameterViewModel.UiState> Items) {
         // Local slot 0 and bit 0x1, matching onStateChanged in onFieldChange().
         updateRegistration(0, Items);
-        this.vm = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,11 +165,11 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         super.requestRebind();
     }
     @Override
-    public void setDebugModeAllowed(@Nullable ObservableBoolean ViewModel) {
-        // Stored in the debugModeAllowed field, with bit 0x2 and local slot 1; onFieldChange() routes slot 1 to
+    public void setViewModel(@Nullable ObservableBoolean ViewModel) {
+        // Stored in the stateHolder field, with bit 0x2 and local slot 1; onFieldChange() routes slot 1 to
         // onAudioChanged, which sets the same bit.
         updateRegistration(1, ViewModel);
-        this.debugModeAllowed = ViewModel;
+        this.stateHolder = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -191,7 +191,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         return false;
     }
     public final boolean onStateChanged(ObservableField<ParameterViewModel.UiState> Items, int fieldId) {
-        // Only fieldId 0 marks vm dirty; any other fieldId returns false.
+        // Only fieldId 0 marks items dirty; any other fieldId returns false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -228,15 +228,15 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<ParameterViewModel.UiState> vm = this.vm;
-        ObservableBoolean debugModeAllowed = this.debugModeAllowed;
-        ObservableBoolean recPermissionGranted = this.recPermissionGranted;
-        // 0x9 means vm changed or a full pass. For example, flags 0x1 give 0x1 here, while 0x2
+        ObservableField<ParameterViewModel.UiState> items = this.items;
+        ObservableBoolean stateHolder = this.stateHolder;
+        ObservableBoolean viewModel = this.viewModel;
+        // 0x9 means items changed or a full pass. For example, flags 0x1 give 0x1 here, while 0x2
         // alone gives 0 and skips this block.
         long stateDirty = dirtyFlags & 0x9L;
         ParameterViewModel.UiState.ActiveState.RecordingState recordingState = null;
         // 0 equals View.VISIBLE; it turns GONE only when the record icon is not to be shown.
-        int screenshotVisibility = 0;
+        int recordIconVisibility = 0;
         ParameterViewModel.UiState state;
         boolean isIdle;
         boolean isRecording;
@@ -246,8 +246,8 @@ public class PlayerControlsBinding extends PlayerViewBinding {
         boolean playIconEnabled;
         Drawable recordDrawable;
         if (stateDirty != 0) {
-            if (vm != null) {
-                state = vm.get();
+            if (items != null) {
+                state = items.get();
             } else {
                 state = null;
             }
@@ -298,13 +298,13 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             isRecording = false;
             isActive = false;
         }
-        // 0xa means the debugModeAllowed field changed or a full pass.
+        // 0xa means the stateHolder field changed or a full pass.
         long audioDirty = dirtyFlags & 0xaL;
         int selectCheckBoxVisibility;
         if (audioDirty != 0) {
             boolean audioEnabled;
-            if (debugModeAllowed != null) {
-                audioEnabled = debugModeAllowed.get();
+            if (stateHolder != null) {
+                audioEnabled = stateHolder.get();
             } else {
                 audioEnabled = false;
             }
@@ -321,14 +321,14 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             // Never applied, because the visibility write below checks the same 0xa mask.
             selectCheckBoxVisibility = 0;
         }
-        // 0xc means the recPermissionGranted field changed or a full pass. A null recPermissionGranted counts as
+        // 0xc means the viewModel field changed or a full pass. A null viewModel counts as
         // disabled, which gives 0.25 alpha.
         long favoriteDirty = dirtyFlags & 0xcL;
         boolean favoriteEnabled;
         float favoriteAlpha;
         if (favoriteDirty != 0) {
-            if (recPermissionGranted != null) {
-                favoriteEnabled = recPermissionGranted.get();
+            if (viewModel != null) {
+                favoriteEnabled = viewModel.get();
             } else {
                 favoriteEnabled = false;
             }
@@ -412,7 +412,7 @@ public class PlayerControlsBinding extends PlayerViewBinding {
                 dirtyFlags |= showRecordIcon ? 0x80000L : 0x40000L;
             }
             if (!showRecordIcon) {
-                screenshotVisibility = View.GONE;
+                recordIconVisibility = View.GONE;
             }
         }
 
@@ -420,11 +420,11 @@ public class PlayerControlsBinding extends PlayerViewBinding {
             this.btnLog.setVisibility(selectCheckBoxVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.screenshot.setVisibility(screenshotVisibility);
+            this.recordIcon.setVisibility(recordIconVisibility);
             // The progress ring follows isSaving.
             DualRingProgressExtensionsKt.setProgressStatus(this.progressRing, isSaving);
             // mic shares controlsVisibility with timing; its alpha and
-            // enabled state come from the recPermissionGranted field further down.
+            // enabled state come from the viewModel field further down.
             this.mic.setVisibility(controlsVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.record, recordDrawable);
             this.record.setVisibility(thumbnailVisibility);

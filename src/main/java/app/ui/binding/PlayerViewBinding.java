@@ -32,14 +32,11 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
      * The bound variables are never assigned by the constructor, so they stay null until the
      * matching setter or a subclass sets them.
      */
-    protected ObservableBoolean recPermissionGranted;
-    protected ObservableBoolean debugModeAllowed;
-    public ObservableBoolean getDebugModeAllowed() {
-      return debugModeAllowed;
-    }
-    protected ObservableField<ParameterViewModel.UiState> vm;
-    public ObservableField<ParameterViewModel.UiState> getVm() {
-      return vm;
+    protected ObservableBoolean viewModel;
+    protected ObservableBoolean stateHolder;
+    protected ObservableField<ParameterViewModel.UiState> items;
+    public ObservableField<ParameterViewModel.UiState> getItems() {
+      return items;
     }
     public final AppCompatImageView back;
     public final ConstraintLayout bottomBar;
@@ -52,7 +49,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     public final DualRingProgress progressRing;
     public final MaterialCheckBox mic;
     public final CardView noStream;
-    public final AppCompatImageView screenshot;
+    public final AppCompatImageView recordIcon;
     public final ConstraintLayout playerContainer;
     public final AppCompatImageView record;
     public final AppCompatImageView settings;
@@ -69,7 +66,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
                              ConstraintLayout bottomBar, FrameLayout bottomParameter, CheckBox btnLog, RadioGroup buttonsBottom,
                              FlexboxLayout buttonsTop, AppCompatImageView gallery, RecyclerView listLog,
                              DualRingProgress progressRing, MaterialCheckBox mic, CardView noStream,
-                             AppCompatImageView screenshot, ConstraintLayout playerContainer, AppCompatImageView record,
+                             AppCompatImageView recordIcon, ConstraintLayout playerContainer, AppCompatImageView record,
                              HorizontalScrollView scrollButtonsBottom, FrameLayout scrollButtonsBottomFrame, AppCompatImageView settings,
                              UDPPlayer player, LinearLayout timing, FrameLayout timingFrame,
                              ConstraintLayout topBar, FrameLayout topParameter) {
@@ -85,7 +82,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
         this.progressRing = progressRing;
         this.mic = mic;
         this.noStream = noStream;
-        this.screenshot = screenshot;
+        this.recordIcon = recordIcon;
         this.playerContainer = playerContainer;
         this.record = record;
         this.settings = settings;
@@ -96,19 +93,20 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns the last assigned value, which may be null before setRecPermissionGranted has run.
+     * Returns the holder setStateHolder stored (the recording permission), which may be null
+     * before it has run.
      */
-    public ObservableBoolean getRecPermissionGranted() {
-        return recPermissionGranted;
+    public ObservableBoolean getViewModel() {
+        return viewModel;
     }
 
     /**
      * Only declared here. How a new value reaches the views is left entirely to the implementing
      * subclass.
      */
-    public abstract void setVm(ObservableField<ParameterViewModel.UiState> vm);
+    public abstract void setItems(ObservableField<ParameterViewModel.UiState> items);
 
-    public abstract void setRecPermissionGranted(ObservableBoolean recPermissionGranted);
+    public abstract void setStateHolder(ObservableBoolean stateHolder);
 
-    public abstract void setDebugModeAllowed(ObservableBoolean debugModeAllowed);
+    public abstract void setViewModel(ObservableBoolean viewModel);
 }

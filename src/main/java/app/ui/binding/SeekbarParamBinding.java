@@ -40,10 +40,10 @@ public class SeekbarParamBinding extends ParameterSeekbarBinding  {
             , (com.warkiz.widget.IndicatorStayLayout) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
-        this.max.setTag(null);
+        this.maxText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.min.setTag(null);
+        this.minText.setTag(null);
         this.seekBar.setTag(null);
         this.warkizLayout.setTag(null);
         setRootTag(root);
@@ -224,8 +224,8 @@ public class SeekbarParamBinding extends ParameterSeekbarBinding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.max, maxViewText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.min, minViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxText, maxViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minText, minViewText);
         }
         // 0xc is parameter or invalidateAll. The name and the tag do not depend on value or
         // validator.
