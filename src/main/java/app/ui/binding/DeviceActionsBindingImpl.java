@@ -105,7 +105,7 @@ public class DeviceActionsBindingImpl extends DeviceActionsBinding {
 
   @Override
   public void setDevices(LiveData<DeviceView> devices) {
-    f0(0, devices);
+    updateLiveDataRegistration(0, devices);
     this.devices = devices;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

@@ -179,7 +179,7 @@ public class DeviceInfoBinding extends DeviceItemBinding3 {
                 deviceInfoNameEmpty = deviceInfoNull ? "" : deviceInfoName;
                 TextViewBindingAdapter.setText(deviceStatus, deviceInfoNameEmpty);
                 // deviceInfo is passed through even when null.
-                ImageBindingsKt.setDevicePreviewImage(iconView, deviceInfo);
+                ImageBindingsKt.setDevicePreview(iconView, deviceInfo);
         }
     }
 

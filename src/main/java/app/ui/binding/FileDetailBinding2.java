@@ -9,7 +9,7 @@ import by.pellarex.files.FileRepository;
 import by.pellarex.files.db.FileModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.download.MaterialButton;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * File detail binding. contentBinding is a separate binding object rather than a view, and mType

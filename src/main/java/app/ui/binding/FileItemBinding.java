@@ -373,7 +373,7 @@ public class FileItemBinding extends SwipeItemBinding implements IndexedClickLis
             this.swipeLayout.setOnHoldingListener(loadStateListener);
         }
         if ((dirtyFlags & 0xB0L) != 0L) {
-            ImageBindingsKt.loadFilePreviewByInfo(this.actionIcon, previewKey);
+            ImageBindingsKt.loadFilePreview(this.actionIcon, previewKey);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import by.pellarex.connection.device.DeviceStatus;
+import app.core.user.AuthManager.DeviceStatus2;
 import app.ui.bind.RecyclerExtensionsKt;
 import app.gallery.page.FileGalleryAdapter;
 import app.gallery.page.GalleryPageViewModel;
@@ -147,7 +147,7 @@ public class GalleryBinding extends StatusListBindingBase {
             case 1:
                 return onChangeViewState((ObservableField<Outcome>) object, fieldId);
             case 2:
-                return onChangeRegistrationStatus((LiveData<DeviceStatus>) object, fieldId);
+                return onChangeRegistrationStatus((LiveData<DeviceStatus2>) object, fieldId);
             case 3:
                 return onChangeUploadProgress((LiveData<GalleryState>) object, fieldId);
             case 4:
@@ -173,7 +173,7 @@ public class GalleryBinding extends StatusListBindingBase {
         // The ids are the same ones the setters pass to notifyPropertyChanged. Returning false
         // tells the caller this layout has no such variable.
         if (64 == variableId) {
-            setRegistrationStatus((LiveData<DeviceStatus>) variable);
+            setRegistrationStatus((LiveData<DeviceStatus2>) variable);
         } else if (67 == variableId) {
             setFileViewModel((GalleryPageViewModel) variable);
         } else if (37 == variableId) {
@@ -210,7 +210,7 @@ public class GalleryBinding extends StatusListBindingBase {
         return false;
     }
 
-    public final boolean onChangeRegistrationStatus(LiveData<DeviceStatus> RegistrationStatus, int fieldId) {
+    public final boolean onChangeRegistrationStatus(LiveData<DeviceStatus2> RegistrationStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -249,20 +249,20 @@ public class GalleryBinding extends StatusListBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<DeviceStatus> registrationStatus = this.registrationStatus;
+        LiveData<DeviceStatus2> registrationStatus = this.registrationStatus;
         GalleryPageViewModel viewModel = this.viewModel;
         Function0<Unit> retryAction = this.onRetry;
         // each bit of dirtyFlags marks an input or a derived expression that has to be re-evaluated
         long registrationDirty = dirtyFlags & 0x484L;
         boolean unregistered;
-        DeviceStatus registrationStatusValue;
+        DeviceStatus2 registrationStatusValue;
         if (registrationDirty != 0L) {
             if (registrationStatus != null) {
                 registrationStatusValue = registrationStatus.getValue();
             } else {
                 registrationStatusValue = null;
             }
-            unregistered = registrationStatusValue == DeviceStatus.UNREGISTERED;
+            unregistered = registrationStatusValue == DeviceStatus2.UNREGISTERED;
             if (registrationDirty != 0L) {
                 if (unregistered) {
                     // Branch bits: 0x4000000000 means unregistered and 0x2000000000 means not
@@ -404,7 +404,7 @@ public class GalleryBinding extends StatusListBindingBase {
             if (registrationStatus != null) {
                 registrationStatusValue = registrationStatus.getValue();
             }
-            unregistered = registrationStatusValue == DeviceStatus.UNREGISTERED;
+            unregistered = registrationStatusValue == DeviceStatus2.UNREGISTERED;
             if ((dirtyFlags & 0x484L) != 0L) {
                 if (unregistered) {
                     dirtyFlags |= 0x4000000000L;
@@ -647,7 +647,7 @@ public class GalleryBinding extends StatusListBindingBase {
         // Example: a cloud repository that is not loading, with REGISTERED status and an empty
         // list, gives true. Any of these missing gives false.
         boolean registered = (0x4000000L & dirtyFlags) != 0L
-                && (registrationStatus != null ? registrationStatus.getValue() : registrationStatusValue) == DeviceStatus.REGISTERED;
+                && (registrationStatus != null ? registrationStatus.getValue() : registrationStatusValue) == DeviceStatus2.REGISTERED;
         if ((dirtyFlags & 0x200000000L) == 0L || !fileListValueEmpty) {
             registered = false;
         }
@@ -681,14 +681,14 @@ public class GalleryBinding extends StatusListBindingBase {
             this.frameContainer.setVisibility(frameVisibility);
         }
         if ((dirtyFlags & 0x488L) != 0L) {
-            RecyclerExtensionsKt.setSpanCount(recyclerView, spanCount);
+            RecyclerExtensionsKt.updateSpans(recyclerView, spanCount);
         }
         if ((0x400L & dirtyFlags) != 0L) {
             // The spacing is constant, so it is applied only on a full refresh.
-            RecyclerExtensionsKt.setItemSpacing(recyclerView, 12, 6);
+            RecyclerExtensionsKt.setupGridMargins(recyclerView, 12, 6);
         }
         if ((dirtyFlags & 0x480L) != 0L) {
-            RecyclerExtensionsKt.setAdapter(recyclerView, adapter, null);
+            RecyclerExtensionsKt.setPagedAdapter(recyclerView, adapter, null);
             this.errorLayout.setModel(viewModel);
             this.loadingLayout.setModel(viewModel);
         }
@@ -749,7 +749,7 @@ public class GalleryBinding extends StatusListBindingBase {
     public void setPlaceholderIndex(Integer placeholderIndex) {
     }
 
-    public void setRegistrationStatus(LiveData<DeviceStatus> registrationStatus) {
+    public void setRegistrationStatus(LiveData<DeviceStatus2> registrationStatus) {
         // Registered before the field is stored, so the previous LiveData is no longer observed.
         updateLiveDataRegistration(2, registrationStatus);
         this.registrationStatus = registrationStatus;

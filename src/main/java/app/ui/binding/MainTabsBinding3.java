@@ -172,7 +172,7 @@ public class MainTabsBinding3 extends PagerBinding {
                 // read pagerModel.galleryItems
                 pagerModelGalleryItems = pagerModel.getGalleryItems();
             }
-            f0(0, pagerModelUiState);
+            updateLiveDataRegistration(0, pagerModelUiState);
 
             // A missing model, state or value leaves selection off, so the pager stays swipeable.
             if (pagerModelUiState != null) {

@@ -273,7 +273,7 @@ public class PhoneLoginBinding extends PinEntryBinding  {
             com.alimuzaffar.lib.pin.PinEntryEditText codeInput = this.codeInput;
             // Both digit drawables are passed on every bind. The invalid flag picks which one
             // applies.
-            BindingsKt.setErrorPins(codeInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(codeInput.getContext(),
+            BindingsKt.setDigitBackground(codeInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(codeInput.getContext(),
                 R.drawable.bg_login_code_digit),
                 androidx.appcompat.content.res.AppCompatResources.getDrawable(this.codeInput.getContext(),
                 R.drawable.bg_login_code_digit_error), viewModelCodeInvalidStateGet);

@@ -113,7 +113,7 @@ public class PlaceholderBinding extends ToggleBinding {
             }
             Resources titleTextResources;
             int titleRes;
-            // A true result from W(visible) picks not_support_devices_title; anything else,
+            // A true result from safeUnbox(visible) picks not_support_devices_title; anything else,
             // including null, picks empty_support_devices_title.
             if (isVisible) {
                 titleTextResources = titleText.getResources();

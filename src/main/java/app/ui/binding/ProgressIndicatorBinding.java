@@ -110,7 +110,7 @@ public class ProgressIndicatorBinding extends ProgressBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs on every pass, because the mask 0x3 covers both bits.
-            ViewAnimationsKt.animateProgress(this.progressBar, androidxDatabindingViewDataBindingSafeBoxIntValue);
+            ViewAnimationsKt.setProgressWithAnimation(this.progressBar, androidxDatabindingViewDataBindingSafeBoxIntValue);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.account.auth.RegistrationStatus;
+import app.core.user.AuthManager;
 import app.avatar.CurrentUser;
 import app.files.sync.SettingsViewModel;
 
@@ -29,7 +29,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
      * change after construction.
      */
     public SettingsViewModel mViewModel;
-    public LiveData<RegistrationStatus> mStatusLiveData;
+    public LiveData<AuthManager.DeviceStatus2> mStatusLiveData;
     public LiveData<CurrentUser> mListLiveData;
     public final SettingsFieldWidget appVersionField;
     public final SettingsFieldWidget contactsField;

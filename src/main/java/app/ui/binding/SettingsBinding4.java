@@ -14,11 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.account.auth.RegistrationStatus;
 import app.avatar.CurrentUser;
+import app.core.user.AuthManager;
 import app.avatar.UserProfile;
 import app.avatar.UserSettings;
-import app.core.base.model.BaseUser;
 import app.ui.bind.BindingsKt;
 import app.ui.bind.SettingsFieldBindingsKt;
 import app.ui.bind.ViewAnimationsKt;
@@ -124,7 +123,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         super.requestRebind();
     }
 
-    public void setRegistrationState(LiveData<RegistrationStatus> RegistrationState) {
+    public void setRegistrationState(LiveData<AuthManager.DeviceStatus2> RegistrationState) {
         updateLiveDataRegistration(4, RegistrationState);
         this.mStatusLiveData = RegistrationState;
         synchronized (this) {
@@ -171,7 +170,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
             setDeviceState((LiveData<CurrentUser>) variable);
         }
         else if (64 == variableId) {
-            setRegistrationState((LiveData<RegistrationStatus>) variable);
+            setRegistrationState((LiveData<AuthManager.DeviceStatus2>) variable);
         }
         else if (24 == variableId) {
             onDeviceStatusChanged((LiveData<DeviceStatus>) variable);
@@ -199,7 +198,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         case 3 :
             return onChangeExpandFlag((ObservableBoolean) object, fieldId);
         case 4 :
-            return onChangeRegistration((LiveData<RegistrationStatus>) object, fieldId);
+            return onChangeRegistration((LiveData<AuthManager.DeviceStatus2>) object, fieldId);
         case 5 :
             return onChangeTitleText((ObservableField<String>) object, fieldId);
         case 6 :
@@ -227,7 +226,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         // Fields are read once into locals, so a setter running concurrently cannot swap a value
         // halfway through the pass.
         final LiveData<CurrentUser> mListLiveData = this.mListLiveData;
-        final LiveData<RegistrationStatus> mStatusLiveData = this.mStatusLiveData;
+        final LiveData<AuthManager.DeviceStatus2> mStatusLiveData = this.mStatusLiveData;
         final SettingsViewModel mViewModel = this.mViewModel;
         // The language is read only on full invalidation, so a later locale change shows only
         // after invalidateAll.
@@ -239,7 +238,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         // 0x3846 is the union of the avatar mask 0x2806 and the sync mask 0x3044. The user is
         // looked up only if one of them is dirty.
         if ((dirtyFlags & 0x3846L) != 0L) {
-            BaseUser user;
+            CurrentUser user;
             if (mListLiveData != null) {
                 user = mListLiveData.getValue();
             } else {
@@ -248,7 +247,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
             if ((dirtyFlags & 0x2806L) != 0L) {
                 UserProfile profile;
                 if (user != null) {
-                    profile = (UserProfile) user.getProfile();
+                    profile = (UserProfile) user.getValue();
                 } else {
                     profile = null;
                 }
@@ -267,7 +266,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
             if (syncFlags != 0L) {
                 UserSettings settings;
                 if (user != null) {
-                    settings = (UserSettings) user.getSettings();
+                    settings = (UserSettings) user.getState();
                 } else {
                     settings = null;
                 }
@@ -306,7 +305,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         int profileVisibility;
         if (statusFlags != 0L) {
             // An unregistered user sees the action button instead of the profile field
-            boolean unregistered = (mStatusLiveData != null ? mStatusLiveData.getValue() : null) == RegistrationStatus.UNREGISTERED;
+            boolean unregistered = (mStatusLiveData != null ? mStatusLiveData.getValue() : null) == AuthManager.DeviceStatus2.UNREGISTERED;
             if (statusFlags != 0L) {
                 if (unregistered) {
                     dirtyFlags |= 0x80000L | 0x800000L;
@@ -531,7 +530,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
         }
         return false;
     }
-    public final boolean onChangeRegistration(LiveData<RegistrationStatus> Registration, int fieldId) {
+    public final boolean onChangeRegistration(LiveData<AuthManager.DeviceStatus2> Registration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
