@@ -15,8 +15,14 @@ import app.device.parameter.ui.ParameterViewModel;
  * Holds the parameter list and name views plus two variables.
  */
 public abstract class ParamListBinding extends ViewDataBinding {
-  public ParameterViewModel paramModel;
-  public ParameterInfo.ValuedParam valuedParam;
+  protected ParameterViewModel paramModel;
+  public ParameterViewModel getParamModel() {
+    return paramModel;
+  }
+  protected ParameterInfo.ValuedParam valuedParam;
+  public ParameterInfo.ValuedParam getValuedParam() {
+    return valuedParam;
+  }
   public final RecyclerView paramList;
   public final MaterialTextView paramName;
 
