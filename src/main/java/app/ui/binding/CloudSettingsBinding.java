@@ -206,9 +206,9 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
         // With a null view model all three values fall back to false, which disables and dims the
         // vibration-dependent views.
         if ((31L & dirtyFlags) != 0L) {
-            soundEnabled = (dirtyFlags & 21L) != 0L && viewModel != null ? viewModel.getSoundEnabled() : false;
+            soundEnabled = (dirtyFlags & 21L) != 0L && viewModel != null ? viewModel.isSoundEnabled() : false;
             if ((dirtyFlags & 19L) != 0L) {
-                vibration = viewModel != null ? viewModel.getVibration() : false;
+                vibration = viewModel != null ? viewModel.isVibration() : false;
                 boolean dimmed = !vibration;
                 if ((dirtyFlags & 19L) != 0L) {
                     if (dimmed) {
@@ -230,7 +230,7 @@ public class CloudSettingsBinding extends SettingsFragmentBinding  {
             }
 
             if ((dirtyFlags & 25L) != 0L && viewModel != null) {
-                analytics = viewModel.getAnalytics();
+                analytics = viewModel.isAnalytics();
             }
         } else {
             vibration = false;
