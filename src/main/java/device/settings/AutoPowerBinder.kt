@@ -4,24 +4,25 @@ import android.view.View
 import android.widget.RadioGroup
 import app.device.connection.DeviceSession
 import app.device.connection.ParameterCallback
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.ui.binding.RadioSwitchBinding
-import app.ui.util.applySetting
 import app.ui.util.getActualSetting
 import app.ui.util.getValidator
+import app.ui.util.updateActualParameter
 import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.Validator
 import com.yukon.streamvision2.R
 
 class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<RadioSwitchBinding>() {
-    override fun getViewType(): Int = 6
+    override val viewType = 6
 
     override fun bind(binding: RadioSwitchBinding) {
         // Defaults used when no actual AUTO_OFF value is known; group visibility is left unchanged
         // then.
         binding.autoPowerSwitch.isChecked = false
         binding.autoPowerGroup.check(R.id.option1Min)
-        getActualSetting(deviceProcess, Parameter.AUTO_OFF)?.let {
+        deviceProcess.getActualSetting<Int>(Parameter.AUTO_OFF)?.let {
             // 3 means automatic power-off is disabled
             if (it == 3) {
                 binding.autoPowerSwitch.isChecked = false
@@ -50,7 +51,7 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
                     options.firstOrNull { it.first == binding.autoPowerGroup.checkedRadioButtonId }?.second ?: 3 else 3
                 deviceProcess.setParameter(Parameter.AUTO_OFF, status, ParameterCallback(Parameter.AUTO_OFF).apply {
                     setErrorListener {
-                        SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                        SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                         binding.autoPowerSwitch.isChecked = !binding.autoPowerSwitch.isChecked
                         binding.autoPowerGroup.visibility = if (!binding.autoPowerSwitch.isChecked) View.VISIBLE else View.GONE
                     }
@@ -58,7 +59,7 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
                         // The group is shown only while the switch is on, and the value the device
                         // confirmed is stored.
                         binding.autoPowerGroup.visibility = if (binding.autoPowerSwitch.isChecked) View.VISIBLE else View.GONE
-                        applySetting(deviceProcess, Parameter.AUTO_OFF, it.data.toInt())
+                        deviceProcess.updateActualParameter(Parameter.AUTO_OFF, it.data.toInt())
                     }
                 })
             }
@@ -75,17 +76,17 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
             val autoOff = options.firstOrNull { it.first == checkedId }?.second ?: 3
             deviceProcess.setParameter(Parameter.AUTO_OFF, autoOff, ParameterCallback(Parameter.AUTO_OFF).apply {
                 setErrorListener {
-                    SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
-                    (getValidator(deviceProcess, Parameter.AUTO_OFF) as Validator.ValuedValidator<Int>?)?.let {
+                    SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
+                    deviceProcess.getValidator<Validator.ValuedValidator>(Parameter.AUTO_OFF)?.let {
                         // Requires a known actual value; its index in the validator values must
                         // equal an option value, or first throws.
-                        val index = it.values.indexOf(getActualSetting(deviceProcess, Parameter.AUTO_OFF)!!)
+                        val index = it.values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.AUTO_OFF)!!)
                         binding.autoPowerGroup.check(options.first { it.second == index }.first)
                         binding.autoPowerGroup.clearCheck()
                     }
                 }
                 setResultListener {
-                    applySetting(deviceProcess, Parameter.AUTO_OFF, it.data.toInt())
+                    deviceProcess.updateActualParameter(Parameter.AUTO_OFF, it.data.toInt())
                 }
             })
         }

@@ -6,21 +6,21 @@ import app.ui.binding.SwitchesBaseBinding
 
 class DeviceSettingsBinder(private val currentUser: CurrentUser) : SettingsItem<SwitchesBaseBinding>() {
 
-    override fun getViewType(): Int = 10
+    override val viewType = 10
 
     override fun bind(binding: SwitchesBaseBinding) {
         run {
             // Each bind starts both states from the active avatar's flags.
-            binding.secondaryState = ObservableBoolean(currentUser.activeAvatar.isSecondaryEnabled)
-            binding.primaryState = ObservableBoolean(currentUser.activeAvatar.isPrimaryEnabled)
+            binding.secondaryState = ObservableBoolean(currentUser.state.recordOnDevice)
+            binding.primaryState = ObservableBoolean(currentUser.state.debugMode)
             // Changing either switch sets the other's state to the same value, keeping the two in
             // step.
             binding.secondarySwitch.setOnCheckedChangeListener { _, isChecked ->
-                currentUser.activeAvatar.isSecondaryEnabled = isChecked
+                currentUser.state.recordOnDevice = isChecked
                 binding.primaryState.set(isChecked)
             }
             binding.primarySwitch.setOnCheckedChangeListener { _, isChecked ->
-                currentUser.activeAvatar.isPrimaryEnabled = isChecked
+                currentUser.state.debugMode = isChecked
                 binding.secondaryState.set(isChecked)
             }
         }

@@ -5,7 +5,7 @@ import app.device.connection.CommandCallback
 import app.device.connection.DeviceSession
 import app.device.process.filter.ConnectFailedException
 import app.diagnostics.AnalyticsLogger
-import app.log.MessageDisplay
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.ui.binding.LabelBinding
 import app.ui.util.setDebouncedClickListenerSimple
@@ -17,32 +17,26 @@ import com.yukon.streamvision2.R
 /**
  * Settings row that formats device memory after the user confirms a warning dialog.
  */
-internal class FormatSettingItem(
+class FormatSettingItem(
     private val deviceProcess: DeviceSession,
     private val filesRepos: Map<FileRepository.TYPE, FileRepository>,
     private val fragment: Fragment
 ) : SettingsItem<LabelBinding>() {
 
-    override val layoutId: Int
+    override val viewType: Int
         = 9
 
     override fun bind(binding: LabelBinding) {
-        binding.formatTitle.setDebouncedClickListenerSimple {
+        binding.labelView.setDebouncedClickListenerSimple {
             // The format command is sent only from the dialog's confirm callback, never directly
             // from the click.
-            showFormatDeviceMemoryWarningDialog(
-                fragment
-            ) {
+            fragment.showFormatDeviceMemoryWarningDialog {
                 deviceProcess
                     .sendCommand(
                         Command.DEVICE.FORMAT,
-                        callback = CommandCallback(Command.DEVICE.FORMAT).apply {
+                        null, CommandCallback(Command.DEVICE.FORMAT).apply {
                             setResultListener {
-                                MessageDisplay.showInfoMessage(
-                                    SnackbarManager.getInstance(),
-                                    null,
-                                    R.string.devices_viewfinder_setting_format_success
-                                )
+                                SnackbarManager.getInstance().showInfoMessage(null, R.string.devices_viewfinder_setting_format_success, MessagePresenter.Duration.DEFAULT, null)
                                 // The device file list is refreshed only if a DEVICE repository
                                 // was supplied; otherwise the step is skipped.
                                 filesRepos[FileRepository.TYPE.DEVICE]?.apply { refresh() }
@@ -56,20 +50,12 @@ internal class FormatSettingItem(
                             setErrorListener {
                                 // A lost connection is reported as a successful format
                                 if (it is ConnectFailedException) {
-                                    MessageDisplay.showInfoMessage(
-                                        SnackbarManager.getInstance(),
-                                        null,
-                                        R.string.devices_viewfinder_setting_format_success
-                                    )
+                                    SnackbarManager.getInstance().showInfoMessage(null, R.string.devices_viewfinder_setting_format_success, MessagePresenter.Duration.DEFAULT, null)
                                     filesRepos[FileRepository.TYPE.DEVICE]?.apply { refresh() }
                                 } else {
                                     // Any other error keeps the file list as it is and reports
                                     // failure.
-                                    MessageDisplay.showErrorMessage(
-                                        SnackbarManager.getInstance(),
-                                        null,
-                                        R.string.devices_viewfinder_setting_format_failed
-                                    )
+                                    SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_viewfinder_setting_format_failed, MessagePresenter.Duration.DEFAULT, null)
                                     it.printStackTrace()
                                 }
                             }

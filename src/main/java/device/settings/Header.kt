@@ -5,14 +5,14 @@ import androidx.annotation.StringRes
 import app.ui.binding.ViewModelItemBinding
 import by.pellarex.connection.device.parameters.Parameter
 
-internal data class Header(
+data class Header(
     @DrawableRes private val iconRes: Int,
     @StringRes private val titleRes: Int,
     val settingType: Int,
     val parameters: List<Parameter> = emptyList()
 ) : SettingsItem<ViewModelItemBinding>() {
 
-    override var layoutId: Int = 0
+    override val viewType: Int = 0
 
     override fun bind(binding: ViewModelItemBinding) {
         binding.arrowView.setImageResource(iconRes)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.device.connection.DeviceSession
 import app.device.connection.ParameterCallback
 import app.log.Logger
-import app.log.MessageDisplay
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.ui.binding.NumberPickerBinding
 import app.ui.util.getActualSetting
@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-internal class LanguageItem(
+class LanguageItem(
     context: Context,
     private val coroutineScope: CoroutineScope,
     private val deviceProcess: DeviceSession,
 ) : SettingsItem<NumberPickerBinding>() {
 
-    override val layoutId: Int = 8
+    override val viewType: Int = 8
 
     /**
      * Names each language in that language, capitalized by its own rules, e.g. Locale("de") gives
@@ -59,14 +59,14 @@ internal class LanguageItem(
 
     override fun bind(binding: NumberPickerBinding) {
         val parameter = Parameter.LANGUAGE
-        val lang: Int = getActualSetting(deviceProcess, parameter) as Int? ?: 0
-        val validator = getValidator(deviceProcess,
+        val lang: Int = deviceProcess.getActualSetting<Int>(parameter) ?: 0
+        val validator = deviceProcess.getValidator<Validator.ValuedValidator>(
             parameter
-        ) as Validator.ValuedValidator?
+        )
         val values = validator?.values ?: (0..0)
         val arr = values.map { getLanguageName(it.toInt()) }
 
-        binding.languages.apply {
+        binding.picker.apply {
             // Assumes the validator values are contiguous, since displayedValues is indexed from
             // minValue to maxValue.
             minValue = values.first().toInt()
@@ -79,7 +79,7 @@ internal class LanguageItem(
 
         // Emits the picker's new value on every change
         val valueChanges = callbackFlow<Int> {
-            binding.languages.setOnValueChangedListener { picker, oldVal, newVal ->
+            binding.picker.setOnValueChangedListener { picker, oldVal, newVal ->
                 trySend(newVal)
             }
             // Keeps the flow open until the collecting coroutine is cancelled.
@@ -99,18 +99,14 @@ internal class LanguageItem(
                         Logger.info(result.toString())
                     }
                     setErrorListener { e ->
-                        MessageDisplay.showErrorMessage(
-                            SnackbarManager.getInstance(),
-                            null,
-                            R.string.devices_popup_no_response
-                        )
+                        SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                         e.printStackTrace()
                         // Restores the stored device setting, or 0 if there is none; setting the
                         // value in code does not fire the change listener, so it is not sent
                         // again.
-                        binding.languages.value = getActualSetting(deviceProcess,
+                        binding.picker.value = deviceProcess.getActualSetting<Int>(
                             Parameter.LANGUAGE
-                        ) as Int? ?: 0
+                        ) ?: 0
                     }
                 }
                 deviceProcess.setParameter(Parameter.LANGUAGE, it, callback)

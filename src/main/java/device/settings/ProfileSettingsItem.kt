@@ -33,20 +33,20 @@ class ProfileSettingsItem(
     override fun bind(binding: RadioGroupBinding3) {
         // With no validator or no value list, bind leaves the group unchanged. A validator of
         // another kind fails the cast and throws.
-        val values = getValidator(deviceProcess, Parameter.PROFILE)
+        val values = deviceProcess.getValidator<Validator>(Parameter.PROFILE)
             ?.let { validator ->
                 (validator as Validator.ValuedValidator)
                     .values?.map { (it as Number).toInt() }
             } ?: return
         // Only profiles that have no radio item in the group yet get a new view
         val viewsToShow = values.mapNotNull { value ->
-            val alreadyAdded = binding.profiles.children.any { view ->
+            val alreadyAdded = binding.optionGroup.children.any { view ->
                 view.tag == letterFor(value)
             }
             if (alreadyAdded) null else createItemView(value)
         }
         viewsToShow.forEach { view ->
-            binding.profiles.addView(view, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
+            binding.optionGroup.addView(view, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -55,20 +55,20 @@ class ProfileSettingsItem(
         // The item is inflated without a parent; bind adds it to the group with explicit layout
         // params.
         val binding = DataBindingUtil.inflate<RadioItemBinding3>(inflater, R.layout.item_profile, null, false)
-        val currentProfileId = getActualParameter(deviceProcess, Parameter.PROFILE)
+        val currentProfileId = deviceProcess.getActualParameter(Parameter.PROFILE)
             ?.value as Int
         // The item is checked before its listener is attached, so this initial check sends nothing
         // to the device.
         if (currentProfileId == value) {
-            binding.profileItem.isChecked = true
+            binding.optionButton.isChecked = true
         }
         binding.selectedValue = letterFor(value)
         // Tagging the root with its letter lets bind recognise this value on later rebinds.
         binding.root.tag = binding.selectedValue
-        binding.profileItem.setOnCheckedChangeListener { _, isChecked ->
+        binding.optionButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 val parameter = Parameter.PROFILE
-                val currentValue = getActualParameter(deviceProcess, parameter)?.value as Int
+                val currentValue = deviceProcess.getActualParameter(parameter)?.value as Int
                 // The device's current value is read again, so checking the already active profile
                 // sends nothing.
                 if (currentValue != value) {
@@ -81,7 +81,7 @@ class ProfileSettingsItem(
         }
         // Every inflated item shares the layout's id, and RadioGroup keeps one selection by child
         // id. A fresh id per item keeps them distinct.
-        binding.profileItem.id = View.generateViewId()
+        binding.optionButton.id = View.generateViewId()
         return binding.root
     }
 

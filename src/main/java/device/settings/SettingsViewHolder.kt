@@ -51,13 +51,13 @@ abstract class SettingsViewHolder<B: ViewDataBinding, T: SettingsItem<B>>(
         parent: ViewGroup,
         private val onHeaderClicked: ParameterDebouncedHandler<Int>,
         chosenType: ObservableInt
-    ) : SettingsViewHolder<ViewModelItemBinding, HeaderItem>(
+    ) : SettingsViewHolder<ViewModelItemBinding, Header>(
         DataBindingUtil.inflate<ViewModelItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_settings_header,
             parent,
             false
-        ).apply { viewModel = chosenType }
+        ).apply { setViewModel(chosenType) }
     ) {
         
         init {
@@ -71,10 +71,10 @@ abstract class SettingsViewHolder<B: ViewDataBinding, T: SettingsItem<B>>(
             }
         }
         
-        override fun bindItem(item: HeaderItem) {
+        override fun bindItem(item: Header) {
             super.bindItem(item)
             // The arrow view carries the setting type as its tag.
-            binding.arrow.tag = item.settingType
+            binding.arrowView.tag = item.settingType
         }
     }
 

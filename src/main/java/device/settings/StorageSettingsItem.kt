@@ -30,7 +30,7 @@ class StorageSettingsItem(
 
     override fun bind(binding: ProgressBinding) {
         // currentUser must already hold a value. Otherwise the !! throws.
-        if (currentUser.value!!.profile.saveToDevice) {
+        if (currentUser.value!!.state.saveToDevice) {
             updateStorage(true, binding)
             binding.radioGroup.check(R.id.saveToDeviceOption)
         } else {
@@ -41,7 +41,7 @@ class StorageSettingsItem(
             val isDeviceStorage = checkedId != R.id.saveToPhoneOption
             updateStorage(isDeviceStorage, binding)
             // The choice is written directly into the current user's profile.
-            currentUser.value!!.profile.saveToDevice = isDeviceStorage
+            currentUser.value!!.state.saveToDevice = isDeviceStorage
         }
     }
 
@@ -52,13 +52,13 @@ class StorageSettingsItem(
         else
             "${Build.MANUFACTURER} ${Build.MODEL}"
         // Device storage uses 0 for both free and total, so the bar reads 0.
-        val freeMemory = if (isDeviceStorage) 0L else getFreeMemory(FileManager.directory)
-        val totalMemory = if (isDeviceStorage) 0L else getTotalMemory(FileManager.directory)
+        val freeMemory = if (isDeviceStorage) 0L else FileManager.storagePath().getFreeMemory()
+        val totalMemory = if (isDeviceStorage) 0L else FileManager.storagePath().getTotalMemory()
         val usedMemory = totalMemory - freeMemory
         binding.statusText = getMemoryUsageString(context, usedMemory, totalMemory)
         // Example: total 64, free 16 gives used 48, which is 75 percent. A total or free value of
         // zero gives 0 and avoids dividing by zero.
-        binding.memoryStatusBar.progress =
+        binding.progressBar.progress =
             if (totalMemory == 0L || freeMemory == 0L) 0
             else (usedMemory * 100.0 / totalMemory).roundToInt()
     }

@@ -1,11 +1,13 @@
 package device.settings
 
 import app.device.connection.DeviceSession
+import app.device.connection.ParameterCallback
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.ui.binding.SwitchBinding
-import app.core.ui.util.connectSwitchToDevice
+import app.ui.util.connectToDevice
 import app.ui.util.getActualSetting
-import app.core.ui.util.setParameterValue
+import app.ui.util.updateActualParameter
 import by.pellarex.connection.device.parameters.Parameter
 import com.yukon.streamvision2.R
 
@@ -15,26 +17,26 @@ import com.yukon.streamvision2.R
 class SumlightBinder(private val deviceProcess: DeviceSession) :
     SettingsItem<SwitchBinding>() {
 
-    override val layoutId = 11
+    override val viewType = 11
 
     override fun bind(binding: SwitchBinding) = with(binding) {
-        sumlight.connectSwitchToDevice(
+        switchView.connectToDevice(
             deviceProcess = deviceProcess,
             parameter = Parameter.SUMLIGHT,
-            isChecked = 1,
-            isUnchecked = 0,
-            uiToDevice = {
+            enabledValue = 1,
+            disabledValue = 0,
+            parameterDispatcher = fun ParameterCallback.() {
                 setErrorListener {
-                    SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                    SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                     // Restore the switch to the last value known for the device
-                    sumlight.isChecked = deviceProcess.getActualSetting(
+                    switchView.isChecked = deviceProcess.getActualSetting<Int>(
                         Parameter.SUMLIGHT
                     ) == 1
                 }
                 setResultListener {
                     // Records the confirmed value in the session, so a later failed write resets
                     // the switch to this value and not to the user's last toggle.
-                    deviceProcess.setParameterValue(
+                    deviceProcess.updateActualParameter(
                         Parameter.SUMLIGHT,
                         it.data.toInt()
                     )

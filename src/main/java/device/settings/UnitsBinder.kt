@@ -1,12 +1,14 @@
 package device.settings
 
 import app.device.connection.DeviceSession
+import app.device.connection.ParameterCallback
+import app.log.MessagePresenter
 import app.log.SnackbarManager
 import app.ui.binding.RadioGroupBindingBase
-import app.core.ui.util.connectRadioGroupToDevice
+import app.ui.util.connectToDevice
 import app.ui.util.getActualSetting
 import app.ui.util.getValidator
-import app.core.ui.util.setParameterValue
+import app.ui.util.updateActualParameter
 import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.connection.device.parameters.Validator
 import com.yukon.streamvision2.R
@@ -17,7 +19,7 @@ import com.yukon.streamvision2.R
 class UnitsBinder(private val deviceProcess: DeviceSession) :
     SettingsItem<RadioGroupBindingBase>() {
 
-    override val layoutId = 7
+    override val viewType = 7
 
     override fun bind(binding: RadioGroupBindingBase) = with(binding) {
         // Radio button id to the index of the unit in the validator's values
@@ -26,31 +28,30 @@ class UnitsBinder(private val deviceProcess: DeviceSession) :
             R.id.yards to 1
         )
 
-        connectRadioGroupToDevice(
-            units,
+        radioGroup.connectToDevice(
             deviceProcess,
             Parameter.UNITS,
             itemMap,
-            dispatchUiToDevice = {
+            paramDispatcher = fun ParameterCallback.() {
                 setErrorListener {
-                    SnackbarManager.getInstance().showErrorMessage(messageRes = R.string.devices_popup_no_response)
+                    SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                     // With no validator known, the radio group keeps the user's choice. Otherwise
                     // the validator must be a ValuedValidator and the stored setting must be
                     // non-null, or this throws.
-                    deviceProcess.getValidator(Parameter.UNITS)?.let { validator ->
+                    deviceProcess.getValidator<Validator>(Parameter.UNITS)?.let { validator ->
                         val index = (validator as Validator.ValuedValidator)
-                            .values.indexOf(deviceProcess.getActualSetting(Parameter.UNITS)!!)
+                            .values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.UNITS)!!)
                         // first throws if no radio button has this index, for example -1 when the
                         // stored setting is not among the validator's values.
                         val idRadio = itemMap.first { it.second == index }.first
-                        units.check(idRadio)
+                        radioGroup.check(idRadio)
                     }
                 }
                 setResultListener {
                     // The device's reply is stored in the session; the error path above reads it
                     // back to restore the selection.
                     val unitIndex = it.data.toInt()
-                    deviceProcess.setParameterValue(Parameter.UNITS, unitIndex)
+                    deviceProcess.updateActualParameter(Parameter.UNITS, unitIndex)
                 }
             }
         )
