@@ -44,7 +44,7 @@ class DeviceDownloadManager private constructor(
 
     override val type = FileLoadManager.TransferType.DEVICE_DOWNLOAD
     /**
-     * Lazy, so the serial is read once, on first access; getLoadFlow reads it again on each call.
+     * Lazy, so the serial is read once, on first access; loadFlow reads it again on each call.
      */
     override val loads: LiveData<List<LoadModel>> by lazy {
         loadDao.getDeviceDownloads(process.info.value.serialNumber) as LiveData<List<LoadModel>>
@@ -105,7 +105,7 @@ class DeviceDownloadManager private constructor(
             OneTimeWorkRequestBuilder<DeviceDownloadWorker>()
                 .setInputData(
                     Data.Builder()
-                        .also { BaseWorker.put(it, "load" to load.loadingId) }
+                        .also { with(BaseWorker) { it.putPair("load" to load.loadingId) } }
                         .build()
                 )
                 .addTag(load.sourcePath)
@@ -152,9 +152,8 @@ class DeviceDownloadManager private constructor(
             .awaitAll()
     }
 
-    override fun getLoadFlow(): Flow<List<LoadModel>> {
-        return loadDao.getDeviceDownloadsFlow(process.info.value.serialNumber)
-    }
+    override val loadFlow: Flow<List<LoadModel>>
+        get() = loadDao.getDeviceDownloadsFlow(process.info.value.serialNumber)
 
     override suspend fun isLoaded(model: FileModel): Boolean {
         val loads = loadDao.getAllDeviceDownloadsByStateSync(
@@ -197,8 +196,8 @@ class DeviceDownloadManager private constructor(
     override suspend fun createLoad(
         file: FileModel,
         name: String?,
+        wifiOnly: Boolean,
         deleteAfterLoad: Boolean,
-        overwrite: Boolean,
     ): LoadModel? {
         val deviceFile = (file.device as DeviceFile)
         // A null result from createFile throws here and takes the failure path below.
@@ -213,7 +212,7 @@ class DeviceDownloadManager private constructor(
                 )!!.absolutePath,
                 file.metadata.deviceSerial,
                 deleteAfterLoad = deleteAfterLoad,
-                overwrite = overwrite,
+                wifiOnly = wifiOnly,
                 previewUrl = file.uri.toString(),
                 fileType = file.type,
                 metadataId = file.metadata.id
@@ -228,7 +227,7 @@ class DeviceDownloadManager private constructor(
                     "",
                     file.metadata.deviceSerial,
                     deleteAfterLoad = deleteAfterLoad,
-                    overwrite = overwrite,
+                    wifiOnly = wifiOnly,
                     previewUrl = file.uri.toString(),
                     fileType = file.type,
                     metadataId = file.metadata.id

@@ -3,10 +3,10 @@ package app.device.files
 import androidx.lifecycle.asFlow
 import app.device.connection.CommandCallback
 import app.device.connection.DeviceSession
-import app.device.files.DeviceDataSource
-import app.device.files.sources.MediaFile
+import app.files.sources.DeviceFilesFactory
+import app.files.sources.MediaFile
 import app.log.Logger
-import app.device.repo.BaseDao
+import app.paging.repo.AppDatabase
 import app.paging.repo.BaseRepository
 import by.pellarex.connection.DataParser
 import by.pellarex.connection.device.Command
@@ -43,8 +43,8 @@ import kotlinx.coroutines.withContext
 class DeviceFilesRepository(
     dao: FilesDao,
     private val device: DeviceSession,
-    scope: Job
-) : BaseRepository<List<FileMetadata>>(DeviceDataSource(dao, device.info.value.serialNumber), scope), FileStorage {
+    scope: Job?
+) : BaseRepository<FileModel, List<FileMetadata>>(DeviceFilesFactory(dao, device.info.value.serialNumber), scope), FileRepository {
 
     sealed class Result2 {
         object Loading : Result2()
@@ -73,7 +73,7 @@ class DeviceFilesRepository(
                     // built.
                     val list = response.filelist.filter { !it.file.isNullOrBlank() }
                         .filter {
-                            getFileType(it.file!!) != FileType.UNKNOWN
+                            it.file!!.getFileType() != FileType.UNKNOWN
                         }
                         .map {
                             val serial = device.info.value.serialNumber
@@ -110,7 +110,7 @@ class DeviceFilesRepository(
     private val loadCommand: CommandCallback by lazy {
         CommandCallback(Command.LS).apply {
             setResultListener {
-                val list: List<FilesResponse.File>
+                var list: List<FilesResponse.File>
                 try {
                     val response: FilesResponse? = DataParser.parse(FilesResponse::class, it.result)
                     list = response?.filelist ?: emptyList()
@@ -175,7 +175,7 @@ class DeviceFilesRepository(
     }
 
     /**list<MetaData>*/
-    override suspend fun loadFiles(page: Int, pageSize: Int): List<FileMetadata> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<FileMetadata> {
         // Everything is loaded on page 0, and later pages return empty so paging stops.
         if (page != 0) return emptyList()
         Logger.setTag("DeviceFilesRepository").debug("loadData")
@@ -216,9 +216,9 @@ class DeviceFilesRepository(
         return list
     }
 
-    override suspend fun storeFiles(
+    override suspend fun saveResponse(
         it: List<FileMetadata>,
-        nextId: BaseDao?,
+        nextId: AppDatabase,
         initial: Boolean
     ) {
         val list = withContext(Dispatchers.Default) {
@@ -236,7 +236,7 @@ class DeviceFilesRepository(
         }
     }
 
-    override suspend fun deleteFileFromStorage(uri: String): Boolean {
+    override suspend fun checkExists(uri: String): Boolean {
         Logger.setTag("BaseRefreshableRepo").debug("Cannot delete phone file from here")
         return false
     }
@@ -248,7 +248,7 @@ class DeviceFilesRepository(
         }
     }
 
-    override fun isTypeKey(key: String) = key == "type"
+    override fun isValidKey(key: String) = key == "type"
 
     override fun getRootPath(): String = "type"
 
@@ -258,7 +258,7 @@ class DeviceFilesRepository(
      * Sends DELETE for the file's path and removes its row only when the device reports success.
      * Emits true on success and false on any failure.
      */
-    override fun hasFile(file: FileModel): Flow<Boolean> = flow {
+    override fun observeAvailability(file: FileModel): Flow<Boolean> = flow {
         if (!file.inDevice) {
             flow { emit(true) }
         }
@@ -284,11 +284,11 @@ class DeviceFilesRepository(
         emit(false)
     }
 
-    override fun checkExists(file: MediaFile): Boolean = runBlocking(coroutineContext) {
+    override fun canHandle(file: MediaFile): Boolean = runBlocking(coroutineContext) {
         val metadataDevice = (file as? DeviceFile)?.metadataDevice ?: return@runBlocking false
         val model = filesDao.getDeviceFileModel(metadataDevice) ?: return@runBlocking false
-        // The result comes from hasFile, so this sends a DELETE command for the file.
-        hasFile(model).firstOrNull() ?: false
+        // The result comes from observeAvailability, so this sends a DELETE command for the file.
+        observeAvailability(model).firstOrNull() ?: false
     }
 
     override fun uploadFile(file: PhoneFile, newName: String) {
@@ -299,6 +299,6 @@ class DeviceFilesRepository(
         }
     }
 
-    override suspend fun getAllFiles(): List<FileModel> = filesDao.getAllDeviceFilesView()
+    override suspend fun loadFiles(): List<FileModel> = filesDao.getAllDeviceFilesView()
 
 }

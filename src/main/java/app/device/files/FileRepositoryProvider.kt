@@ -13,7 +13,7 @@ interface FileRepositoryProvider : FileRepository {
         /**
          * Callers get a DeviceFilesRepository typed as this interface. jobDispatcher may be null.
          */
-        fun createFileRepository(dao: FilesDao, device: DeviceSession, jobDispatcher: Job?): FileRepositoryProvider =
+        fun createFileRepository(dao: FilesDao, device: DeviceSession, jobDispatcher: Job?): FileRepository =
             DeviceFilesRepository(dao, device, jobDispatcher)
     }
 }

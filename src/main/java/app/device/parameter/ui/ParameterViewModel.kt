@@ -239,7 +239,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
             valueBinding1.paramList.layoutManager = GalleryLayoutManager(0).apply {
                 // indexOf gives -1 when the current value is not in the list, so the gallery then
                 // starts at the first item.
-                attach(valueBinding1.list, Math.max(getParameterValues(item.getParameter()).indexOf(item.getValuedParameter(deviceProcess)?.value), 0))
+                attach(valueBinding1.paramList, Math.max(getParameterValues(item.getParameter()).indexOf(item.getValuedParameter(deviceProcess)?.value), 0))
                 setItemTransformer(GalleryScaleEffect())
             }
             handler.post {

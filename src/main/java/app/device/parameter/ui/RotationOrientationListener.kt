@@ -84,7 +84,7 @@ class RotationOrientationListener(
                 child is IndicatorSeekBar -> {
                     // Only the indicator view rotates. A seek bar without an indicator contributes
                     // no animators.
-                    val dragThumb = child.indicator?.contentView ?: return@mapAllChildren null
+                    val dragThumb = child.indicator?.topContentView ?: return@mapAllChildren null
 
                     listOf(ObjectAnimator.ofFloat(dragThumb, "rotation", angleFrom, angleTo))
                 }

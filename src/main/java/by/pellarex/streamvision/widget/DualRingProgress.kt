@@ -18,7 +18,7 @@ class DualRingProgress @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     /**
      * The layout is inflated into this view only on the first access to progressView, so nothing
-     * is added until showLoading or hideLoading runs.
+     * is added until show or hide runs.
      */
     private val progressViewLazy = lazy {
         LayoutInflater.from(context).inflate(R.layout.layout_loading, this, true)
@@ -27,7 +27,7 @@ class DualRingProgress @JvmOverloads constructor(
 
     private val progressView: AppCompatImageView by progressViewLazy
 
-    fun hideLoading() {
+    fun hide() {
         setLoading(progressView, false)
     }
 
@@ -46,7 +46,7 @@ class DualRingProgress @JvmOverloads constructor(
         }
     }
 
-    fun showLoading() {
+    fun show() {
         setLoading(progressView, true)
     }
 }

@@ -29,8 +29,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import app.log.Logger
+import app.log.MessagePresenter
 import app.log.SnackbarManager
-import app.core.ui.Styleable
 import app.ui.util.formatDuration
 import d.a.j.view.ViewState
 import by.pellarex.streamvision.ui.base.DelayedHandler
@@ -101,7 +101,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // Duration in whole seconds is compared against the largest multiplier. A 12 000 ms
             // clip gives 12, so with a maximum of 16 the control stays hidden. Trim mode never
             // changes it.
-            val playable = mediaPlayer.duration.toLong() / 1000 > playbackSpeedControl.maxSpeedMultiplier
+            val playable = mediaPlayer.duration.toLong() / 1000 > playbackSpeedControl.getMaxSpeedMultiplier()
             playbackSpeedControl.isVisible = playable
             speedControlRequired = playable
         }
@@ -169,17 +169,17 @@ class VideoPlayerView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_video_edit_player, this, true)
 
-        val attributes = context.obtainStyledAttributes(attrs, Styleable.VideoPlayerView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.VideoPlayerView)
         // Index 0 of the styleable is read as the trim flag. The array is recycled right after.
         trimMode = attributes.getBoolean(0, false)
         attributes.recycle()
 
-        playbackSpeedControl.configure(true)
-        playbackSpeedControl.setPlaybackSpeedChangeListener(object : PlaybackSpeedController.PlaybackSpeedChangeListener {
-            override fun onPlaybackSpeedChanged(speed: Int) {
-                setPlaybackSpeed(speed.toFloat())
+        playbackSpeedControl.reset(true)
+        playbackSpeedControl.playbackSpeedChangeListener = object : PlaybackSpeedController.OnSpeedChangeListener {
+            override fun onSpeedChanged(value: Int) {
+                setPlaybackSpeed(value.toFloat())
             }
-        })
+        }
 
         if (trimMode) {
             applyTrimStyle()
@@ -559,9 +559,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private fun isPlayable(): Boolean {
         when (playerState) {
             is ViewState.Disabled -> {
-                SnackbarManager.getInstance().showErrorMessage(
-                    stringRes = R.string.gallery_media_video_error
-                )
+                SnackbarManager.getInstance().showErrorMessage(null, R.string.gallery_media_video_error, MessagePresenter.Duration.DEFAULT, null)
             }
 
             is ViewState.Dismissible -> return true
@@ -570,13 +568,9 @@ class VideoPlayerView @JvmOverloads constructor(
             else -> {
                 // A missing internet status is treated as online.
                 if (internetStatus == null || internetStatus!!.value) {
-                    SnackbarManager.getInstance().showSuccessMessage(
-                        stringRes = R.string.gallery_media_video_not_prepared
-                    )
+                    SnackbarManager.getInstance().showSuccessMessage(null, R.string.gallery_media_video_not_prepared, MessagePresenter.Duration.DEFAULT, null)
                 } else
-                    SnackbarManager.getInstance().showErrorMessage(
-                        stringRes = R.string.alert_no_internet
-                    )
+                    SnackbarManager.getInstance().showErrorMessage(null, R.string.alert_no_internet, MessagePresenter.Duration.DEFAULT, null)
             }
         }
         // Disabled and every not-yet-prepared state end here, so the caller does nothing.

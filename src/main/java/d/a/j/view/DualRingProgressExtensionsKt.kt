@@ -9,9 +9,9 @@ import by.pellarex.streamvision.widget.DualRingProgress
  */
 fun DualRingProgress.setProgressStatus(inProgress: Boolean) {
     if (inProgress) {
-        showLoading()
+        show()
     } else {
-        hideLoading()
+        hide()
     }
 }
 

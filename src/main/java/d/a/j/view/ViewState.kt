@@ -32,7 +32,7 @@ sealed class ViewState {
     object Editing : ViewState(),
         Draggable,
         Scrollable,
-        Resizable,
+        Stoppable,
         Focusable,
         Clickable {}
 
@@ -40,14 +40,14 @@ sealed class ViewState {
         Dismissible,
         Draggable,
         Scrollable,
-        Resizable,
+        Stoppable,
         Focusable,
         Clickable {}
 
     object Expanded : ViewState(),
         Draggable,
         Scrollable,
-        Resizable,
+        Stoppable,
         Focusable,
         Clickable {}
 
@@ -55,7 +55,7 @@ sealed class ViewState {
         Dismissible,
         Draggable,
         Scrollable,
-        Resizable,
+        Stoppable,
         Focusable,
         Clickable {}
 
@@ -70,7 +70,7 @@ sealed class ViewState {
 
     interface Draggable
 
-    interface Resizable
+    interface Stoppable
 
     interface Focusable
 

@@ -28,7 +28,7 @@ class DeviceDeleteDialogFragment(
 
         binding.setChecked(checked)
 
-        binding.delete.setDebouncedClickListenerSimple {
+        binding.okButton.setDebouncedClickListenerSimple {
             // Reconnect first so the connection no longer points at the removed device;
             // afterDelete runs before dismiss.
             if (checked) deviceConnection.connect()
@@ -38,7 +38,7 @@ class DeviceDeleteDialogFragment(
             dismiss()
         }
 
-        binding.cancel.setDebouncedClickListenerSimple {
+        binding.cancelButton.setDebouncedClickListenerSimple {
             dismiss()
         }
     }

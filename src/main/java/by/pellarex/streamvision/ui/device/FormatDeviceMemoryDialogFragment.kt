@@ -12,9 +12,9 @@ class FormatDeviceMemoryDialogFragment(private val positiveAction: () -> Unit) :
         get() = R.layout.dialog_format_device_memory
 
     override fun setupViews() {
-        binding.cancel.setDebouncedClickListenerSimple { dismiss() }
+        binding.positiveButton.setDebouncedClickListenerSimple { dismiss() }
 
-        binding.format.setDebouncedClickListenerSimple {
+        binding.negativeButton.setDebouncedClickListenerSimple {
             // The action runs before dismiss; cancel only closes the dialog without formatting.
             positiveAction()
             dismiss()

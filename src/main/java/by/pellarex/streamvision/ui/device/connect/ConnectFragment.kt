@@ -17,7 +17,7 @@ import app.log.Logger
 import app.log.showInfoMessage
 import app.rating.RatingManager
 import app.rating.Trigger
-import app.core.ui.binding.DialogDeviceInfoBinding
+import app.ui.binding.DeviceInfoBinding2
 import app.ui.binding.ToolbarBinding
 import app.ui.navigation.connect.ConnectFragmentArgs
 import app.ui.navigation.connect.ConnectToManualDirections
@@ -90,15 +90,15 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
         configureStatusView(viewDataBinding)
 
         with(viewDataBinding) {
-            buttons.viewfinderArea.setOnClickListener {
+            contentSection.retryButton.setOnClickListener {
                 dispatchAction(DeviceAction.VIEWFINDER)
             }
-            buttons.storageArea.setOnClickListener {
+            contentSection.cancelButton.setOnClickListener {
                 dispatchAction(DeviceAction.STORAGE)
             }
             toolbar.setOnMenuItemClickListener(this@ConnectFragment)
-            buttons.downloadSV.setDebouncedClickListenerSimple {
-                context?.let { openApp(it, "com.yukon.app") }
+            contentSection.okButton.setDebouncedClickListenerSimple {
+                context?.openApp("com.yukon.app")
             }
         }
 
@@ -115,7 +115,7 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
     }
 
     private fun configureStatusView(viewDataBinding: ToolbarBinding) {
-        viewDataBinding.footerSection.deviceStatus.apply {
+        viewDataBinding.footerSection.nameView.apply {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
             // Status text auto-sizes between 14sp and 36sp in 2sp steps.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 14, 36, 2, TypedValue.COMPLEX_UNIT_SP)
@@ -137,27 +137,27 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
     }
 
     private fun showDeviceInfoDialog() {
-        context?.showBottomSheetDialog(R.layout.dialog_device_info) { _, binding: DialogDeviceInfoBinding ->
+        context?.showBottomSheetDialog(R.layout.dialog_device_info) { _, binding: DeviceInfoBinding2 ->
             deviceLiveData.value?.let {
-                binding.nameValue.text = (it.info?.name ?: getString(R.string.no_data))
-                binding.brandNameValue.text = (it.info?.brand ?: getString(R.string.no_data))
-                binding.skuValue.text = it.sku
-                binding.serialNumberValue.text = it.deviceSerial
-                binding.softwareValue.text = it.device.softwareVersion
-                binding.hardwareValue.text = it.device.hardwareVersion
-                binding.deviceInfo.text = (it.info?.description ?: getString(R.string.no_data))
+                binding.thirdLabel.text = (it.info?.name ?: getString(R.string.no_data))
+                binding.firstValue.text = (it.info?.brand ?: getString(R.string.no_data))
+                binding.fourthValue.text = it.sku
+                binding.fourthLabel.text = it.deviceSerial
+                binding.firstLabel.text = it.device.softwareVersion
+                binding.secondValue.text = it.device.hardwareVersion
+                binding.secondLabel.text = (it.info?.description ?: getString(R.string.no_data))
             }
             AnalyticsLogger.logScreenView("DeviceInfo")
         }
     }
 
     private fun showMoreMenu(): PopupWindow? = binding?.toolbar?.showDeviceConnectPopup { popupBinding, popup ->
-        popupBinding.disconnect.setDebouncedClickListenerSimple {
+        popupBinding.disconnectLayout.setDebouncedClickListenerSimple {
             dispatchAction(DeviceAction.DISCONNECT)
             popup.dismiss()
         }
 
-        popupBinding.remove.setDebouncedClickListenerSimple {
+        popupBinding.removeLayout.setDebouncedClickListenerSimple {
             dispatchAction(DeviceAction.DELETE)
             popup.dismiss()
         }
@@ -195,7 +195,7 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
                         deviceConnection.get().connect()
                     } else {
                         showInfoMessage(
-                            description = R.string.devices_popup_wifi_enabled
+                            messageRes = R.string.devices_popup_wifi_enabled
                         )
                     }
                 }
@@ -224,7 +224,6 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
 
                     // NoOpAction is passed as the callback, so nothing runs after the dialog.
                     showDeviceDeleteDialog(
-                        this,
                         device,
                         deviceConnection.get(),
                         deviceProfile,

@@ -34,14 +34,14 @@ class ConnectManualFragment : DataBindingFragment<ConnectBindingBase>() {
             connectWidget.bindWifiStatus(wifiStatus, this@ConnectManualFragment.lifecycleScope)
             // Uses the same Wi-Fi gate as ConnectFragment's CONNECT action, but without its
             // debounce.
-            connectWidget.onConnectClickListener = {
+            connectWidget.setOnConnectClickListener {
                 if (wifiStatus.value is WiFi.CONNECTED) {
                     deviceConnection.get().connect()
                 } else {
                     // The snackbar is offset by snackbar_action_bar_margin, passed through
-                    // SnackbarManager's margin bundle.
-                    showInfoMessage(description = R.string.devices_popup_wifi_enabled,
-                                    bundle = SnackbarManager.marginBundle(connectWidget.resources.getDimension(R.dimen.snackbar_action_bar_margin)))
+                    // SnackbarManager's action bundle.
+                    showInfoMessage(messageRes = R.string.devices_popup_wifi_enabled,
+                                    bundle = SnackbarManager.actionBundle(connectWidget.resources.getDimension(R.dimen.snackbar_action_bar_margin)))
                 }
             }
 

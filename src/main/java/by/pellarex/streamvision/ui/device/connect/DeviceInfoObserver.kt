@@ -12,7 +12,7 @@ internal class DeviceInfoObserver : Observer<DeviceView?> {
     override fun onChanged(dev: DeviceView?) {
         AnalyticsLogger.logDeviceConnect(
             sku = dev?.sku,
-            supported = dev?.info?.supported
+            recognizedList = dev?.info?.supported
         )
     }
 
