@@ -105,7 +105,7 @@ class ProfileController internal constructor(
      */
     private val settingsLazy: UserSettings by lazy {
         UserSettings(
-            pushEnabled = accountManager.getUserData(account, "saveToDevice")?.toBoolean() ?: true,
+            saveToDevice = accountManager.getUserData(account, "saveToDevice")?.toBoolean() ?: true,
             language = accountManager.getUserData(account, "currentDevice"),
             vibration = accountManager.getUserData(account, "cloudSync")?.toBoolean() ?: false,
             soundEnabled = accountManager.getUserData(account, "cloudSyncWiFi")?.toBoolean() ?: true,
@@ -407,7 +407,7 @@ class ProfileController internal constructor(
         accountManager.setUserData(account, "country", getValue().country?.id)
         accountManager.setUserData(account, "city", getValue().city?.id)
 
-        accountManager.setUserData(account, "saveToDevice", getState().pushEnabled.toString())
+        accountManager.setUserData(account, "saveToDevice", getState().saveToDevice.toString())
         accountManager.setUserData(account, "currentDevice", getState().language.toString())
         accountManager.setUserData(account, "cloudSync", getState().vibration.toString())
         accountManager.setUserData(account, "cloudSyncWiFi", getState().soundEnabled.toString())

@@ -4,19 +4,19 @@ import androidx.databinding.BaseObservable
 import app.update.Updatable
 
 /**
- * Every mutable flag notifies on set. Language is read-only. By default push and sound are on and
+ * Every mutable flag notifies on set. Language is read-only. By default saving to the device and sound are on and
  * the other flags are off.
  */
 class UserSettings(
-    pushEnabled: Boolean = true,
+    saveToDevice: Boolean = true,
     val language: String? = null,
     analytics: Boolean = false,
-    darkMode: Boolean = false,
-    autoUpdate: Boolean = false,
+    debugMode: Boolean = false,
+    recordOnDevice: Boolean = false,
     soundEnabled: Boolean = true,
     vibration: Boolean = false,
 ) : BaseObservable(), Updatable.UpdateState {
-    var pushEnabled = pushEnabled
+    var saveToDevice = saveToDevice
         set(value) {
             field = value
             notifyChange()
@@ -29,13 +29,13 @@ class UserSettings(
             notifyChange()
         }
 
-    var darkMode = darkMode
+    var debugMode = debugMode
         set(value) {
             field = value
             notifyChange()
         }
 
-    var autoUpdate = autoUpdate
+    var recordOnDevice = recordOnDevice
         set(value) {
             field = value
             notifyChange()
