@@ -43,9 +43,21 @@ public abstract class ParameterSeekbarBinding extends ViewDataBinding {
         this.warkizLayout = warkiz_layout;
     }
     public abstract void setParameter( @Nullable by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam parameter);
+    public by.pellarex.connection.device.parameters.ParameterInfo.ValuedParam getParameter() {
+        return mParameter;
+    }
+
     /**
      * value is a nullable Float, so implementations must handle null before unboxing.
      */
     public abstract void setValue( @Nullable java.lang.Float value);
+    public java.lang.Float getValue() {
+        return mValue;
+    }
+
     public abstract void setValidator( @Nullable by.pellarex.connection.device.parameters.Validator.StepedValidator validator);
+    public by.pellarex.connection.device.parameters.Validator.StepedValidator getValidator() {
+        return mValidator;
+    }
+
 }

@@ -32,9 +32,12 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
      * The bound variables are never assigned by the constructor, so they stay null until the
      * matching setter or a subclass sets them.
      */
-    public ObservableBoolean viewModel;
-    public ObservableBoolean stateHolder;
-    public ObservableField<ParameterViewModel.UiState> items;
+    protected ObservableBoolean viewModel;
+    protected ObservableBoolean stateHolder;
+    protected ObservableField<ParameterViewModel.UiState> items;
+    public ObservableField<ParameterViewModel.UiState> getItems() {
+      return items;
+    }
     public final AppCompatImageView back;
     public final ConstraintLayout bottomBar;
     public final FrameLayout bottomParameter;
@@ -90,10 +93,11 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns the last assigned value, which may be null before setViewModel has run.
+     * Returns the holder setStateHolder stored (the recording permission), which may be null
+     * before it has run.
      */
     public ObservableBoolean getViewModel() {
-        return stateHolder;
+        return viewModel;
     }
 
     /**
