@@ -170,7 +170,7 @@ class MediaViewerAdapter(
             }
 
             override fun pause() {
-                binding.progress.hideLoading()
+                binding.progress.hide()
                 binding.preview.cancel()
             }
 
@@ -197,14 +197,14 @@ class MediaViewerAdapter(
                         Logger.tag("MediaViewerAdapter")
                         Logger.debug("start: ${item.uri}")
 
-                        binding.progress.showLoading()
+                        binding.progress.show()
                     }
 
                     override fun onFinish() {
                         Logger.tag("MediaViewerAdapter")
                         Logger.debug("finish: ${item.uri}")
 
-                        binding.progress.hideLoading()
+                        binding.progress.hide()
                     }
 
                     override fun onFail(error: Exception?) {

@@ -56,7 +56,7 @@ class DetailedNewsFragment :
         when (result) {
           is NewsState.Loading -> {
             viewDataBinding.apply {
-              progressRing.showLoading()
+              progressRing.show()
               // Clearing the bound news hides the previous article while a reload runs.
               news = null
               networkError.isGone = true
@@ -64,7 +64,7 @@ class DetailedNewsFragment :
           }
           is NewsState.NewsResult.Success -> {
             viewDataBinding.apply {
-              progressRing.hideLoading()
+              progressRing.hide()
               news = result.news
               // The differ diffs against the previous list, so a reload only rebinds changed
               // items.
@@ -83,7 +83,7 @@ class DetailedNewsFragment :
             }
 
             viewDataBinding.apply {
-              progressRing.hideLoading()
+              progressRing.hide()
               news = null
               networkError.isVisible = true
             }

@@ -173,9 +173,9 @@ class FilterOverlayFragment :
         }
     }
 
-    private fun fadeInPanel() = viewDataBinding.backgroundView.animate().alpha(1f).start()
+    private fun fadeInPanel() = viewDataBinding.divider.animate().alpha(1f).start()
 
-    private fun fadeOutPanel() = viewDataBinding.backgroundView.animate().alpha(0f).start()
+    private fun fadeOutPanel() = viewDataBinding.divider.animate().alpha(0f).start()
 
     private fun setupScrollListener() {
         viewDataBinding.scrollView.apply {
