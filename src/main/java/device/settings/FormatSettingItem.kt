@@ -27,7 +27,7 @@ class FormatSettingItem(
         = 9
 
     override fun bind(binding: LabelBinding) {
-        binding.labelView.setDebouncedClickListenerSimple {
+        binding.formatTitle.setDebouncedClickListenerSimple {
             // The format command is sent only from the dialog's confirm callback, never directly
             // from the click.
             fragment.showFormatDeviceMemoryWarningDialog {

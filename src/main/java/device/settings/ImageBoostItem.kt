@@ -17,7 +17,7 @@ class ImageBoostItem(
     override val viewType: Int = 12
 
     override fun bind(binding: SwitchBinding3) = with(deviceProcess) {
-        binding.toggle.connectToDevice(
+        binding.imageBoost.connectToDevice(
             deviceProcess = this,
             parameter = Parameter.SHARPNESS,
             enabledValue = 1,
@@ -27,7 +27,7 @@ class ImageBoostItem(
                     SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                     // On error the switch is flipped back so it keeps showing the device's last
                     // accepted state.
-                    binding.toggle.isChecked = !binding.toggle.isChecked
+                    binding.imageBoost.isChecked = !binding.imageBoost.isChecked
                 }
                 setResultListener {
                     // Stores the value the device returned in its reply, not the switch position.

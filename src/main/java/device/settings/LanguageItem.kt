@@ -66,7 +66,7 @@ class LanguageItem(
         val values = validator?.values ?: (0..0)
         val arr = values.map { getLanguageName(it.toInt()) }
 
-        binding.picker.apply {
+        binding.languages.apply {
             // Assumes the validator values are contiguous, since displayedValues is indexed from
             // minValue to maxValue.
             minValue = values.first().toInt()
@@ -79,7 +79,7 @@ class LanguageItem(
 
         // Emits the picker's new value on every change
         val valueChanges = callbackFlow<Int> {
-            binding.picker.setOnValueChangedListener { picker, oldVal, newVal ->
+            binding.languages.setOnValueChangedListener { picker, oldVal, newVal ->
                 trySend(newVal)
             }
             // Keeps the flow open until the collecting coroutine is cancelled.
@@ -104,7 +104,7 @@ class LanguageItem(
                         // Restores the stored device setting, or 0 if there is none; setting the
                         // value in code does not fire the change listener, so it is not sent
                         // again.
-                        binding.picker.value = deviceProcess.getActualSetting<Int>(
+                        binding.languages.value = deviceProcess.getActualSetting<Int>(
                             Parameter.LANGUAGE
                         ) ?: 0
                     }

@@ -40,13 +40,13 @@ class ProfileSettingsItem(
             } ?: return
         // Only profiles that have no radio item in the group yet get a new view
         val viewsToShow = values.mapNotNull { value ->
-            val alreadyAdded = binding.optionGroup.children.any { view ->
+            val alreadyAdded = binding.profiles.children.any { view ->
                 view.tag == letterFor(value)
             }
             if (alreadyAdded) null else createItemView(value)
         }
         viewsToShow.forEach { view ->
-            binding.optionGroup.addView(view, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
+            binding.profiles.addView(view, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -60,12 +60,12 @@ class ProfileSettingsItem(
         // The item is checked before its listener is attached, so this initial check sends nothing
         // to the device.
         if (currentProfileId == value) {
-            binding.optionButton.isChecked = true
+            binding.profileItem.isChecked = true
         }
         binding.selectedValue = letterFor(value)
         // Tagging the root with its letter lets bind recognise this value on later rebinds.
         binding.root.tag = binding.selectedValue
-        binding.optionButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.profileItem.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 val parameter = Parameter.PROFILE
                 val currentValue = deviceProcess.getActualParameter(parameter)?.value as Int
@@ -81,7 +81,7 @@ class ProfileSettingsItem(
         }
         // Every inflated item shares the layout's id, and RadioGroup keeps one selection by child
         // id. A fresh id per item keeps them distinct.
-        binding.optionButton.id = View.generateViewId()
+        binding.profileItem.id = View.generateViewId()
         return binding.root
     }
 

@@ -19,7 +19,7 @@ class ShutterModeBinder(private val deviceProcess: DeviceSession) : SettingsItem
     override fun bind(binding: RadioGroupBinding) {
         // Radio id to device value: automatic is 2, semi-automatic is 1, manual is 0.
         val options = listOf(R.id.autoOption to 2, R.id.semiAutoOption to 1, R.id.manualOption to 0)
-        binding.radioGroup.connectToDevice(deviceProcess, Parameter.MODE_SHUTTER, options, fun ParameterCallback.() {
+        binding.calibrationValues.connectToDevice(deviceProcess, Parameter.MODE_SHUTTER, options, fun ParameterCallback.() {
             setErrorListener {
                 SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                 deviceProcess.getValidator<Validator.ValuedValidator>(Parameter.MODE_SHUTTER)?.let {
@@ -27,7 +27,7 @@ class ShutterModeBinder(private val deviceProcess: DeviceSession) : SettingsItem
                     // known actual value, and its index in the validator values must equal an
                     // option value, or first throws.
                     val index = it.values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.MODE_SHUTTER)!!)
-                    binding.radioGroup.check(options.first { it.second == index }.first)
+                    binding.calibrationValues.check(options.first { it.second == index }.first)
                 }
             }
             setResultListener {

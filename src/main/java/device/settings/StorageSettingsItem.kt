@@ -58,7 +58,7 @@ class StorageSettingsItem(
         binding.statusText = getMemoryUsageString(context, usedMemory, totalMemory)
         // Example: total 64, free 16 gives used 48, which is 75 percent. A total or free value of
         // zero gives 0 and avoids dividing by zero.
-        binding.progressBar.progress =
+        binding.memoryStatusBar.progress =
             if (totalMemory == 0L || freeMemory == 0L) 0
             else (usedMemory * 100.0 / totalMemory).roundToInt()
     }

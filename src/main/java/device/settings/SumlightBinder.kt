@@ -20,7 +20,7 @@ class SumlightBinder(private val deviceProcess: DeviceSession) :
     override val viewType = 11
 
     override fun bind(binding: SwitchBinding) = with(binding) {
-        switchView.connectToDevice(
+        sumlight.connectToDevice(
             deviceProcess = deviceProcess,
             parameter = Parameter.SUMLIGHT,
             enabledValue = 1,
@@ -29,7 +29,7 @@ class SumlightBinder(private val deviceProcess: DeviceSession) :
                 setErrorListener {
                     SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                     // Restore the switch to the last value known for the device
-                    switchView.isChecked = deviceProcess.getActualSetting<Int>(
+                    sumlight.isChecked = deviceProcess.getActualSetting<Int>(
                         Parameter.SUMLIGHT
                     ) == 1
                 }

@@ -28,7 +28,7 @@ class UnitsBinder(private val deviceProcess: DeviceSession) :
             R.id.yards to 1
         )
 
-        radioGroup.connectToDevice(
+        units.connectToDevice(
             deviceProcess,
             Parameter.UNITS,
             itemMap,
@@ -44,7 +44,7 @@ class UnitsBinder(private val deviceProcess: DeviceSession) :
                         // first throws if no radio button has this index, for example -1 when the
                         // stored setting is not among the validator's values.
                         val idRadio = itemMap.first { it.second == index }.first
-                        radioGroup.check(idRadio)
+                        units.check(idRadio)
                     }
                 }
                 setResultListener {

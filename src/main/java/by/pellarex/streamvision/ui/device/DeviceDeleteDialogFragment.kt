@@ -28,7 +28,7 @@ class DeviceDeleteDialogFragment(
 
         binding.setChecked(checked)
 
-        binding.okButton.setDebouncedClickListenerSimple {
+        binding.delete.setDebouncedClickListenerSimple {
             // Reconnect first so the connection no longer points at the removed device;
             // afterDelete runs before dismiss.
             if (checked) deviceConnection.connect()
@@ -38,7 +38,7 @@ class DeviceDeleteDialogFragment(
             dismiss()
         }
 
-        binding.cancelButton.setDebouncedClickListenerSimple {
+        binding.cancel.setDebouncedClickListenerSimple {
             dismiss()
         }
     }

@@ -12,9 +12,9 @@ class FormatDeviceMemoryDialogFragment(private val positiveAction: () -> Unit) :
         get() = R.layout.dialog_format_device_memory
 
     override fun setupViews() {
-        binding.positiveButton.setDebouncedClickListenerSimple { dismiss() }
+        binding.cancel.setDebouncedClickListenerSimple { dismiss() }
 
-        binding.negativeButton.setDebouncedClickListenerSimple {
+        binding.format.setDebouncedClickListenerSimple {
             // The action runs before dismiss; cancel only closes the dialog without formatting.
             positiveAction()
             dismiss()

@@ -90,14 +90,14 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
         configureStatusView(viewDataBinding)
 
         with(viewDataBinding) {
-            contentSection.retryButton.setOnClickListener {
+            buttons.viewfinderArea.setOnClickListener {
                 dispatchAction(DeviceAction.VIEWFINDER)
             }
-            contentSection.cancelButton.setOnClickListener {
+            buttons.storageArea.setOnClickListener {
                 dispatchAction(DeviceAction.STORAGE)
             }
             toolbar.setOnMenuItemClickListener(this@ConnectFragment)
-            contentSection.okButton.setDebouncedClickListenerSimple {
+            buttons.downloadSV.setDebouncedClickListenerSimple {
                 context?.openApp("com.yukon.app")
             }
         }
@@ -115,7 +115,7 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
     }
 
     private fun configureStatusView(viewDataBinding: ToolbarBinding) {
-        viewDataBinding.footerSection.nameView.apply {
+        viewDataBinding.footerSection.deviceStatus.apply {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
             // Status text auto-sizes between 14sp and 36sp in 2sp steps.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 14, 36, 2, TypedValue.COMPLEX_UNIT_SP)
@@ -139,25 +139,25 @@ class ConnectFragment : DataBindingSceneFragment<ToolbarBinding>(), Toolbar.OnMe
     private fun showDeviceInfoDialog() {
         context?.showBottomSheetDialog(R.layout.dialog_device_info) { _, binding: DeviceInfoBinding2 ->
             deviceLiveData.value?.let {
-                binding.thirdLabel.text = (it.info?.name ?: getString(R.string.no_data))
-                binding.firstValue.text = (it.info?.brand ?: getString(R.string.no_data))
-                binding.fourthValue.text = it.sku
-                binding.fourthLabel.text = it.deviceSerial
-                binding.firstLabel.text = it.device.softwareVersion
-                binding.secondValue.text = it.device.hardwareVersion
-                binding.secondLabel.text = (it.info?.description ?: getString(R.string.no_data))
+                binding.nameValue.text = (it.info?.name ?: getString(R.string.no_data))
+                binding.brandNameValue.text = (it.info?.brand ?: getString(R.string.no_data))
+                binding.skuValue.text = it.sku
+                binding.serialNumberValue.text = it.deviceSerial
+                binding.softwareValue.text = it.device.softwareVersion
+                binding.hardwareValue.text = it.device.hardwareVersion
+                binding.deviceInfo.text = (it.info?.description ?: getString(R.string.no_data))
             }
             AnalyticsLogger.logScreenView("DeviceInfo")
         }
     }
 
     private fun showMoreMenu(): PopupWindow? = binding?.toolbar?.showDeviceConnectPopup { popupBinding, popup ->
-        popupBinding.disconnectLayout.setDebouncedClickListenerSimple {
+        popupBinding.disconnect.setDebouncedClickListenerSimple {
             dispatchAction(DeviceAction.DISCONNECT)
             popup.dismiss()
         }
 
-        popupBinding.removeLayout.setDebouncedClickListenerSimple {
+        popupBinding.remove.setDebouncedClickListenerSimple {
             dispatchAction(DeviceAction.DELETE)
             popup.dismiss()
         }
