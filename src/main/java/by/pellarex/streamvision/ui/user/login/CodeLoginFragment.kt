@@ -61,17 +61,17 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
         // messages carries the phone number that resendCode reads back.
         viewModel.messages.value = args.phone
         verificationId = args.verificationId
-        viewDataBinding.submitButton.setDebouncedClickListenerSimple {
+        viewDataBinding.codeButton.setDebouncedClickListenerSimple {
             submitCode()
         }
 
-        viewDataBinding.pinEntry.addTextChangedListener(object : TextWatcher {
+        viewDataBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Editing clears the busy flag set by a short submit or an expired code.
                 viewModel.busy.value = false
-                viewDataBinding.titleView.visibility = View.VISIBLE
+                viewDataBinding.description.visibility = View.VISIBLE
                 // Submits automatically at six characters, and submitCode checks the length again.
                 if (s?.length == 6) {
                     submitCode()
@@ -79,7 +79,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
             }
         })
 
-        viewDataBinding.pinEntry.setOnKeyListener { v, keyCode, event ->
+        viewDataBinding.codeInput.setOnKeyListener { v, keyCode, event ->
             // If the event is a key-down event on the "enter" button
             if ((event.action == KeyEvent.ACTION_DOWN) &&
                 (keyCode == KeyEvent.KEYCODE_ENTER)
@@ -90,7 +90,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
                 false
             }
         }
-        viewDataBinding.hintView.setDebouncedClickListenerSimple {
+        viewDataBinding.timer.setDebouncedClickListenerSimple {
             resendCode()
         }
 
@@ -100,11 +100,11 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
     }
 
     private fun submitCode() {
-        if (viewDataBinding.pinEntry.text?.length == 6) {
+        if (viewDataBinding.codeInput.text?.length == 6) {
             viewModel.loading.value = true
             // Resend stays disabled while a verification is in flight.
-            viewDataBinding.hintView.isEnabled = false
-            val verificationCode = viewDataBinding.pinEntry.text.toString()
+            viewDataBinding.timer.isEnabled = false
+            val verificationCode = viewDataBinding.codeInput.text.toString()
             authManager.loginWithListener(
                 requireActivity(),
                 Firebase.Phone(
@@ -128,7 +128,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
 
     private fun resendCode() {
         viewModel.messages.value?.let { phone ->
-            viewDataBinding.pinEntry.setText("")
+            viewDataBinding.codeInput.setText("")
             // The new verification id from onCodeSent replaces the old one, so the next submit
             // pairs the new code with it.
             val token = args.forceResendingToken
@@ -164,7 +164,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
     }
 
     private fun resetTimer() {
-        viewDataBinding.hintView.isEnabled = true
+        viewDataBinding.timer.isEnabled = true
         // cancel() does not call onFinish, so it is called directly to restore the resend label
         // and enable the button at once.
         resendTimer.onFinish()
@@ -173,7 +173,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
 
     override fun onResume() {
         super.onResume()
-        requireContext().showKeyboard(viewDataBinding.pinEntry)
+        requireContext().showKeyboard(viewDataBinding.codeInput)
     }
 
     override fun getLabel(): String = "PhoneCodeLogin"
@@ -186,7 +186,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
 
     private fun startTimer() {
         resendTimer.start()
-        viewDataBinding.hintView.isEnabled = false
+        viewDataBinding.timer.isEnabled = false
     }
     /**
      * A 30 s resend window ticking every second. It is built with the fragment but runs only after
@@ -197,7 +197,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
             // Ticks can still arrive after the fragment is detached, so the binding is only
             // touched while it is added.
             if (isAdded) {
-                viewDataBinding.hintView.text = min(millisUntilFinished + 1000, 30000L).formatDuration { seconds, minutes, _ ->
+                viewDataBinding.timer.text = min(millisUntilFinished + 1000, 30000L).formatDuration { seconds, minutes, _ ->
                     String.format("%d:%02d", minutes, seconds)
                 }
             }
@@ -205,8 +205,8 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
 
         override fun onFinish() {
             if (isAdded) {
-                viewDataBinding.hintView.text = getString(R.string.settings_button_getnewcode)
-                viewDataBinding.hintView.isEnabled = true
+                viewDataBinding.timer.text = getString(R.string.settings_button_getnewcode)
+                viewDataBinding.timer.isEnabled = true
             }
         }
     }
@@ -251,7 +251,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
                 }
                 // Reached only for the two error types mapped to text above.
                 showError(errorText)
-                viewDataBinding.titleView.visibility = View.INVISIBLE
+                viewDataBinding.description.visibility = View.INVISIBLE
             }
         }
     }

@@ -15,7 +15,7 @@ class GooglePlayServiceDialogFragment :
     get() = R.layout.dialog_google_play_service
 
   override fun setupViews() {
-    binding.actionButton.setDebouncedClickListenerSimple {
+    binding.okButton.setDebouncedClickListenerSimple {
       dismiss()
     }
   }

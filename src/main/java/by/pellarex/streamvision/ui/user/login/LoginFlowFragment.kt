@@ -34,7 +34,7 @@ class LoginFlowFragment :
       // overrides must stay paired.
       this?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
     }
-    Navigation.findNavController(binding.fragmentContainer).addOnDestinationChangedListener { _, destination, _ ->
+    Navigation.findNavController(binding.loginFlowFragment).addOnDestinationChangedListener { _, destination, _ ->
       when (destination.id) {
         R.id.loginStart -> {
           // The start destination has nothing to go back to, so the back icon is removed.
@@ -82,7 +82,7 @@ class LoginFlowFragment :
         override fun onBackPressed() {
           // navigateUp returns false at the start destination, so Back closes the whole sheet
           // there instead of doing nothing.
-          if (!Navigation.findNavController(binding.fragmentContainer).navigateUp()) {
+          if (!Navigation.findNavController(binding.loginFlowFragment).navigateUp()) {
             dismiss()
           }
         }
@@ -109,7 +109,7 @@ class LoginFlowFragment :
   override fun setupViews() {
     setFullHeight()
     binding.toolbar.setNavigationOnClickListener {
-      if (!Navigation.findNavController(binding.fragmentContainer).navigateUp()) {
+      if (!Navigation.findNavController(binding.loginFlowFragment).navigateUp()) {
         dismiss()
       }
     }

@@ -70,7 +70,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
 
     private fun setupSocialButtons() {
 
-        viewDataBinding.iconC.setDebouncedClickListenerSimple {
+        viewDataBinding.googleLogin.setDebouncedClickListenerSimple {
             runIfOnline {
                 val appNamespace = BuildConfig.APPLICATION_ID
                 // Stage builds use their own server client id
@@ -92,7 +92,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        viewDataBinding.iconB.setDebouncedClickListenerSimple {
+        viewDataBinding.facebookLogin.setDebouncedClickListenerSimple {
             runIfOnline {
                 authManager.loginWithListener(requireActivity(), Firebase.Facebook) {
                     setErrorListener { error ->
@@ -106,7 +106,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        viewDataBinding.iconA.setDebouncedClickListenerSimple {
+        viewDataBinding.appleLogin.setDebouncedClickListenerSimple {
             runIfOnline {
                 authManager.loginWithListener(requireActivity(), Firebase.Apple) {
                     setErrorListener { error ->
@@ -120,7 +120,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        viewDataBinding.actionButton.setDebouncedClickListenerSimple {
+        viewDataBinding.phoneLogin.setDebouncedClickListenerSimple {
             // Phone login only navigates to another screen, so it leaves the loading flag
             // untouched and does not block the social buttons.
             runIfOnline(false) {

@@ -17,17 +17,17 @@ class ChangePhotoDialogFragment(private val showTakePhotoOption: Boolean, privat
         binding.secondButton.setOnClickListener {
             // Only the take-photo choice waits for the 100 ms fade; any other choice dismisses and
             // reports at once.
-            if (binding.radioGroup.checkedRadioButtonId == R.id.takePhoto) {
+            if (binding.options.checkedRadioButtonId == R.id.takePhoto) {
                 // Fade the dialog out first, then dismiss it and report the choice
                 dialog?.window?.decorView?.run {
                     animate()?.withEndAction {
                         dismiss()
-                        okClicked(binding.radioGroup.checkedRadioButtonId)
+                        okClicked(binding.options.checkedRadioButtonId)
                     }?.alpha(0f)?.setDuration(100)?.start()
                 }
             } else {
                 dismiss()
-                okClicked(binding.radioGroup.checkedRadioButtonId)
+                okClicked(binding.options.checkedRadioButtonId)
             }
         }
         binding.firstButton.setOnClickListener {

@@ -10,11 +10,11 @@ class DeleteProfileDialog(private val positiveAction: () -> Unit) : DataBindingD
     override val layoutId = R.layout.dialog_delete_profile
 
     override fun setupViews() {
-        binding.buttonA.setDebouncedClickListenerSimple {
+        binding.cancel.setDebouncedClickListenerSimple {
             dismiss()
         }
 
-        binding.buttonB.setDebouncedClickListenerSimple {
+        binding.okButton.setDebouncedClickListenerSimple {
             // The action runs before dismiss(); cancel only dismisses and never invokes it.
             positiveAction()
             dismiss()

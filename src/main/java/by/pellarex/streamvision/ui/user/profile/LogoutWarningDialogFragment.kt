@@ -9,11 +9,11 @@ class LogoutWarningDialogFragment(private val positiveAction: () -> Unit) : Data
     override val layoutId: Int = R.layout.dialog_logout_warning
 
     override fun setupViews() {
-        binding.positiveButton.setDebouncedClickListenerSimple {
+        binding.cancel.setDebouncedClickListenerSimple {
             dismiss()
         }
 
-        binding.negativeButton.setDebouncedClickListenerSimple {
+        binding.logout.setDebouncedClickListenerSimple {
             // The logout action runs before dismiss(); cancel only dismisses and never invokes it.
             positiveAction()
             dismiss()

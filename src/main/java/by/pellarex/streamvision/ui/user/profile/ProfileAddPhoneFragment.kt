@@ -62,7 +62,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
     private val resendTimer: CountDownTimer = object : CountDownTimer(1000 * 30L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             if (isAdded) {
-                viewDataBinding.messageView.text =
+                viewDataBinding.getCodeButton.text =
                     millisUntilFinished.formatDuration { min, sec, _ ->
                         String.format("%d:%02d", sec, min)
                     }
@@ -71,15 +71,15 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
 
         override fun onFinish() {
             if (isAdded) {
-                viewDataBinding.messageView.text =
+                viewDataBinding.getCodeButton.text =
                     getString(R.string.settings_login_get_code_button)
-                viewDataBinding.messageView.isEnabled = true
+                viewDataBinding.getCodeButton.isEnabled = true
             }
         }
     }
 
     override fun onDestroy() {
-        // Cancelled here so no tick or finish touches the viewDataBinding after the fragment is destroyed.
+        // Cancelled here so no tick or finish touches the binding after the fragment is destroyed.
         resendTimer.cancel()
         super.onDestroy()
     }
@@ -103,14 +103,14 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                 it.providerId.contains("phone")
             }?.also { phoneCredential ->
                 currentPhone = phoneCredential.phoneNumber
-                viewDataBinding.pinInput.setText(phoneCredential.phoneNumber)
+                viewDataBinding.phoneInput.setText(phoneCredential.phoneNumber)
                 viewModel.errorText.value = phoneCredential.phoneNumber
                 // Unlinking is only offered while another sign-in method remains
                 if ((authManager.credentialsLiveData.value?.size ?: 0) < 2) {
-                    viewDataBinding.contentLayout.isVisible = false
+                    viewDataBinding.unlinkBlock.isVisible = false
                 }
             } ?: run {
-                viewDataBinding.contentLayout.isVisible = false
+                viewDataBinding.unlinkBlock.isVisible = false
                 if (viewModel.errorText.value.isNullOrBlank()) {
                     // Posted to the view's queue so the picker launch runs after onResume has
                     // returned.
@@ -146,21 +146,21 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             // Mask gives 8 mandatory and 7 optional digits after "+", so maskFilled turns true at
             // 8 digits and input stops at 15.
             installOn(
-                viewDataBinding.pinInput, "+[000000009999999]", object :
+                viewDataBinding.phoneInput, "+[000000009999999]", object :
                     MaskedTextChangedListener.ValueListener {
                     override fun onTextChanged(
                         maskFilled: Boolean,
                         extractedValue: String,
                         formattedValue: String
                     ) {
-                        val formattedPhone = viewDataBinding.pinInput.formatPhoneNumber(
+                        val formattedPhone = viewDataBinding.phoneInput.formatPhoneNumber(
                             formattedValue, "+"
                         )
                         // Any edit hides the code section and, once the mask is filled, enables
                         // Get code only for a number other than currentPhone.
                         viewModel.visibleFlag.value = false
-                        viewDataBinding.messageView.isEnabled =
-                            currentPhone != viewDataBinding.pinInput.text?.toString() && maskFilled
+                        viewDataBinding.getCodeButton.isEnabled =
+                            currentPhone != viewDataBinding.phoneInput.text?.toString() && maskFilled
                         // An unfilled number stores "+", which is never blank, so onResume does
                         // not reopen the hint picker after the user has typed.
                         viewModel.errorText.value = if (maskFilled) formattedPhone else "+"
@@ -169,7 +169,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
 
             // Six mandatory digits. hintText holds the code only when all six are present, and
             // null otherwise, which blocks the submit path.
-            installOn(viewDataBinding.pinEntry, "[000000]", object : MaskedTextChangedListener.ValueListener {
+            installOn(viewDataBinding.codeInput, "[000000]", object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -181,33 +181,33 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             })
         }
         // Stays disabled until codeSentListener enables it after a fresh send.
-        viewDataBinding.pinEntry.isEnabled = false
+        viewDataBinding.codeInput.isEnabled = false
 
-        viewDataBinding.pinInput.setOnEditorActionListener { v, actionId, event ->
+        viewDataBinding.phoneInput.setOnEditorActionListener { v, actionId, event ->
             val shouldHandle = listOf(
                 EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_DONE
             ).contains(actionId)
             when {
                 shouldHandle -> {
-                    viewDataBinding.messageView.performClick()
+                    viewDataBinding.getCodeButton.performClick()
                     true
                 }
                 else -> false
             }
         }
 
-        viewDataBinding.messageView.setDebouncedClickListenerSimple {
+        viewDataBinding.getCodeButton.setDebouncedClickListenerSimple {
             if (!viewModel.errorText.value.isNullOrBlank()) run {
                 val needInvalidatePin =
-                    currentPhone != viewDataBinding.pinInput.text?.toString() && isValidPhone(viewDataBinding.pinInput.text as CharSequence)
+                    currentPhone != viewDataBinding.phoneInput.text?.toString() && isValidPhone(viewDataBinding.phoneInput.text as CharSequence)
                 when {
                     // A changed, valid number clears the code field and disables Get code until
                     // the timer finishes or an error re-enables it.
                     needInvalidatePin -> {
-                        viewDataBinding.pinEntry.setText("+")
+                        viewDataBinding.codeInput.setText("+")
                         viewModel.visibleFlag.value = false
-                        viewDataBinding.messageView.isEnabled = false
+                        viewDataBinding.getCodeButton.isEnabled = false
                         requestCode(
                             resend = false
                         )
@@ -217,15 +217,15 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
             }
         }
 
-        viewDataBinding.pinEntry.addTextChangedListener(object : TextWatcher {
+        viewDataBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.busyFlag.value = false
                 // Reaching six characters both enables submit and clicks it, so typing or pasting
                 // the last digit submits without a tap.
-                viewDataBinding.errorView.isEnabled = s != null && s.length == 6
+                viewDataBinding.submitCodeButton.isEnabled = s != null && s.length == 6
 
                 if (s != null && s.length == 6) {
-                    viewDataBinding.errorView.performClick()
+                    viewDataBinding.submitCodeButton.performClick()
                 }
             }
 
@@ -237,21 +237,21 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         })
 
 
-        viewDataBinding.pinEntry.setOnEditorActionListener { v, actionId, event ->
+        viewDataBinding.codeInput.setOnEditorActionListener { v, actionId, event ->
             val shouldHandle = listOf(
                 EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_DONE
             ).contains(actionId)
             when {
                 shouldHandle -> {
-                    viewDataBinding.errorView.performClick()
+                    viewDataBinding.submitCodeButton.performClick()
                     true
                 }
                 else -> false
             }
         }
 
-        viewDataBinding.errorView.setDebouncedClickListenerSimple {
+        viewDataBinding.submitCodeButton.setDebouncedClickListenerSimple {
             if (!viewModel.hintText.value.isNullOrBlank()
                 && !viewModel.errorText.value.isNullOrBlank()
             ) {
@@ -263,7 +263,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         }
 
         // Removes the first phone credential; success and failure both leave the screen.
-        viewDataBinding.footerView.setDebouncedClickListenerSimple {
+        viewDataBinding.unlinkButton.setDebouncedClickListenerSimple {
             authManager.credentialsLiveData
                 .value
                 ?.find {
@@ -292,10 +292,10 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                     // No credential means the picker was dismissed; focus the field and show the
                     // keyboard for manual entry.
                     null -> {
-                        requireActivity().showKeyboard(viewDataBinding.pinInput)
+                        requireActivity().showKeyboard(viewDataBinding.phoneInput)
                     }
                     else -> {
-                        viewDataBinding.pinInput.setText(phone)
+                        viewDataBinding.phoneInput.setText(phone)
                         viewModel.errorText.value = phone
                     }
                 }
@@ -307,11 +307,11 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         // stops pending ticks from overwriting it.
         resendTimer.onFinish()
         resendTimer.cancel()
-        viewDataBinding.errorView.isEnabled = false
+        viewDataBinding.submitCodeButton.isEnabled = false
     }
 
     private fun requestCode(resend: Boolean = true) {
-        val phoneNumber = viewDataBinding.pinInput.text.toString()
+        val phoneNumber = viewDataBinding.phoneInput.text.toString()
         viewModel.enabledFlag.value = true
         // A fresh request clears verificationId so the callback stores the new id and resend
         // token. Only the first id after clearing is kept.
@@ -332,8 +332,8 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                         codeSent = true
                         resendTimer.start()
                         viewModel.enabledFlag.value = false
-                        viewDataBinding.pinEntry.isEnabled = true
-                        viewDataBinding.pinEntry.focus()
+                        viewDataBinding.codeInput.isEnabled = true
+                        viewDataBinding.codeInput.focus()
                     }
                 }
             )
@@ -377,7 +377,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
                     }
 
                     viewModel.enabledFlag.value = false
-                    viewDataBinding.messageView.isEnabled = true
+                    viewDataBinding.getCodeButton.isEnabled = true
                 }
             }
 

@@ -48,7 +48,7 @@ class ProfileNameFragment : ViewModelFragment<UserNameViewModel, EditFieldBindin
 
     override fun onViewBound(viewDataBinding: EditFieldBinding) {
         LockRotationHelper(activity).attach(viewLifecycleOwner)
-        viewDataBinding.inputField.addTextChangedListener(
+        viewDataBinding.nameInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Validation runs only on edits, so until the first change savingFlag keeps
@@ -61,12 +61,12 @@ class ProfileNameFragment : ViewModelFragment<UserNameViewModel, EditFieldBindin
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
             }
         )
-        context?.showKeyboard(viewDataBinding.inputField)
+        context?.showKeyboard(viewDataBinding.nameInput)
 
         // Posted so the cursor moves to the end after pending work on the view; null text falls
         // back to position 0.
-        viewDataBinding.inputField.post {
-            viewDataBinding.inputField.setSelection(viewDataBinding.inputField.getText()?.length ?: 0)
+        viewDataBinding.nameInput.post {
+            viewDataBinding.nameInput.setSelection(viewDataBinding.nameInput.getText()?.length ?: 0)
         }
 
         viewDataBinding.toolbar.setOnMenuItemClickListener {

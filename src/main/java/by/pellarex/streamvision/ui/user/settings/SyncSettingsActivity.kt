@@ -50,13 +50,13 @@ class SyncSettingsActivity : BaseActivity<SettingsFragmentBinding>() {
         }
         user.observe(this) { currentUser ->
             currentUser?.value?.role?.let {
-                viewDataBinding.detailText.text =
+                viewDataBinding.memoryUsed.text =
                     getMemoryUsageString(this, it.usedBytes, it.totalBytes)
-                viewDataBinding.progressBar.progress = it.progress
+                viewDataBinding.memoryUsedProgressBar.progress = it.progress
             }
         }
 
-        viewDataBinding.infoText.setDebouncedClickListenerSimple {
+        viewDataBinding.viewFilesOnCloud.setDebouncedClickListenerSimple {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.settings_view_files_on_cloud_button))
