@@ -115,7 +115,7 @@ abstract class BaseGalleryViewModel(
             by lazy {
                 repositories.map {
                     GalleryPageViewModel(
-                        galleryStateLiveData = uiState,
+                        galleryState = uiState,
                         onItemsSelectedChanged = pageCallback,
                         onFileInfoRequested = openFileCallback,
                         onNeedSelectionMode = { updateSelectionMode(true) },
@@ -224,7 +224,7 @@ abstract class BaseGalleryViewModel(
         // Pushes the orientation to each page grid before publishing the state; the first call
         // also creates the pages.
         galleryItems.forEach {
-            it.gridLayout.set(orientation)
+            it.orientation.set(orientation)
         }
         val value = uiState.value
         val newState = value?.copy(

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class GalleryPageViewModel(
-    val galleryStateLiveData: LiveData<GalleryState>,
+    val galleryState: LiveData<GalleryState>,
     private val onItemsSelectedChanged: (Int) -> Unit,
     private val onFileInfoRequested: (FileModel) -> Unit,
     private val onNeedSelectionMode: () -> Unit,
@@ -44,11 +44,11 @@ class GalleryPageViewModel(
      * Built on first use only, so the repository's listener (line 211) is set before the list
      * starts loading at line 212.
      */
-    private val galleryItems: LiveData<PagedList<FileModel>> by lazy {
+    val files: LiveData<PagedList<FileModel>> by lazy {
         repository.getFileList()
     }
 
-    var gridLayout = ObservableInt(app.resources.configuration.orientation)
+    var orientation = ObservableInt(app.resources.configuration.orientation)
 
     // Re-applies the selected date headers to pages loaded later
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -183,7 +183,12 @@ class GalleryPageViewModel(
         }
     }
 
-    val pagingConfig = ObservableField<Outcome>(Outcome.ErrorOutcome())
+    val viewState = ObservableField<Outcome>(Outcome.ErrorOutcome())
+
+    /**
+     * True until the first page has loaded or failed (the one-shot listeners below clear it).
+     */
+    val loading = MutableStateFlow(true)
 
     private val selectionMode = MutableStateFlow(false)
 
@@ -219,12 +224,13 @@ class GalleryPageViewModel(
         if (!repository.isSyncing() && repository.type == FileRepository.TYPE.DEVICE) {
             repository.setSyncEnabled(false)
         }
-        galleryStateLiveData.observeForever(stateObserver)
+        galleryState.observeForever(stateObserver)
         val listeners = PageListeners()
         // The listener is one-shot. It is detached after the first prepend-finished or error
         // callback.
         listeners.setPrependListener {
             Logger.debug("BaseGalleryPageVM $this", "finish load ${repository.type}")
+            loading.value = false
             repository.setListener(null)
         }
         listeners.setAppendListener {
@@ -232,11 +238,12 @@ class GalleryPageViewModel(
         }
         listeners.setErrorListener {
             Logger.debug("BaseGalleryPageVM $this", "error load ${repository.type}")
+            loading.value = false
             repository.setListener(null)
             it.printStackTrace()
         }
         repository.setListener(listeners)
-        galleryItems.observeForever(itemsObserver)
+        files.observeForever(itemsObserver)
         registerDataObserver()
     }
 
@@ -320,7 +327,7 @@ class GalleryPageViewModel(
     }
 
     suspend fun selectHeader(header: FileModel) {
-        val items = galleryItems.value?.let {
+        val items = files.value?.let {
             it.filterNotNull()
         } ?: return
         // Duplicate headers are detected by date, so two header objects for the same day count as
@@ -337,7 +344,7 @@ class GalleryPageViewModel(
     }
 
     suspend fun selectItem(item: FileModel) {
-        val items = galleryItems.value?.let {
+        val items = files.value?.let {
             it.filterNotNull()
         } ?: return
         if (selectedItems.value.find { it.metadata.id == item.metadata.id } != null) {
@@ -356,7 +363,7 @@ class GalleryPageViewModel(
     }
 
     suspend fun unselectHeader(header: FileModel) {
-        val items = galleryItems.value?.let {
+        val items = files.value?.let {
             it.filterNotNull()
         } ?: return
         if (selectedHeaders.value.find { it.metadata.date == header.metadata.date } == null) {
@@ -372,7 +379,7 @@ class GalleryPageViewModel(
     }
 
     suspend fun unselectItem(item: FileModel) {
-        val items = galleryItems.value?.let {
+        val items = files.value?.let {
             it.filterNotNull()
         } ?: return
         val selectedItem = selectedItems.value.find { it.metadata.id == item.metadata.id }
@@ -404,8 +411,8 @@ class GalleryPageViewModel(
      * to call this, or they keep the ViewModel alive.
      */
     fun removeObservers() {
-        galleryItems.removeObserver(itemsObserver)
-        galleryStateLiveData.removeObserver(stateObserver)
+        files.removeObserver(itemsObserver)
+        galleryState.removeObserver(stateObserver)
         repository.setListener(null)
     }
 }

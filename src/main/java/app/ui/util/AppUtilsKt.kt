@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.ui.util
 
 import android.annotation.SuppressLint

@@ -27,11 +27,11 @@ class DeviceActivity : BaseActivity<LayoutBinding>() {
 
     enum class ViewMode { PLAYER, GALLERY }
 
-    lateinit var deviceConnectionProvider: Lazy<DeviceConnection>
+    lateinit var deviceConnection: Lazy<DeviceConnection>
 
     lateinit var deviceSession: DeviceSession
 
-    lateinit var wifiFlow: StateFlow<WiFi>
+    lateinit var wifiStatus: StateFlow<WiFi>
 
     override val layoutResId: Int
         get() = R.layout.activity_device
@@ -55,14 +55,14 @@ class DeviceActivity : BaseActivity<LayoutBinding>() {
             host.navController.setGraph(graph, intent.extras)
         }
 
-        deviceConnectionProvider.get().deviceStatus.observe(this) { status ->
+        deviceConnection.get().deviceStatus.observe(this) { status ->
             if (status !is DeviceStatus.CONNECTED || status.process !== deviceSession) {
                 Logger.tag("DeviceActivity")
                 Logger.i("device session ended: $status")
                 finish()
             }
         }
-        wifiFlow.asLiveData().observe(this) { wifi ->
+        wifiStatus.asLiveData().observe(this) { wifi ->
             if (wifi is WiFi.DISCONNECTED) {
                 Logger.tag("DeviceActivity")
                 Logger.i("Wi-Fi lost")
