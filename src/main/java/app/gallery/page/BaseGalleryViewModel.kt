@@ -46,7 +46,7 @@ abstract class BaseGalleryViewModel(
     val fileEvents = MutableLiveData<SingleUseValue<FileModel>>()
 
     val pageSelector = ObservableInt(0)
-    val deviceFilterToggle = ObservableBoolean(true)
+    val itemState = ObservableBoolean(true)
     val uiState:
             MutableLiveData<GalleryState>
             by lazy {
@@ -183,7 +183,7 @@ abstract class BaseGalleryViewModel(
      * Null flips the current toggle; a non-null value sets it outright.
      */
     fun toggleMyDeviceFilter(manualStateChecked: Boolean? = null) {
-        deviceFilterToggle.set(manualStateChecked ?: !deviceFilterToggle.get())
+        itemState.set(manualStateChecked ?: !itemState.get())
     }
 
     fun updateDevices(devices: List<DeviceView>) {
