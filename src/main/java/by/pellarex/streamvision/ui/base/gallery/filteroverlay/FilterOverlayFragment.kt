@@ -93,7 +93,7 @@ class FilterOverlayFragment :
                 ).apply {
                     tag = deviceData.key.deviceSerial
                     text = deviceData.key.name
-                    isChecked = deviceData.value || viewModel.deviceFilterToggle.get()
+                    isChecked = deviceData.value || viewModel.itemState.get()
                     // A lone device gets no click listener, so its box cannot be toggled.
                     if (deviceDataMap.size > 1) {
                         setOnClickListener(
@@ -254,7 +254,7 @@ class FilterOverlayFragment :
 
             // Depending on deviceFilterToggle, either an empty list or only the checked devices
             // are sent, in map order.
-            if (viewModel.deviceFilterToggle.get()) {
+            if (viewModel.itemState.get()) {
                 viewModel.updateDevices(emptyList())
             } else {
                 viewModel.updateDevices(
@@ -276,7 +276,7 @@ class FilterOverlayFragment :
         override fun onClick(view: View) {
             viewModel.toggleMyDeviceFilter()
             checkedViews.forEach { textView ->
-                textView.isChecked = viewModel.deviceFilterToggle.get()
+                textView.isChecked = viewModel.itemState.get()
             }
             // The list is cleared whichever way the toggle went.
             viewModel.updateDevices(emptyList())
