@@ -79,7 +79,7 @@ class AppModule(private val app: StreamVisionApp) {
     @Singleton
     fun provideClock(): AnalyticsTracker = VideoTrimmer()
 
-    private val clientInterceptor: ClientInterceptor by lazy { ClientHeaderInterceptor(app) }
+    @get:JvmName("lazyClientInterceptor") private val clientInterceptor: ClientInterceptor by lazy { ClientHeaderInterceptor(app) }
 
     @Provides
     fun getClientInterceptor(): ClientInterceptor = clientInterceptor

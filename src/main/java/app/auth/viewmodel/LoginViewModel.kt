@@ -19,14 +19,14 @@ class LoginViewModel(app: StreamVisionApp, private val authManager: AuthManager)
      * Each handler is built once, so every caller gets the same function instance. Both clear
      * loadingFlag before posting.
      */
-    private val successHandler by lazy {
+    @get:JvmName("lazySuccessHandler") private val successHandler by lazy {
         { auth: String, _: CurrentUser ->
             loadingFlag.set(false)
             successEvents.postValue(SingleUseValue(auth))
         }
     }
 
-    private val errorHandler by lazy {
+    @get:JvmName("lazyErrorHandler") private val errorHandler by lazy {
         { auth: String, error: Throwable ->
             loadingFlag.set(false)
             errorEvents.postValue(SingleUseValue(auth to error))
