@@ -1940,7 +1940,7 @@ public final class AppComponent implements StreamVisionComponent {
                         return new LoadManagerListFragmentSubcomponentFactory();
                     }
                 };
-                loadDataSourceProvider = DoubleCheck.provider(multiLoadDispatcherProvider = LoadDataSourceImplFactory.create(transferHandlersProvider));
+                loadDataSourceProvider = DoubleCheck.provider((Provider) (multiLoadDispatcherProvider = LoadDataSourceImplFactory.create(transferHandlersProvider)));
                 transfersViewModelProvider = LoadManagerFactory.create(AppComponent.this.appProvider, loadDataSourceProvider);
                 loadManagerViewModelProvider = LoadManagerImplFactory.create(AppComponent.this.appProvider, loadDataSourceProvider, AppComponent.this.clickThrottleProvider, AppComponent.this.connectivityFlowProvider);
             }
@@ -3367,7 +3367,7 @@ public final class AppComponent implements StreamVisionComponent {
             // Sized for exactly the 22 entries below: 13 activity and service keys shared with
             // other components, plus 9 profile fragments and dialogs. Keep the count in step when
             // adding or removing keys.
-            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
+            return (Map) MapBuilder.newMapBuilder(22)
                     .put(MainActivity.class, AppComponent.this.mainActivityBuilderProvider)
                     .put(ProfileActivity.class, AppComponent.this.profileActivityBuilderProvider)
                     .put(NewsActivity.class, AppComponent.this.newsActivityBuilderProvider)
@@ -4077,7 +4077,7 @@ public final class AppComponent implements StreamVisionComponent {
         public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorClassMap() {
             // Sized for the 13 shared activity and service keys plus DetailedNewsFragment, 14 in
             // all.
-            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
+            return (Map) MapBuilder.newMapBuilder(14)
                     .put(MainActivity.class, AppComponent.this.mainActivityBuilderProvider)
                     .put(ProfileActivity.class, AppComponent.this.profileActivityBuilderProvider)
                     .put(NewsActivity.class, AppComponent.this.newsActivityBuilderProvider)

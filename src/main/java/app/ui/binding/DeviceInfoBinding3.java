@@ -322,14 +322,14 @@ public class DeviceInfoBinding3  extends DeviceFirmwareBindingBase implements In
 
                     if (viewModelDeviceState != null) {
                         // read viewModel.deviceState.autoDownloadFirmware
-                        boolValueAutoDownloadFirmware = viewModelDeviceState.isAutoDownloadFirmware();
+                        boolValueAutoDownloadFirmware = viewModelDeviceState.getAutoDownloadFirmware();
                     }
             }
             if ((dirtyFlags & 0x2103L) != 0) {
 
                     if (viewModelDeviceState != null) {
                         // read viewModel.deviceState.hasSsid
-                        boolValueHasSsid = viewModelDeviceState.hasSsid();
+                        boolValueHasSsid = viewModelDeviceState.getHasSsid();
                     }
                 if((dirtyFlags & 0x2103L) != 0) {
                     if(boolValueHasSsid) {
@@ -353,7 +353,7 @@ public class DeviceInfoBinding3  extends DeviceFirmwareBindingBase implements In
 
                     if (viewModelDeviceState != null) {
                         // read viewModel.deviceState.autoConnect
-                        boolValueAutoConnect = viewModelDeviceState.isAutoConnect();
+                        boolValueAutoConnect = viewModelDeviceState.getAutoConnect();
                     }
             }
             if ((dirtyFlags & 0x200bL) != 0) {

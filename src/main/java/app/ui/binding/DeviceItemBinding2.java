@@ -242,7 +242,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding implements IndexedClic
             }
             ObservableField<String> serialObservable = null;
             if (settingsViewModel != null) {
-                serialObservable = settingsViewModel.getSerialNumber2();
+                serialObservable = settingsViewModel.getSerialNumber();
             }
 
             // Slot 0 is handed the handler's observable, or null, on each pass. onFieldChange() routes its

@@ -348,7 +348,7 @@ public class GalleryBinding extends StatusListBindingBase {
                     uploadProgressValue = null;
                 }
                 if (uploadProgressValue != null) {
-                    spanCount = uploadProgressValue.getSpanCount();
+                    spanCount = uploadProgressValue.getOrientation();
                 } else {
                     // With no gallery state, a span count of 0 is applied.
                     spanCount = 0;

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.ui.bind.RecyclerViewUtilsKt;
+import app.ui.bind.RecyclerViewUtils;
 import app.device.parameter.ui.ParameterUtilsKt;
 import app.device.parameter.ui.ParameterViewModel;
 import androidx.databinding.DataBindingComponent;
@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds one parameter: its value text, plus a list whose layout manager, item binding and items
+ * Binds one parameter: its value text, plus a list whose divider, item binding and items
  * the model builds for that parameter.
  */
 public class ParameterListBinding extends ParamListBinding {
@@ -117,12 +117,12 @@ public class ParameterListBinding extends ParamListBinding {
         }
         ParameterViewModel paramModel = this.paramModel;
         ParameterInfo.ValuedParam valuedParam = this.valuedParam;
-        RecyclerView.LayoutManager paramModelLayoutManager = null;
+        RecyclerView.ItemDecoration paramModelDivider = null;
         ItemBinding paramModelItemBinding = null;
         List paramModelItems = null;
 
         // The list depends on both the model and the parameter, so a change to either (mask 7)
-        // rebuilds the layout manager, item binding and items.
+        // rebuilds the divider, item binding and items.
         if ((dirtyFlags & 0x7L) != 0) {
             Parameter valuedParamParameter = null;
             // A null valued parameter passes a null Parameter to the model getters.
@@ -130,21 +130,21 @@ public class ParameterListBinding extends ParamListBinding {
                 valuedParamParameter = valuedParam.getParameter();
             }
             if (paramModel != null) {
-                paramModelLayoutManager = paramModel.getLayoutManager(valuedParamParameter);
-                paramModelItemBinding = paramModel.getItemBinding(valuedParamParameter, this.paramList);
-                paramModelItems = paramModel.getItems(valuedParamParameter);
+                paramModelDivider = paramModel.createDivider(valuedParamParameter);
+                paramModelItemBinding = paramModel.buildItemBinding(valuedParamParameter, this.paramList);
+                paramModelItems = paramModel.getParameterValues(valuedParamParameter);
             }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerViewUtilsKt.setLayoutManager(this.paramList, paramModelLayoutManager);
+            RecyclerViewUtils.addItemDecoration(this.paramList, paramModelDivider);
             BindingRecyclerViewAdapters.setAdapter(this.paramList, paramModelItemBinding, paramModelItems, null, null, null, null);
         }
 
         // The text depends only on the valued parameter, so a model change alone (bit 1) leaves it
         // unchanged.
         if ((dirtyFlags & 6) != 0) {
-            ParameterUtilsKt.setParameterValueText(this.paramName, valuedParam);
+            ParameterUtilsKt.getValues(this.paramName, valuedParam);
         }
     }
 }

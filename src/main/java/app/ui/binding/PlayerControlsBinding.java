@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.stream.main.ui.bind.ViewStates;
+import app.ui.bind.ViewStates;
 import app.device.parameter.ui.ParameterViewModel;
 import d.a.j.view.DualRingProgressExtensionsKt;
 

@@ -233,7 +233,7 @@ public class SeekbarParamBinding extends ParameterSeekbarBinding  {
 
             // The seek bar's tag, cleared in the constructor, now holds the Parameter, or null.
             this.seekBar.setTag(parameterGetParameter);
-            ParameterUtilsKt.setParameterName(this.warkizLayout, parameterGetParameter);
+            ParameterUtilsKt.getName(this.valueText, parameterGetParameter);
         }
     }
     // dirty flag

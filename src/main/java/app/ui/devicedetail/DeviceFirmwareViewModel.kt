@@ -29,7 +29,7 @@ class DeviceFirmwareViewModel(
 		deviceProfile.setEnabled(deviceState.serial, !deviceState.autoConnect)
 	}
 
-	fun downloadFirmware() {
+	fun removeDevice() {
 		// Does nothing while no device is set. The flow has no buffer, so emit waits for
 		// collectors and drops the value when none are collecting.
 		device?.let {model ->

@@ -1,3 +1,5 @@
+@file:JvmName("ParameterUtilsKt")
+
 package app.device.parameter.ui
 
 import android.content.Context
