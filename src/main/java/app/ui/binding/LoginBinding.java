@@ -19,7 +19,7 @@ import d.a.j.view.DualRingProgressExtensionsKt;
 import app.ui.bind.BindingsKt;
 import app.login.navigation.PhotoUrlViewModel;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the login screen: two HTML labels, plus a progress ring and an overlay that follow the
@@ -89,7 +89,7 @@ public class LoginBinding extends ChannelBinding {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0 is handled; any other id returns false.
-                return onStateChanged((ObservableBoolean) object, fieldId);
+                return onStateChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -106,7 +106,7 @@ public class LoginBinding extends ChannelBinding {
         return variableSet;
     }
 
-    public final boolean onStateChanged(ObservableBoolean State, int fieldId) {
+    public final boolean onStateChanged(MutableLiveData<Boolean> State, int fieldId) {
         // fieldId 0 sets bit 1, which reruns the progress and overlay work under mask 7.
         if (fieldId == 0) {
             synchronized (this) {
@@ -134,7 +134,7 @@ public class LoginBinding extends ChannelBinding {
             this.dirtyFlags = 0;
         }
         PhotoUrlViewModel channelModel = this.channelModel;
-        ObservableBoolean channelModelLoadingState = null;
+        MutableLiveData<Boolean> channelModelLoadingState = null;
         boolean channelModelLoadingStateDataIsTrue = false;
         int viewGONEViewVISIBLE = 0;
         Function1 channelModelUrlHandler = null;
@@ -153,17 +153,17 @@ public class LoginBinding extends ChannelBinding {
             if ((dirtyFlags & 0x7L) != 0) {
                 if (channelModel != null) {
                     // read channelModel.loadingState
-                    channelModelLoadingState = channelModel.getLoadingState();
+                    channelModelLoadingState = channelModel.getLoading();
                 }
             }
-            updateRegistration(0, channelModelLoadingState);
+            updateLiveDataRegistration(0, channelModelLoadingState);
 
 
             // A null model or state counts as not loading, so the overlay is GONE and the progress
             // is off.
             if (channelModelLoadingState != null) {
                 // read channelModel.loadingState.data
-                channelModelLoadingStateDataIsTrue = channelModelLoadingState.get();
+                channelModelLoadingStateDataIsTrue = ViewDataBinding.safeUnbox(channelModelLoadingState.getValue());
             }
 
             if ((dirtyFlags & 0x7L) != 0) {

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import by.pellarex.streamvision.widget.DualRingProgress;
@@ -131,17 +131,17 @@ public class LoginCodeBinding extends PinEntryBinding2  {
         // Slot numbers match the updateRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onLoadingFlagChanged((ObservableBoolean) object, fieldId);
+                return onLoadingFlagChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onErrorFlagChanged((ObservableBoolean) object, fieldId);
+                return onErrorFlagChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onCodeChanged((ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onTimeoutFlagChanged((ObservableBoolean) object, fieldId);
+                return onTimeoutFlagChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onLoadingFlagChanged(ObservableBoolean ViewModelLoading, int fieldId) {
+    public final boolean onLoadingFlagChanged(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the flag. Returning true makes the binding
         // request a rebind.
         if (fieldId == 0) {
@@ -152,7 +152,7 @@ public class LoginCodeBinding extends PinEntryBinding2  {
         }
         return false;
     }
-    public final boolean onErrorFlagChanged(ObservableBoolean ViewModelBusy, int fieldId) {
+    public final boolean onErrorFlagChanged(MutableLiveData<Boolean> ViewModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class LoginCodeBinding extends PinEntryBinding2  {
         }
         return false;
     }
-    public final boolean onTimeoutFlagChanged(ObservableBoolean ViewModelLoading, int fieldId) {
+    public final boolean onTimeoutFlagChanged(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -210,15 +210,15 @@ public class LoginCodeBinding extends PinEntryBinding2  {
             // 0x35 covers loading, input, viewModel or a full rebind, because the submit state
             // depends on both loading and code length.
             if ((dirtyFlags & 0x35L) != 0) {
-                ObservableBoolean viewModelLoading = null;
+                MutableLiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
                 }
                 // Points slot 0 at the current loading flag. With a null viewModel, loading reads
                 // as false.
-                updateRegistration(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelLoading);
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.get();
+                    viewModelLoadingGet = safeUnbox(viewModelLoading.getValue());
                 }
                 if ((dirtyFlags & 0x35L) != 0) {
                     // These branch bits feed the 0x1800 test below. 0x1000 and 0x800 are set only
@@ -242,13 +242,13 @@ public class LoginCodeBinding extends PinEntryBinding2  {
             }
             // 0x32 covers error, viewModel or a full rebind.
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableBoolean viewModelError = null;
+                MutableLiveData<Boolean> viewModelError = null;
                 if (viewModel != null) {
-                    viewModelError = viewModel.getError();
+                    viewModelError = viewModel.getBusy();
                 }
-                updateRegistration(1, viewModelError);
+                updateLiveDataRegistration(1, viewModelError);
                 if (viewModelError != null) {
-                    viewModelErrorGet = viewModelError.get();
+                    viewModelErrorGet = safeUnbox(viewModelError.getValue());
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModelErrorGet) {
@@ -276,13 +276,13 @@ public class LoginCodeBinding extends PinEntryBinding2  {
             // This is the same loading flag as slot 0, registered again in slot 3, so one change
             // marks both 0x1 and 0x8.
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableBoolean viewModelProgress = null;
+                MutableLiveData<Boolean> viewModelProgress = null;
                 if (viewModel != null) {
                     viewModelProgress = viewModel.getLoading();
                 }
-                updateRegistration(3, viewModelProgress);
+                updateLiveDataRegistration(3, viewModelProgress);
                 if (viewModelProgress != null) {
-                    progressVisible = viewModelProgress.get();
+                    progressVisible = safeUnbox(viewModelProgress.getValue());
                 }
             }
         }

@@ -12,7 +12,7 @@ import d.a.j.view.DualRingProgressExtensionsKt;
 import com.yukon.streamvision2.R;
 
 /**
- * Binds a BaseAuthViewModel's three ObservableBoolean states to the phone and code login layout.
+ * Binds a BaseAuthViewModel's three LiveData flags to the phone and code login layout.
  * Bits 0x1, 0x2 and 0x4 track those states, 0x8 the view model and 0x10 a full invalidation. Each
  * view group rebinds only when its own state, the view model or a full invalidation is dirty.
  */
@@ -120,16 +120,16 @@ public class PhoneLoginBinding extends PinEntryBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCodeInvalidState((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeCodeInvalidState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeCodeSentState((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeCodeSentState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangePhoneState((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangePhoneState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means that the whole observable changed
-    public final boolean onChangeCodeInvalidState(androidx.databinding.ObservableBoolean ObservableCodeInvalidState, int fieldId) {
+    public final boolean onChangeCodeInvalidState(androidx.lifecycle.MutableLiveData<Boolean> ObservableCodeInvalidState, int fieldId) {
         // Returning true tells the binding that a rebind is needed. Changes reported with any
         // other fieldId are ignored.
         if (fieldId == 0) {
@@ -140,7 +140,7 @@ public class PhoneLoginBinding extends PinEntryBinding  {
         }
         return false;
     }
-    public final boolean onChangePhoneState(androidx.databinding.ObservableBoolean ObservablePhoneState, int fieldId) {
+    public final boolean onChangePhoneState(androidx.lifecycle.MutableLiveData<Boolean> ObservablePhoneState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class PhoneLoginBinding extends PinEntryBinding  {
         }
         return false;
     }
-    public final boolean onChangeCodeSentState(androidx.databinding.ObservableBoolean ObservableCodeSentState, int fieldId) {
+    public final boolean onChangeCodeSentState(androidx.lifecycle.MutableLiveData<Boolean> ObservableCodeSentState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -186,18 +186,18 @@ public class PhoneLoginBinding extends PinEntryBinding  {
 
                 // 0x19 is codeInvalidState, viewModel or invalidateAll.
                 if ((dirtyFlags & 0x19L) != 0) {
-                    androidx.databinding.ObservableBoolean viewModelCodeInvalidState = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelCodeInvalidState = null;
                     if (viewModel != null) {
                         // read viewModel.codeInvalidState
-                        viewModelCodeInvalidState = viewModel.getCodeInvalidState();
+                        viewModelCodeInvalidState = viewModel.getBusyFlag();
                     }
                     // Registers slot 0 on the current observable, which may be null, so later
                     // changes to it set bit 0x1.
-                    updateRegistration(0, viewModelCodeInvalidState);
+                    updateLiveDataRegistration(0, viewModelCodeInvalidState);
 
                     if (viewModelCodeInvalidState != null) {
                         // read viewModel.codeInvalidState.get()
-                        viewModelCodeInvalidStateGet = viewModelCodeInvalidState.get();
+                        viewModelCodeInvalidStateGet = safeUnbox(viewModelCodeInvalidState.getValue());
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelCodeInvalidStateGet) {
@@ -217,16 +217,16 @@ public class PhoneLoginBinding extends PinEntryBinding  {
 
                 // 0x1a is codeSentState, viewModel or invalidateAll.
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    androidx.databinding.ObservableBoolean viewModelCodeSentState = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelCodeSentState = null;
                     if (viewModel != null) {
                         // read viewModel.codeSentState
-                        viewModelCodeSentState = viewModel.getCodeSentState();
+                        viewModelCodeSentState = viewModel.getEnabledFlag();
                     }
-                    updateRegistration(1, viewModelCodeSentState);
+                    updateLiveDataRegistration(1, viewModelCodeSentState);
 
                     if (viewModelCodeSentState != null) {
                         // read viewModel.codeSentState.get()
-                        viewModelCodeSentStateGet = viewModelCodeSentState.get();
+                        viewModelCodeSentStateGet = safeUnbox(viewModelCodeSentState.getValue());
                     }
                     // read !viewModel.codeSentState.get()
                     viewModelCodeSentStateGetNot = !viewModelCodeSentStateGet;
@@ -234,17 +234,17 @@ public class PhoneLoginBinding extends PinEntryBinding  {
 
                 // 0x1c is phoneState, viewModel or invalidateAll.
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    androidx.databinding.ObservableBoolean viewModelPhoneState = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelPhoneState = null;
                     if (viewModel != null) {
                         // read viewModel.phoneState
-                        viewModelPhoneState = viewModel.getPhoneState();
+                        viewModelPhoneState = viewModel.getVisibleFlag();
                     }
-                    updateRegistration(2, viewModelPhoneState);
+                    updateLiveDataRegistration(2, viewModelPhoneState);
 
                     boolean viewModelPhoneStateGet = false;
                     if (viewModelPhoneState != null) {
                         // read viewModel.phoneState.get()
-                        viewModelPhoneStateGet = viewModelPhoneState.get();
+                        viewModelPhoneStateGet = safeUnbox(viewModelPhoneState.getValue());
                     }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelPhoneStateGet) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -138,18 +138,18 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
         if ((dirtyFlags & 0x1fL) != 0L) {
             long loadingFlags = dirtyFlags & 0x19L;
             if (loadingFlags != 0L) {
-                ObservableBoolean loadingState;
+                MutableLiveData<Boolean> loadingState;
                 if (uiState != null) {
-                    loadingState = uiState.getLoadingState();
+                    loadingState = uiState.getLoading();
                 } else {
                     loadingState = null;
                 }
                 // Points listener slot 0 at the current uiState's loading field. A null uiState
                 // leaves the slot empty, and loading then reads as false.
-                updateRegistration(0, loadingState);
+                updateLiveDataRegistration(0, loadingState);
                 boolean isLoading;
                 if (loadingState != null) {
-                    isLoading = loadingState.get();
+                    isLoading = ViewDataBinding.safeUnbox(loadingState.getValue());
                 } else {
                     isLoading = false;
                 }
@@ -167,17 +167,17 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
             }
             long errorFlags = dirtyFlags & 0x1aL;
             if (errorFlags != 0L) {
-                ObservableBoolean errorState;
+                MutableLiveData<Boolean> errorState;
                 if (uiState != null) {
-                    errorState = uiState.getErrorState();
+                    errorState = uiState.getBusy();
                 } else {
                     errorState = null;
                 }
                 // A null uiState or errorState counts as no error.
-                updateRegistration(1, errorState);
+                updateLiveDataRegistration(1, errorState);
                 boolean hasError;
                 if (errorState != null) {
-                    hasError = errorState.get();
+                    hasError = ViewDataBinding.safeUnbox(errorState.getValue());
                 } else {
                     hasError = false;
                 }
@@ -221,17 +221,17 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
                 descriptionText = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableBoolean progressState;
+                MutableLiveData<Boolean> progressState;
                 if (uiState != null) {
-                    progressState = uiState.getLoadingState();
+                    progressState = uiState.getLoading();
                 } else {
                     progressState = null;
                 }
                 // Slot 2 watches the loading field separately from slot 0. A change reported
                 // through onChangeTertiaryState sets bit 2 and refreshes only the progress view.
-                updateRegistration(2, progressState);
+                updateLiveDataRegistration(2, progressState);
                 if (progressState != null) {
-                    loading = progressState.get();
+                    loading = ViewDataBinding.safeUnbox(progressState.getValue());
                 } else {
                     loading = false;
                 }
@@ -271,16 +271,16 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
         // the view group to refresh.
         switch (localFieldId) {
         case 0 :
-            return onChangePrimaryState((ObservableBoolean) observable, fieldId);
+            return onChangePrimaryState((MutableLiveData<Boolean>) observable, fieldId);
         case 1 :
-            return onChangeSecondaryState((ObservableBoolean) observable, fieldId);
+            return onChangeSecondaryState((MutableLiveData<Boolean>) observable, fieldId);
         case 2 :
-            return onChangeTertiaryState((ObservableBoolean) observable, fieldId);
+            return onChangeTertiaryState((MutableLiveData<Boolean>) observable, fieldId);
         }
         return false;
     }
-    public final boolean onChangePrimaryState(ObservableBoolean uiStateLoadingState, int fieldId) {
-        // fieldId 0 is the whole-value change that ObservableBoolean reports from set. Returning
+    public final boolean onChangePrimaryState(MutableLiveData<Boolean> uiStateLoadingState, int fieldId) {
+        // fieldId 0 is the whole-value change that the LiveData reports on a new value. Returning
         // true makes the binding schedule a rebind.
         switch (fieldId) {
         case 0: {
@@ -292,7 +292,7 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
         }
         return false;
     }
-    public final boolean onChangeSecondaryState(ObservableBoolean uiStateErrorState, int fieldId) {
+    public final boolean onChangeSecondaryState(MutableLiveData<Boolean> uiStateErrorState, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized(this) {
@@ -303,7 +303,7 @@ public class PhoneLoginBinding2 extends EditDialogBindingBase {
         }
         return false;
     }
-    public final boolean onChangeTertiaryState(ObservableBoolean uiStateLoadingState, int fieldId) {
+    public final boolean onChangeTertiaryState(MutableLiveData<Boolean> uiStateLoadingState, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized(this) {

@@ -255,7 +255,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
                 // null stops observing slot 1.
                 updateRegistration(1, profile);
                 if (profile != null) {
-                    avatar = profile.getAvatar();
+                    avatar = profile.getEmail();
                 } else {
                     avatar = null;
                 }
@@ -275,7 +275,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
                 // With no user or no settings, sync counts as disabled and the "off" text is
                 // shown.
                 if (settings != null) {
-                    syncEnabled = settings.isSyncEnabled();
+                    syncEnabled = settings.isVibration();
                 } else {
                     syncEnabled = false;
                 }
@@ -335,8 +335,8 @@ public class SettingsBinding4 extends SettingsBinding3 {
                 ObservableBoolean detailsFlagField;
                 ObservableBoolean expandFlagField;
                 if (mViewModel != null) {
-                    detailsFlagField = mViewModel.getDetailsFlag();
-                    expandFlagField = mViewModel.getExpandFlag();
+                    detailsFlagField = mViewModel.getExpanded();
+                    expandFlagField = mViewModel.getHasDevices();
                 } else {
                     expandFlagField = null;
                     // With no view model, both flags read false. That collapses the content and
@@ -376,7 +376,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
             if ((dirtyFlags & 0x2420L) != 0L) {
                 ObservableField<String> titleTextField;
                 if (mViewModel != null) {
-                    titleTextField = mViewModel.getTitleText();
+                    titleTextField = mViewModel.getPhone();
                 } else {
                     titleTextField = null;
                 }
@@ -392,8 +392,8 @@ public class SettingsBinding4 extends SettingsBinding3 {
             if ((dirtyFlags & 0x2600L) != 0L) {
                 LiveData<List<DeviceView>> devicesLiveData;
                 if (mViewModel != null) {
-                    itemBinding = mViewModel.getItemBinding();
-                    itemCallback = mViewModel.getItemCallback();
+                    itemBinding = mViewModel.getDeviceItemBinding();
+                    itemCallback = mViewModel.getDeviceDiffCallback();
                     devicesLiveData = mViewModel.getDevices();
                 } else {
                     devicesLiveData = null;
@@ -416,7 +416,7 @@ public class SettingsBinding4 extends SettingsBinding3 {
             if ((dirtyFlags & 0x2500L) != 0L) {
                 ObservableField<String> subtitleTextField;
                 if (mViewModel != null) {
-                    subtitleTextField = mViewModel.getSubtitleText();
+                    subtitleTextField = mViewModel.getUserName();
                 } else {
                     subtitleTextField = null;
                 }
