@@ -14,7 +14,7 @@ import dagger.android.DaggerApplication
  * The application: the root of the Dagger graph. The component sets workerFactory and
  * deviceConnection (through AppFieldSetter) when it injects the app in onCreate.
  */
-class StreamVisionApp : DaggerApplication(), Configuration.Provider {
+open class StreamVisionApp : DaggerApplication(), Configuration.Provider {
 
     lateinit var workerFactory: InjectingWorkerFactory
 

@@ -1,0 +1,107 @@
+package app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import org.robolectric.Robolectric
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+import stubs.StandInBackend
+import stubs.StandInDevice
+import java.time.Duration
+
+/**
+ * The app's host for the tests and the start command: the stand-ins on loopback, the settings that
+ * point the app at them, and Wi-Fi shown as connected through Robolectric's shadows.
+ */
+object AppHost {
+    val backend: StandInBackend by lazy { StandInBackend().start() }
+    val device: StandInDevice by lazy { StandInDevice().start() }
+
+    /** The content providers of the manifest, which Android starts with the app and Robolectric does not. */
+    fun startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.yukon.streamvision2.firebaseinitprovider")
+    }
+
+    /** The settings the app reads at run time, pointed at the stand-ins. */
+    fun pointAtStandIns() {
+        System.setProperty("device.host", "127.0.0.1")
+        System.setProperty("api.base_url", backend.baseUrl)
+        System.setProperty("network.probe.host", "127.0.0.1")
+        device
+    }
+
+    /** Wi-Fi connected to the device's network, as the app's WifiConnection reads it. */
+    fun wifiConnected(ssid: String = "\"SIM0001\"") {
+        val context = RuntimeEnvironment.getApplication()
+        val wifi = context.getSystemService(WifiManager::class.java)
+        wifi.isWifiEnabled = true
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid) })
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, capabilities) }
+    }
+
+    private val resumed = mutableListOf<Activity>()
+
+    /** Follows the app's activities, so the screen shown is the one on top. */
+    fun trackActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+            object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) { resumed.remove(activity); resumed += activity }
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) { resumed.remove(activity) }
+            })
+    }
+
+    fun topActivity(): Activity? = resumed.lastOrNull { !it.isFinishing }
+
+    /** Starts, as the system would, an activity the app asked for. */
+    fun startNextActivity(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets the main looper and the app's background work run for a while. */
+    fun run(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    /** What the screen shows: the current destination and the visible texts. */
+    fun describe(activity: Activity): String {
+        val destination = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController?.currentDestination?.label
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return "[${activity.javaClass.simpleName}${destination?.let { " / $it" } ?: ""}] " + texts.joinToString(" | ")
+    }
+}

@@ -1,0 +1,21 @@
+package by.pellarex.streamvision
+
+import android.content.ComponentName
+import android.content.Intent
+import by.pellarex.connection.DeviceService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The application as Robolectric runs it (it picks up `Test` + the manifest's application class):
+ * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
+ * over the service's binder and component name, as Android does.
+ */
+class TestStreamVisionApp : StreamVisionApp() {
+    override fun onCreate() {
+        val intent = Intent(this, DeviceService::class.java)
+        val binder = Robolectric.buildService(DeviceService::class.java, intent).create().get().onBind(intent)
+        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, DeviceService::class.java), binder)
+        super.onCreate()
+    }
+}
