@@ -1,7 +1,16 @@
 package app
 
 import android.content.Context
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import by.pellarex.connection.device.DeviceStatus
+import by.pellarex.connection.device.parameters.Parameter
 import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.device.connect.LaunchFragment
+import com.yukon.streamvision2.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
-/** D1: the devices tab connects to the device over Wi-Fi and shows its card and status. */
+/** D1: the devices tab connects to the device over Wi-Fi, shows its card, and takes its UDP status. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeviceTest {
@@ -25,15 +34,28 @@ class DeviceTest {
             .edit().putBoolean("onboarding_watched", true).commit()
     }
 
+    private fun launch(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as LaunchFragment
+
     @Test
     fun devicesTabConnectsAndShowsTheDevice() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.run(2500)
-        activity.findViewById<android.view.View>(com.yukon.streamvision2.R.id.connectAction).performClick()
-        repeat(8) {
-            AppHost.run(1000)
-            println("screen: " + AppHost.describe(activity))
-            println("received: " + AppHost.device.received)
-        }
+        activity.findViewById<TextView>(R.id.connectAction).performClick()
+        AppHost.run(3000)
+
+        assertTrue(AppHost.device.received.containsAll(listOf("setStatusport?newValue=5008", "getDeviceInfo", "getParams")))
+        val connect = launch(activity).childFragmentManager.findFragmentById(R.id.connectHostFragment) as NavHostFragment
+        assertEquals(R.id.connect2Fragment, connect.navController.currentDestination?.id)
+        assertEquals("SIM0001", connect.navController.currentBackStackEntry?.arguments?.getString("deviceSerial"))
+        assertEquals("Simulated scope", activity.findViewById<TextView>(R.id.deviceStatus).text.toString())
+
+        // the stand-in's status datagrams carry a new battery level to the connected session
+        val status = launch(activity).deviceConnection.get().deviceStatus.value as DeviceStatus.CONNECTED
+        synchronized(AppHost.device.params) { AppHost.device.params["Battery"] = 55 }
+        AppHost.run(2500)
+        synchronized(AppHost.device.params) { AppHost.device.params["Battery"] = 80 }
+        assertEquals(55, status.process.getParams().value!!.first { it == Parameter.BATTERY }.value)
     }
 }

@@ -83,6 +83,7 @@ abstract class DataBindingSceneFragment<ViewBinding: ViewDataBinding> : Fragment
         }
 
         override fun onTransitionEnd(transition: Transition) {
+            binding?.let { onSceneTransitionEnd(it) }
         }
 
         override fun onTransitionCancel(transition: Transition) {
