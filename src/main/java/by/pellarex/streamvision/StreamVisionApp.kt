@@ -6,6 +6,7 @@ import app.di.WifiConnection
 import app.di.component.AppComponent
 import app.di.component.SuspendBooleanSource
 import app.factory.InjectingWorkerFactory
+import app.log.SnackbarManager
 import app.ui.util.NetworkMonitor
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -29,6 +30,12 @@ open class StreamVisionApp : DaggerApplication(), Configuration.Provider {
             .wifiProvider(wifiConnection.wifiFlow)
             .connectivityProvider(NetworkMonitor(this).reachable)
             .build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Messages without a view go to the top activity's decor view, shown as snackbars.
+        SnackbarManager.register(this, app.snackbar.SnackbarManager::class)
     }
 
     override fun getWorkManagerConfiguration(): Configuration =
