@@ -41,6 +41,7 @@ object AppHost {
         System.setProperty("device.host", "127.0.0.1")
         System.setProperty("api.base_url", backend.baseUrl)
         System.setProperty("network.probe.host", "127.0.0.1")
+        System.setProperty("network.probe.port", backend.port.toString())
         device
     }
 
@@ -54,6 +55,8 @@ object AppHost {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, capabilities) }
+        // As Android does, the app's network callbacks hear that the network is available.
+        shadowOf(connectivity).networkCallbacks.forEach { callback -> connectivity.allNetworks.forEach { callback.onAvailable(it) } }
     }
 
     private val resumed = mutableListOf<Activity>()

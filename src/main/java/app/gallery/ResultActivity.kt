@@ -32,7 +32,8 @@ abstract class ResultActivity<ViewBinding : ViewDataBinding> : BaseActivity<View
                 activityResultCallback = null
             }
         }
-        return registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
+        // The registry's keyed register works at any lifecycle state (launches come after STARTED).
+        return activityResultRegistry.register("result_$requestCode", ActivityResultContracts.StartActivityForResult(), resultCallback)
     }
 
     private fun launchWithCallback(intent: Intent, requestCode: Int, callback: ActivityResultCallback<ActivityResult>) {

@@ -116,7 +116,7 @@ class NetworkMonitor(context: Context) : CoroutineScope {
                 val newSocket = network?.socketFactory?.createSocket() ?: Socket()
                 socket = newSocket
                 // Any exception, including the 1000 ms connect timeout, counts as unreachable.
-                newSocket.connect(InetSocketAddress("8.8.8.8", 53), 1000)
+                newSocket.connect(InetSocketAddress(by.pellarex.files.BaseWorker.probeHost, by.pellarex.files.BaseWorker.probePort), 1000)
                 true
             } catch (ex: Exception) {
                 Logger.tag("InternetStatus")

@@ -38,6 +38,9 @@ abstract class BaseWorker(
          */
         val probeHost: String
             get() = System.getProperty("network.probe.host")?.takeIf { it.isNotBlank() } ?: "8.8.8.8"
+        /** The probe's port, from the system property `network.probe.port` (default 53, DNS). */
+        val probePort: Int
+            get() = System.getProperty("network.probe.port")?.toIntOrNull() ?: 53
 
         fun Data.Builder.putPair(data: Pair<String, Any?>): Data.Builder {
             return putAll(workDataOf(data))
@@ -68,7 +71,7 @@ abstract class BaseWorker(
         lateinit var socket: Socket
         try {
             socket = network.socketFactory.createSocket()
-            socket.connect(InetSocketAddress(probeHost, 53), 1000)
+            socket.connect(InetSocketAddress(probeHost, probePort), 1000)
         } catch (e: Exception) {
             return false
         } finally {
