@@ -1,7 +1,7 @@
 package app.firmware.api
 
 import app.log.Logger
-import by.pellarex.devices.api.DateAdapter
+import by.pellarex.files.cloud.api.DateAdapter
 import by.pellarex.devices.api.DeviceTypeAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
