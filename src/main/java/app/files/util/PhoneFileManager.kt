@@ -230,7 +230,7 @@ class PhoneFileManager(
                                 it
                             }
                         },
-                        Date(exifFile.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)!!.toLong()),
+                        Date(exifFile.dateTime!!),
                         file.length()
                     )
                 } catch (ex: Exception) {
@@ -358,7 +358,7 @@ class PhoneFileManager(
                 try {
                     val exifFile = ExifInterface(file)
                     exifFile.setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, deviceSerial)
-                    exifFile.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, creationDate.toString())
+                    exifFile.setDateTime(creationDate)
                     exifFile.setAttribute(ExifInterface.TAG_FILE_SOURCE, path)
                     exifFile.saveAttributes()
                     val metadata = FileMetadata(deviceSerial, path, Date(creationDate), file.length(), FileType.PHOTO)

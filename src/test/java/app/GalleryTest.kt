@@ -1,0 +1,169 @@
+package app
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.files.util.getDefaultFilesDir
+import by.pellarex.streamvision.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.yukon.streamvision2.R
+import org.jcodec.api.SequenceEncoder
+import org.jcodec.common.model.ColorSpace
+import org.jcodec.common.model.Picture
+import org.jcodec.containers.mp4.boxes.MetaValue
+import org.jcodec.movtool.MetadataEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import stubs.StandInBackend
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.Date
+import javax.imageio.ImageIO
+
+/** J19: the gallery tab; J20: uploads and downloads; J21/J23: the transfers; J34: cloud-sync settings. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class GalleryTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val media get() = app.getDefaultFilesDir().apply { mkdirs() }
+
+    @Before
+    fun host() {
+        AppHost.startProviders()
+        AppHost.pointAtStandIns()
+        AppHost.wifiConnected()
+        AppHost.trackActivities()
+        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
+            .edit().putBoolean("onboarding_watched", true).commit()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    /** A photo as the app saves it: a JPEG whose EXIF names the device, its path there and the time. */
+    private fun putPhoto(name: String, serial: String, date: Long): File {
+        val file = File(media, name)
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        ExifInterface(file).apply {
+            setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, serial)
+            setDateTime(date)
+            setAttribute(ExifInterface.TAG_FILE_SOURCE, "1:/img_0001/$name")
+            saveAttributes()
+        }
+        return file
+    }
+
+    /** A video as the app saves it: an MP4 whose keyed metadata names the device, its path and the time. */
+    private fun putVideo(name: String, serial: String, date: Long): File {
+        val file = File(media, name)
+        SequenceEncoder.createSequenceEncoder(file, 5).apply {
+            repeat(5) { encodeNativeFrame(Picture.create(64, 48, ColorSpace.RGB)) }
+            finish()
+        }
+        MetadataEditor.createFrom(file).apply {
+            keyedMeta["BodySerialNumber"] = MetaValue.createString(serial)
+            keyedMeta["DateTimeOriginal"] = MetaValue.createString(date.toString())
+            keyedMeta["FileSource"] = MetaValue.createString("1:/img_0001/$name")
+            save(true)
+        }
+        return file
+    }
+
+    /** The app's session store, as the login leaves it: one account with the back end's tokens. */
+    private fun signIn(user: String, settings: Map<String, String> = emptyMap()) {
+        val (access, refresh) = AppHost.backend.issueTokens(user)
+        val accounts = AccountManager.get(app)
+        val account = Account("Tester", app.packageName)
+        accounts.addAccountExplicitly(account, null, Bundle().apply {
+            putString("id", user)
+            settings.forEach { (k, v) -> putString(k, v) }
+        })
+        accounts.setAuthToken(account, "access", access)
+        accounts.setAuthToken(account, "refresh", refresh)
+    }
+
+    private fun openGallery(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.run(2500)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
+        AppHost.run(2500)
+        return activity
+    }
+
+    private fun page(activity: MainActivity, index: Int): RecyclerView =
+        (activity.findViewById<ViewPager>(R.id.viewPager).getChildAt(index) as ViewGroup).findViewById(R.id.recyclerView)
+
+    /** The rows a page shows: date headers as "# date", files by name. */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+        row.findViewById<TextView>(R.id.headerView)?.let { "# " + it.text }
+            ?: row.findViewById<TextView>(R.id.description)?.text?.toString()
+    }
+
+    private fun row(list: RecyclerView, name: String): View =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.description) }
+            .first { it?.text?.toString() == name }.parent as View
+
+    /** A file the signed-in [user] has in the cloud, as an earlier upload left it. */
+    private fun putCloudFile(user: String, name: String, serial: String, created: String, bytes: ByteArray) {
+        val metadata = mapOf("device_serial" to serial, "orig_name" to "1:/img_0001/$name", "created_at" to created,
+            "size" to bytes.size.toLong(), "type" to "photo", "duration" to 0L)
+        val list = AppHost.backend.files.getOrPut(user) { mutableListOf() }
+        synchronized(list) { list += StandInBackend.StoredFile(java.util.UUID.randomUUID().toString(), name, metadata, bytes, Date()) }
+    }
+
+    @Test
+    fun galleryTabListsFiltersAndSelects() {
+        val day1 = 1_699_963_200_000 // 14 Nov 2023, noon UTC
+        val day2 = 1_700_222_400_000 // 17 Nov 2023, noon UTC
+        putPhoto("p1.jpg", "SIM0001", day1)
+        putPhoto("p2.jpg", "SIM0002", day2)
+        putVideo("v1.mp4", "SIM0001", day2 + 60_000)
+        signIn("gallery-user")
+        putCloudFile("gallery-user", "c1.jpg", "SIM0001", "2023-11-20T12:00:00", ByteArray(100) { it.toByte() })
+        val activity = openGallery()
+        val phone = page(activity, 0)
+        assertEquals(listOf("# 17 November 2023", "v1.mp4", "p2.jpg", "# 14 November 2023", "p1.jpg"), rows(phone))
+        assertEquals("All files", activity.findViewById<TextView>(R.id.subtitleView).text.toString())
+
+        // the filter overlay under the title: photos only
+        activity.findViewById<View>(R.id.contentLayout).performClick()
+        AppHost.run(500)
+        activity.findViewById<View>(R.id.photoFilter).performClick()
+        AppHost.run(1500)
+        assertEquals(listOf("# 17 November 2023", "p2.jpg", "# 14 November 2023", "p1.jpg"), rows(phone))
+        assertEquals("Photos only", activity.findViewById<TextView>(R.id.subtitleView).text.toString())
+        activity.findViewById<View>(R.id.contentLayout).performClick()
+        AppHost.run(1000)
+
+        // select mode: a long press selects, a tap adds, Back leaves
+        row(phone, "p1.jpg").performLongClick()
+        AppHost.run(500)
+        row(phone, "p2.jpg").performClick()
+        AppHost.run(500)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.menu.findItem(R.id.delete).isVisible)
+        assertTrue(AppHost.describe(activity), AppHost.describe(activity).contains("2 files chosen"))
+        activity.onBackPressed()
+        AppHost.run(500)
+        assertTrue(toolbar.menu.findItem(R.id.delete)?.isVisible != true && !AppHost.describe(activity).contains("chosen"))
+
+        // the cloud tab lists the signed-in user's cloud files
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        AppHost.run(2000)
+        assertEquals(listOf("# 20 November 2023", "c1.jpg"), rows(page(activity, 1)))
+    }
+}
