@@ -36,7 +36,7 @@ import java.io.File
 import java.util.Date
 import javax.imageio.ImageIO
 
-/** J19: the gallery tab; J20: uploads and downloads; J21/J23: the transfers; J34: cloud-sync settings. */
+/** J19: the gallery tab (phone and cloud pages, filter, select mode); J20: upload to the cloud, and the login asked for when signed out. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GalleryTest {
@@ -84,13 +84,12 @@ class GalleryTest {
     }
 
     /** The app's session store, as the login leaves it: one account with the back end's tokens. */
-    private fun signIn(user: String, settings: Map<String, String> = emptyMap()) {
+    private fun signIn(user: String) {
         val (access, refresh) = AppHost.backend.issueTokens(user)
         val accounts = AccountManager.get(app)
         val account = Account("Tester", app.packageName)
         accounts.addAccountExplicitly(account, null, Bundle().apply {
             putString("id", user)
-            settings.forEach { (k, v) -> putString(k, v) }
         })
         accounts.setAuthToken(account, "access", access)
         accounts.setAuthToken(account, "refresh", refresh)
@@ -165,5 +164,44 @@ class GalleryTest {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         AppHost.run(2000)
         assertEquals(listOf("# 20 November 2023", "c1.jpg"), rows(page(activity, 1)))
+    }
+
+    /** Selects [name] on [page] with a long press and presses the toolbar's transfer action. */
+    private fun transfer(activity: MainActivity, page: Int, name: String) {
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = page
+        AppHost.run(1000)
+        row(page(activity, page), name).performLongClick()
+        AppHost.run(500)
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
+        AppHost.run(5000)
+    }
+
+    @Test
+    fun uploadPhoneFileToTheCloud() {
+        val photo = putPhoto("up.jpg", "SIM0001", 1_699_963_200_000)
+        signIn("transfer-user")
+        val activity = openGallery()
+
+        // phone -> cloud: the chunks pass the server's Content-MD5 check and the server then lists the file
+        transfer(activity, 0, "up.jpg")
+        val stored = AppHost.backend.files["transfer-user"]!!.single { it.name == "up.jpg" }
+        assertTrue(stored.bytes.contentEquals(photo.readBytes()))
+        assertTrue(rows(page(activity, 1)).contains("up.jpg"))
+    }
+
+    @Test
+    fun transferSignedOutAsksForLogin() {
+        putPhoto("mine.jpg", "SIM0001", 1_699_963_200_000)
+        val activity = openGallery()
+        row(page(activity, 0), "mine.jpg").performLongClick()
+        AppHost.run(500)
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
+        AppHost.run(500)
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(app.getString(R.string.auth_required_message), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.run(500)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment
+        assertEquals(R.id.loginFlow, host.navController.currentDestination?.id)
     }
 }

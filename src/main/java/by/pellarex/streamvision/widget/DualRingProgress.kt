@@ -22,7 +22,7 @@ class DualRingProgress @JvmOverloads constructor(
      */
     private val progressViewLazy = lazy {
         LayoutInflater.from(context).inflate(R.layout.layout_loading, this, true)
-        findViewById<AppCompatImageView>(R.id.progressView)
+        getChildAt(childCount - 1) as AppCompatImageView
     }
 
     private val progressView: AppCompatImageView by progressViewLazy
