@@ -127,7 +127,7 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
             path == "/devices/catalog" -> x.send(200, catalog)
             path == "/devices/image" -> x.send(200, baseUrl + "images/default.png")
             segments.firstOrNull() == "images" -> x.sendBytes(200, image(segments.last()), "image/png")
-            segments.firstOrNull() == "firmware" -> x.sendRange(resource(segments.last()))
+            segments.firstOrNull() == "firmware" -> x.sendRange(firmwareFile(segments.last()))
             segments.firstOrNull() == "devices" -> devices(x, segments, query, x.user())
             segments.firstOrNull() == "uploads" -> part(x, segments)
             segments.firstOrNull() == "content" -> x.sendRange(fileById(segments[1]).bytes)
@@ -322,6 +322,18 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
                 x.send(200, emptyMap<String, Any>())
             }
             else -> throw HttpError(404, "no route")
+        }
+    }
+
+    /** The next this many firmware file requests get the file with one byte changed, as a download damaged on the way. */
+    @Volatile var damagedFirmwareDownloads = 0
+
+    private fun firmwareFile(name: String): ByteArray = resource(name).also { bytes ->
+        synchronized(this) {
+            if (damagedFirmwareDownloads > 0) {
+                damagedFirmwareDownloads--
+                bytes[bytes.size / 2] = (bytes[bytes.size / 2] + 1).toByte()
+            }
         }
     }
 

@@ -232,11 +232,10 @@ class DeviceProfileRepository(
             Logger.tag(tag)
             Logger.e(it, "Update catalog exception")
         }
-        val catalogModels = updateCatalog.map {
-            it.toCatalogModel(File(context.filesDir, "device_images").absolutePath)
-        }
+        // Entries whose image is stored already are updated in place; the others get their image
+        // downloaded to device_images before they are emitted.
         val catalogUpdates = flow {
-            emitAll(catalogModels)
+            ImageDownloadAction(CatalogSyncFlow(updateCatalog, this@DeviceProfileRepository), this@DeviceProfileRepository)(this)
         }
         return catalogUpdates.onEach {
             Logger.tag(tag)
@@ -401,7 +400,7 @@ class DeviceProfileRepository(
                 // Shadows the Android context with a directory. Prefers external cache and falls
                 // back to internal cache when external storage is unavailable.
                 val context = context.externalCacheDir ?: context.cacheDir
-                val statFiles = context?.listFiles(FileFilter { it.isFile })
+                val statFiles = context?.listFiles(StatFileFilter)
                 statFiles?.map { file ->
                     val serialNumber = file.name.substringBefore("_")
 

@@ -192,6 +192,7 @@ class FirmwareUpdater(
                 }
                 if (file.length() != firmware.size) {
                     file.delete()
+                    notifier.tryEmit(LoadState2.Error(FileSystemException(file, reason = "Size mismatch")))
                     downloads.remove(device)
                     Logger.tag(tag)
                     Logger.d(
@@ -203,6 +204,7 @@ class FirmwareUpdater(
                 val crc = computeCrc(crcStream)
                 if (BigInteger(firmware.checksum, 16).toLong() != crc) {
                     file.delete()
+                    notifier.tryEmit(LoadState2.Error(FileSystemException(file, reason = "Checksum mismatch")))
                     downloads.remove(device)
                     Logger.tag(tag)
                     Logger.d(
