@@ -26,7 +26,8 @@ import javax.imageio.ImageIO
  * state in memory, seeded from its own data folder (classpath `stubs/`: news, countries, cities,
  * the device catalog and a firmware file). It does the work behind the endpoints the app calls:
  * cloud files with chunked uploads (Content-MD5 checked), ranged downloads, sharing and quota
- * headers; news; geo look-ups with query and paging; tokens; devices, catalog, firmware and stats.
+ * headers; news; geo look-ups with query and paging; tokens; devices, catalog, firmware and stats;
+ * the account profile (StandInProfile).
  * Requests other than token refresh, geo, news and catalog need a Bearer token it issued.
  */
 class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1024) : Closeable {
@@ -134,6 +135,7 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
             segments.firstOrNull() == "shared" -> x.sendRange(files.values.flatten().firstOrNull { it.shareToken == segments[1] }?.bytes
                 ?: throw HttpError(404, "no such link"))
             segments.firstOrNull() == "files" -> files(x, segments, query, x.user())
+            segments.firstOrNull() == "profile" -> profiles.handle(x, segments, x.userOrNull())
             else -> throw HttpError(404, "no route $path")
         }
     }

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
  * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
  * over the service's binder and component name, as Android does.
  */
-class TestStreamVisionApp : StreamVisionApp() {
+open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
         val intent = Intent(this, DeviceService::class.java)
         val binder = Robolectric.buildService(DeviceService::class.java, intent).create().get().onBind(intent)

@@ -103,10 +103,20 @@ class FirebaseUser internal constructor(
         Base64.encodeToString(json.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
     /**
-     * Links the credential's sign-in method to this user (an anonymous user becomes a phone user).
-     * Fails when the code is wrong or the phone number already belongs to another user.
+     * Links the credential's sign-in method to this user (an anonymous user becomes a phone user; a
+     * Google credential links the Google account its ID token names). Fails when the code is wrong
+     * or the phone number already belongs to another user.
      */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = auth.call {
+        if (credential is GoogleAuthCredential) {
+            val claims = credential.claims()
+            synchronized(providers) {
+                providers[GoogleAuthProvider.PROVIDER_ID] = Provider(claims.getString("sub"), GoogleAuthProvider.PROVIDER_ID,
+                    claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
+            }
+            signInProvider = credential.provider
+            return@call LocalAuthResult(this)
+        }
         val phone = auth.verify(credential)
         auth.claimPhone(phone, this)
         linkPhone(phone)

@@ -84,6 +84,8 @@ class ProfileFragment : ViewModelFragment<LoginViewModel, SettingsBinding>() {
         currentUser.observe(viewLifecycleOwner) { user ->
             viewDataBinding.setUser(user?.value)
         }
+        // The profile shown is reloaded from the server each time the screen opens.
+        currentUser.value?.refresh()
         // The sign-in method rows are worked out from the credentials, so they are rebound when
         // those change.
         authManager.credentialsLiveData.observe(viewLifecycleOwner) {
