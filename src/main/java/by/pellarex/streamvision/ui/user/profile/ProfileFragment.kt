@@ -2,6 +2,7 @@ package by.pellarex.streamvision.ui.user.profile
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
@@ -80,12 +81,17 @@ class ProfileFragment : ViewModelFragment<LoginViewModel, SettingsBinding>() {
             }
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The profile is reloaded from the server once, when the screen opens (not on returning
+        // from an edit screen, whose save may still be on its way).
+        currentUser.value?.refresh()
+    }
+
     override fun onViewBound(viewDataBinding: SettingsBinding) {
         currentUser.observe(viewLifecycleOwner) { user ->
             viewDataBinding.setUser(user?.value)
         }
-        // The profile shown is reloaded from the server each time the screen opens.
-        currentUser.value?.refresh()
         // The sign-in method rows are worked out from the credentials, so they are rebound when
         // those change.
         authManager.credentialsLiveData.observe(viewLifecycleOwner) {
