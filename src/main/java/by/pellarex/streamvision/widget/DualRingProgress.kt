@@ -22,7 +22,8 @@ class DualRingProgress @JvmOverloads constructor(
      */
     private val progressViewLazy = lazy {
         LayoutInflater.from(context).inflate(R.layout.layout_loading, this, true)
-        findViewById<AppCompatImageView>(R.id.progressView)
+        // The inflated ring is the last child; layouts may give this view the same id.
+        getChildAt(childCount - 1).findViewById<AppCompatImageView>(R.id.progressView)
     }
 
     private val progressView: AppCompatImageView by progressViewLazy

@@ -24,7 +24,7 @@ data class LoginRequest(
 			val task = FirebaseInstanceId.getInstance().instanceId
 			task.addOnCompleteListener {
 				task.exception?.printStackTrace()
-				pushToken = it.result?.token
+				pushToken = if (it.isSuccessful) it.result?.token else null
 
 				cont.resume(this)
 			}
