@@ -7,9 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.user.login.GooglePlayServiceDialogFragment
 import by.pellarex.streamvision.ui.user.login.LoginFlowFragment
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.yukon.streamvision2.R
@@ -24,23 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 
 /** Issues 7 and 8: signing in from the settings tab's login sheet, the session, logging out. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [AccountTest.PlayServicesInstalled::class])
 class AccountTest {
-
-    /** Play services present on the phone, as GoogleApiAvailability reports them. */
-    @Implements(value = GoogleApiAvailability::class, isInAndroidSdk = false)
-    class PlayServicesInstalled {
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val auth get() = FirebaseAuth.getInstance()
@@ -75,6 +63,22 @@ class AccountTest {
 
     private fun LoginFlowFragment.destination() =
         (childFragmentManager.findFragmentById(R.id.login_flow_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    /** J30, without Play services: the settings tab's login entry shows the warning dialog instead of the sheet. */
+    @Test
+    fun loginWithoutPlayServices() {
+        PlayServicesShadow.installed = false
+        val activity = openSettingsTab()
+        activity.window.decorView.click(R.id.phoneLogin)
+        assertNull(activity.loginSheet())
+        val settings = (activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val warning = settings.childFragmentManager.findFragmentByTag("google_play_service_dialog")
+        assertTrue(warning is GooglePlayServiceDialogFragment)
+        (warning as GooglePlayServiceDialogFragment).dialog!!.findViewById<View>(R.id.okButton).performClick()
+        AppHost.run(500)
+        assertNull(settings.childFragmentManager.findFragmentByTag("google_play_service_dialog"))
+    }
 
     /** J31: phone number and SMS code. */
     @Test
