@@ -37,7 +37,8 @@ class StandInDevice(
     private val host: InetAddress = InetAddress.getLoopbackAddress(),
     val serial: String = "SIM0001",
     val videoPort: Int = 6004,
-    val fps: Int = 25
+    /** Frames a second of the live video. */
+    @Volatile var fps: Int = 25
 ) : Closeable {
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -163,6 +164,7 @@ class StandInDevice(
                 "OK"
             }
             command == "fw_update" -> { uploadPending = true; "OK" }
+            command.startsWith("set") && command.removePrefix("set") in readOnly -> "fail: read-only"
             command.startsWith("set") && argument.startsWith("newValue=") -> {
                 setParam(command.removePrefix("set"), value)
                 "OK"
@@ -181,13 +183,18 @@ class StandInDevice(
         pushParams()
     }
 
+    /** Parameters this device offers read-only (mode "ro" in its Info); it refuses to set them. */
+    val readOnly: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
+
+    private fun mode(key: String) = if (key in readOnly) "ro" else "rw"
+
     fun info(): String = "{\"APIVersion\":\"1\",\"hardwareVersion\":\"1\",\"magnification\":\"1.0\"," +
         "\"serialNumber\":\"$serial\",\"sku\":\"SIM\",\"softwareVersion\":\"1.0\"," +
         "\"Commands\":[" + COMMANDS.joinToString(",") { "\"$it\"" } + "]," +
         "\"Events\":[\"ev_saved_videofile\",\"ev_saved_snapshot\"]," +
         "\"Parameters\":{\"datetime\":\"yyyy-mm-dd HH:MM:SS\",\"AccessLevel\":{\"values\":[0,1],\"mode\":\"ro\"}," +
-        "\"Zoom\":{\"max\":4000,\"min\":1000,\"step\":100,\"mode\":\"rw\"},\"IR\":{\"values\":[0,1000,2000,3000],\"mode\":\"rw\"}," +
-        "\"PiP\":{\"values\":[0,1],\"mode\":\"rw\"},\"ModeView\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
+        "\"Zoom\":{\"max\":4000,\"min\":1000,\"step\":100,\"mode\":\"${mode("Zoom")}\"},\"IR\":{\"max\":3000,\"min\":0,\"step\":1000,\"mode\":\"${mode("IR")}\"}," +
+        "\"PiP\":{\"values\":[0,1],\"mode\":\"${mode("PiP")}\"},\"ModeView\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
         "\"RecStatus\":{\"values\":[0,1],\"mode\":\"ro\"},\"Profile\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
         "\"Distance\":{\"values\":[100,200,300],\"mode\":\"rw\"}}}"
 
@@ -245,6 +252,8 @@ class StandInDevice(
     // ---- live video ----
 
     @Volatile private var streaming = false
+    /** Whether the device is sending its video (it stops when its sensor is off). */
+    @Volatile var videoOn = true
     /** RTP packets sent so far. */
     val videoPackets = AtomicInteger()
 
@@ -269,6 +278,7 @@ class StandInDevice(
             }
             while (running && streaming) {
                 for (slice in slices) {
+                    while (running && !videoOn) Thread.sleep(20)
                     if (!running || !streaming) break
                     val type = slice[0].toInt() and 0x1F
                     if (type == 5) { packet(sps); packet(pps) }

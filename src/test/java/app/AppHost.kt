@@ -8,7 +8,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import android.graphics.SurfaceTexture
+import android.media.MediaFormat
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.StandInBackend
@@ -106,5 +110,46 @@ object AppHost {
         }
         walk(activity.window.decorView)
         return "[${activity.javaClass.simpleName}${destination?.let { " / $it" } ?: ""}] " + texts.joinToString(" | ")
+    }
+
+    /**
+     * The phone's H.264 decoder, which Robolectric's MediaCodec lacks (its default codec holds 512 bytes):
+     * it takes access units of up to 1 MiB and, like a hardware decoder, spends about 2 ms on each frame.
+     */
+    fun avcDecoder() {
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output ->
+            output.put(input)
+            Thread.sleep(2)
+            decodedFrames.incrementAndGet()
+        })
+    }
+
+    /** Access units the phone's H.264 decoder has taken. */
+    val decodedFrames = java.util.concurrent.atomic.AtomicInteger()
+
+    /**
+     * What Android does when a TextureView is first drawn in a hardware-accelerated window and Robolectric
+     * does not: it gets its SurfaceTexture and tells its listener the surface is available.
+     */
+    fun surfacesAvailable(activity: Activity) {
+        fun walk(view: View) {
+            if (view is TextureView && view.surfaceTexture == null) {
+                val texture = SurfaceTexture(0)
+                TextureView::class.java.getDeclaredField("mSurface").apply { isAccessible = true }.set(view, texture)
+                view.surfaceTextureListener?.onSurfaceTextureAvailable(texture, view.width, view.height)
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+    }
+
+    /**
+     * Ends the device connection an earlier test's app left in DeviceService's process-wide field, as the
+     * end of that app's process would (Robolectric keeps statics from one test to the next).
+     */
+    fun endPreviousProcess() {
+        val field = by.pellarex.connection.DeviceService::class.java.getDeclaredField("sharedConnection").apply { isAccessible = true }
+        (field.get(null) as? app.device.connection.DeviceConnection)?.disconnect()
+        field.set(null, null)
     }
 }

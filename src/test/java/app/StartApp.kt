@@ -23,6 +23,7 @@ class StartApp {
         AppHost.startProviders()
         AppHost.pointAtStandIns()
         AppHost.wifiConnected()
+        AppHost.avcDecoder()
         AppHost.trackActivities()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 20
@@ -31,6 +32,7 @@ class StartApp {
         while (System.currentTimeMillis() < end) {
             AppHost.run(250)
             AppHost.startNextActivity()
+            AppHost.topActivity()?.let { AppHost.surfacesAvailable(it) }
             val screen = AppHost.describe(AppHost.topActivity() ?: controller.get())
             if (screen != last) println("screen: $screen").also { last = screen }
         }

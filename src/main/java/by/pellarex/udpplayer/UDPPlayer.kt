@@ -83,11 +83,11 @@ class UDPPlayer(context: Context, attrs: AttributeSet) : TextureView(context, at
   }
 
   fun startDecoding(eListener: ((Throwable) -> Unit)? = null) {
-    // Until a texture is available this does nothing, so onSurfaceTextureAvailable starts
-    // decoding.
-    val texture: SurfaceTexture = surfaceTexture ?: return
+    // Until a texture is available this only keeps the error listener, so onSurfaceTextureAvailable
+    // starts decoding with it.
     // Passing null keeps the previously set error listener.
     errorListener = eListener ?: errorListener
+    val texture: SurfaceTexture = surfaceTexture ?: return
     decoder?.markStarted()
     decoder = UdpDecoder(Surface(texture), errorListener)
     decoder!!.start()
@@ -129,7 +129,7 @@ class UDPPlayer(context: Context, attrs: AttributeSet) : TextureView(context, at
         // Frames are cleared after each one-second window, so the count is frames per second. For
         // example, 12 frames reports LowFpsException(12).
         if (frames.size < framesPerSecondRate) {
-          GlobalScope.launch(Dispatchers.Default) {
+          GlobalScope.launch(Dispatchers.Main) {
             errorListener?.invoke(LowFpsException(frames.size))
           }
         }
