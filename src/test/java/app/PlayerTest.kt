@@ -74,7 +74,7 @@ class PlayerTest {
     private fun shows(activity: DeviceActivity, text: Int) = AppHost.describe(activity).contains(app.getString(text))
 
     @Test
-    fun liveStreamShowsAndReportsNoStreamAndLowFps() {
+    fun liveStreamShowsAndReportsNoStream() {
         val controller = openPlayer()
         val player = controller.get()
         try {
