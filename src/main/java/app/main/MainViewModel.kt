@@ -42,7 +42,7 @@ class MainViewModel(
      */
     private fun disconnectDevice() {
         try {
-            deviceConnection.get().connect()
+            deviceConnection.get().disconnect()
         } catch (e: Exception) {
             Logger.run {
                 setTag(tag)

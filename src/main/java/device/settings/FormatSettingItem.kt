@@ -34,7 +34,7 @@ class FormatSettingItem(
                 deviceProcess
                     .sendCommand(
                         Command.DEVICE.FORMAT,
-                        null, CommandCallback(Command.DEVICE.FORMAT).apply {
+                        "", CommandCallback(Command.DEVICE.FORMAT).apply {
                             setResultListener {
                                 SnackbarManager.getInstance().showInfoMessage(null, R.string.devices_viewfinder_setting_format_success, MessagePresenter.Duration.DEFAULT, null)
                                 // The device file list is refreshed only if a DEVICE repository

@@ -271,7 +271,7 @@ fun View.setCategoryDividerVisible(isCategoryDividerVisible: Int?, isCategoryOpe
 
 fun ImageView.setCategoryType(isCategoryOpen: Int?) {
     // A missing or non-numeric tag gives null, which matches a null isCategoryOpen.
-    val atCategory = tag.toString().toIntOrNull() == isCategoryOpen
+    val atCategory = tag?.toString()?.toIntOrNull() == isCategoryOpen
     // Any nonzero rotation counts as open, so the state is read from the view itself rather than
     // stored.
     val asActive = rotation != 0f

@@ -2,6 +2,7 @@ package by.pellarex.streamvision
 
 import android.content.ComponentName
 import android.content.Intent
+import app.device.connection.DeviceConnection
 import by.pellarex.connection.DeviceService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -9,10 +10,15 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The application as Robolectric runs it (it picks up `Test` + the manifest's application class):
  * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
- * over the service's binder and component name, as Android does.
+ * over the service's binder and component name, as Android does; and, as each test is a new process,
+ * the previous process's one shared device connection is gone (its sockets closed).
  */
 class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
+        DeviceService::class.java.getDeclaredField("sharedConnection").apply { isAccessible = true }.let { shared ->
+            (shared.get(null) as DeviceConnection?)?.disconnect()
+            shared.set(null, null)
+        }
         val intent = Intent(this, DeviceService::class.java)
         val binder = Robolectric.buildService(DeviceService::class.java, intent).create().get().onBind(intent)
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, DeviceService::class.java), binder)

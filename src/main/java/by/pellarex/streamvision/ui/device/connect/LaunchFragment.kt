@@ -115,9 +115,8 @@ class LaunchFragment : DataBindingFragment<FrameContainerBinding>() {
                         if (deviceDi) {
                             Logger.tag("LaunchFragment")
                             Logger.log("Auto connect")
-                            // A known SSID leads to disconnect() on the connection; an unknown one
-                            // is only logged.
-                            deviceConnection.get().disconnect()
+                            // A known SSID connects; an unknown one is only logged.
+                            deviceConnection.get().connect()
                         } else {
                             Logger.tag("LaunchFragment")
                             Logger.log("No devices with SSID:${wifi.info.ssid}")

@@ -17,6 +17,7 @@ import by.pellarex.streamvision.ui.base.DataBindingSceneFragment
 import by.pellarex.streamvision.ui.base.ParameterDebouncedHandler
 import com.yukon.streamvision2.R
 import device.settings.AutoPowerBinder
+import device.settings.DateTimeSettingsItem
 import device.settings.DeviceSettingsBinder
 import device.settings.FormatSettingItem
 import device.settings.GunInclineBinder
@@ -71,6 +72,9 @@ class ViewfinderSettingsFragment : DataBindingSceneFragment<SettingsBaseBinding>
         },
         Section(Header(R.drawable.ic_settings_arrow, R.string.devices_settings_calibration, 3, listOf(Parameter.MODE_SHUTTER))) {
             ShutterModeBinder(deviceSession)
+        },
+        Section(Header(R.drawable.ic_settings_arrow, R.string.devices_settings_date_time, 4, listOf(Parameter.DATE_TIME))) {
+            DateTimeSettingsItem(deviceSession)
         },
         Section(Header(R.drawable.ic_settings_arrow, R.string.devices_settings_weapon_incline, 5, listOf(Parameter.GUN_ANGLE))) {
             GunInclineBinder(deviceSession)
