@@ -64,7 +64,9 @@ class StandInDevice(
     /** The folder img_0000: name to bytes. */
     val files: MutableMap<String, ByteArray> = Collections.synchronizedMap(linkedMapOf())
     private val fileDates = mutableMapOf<String, Date>()
-    private val logs = ArrayDeque(listOf("jrnl.stt" to "journal of $serial\n", "info.stt" to "info of $serial\n"))
+    private val logs = listOf("jrnl.stt" to "journal of $serial\n", "info.stt" to "info of $serial\n")
+    /** The logs the app reads after a connect handshake, in order, on data sockets that ask for no download. */
+    private val logsDue = ArrayDeque<Pair<String, String>>()
     private val downloads = LinkedBlockingQueue<String>()
     private val counter = AtomicInteger(1)
 
@@ -113,11 +115,8 @@ class StandInDevice(
             }
         } else {
             s.soTimeout = 0
-            val path = downloads.poll(5, TimeUnit.SECONDS)
-            val bytes = when {
-                path != null -> fileAt(path)
-                else -> synchronized(logs) { logs.removeFirstOrNull()?.second?.toByteArray() }
-            }
+            val log = if (downloads.isEmpty()) synchronized(logsDue) { logsDue.removeFirstOrNull() } else null
+            val bytes = log?.second?.toByteArray() ?: downloads.poll(5, TimeUnit.SECONDS)?.let { fileAt(it) }
             bytes?.let { s.getOutputStream().apply { write(it); flush() } }
         }
     }
@@ -150,7 +149,10 @@ class StandInDevice(
                 "OK"
             }
             command == "getDeviceInfo" -> info()
-            command == "getParams" -> "getParams\r\n" + paramsJson()
+            command == "getParams" -> {
+                synchronized(logsDue) { logsDue.clear(); logsDue.addAll(logs) }
+                "getParams\r\n" + paramsJson()
+            }
             command == "ls" -> list(argument.substringAfter("path=", "1:/"))
             command == "download" -> { downloads.offer(argument.substringAfter("path=")); "OK" }
             command == "delete" -> { files.remove(argument.substringAfterLast('/')); "OK" }
@@ -207,7 +209,7 @@ class StandInDevice(
     }
 
     private fun fileAt(path: String): ByteArray? = files[path.substringAfterLast('/')]
-        ?: synchronized(logs) { logs.firstOrNull { it.first == path.substringAfterLast('/') }?.also { logs.remove(it) }?.second?.toByteArray() }
+        ?: logs.firstOrNull { it.first == path.substringAfterLast('/') }?.second?.toByteArray()
 
     private fun nextName(extension: String) = "img_%04d.%s".format(counter.getAndIncrement(), extension)
 

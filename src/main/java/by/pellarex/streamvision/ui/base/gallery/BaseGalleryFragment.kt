@@ -125,6 +125,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
     @Inject lateinit var internetStatus: StateFlow<Boolean>
 
     override fun bindViewModelToBinding(viewDataBinding: ToolbarLayoutBinding) = viewDataBinding.run {
+        super.bindViewModelToBinding(viewDataBinding)
         viewModel.uiState.observe(viewLifecycleOwner){
             titleView.text = getString(it.toolbarTitleResId)
             subtitleView.text = getString(it.toolbarSubtitleResId)
