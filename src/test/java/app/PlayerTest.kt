@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowWifiManager
 
 /** Issue 6 (J11, J12) and J13 of issue 5: the viewfinder of a connected device. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,9 @@ class PlayerTest {
     private fun signal(rssi: Int) {
         val info = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("\"SIM0001\""); shadowOf(it).setRssi(rssi) }
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        // Robolectric's calculateSignalLevel ignores the RSSI and scales a set share: the level Android gives it
+        val level = ((rssi + 100) * 9 / 45).coerceIn(0, 9)
+        ShadowWifiManager.setSignalLevelInPercent(((level + 0.5f) / 9).coerceAtMost(1f))
     }
 
     /** Connects from the devices tab as DeviceTest does, then opens the viewfinder from the device card. */
@@ -90,7 +94,16 @@ class PlayerTest {
             AppHost.device.videoOn = true
             AppHost.run(2500)
             assertEquals(View.GONE, player.findViewById<View>(R.id.no_stream).visibility)
+
+            // 5 fps, under the player's 15, on a signal of level 6 (-70 dBm): the weak Wi-Fi warning, the player stays
+            assertFalse(shows(player, R.string.error_low_wifi_pwr))
+            AppHost.device.fps = 5
+            signal(-70)
+            AppHost.run(2500)
+            assertTrue(AppHost.describe(player), shows(player, R.string.error_low_wifi_pwr))
+            assertFalse(player.isFinishing)
         } finally {
+            signal(-50)
             AppHost.device.videoOn = true
             AppHost.device.fps = 25
             controller.pause().stop().destroy()
