@@ -26,7 +26,8 @@ import javax.imageio.ImageIO
  * state in memory, seeded from its own data folder (classpath `stubs/`: news, countries, cities,
  * the device catalog and a firmware file). It does the work behind the endpoints the app calls:
  * cloud files with chunked uploads (Content-MD5 checked), ranged downloads, sharing and quota
- * headers; news; geo look-ups with query and paging; tokens; devices, catalog, firmware and stats.
+ * headers; news; geo look-ups with query and paging; tokens; devices, catalog, firmware and stats;
+ * the account profile (StandInProfile).
  * Requests other than token refresh, geo, news and catalog need a Bearer token it issued.
  */
 class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1024) : Closeable {
@@ -44,6 +45,8 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
     private val access = ConcurrentHashMap<String, String>()
     private val refresh = ConcurrentHashMap<String, String>()
     val pushTokens = ConcurrentHashMap<String, String>()
+    /** The accounts and the sign-in endpoints (/auth/login, /auth/sms, /auth/custom-token). */
+    val accounts = StandInAccounts(this)
 
     class StoredFile(val id: String, var name: String, val metadata: Map<String, Any?>, val bytes: ByteArray,
                      val uploadedAt: Date, var shareToken: String? = null)
@@ -119,6 +122,7 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
             segments.firstOrNull() == "news" -> news(x, segments, query)
             segments.firstOrNull() == "geo" -> geo(x, segments, query)
             path == "/auth/refresh-token" -> refreshTokens(x)
+            accounts.serves(path) -> accounts.route(x, path, x.userOrNull())
             path == "/auth/push-token" -> {
                 val body = x.body()
                 pushTokens[x.userOrNull() ?: "anonymous"] = body["push_token"].toString()
@@ -127,13 +131,14 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
             path == "/devices/catalog" -> x.send(200, catalog)
             path == "/devices/image" -> x.send(200, baseUrl + "images/default.png")
             segments.firstOrNull() == "images" -> x.sendBytes(200, image(segments.last()), "image/png")
-            segments.firstOrNull() == "firmware" -> x.sendRange(resource(segments.last()))
+            segments.firstOrNull() == "firmware" -> x.sendRange(firmwareFile(segments.last()))
             segments.firstOrNull() == "devices" -> devices(x, segments, query, x.user())
             segments.firstOrNull() == "uploads" -> part(x, segments)
             segments.firstOrNull() == "content" -> x.sendRange(fileById(segments[1]).bytes)
             segments.firstOrNull() == "shared" -> x.sendRange(files.values.flatten().firstOrNull { it.shareToken == segments[1] }?.bytes
                 ?: throw HttpError(404, "no such link"))
             segments.firstOrNull() == "files" -> files(x, segments, query, x.user())
+            segments.firstOrNull() == "profile" -> profiles.handle(x, segments, x.userOrNull())
             else -> throw HttpError(404, "no route $path")
         }
     }
@@ -322,6 +327,18 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
                 x.send(200, emptyMap<String, Any>())
             }
             else -> throw HttpError(404, "no route")
+        }
+    }
+
+    /** The next this many firmware file requests get the file with one byte changed, as a download damaged on the way. */
+    @Volatile var damagedFirmwareDownloads = 0
+
+    private fun firmwareFile(name: String): ByteArray = resource(name).also { bytes ->
+        synchronized(this) {
+            if (damagedFirmwareDownloads > 0) {
+                damagedFirmwareDownloads--
+                bytes[bytes.size / 2] = (bytes[bytes.size / 2] + 1).toByte()
+            }
         }
     }
 

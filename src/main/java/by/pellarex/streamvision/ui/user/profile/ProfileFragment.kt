@@ -2,6 +2,7 @@ package by.pellarex.streamvision.ui.user.profile
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
@@ -79,6 +80,13 @@ class ProfileFragment : ViewModelFragment<LoginViewModel, SettingsBinding>() {
                 }
             }
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The profile is reloaded from the server once, when the screen opens (not on returning
+        // from an edit screen, whose save may still be on its way).
+        currentUser.value?.refresh()
+    }
 
     override fun onViewBound(viewDataBinding: SettingsBinding) {
         currentUser.observe(viewLifecycleOwner) { user ->
