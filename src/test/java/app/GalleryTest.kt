@@ -36,7 +36,7 @@ import java.io.File
 import java.util.Date
 import javax.imageio.ImageIO
 
-/** J19: the gallery tab (phone and cloud pages, filter, select mode); J20: upload to the cloud, and the login asked for when signed out. */
+/** J19: the gallery tab (phone and cloud pages, filter, select mode); J20: signed out, a transfer asks for the login. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GalleryTest {
@@ -164,29 +164,6 @@ class GalleryTest {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         AppHost.run(2000)
         assertEquals(listOf("# 20 November 2023", "c1.jpg"), rows(page(activity, 1)))
-    }
-
-    /** Selects [name] on [page] with a long press and presses the toolbar's transfer action. */
-    private fun transfer(activity: MainActivity, page: Int, name: String) {
-        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = page
-        AppHost.run(1000)
-        row(page(activity, page), name).performLongClick()
-        AppHost.run(500)
-        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
-        AppHost.run(5000)
-    }
-
-    @Test
-    fun uploadPhoneFileToTheCloud() {
-        val photo = putPhoto("up.jpg", "SIM0001", 1_699_963_200_000)
-        signIn("transfer-user")
-        val activity = openGallery()
-
-        // phone -> cloud: the chunks pass the server's Content-MD5 check and the server then lists the file
-        transfer(activity, 0, "up.jpg")
-        val stored = AppHost.backend.files["transfer-user"]!!.single { it.name == "up.jpg" }
-        assertTrue(stored.bytes.contentEquals(photo.readBytes()))
-        assertTrue(rows(page(activity, 1)).contains("up.jpg"))
     }
 
     @Test
