@@ -11,7 +11,8 @@ import org.robolectric.Shadows.shadowOf
  * The application as Robolectric runs it (it picks up `Test` + the manifest's application class):
  * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
  * over the service's binder and component name, as Android does; and, as each test is a new process,
- * the previous process's one shared device connection is gone (its sockets closed).
+ * the previous process's one shared device connection is gone (its sockets closed), and so is its
+ * device repository.
  */
 open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
@@ -19,6 +20,7 @@ open class TestStreamVisionApp : StreamVisionApp() {
             (shared.get(null) as DeviceConnection?)?.disconnect()
             shared.set(null, null)
         }
+        app.devices.DeviceRepository.Factory::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(null, null)
         val intent = Intent(this, DeviceService::class.java)
         val binder = Robolectric.buildService(DeviceService::class.java, intent).create().get().onBind(intent)
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, DeviceService::class.java), binder)
