@@ -108,6 +108,7 @@ class StandInDevice(
         val first = try { readLine(s) } catch (e: SocketTimeoutException) { null }
         if (first != null) {
             s.soTimeout = 0
+            downloads.clear() // a new session: the last session's unanswered downloads are gone
             startVideo()
             var line: String? = first
             while (line != null && running) {

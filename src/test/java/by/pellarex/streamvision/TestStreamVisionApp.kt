@@ -11,8 +11,8 @@ import org.robolectric.Shadows.shadowOf
  * The application as Robolectric runs it (it picks up `Test` + the manifest's application class):
  * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
  * over the service's binder and component name, as Android does; and, as each test is a new process,
- * the previous process's one shared device connection is gone (its sockets closed), and so is its
- * device repository.
+ * the previous process's one shared device connection is gone (its sockets closed), and so are its
+ * device repository and its transfer and message managers.
  */
 open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
@@ -20,10 +20,14 @@ open class TestStreamVisionApp : StreamVisionApp() {
             (shared.get(null) as DeviceConnection?)?.disconnect()
             shared.set(null, null)
         }
-        app.devices.DeviceRepository.Factory::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(null, null)
+        forget(app.devices.DeviceRepository.Factory::class.java, "cached")
+        listOf(app.files.load.CloudLoadManager::class.java, app.device.files.DeviceDownloadManager::class.java,
+            by.pellarex.files.cloud.CloudUploadManager::class.java, app.log.SnackbarManager::class.java).forEach { forget(it, "instance") }
         val intent = Intent(this, DeviceService::class.java)
         val binder = Robolectric.buildService(DeviceService::class.java, intent).create().get().onBind(intent)
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, DeviceService::class.java), binder)
         super.onCreate()
     }
+
+    private fun forget(type: Class<*>, field: String) = type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 }
