@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
  * over the service's binder and component name, as Android does; and, as each test is a new process,
  * the previous process's one shared device connection is gone (its sockets closed).
  */
-class TestStreamVisionApp : StreamVisionApp() {
+open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
         DeviceService::class.java.getDeclaredField("sharedConnection").apply { isAccessible = true }.let { shared ->
             (shared.get(null) as DeviceConnection?)?.disconnect()
