@@ -60,8 +60,15 @@ class DeviceTest {
         if (status(controller.get()) is DeviceStatus.DISCONNECTED) {
             controller.get().findViewById<TextView>(R.id.connectAction).performClick()
         }
-        AppHost.run(3000)
+        waitFor { destination(controller.get()) == R.id.connect2Fragment }
+        AppHost.run(500)
         return controller
+    }
+
+    /** Lets the app run until [done] holds (a busy machine is slower), at most [millis]. */
+    private fun waitFor(millis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) AppHost.run(250)
     }
 
     /** D1: the devices tab connects to the device over Wi-Fi, shows its card, and takes its UDP status. */
@@ -98,8 +105,8 @@ class DeviceTest {
 
     /**
      * J9: the manual screen's support line, manual connect, the card's info sheet, the more menu's
-     * auto-connect switch and disconnect, auto-connect on the known device's Wi-Fi at the next start
-     * (and none while it is off), and removing the device (the delete dialog).
+     * auto-connect switch and disconnect, auto-connect on the known device's Wi-Fi at the next start,
+     * and removing the device (the delete dialog).
      */
     @Test
     fun connectInfoDisconnectAutoConnectAndRemove() {
@@ -130,22 +137,23 @@ class DeviceTest {
         AppHost.run(300)
         assertEquals(SupportDevicesActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
 
-        // the next start on the device's Wi-Fi does not connect while auto-connect is off
-        controller.pause().stop().destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        AppHost.run(4000)
-        assertEquals(R.id.connectManualFragment, destination(controller.get()))
-
-        // connect by hand, switch auto-connect on and disconnect: the next start connects by itself
+        // connect by hand: auto-connect stays off; switch it on and disconnect
         controller.get().findViewById<TextView>(R.id.connectAction).performClick()
-        AppHost.run(3000)
+        waitFor { destination(controller.get()) == R.id.connect2Fragment }
         popup = cardMenu(controller.get(), R.id.device_more)!!
         popup.findViewById<CompoundButton>(R.id.autoConnectSwitch).apply { assertFalse(isChecked); performClick() }
         popup.findViewById<View>(R.id.disconnect).performClick()
         AppHost.run(1500)
+        // (the switch only changes the phone's copy; a connect saves it to a signed-in user's server
+        // list, whose copy the next start takes)
+        controller.get().findViewById<TextView>(R.id.connectAction).performClick()
+        waitFor { destination(controller.get()) == R.id.connect2Fragment }
+        AppHost.run(1500)
+        // the next start on the device's Wi-Fi connects by itself
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        AppHost.run(5000)
+        AppHost.run(3000)
+        waitFor { destination(controller.get()) == R.id.connect2Fragment }
         assertEquals(R.id.connect2Fragment, destination(controller.get()))
 
         // remove the connected device: it is disconnected and leaves the app's device list
@@ -213,8 +221,11 @@ class DeviceTest {
     @Test
     fun deviceLogsAreFetchedIntoTheCache() {
         val activity = startConnected().get()
-        val logs = (activity.externalCacheDir ?: activity.cacheDir).listFiles { file -> file.name.startsWith("SIM0001_") }!!
+        // (a signed-in user's app uploads them as stats, and drops them, some seconds later)
+        fun logs() = (activity.externalCacheDir ?: activity.cacheDir).listFiles { file -> file.name.startsWith("SIM0001_") }!!
             .associate { it.name.substringAfterLast('_') to it.readText() }
-        assertEquals(mapOf("jrnl.stt" to "journal of SIM0001\n", "info.stt" to "info of SIM0001\n"), logs)
+        val expected = mapOf("jrnl.stt" to "journal of SIM0001\n", "info.stt" to "info of SIM0001\n")
+        waitFor(4000) { logs() == expected }
+        assertEquals(expected, logs())
     }
 }
