@@ -234,9 +234,10 @@ class StandInDevice(
         return name
     }
 
-    private fun addVideo(): String {
+    /** Records a video: a 2 s MP4 clip (classpath `stubs/clip.mp4`, made with ffmpeg). */
+    fun addVideo(): String {
         val name = nextName("mp4")
-        files[name] = ByteArray(2048) { (it % 251).toByte() }
+        files[name] = javaClass.classLoader.getResourceAsStream("stubs/clip.mp4")!!.readBytes()
         fileDates[name] = Date()
         return name
     }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import by.pellarex.streamvision.widget.VideoPlayerView
+import d.a.j.view.ViewState
 import androidx.appcompat.widget.Toolbar
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.DialogFragment
@@ -14,20 +18,28 @@ import app.files.util.FileManager
 import app.gallery.item.GalleryFileItemView
 import by.pellarex.streamvision.ui.DeviceActivity
 import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.device.connect.LaunchFragment
+import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.streamvision.ui.device.gallery.FileInfoDialogFragment
 import com.yukon.streamvision2.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowStatFs
+import app.files.util.getUri
+import com.coremedia.iso.IsoFile
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** Issues 10 and 11: the device gallery, the media viewer, and what the viewer does to a file. */
@@ -41,17 +53,35 @@ class ViewerTest {
         AppHost.pointAtStandIns()
         AppHost.wifiConnected()
         AppHost.trackActivities()
+        AppHost.endPreviousProcess()
+        // the device download manager an earlier test's app left in its process-wide field (Robolectric keeps statics)
+        app.device.files.DeviceDownloadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
             .edit().putBoolean("onboarding_watched", true).commit()
+        // WorkManager too keeps its instance in a static field: this app's is made from the app's own configuration
+        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** The test's app ends (its screens close, its device session ends), so the next app binds the status port afresh. */
+    @After
+    fun endApp() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        AppHost.endPreviousProcess()
+        AppHost.run(1000)
     }
 
     /** J15: the device gallery lists the device's files; info sheet, download to the phone, delete, guest mode. */
     @Test
     fun deviceGallery() {
         val device = openDeviceGallery()
-        val names = synchronized(AppHost.device.files) { AppHost.device.files.keys.toList() }
-        assertEquals(names, items(device).map { it.findViewById<TextView>(R.id.description).text.toString() })
+        val files = synchronized(AppHost.device.files) { AppHost.device.files.keys.toSet() }
+        assertEquals(files, shown(device))
+        val names = files.filter { it.endsWith(".jpg") }.takeLast(2)
 
         // a file only on the device opens its info sheet; its download lands on the phone
         ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
@@ -92,25 +122,85 @@ class ViewerTest {
         AppHost.run(2000)
         assertFalse(AppHost.device.files.containsKey(names[1]))
         assertTrue(AppHost.device.received.contains("delete?path=1:/img_0000/${names[1]}"))
-        assertEquals(names - names[1], items(device).map { it.findViewById<TextView>(R.id.description).text.toString() })
+        assertEquals(files - names[1], shown(device))
     }
 
-    /** The devices tab connects to the stand-in device, and its storage action opens the device gallery. */
+    /** J22: a photo and a video copied from the device open in the viewer; paging between them; the video plays. */
+    @Test
+    fun viewerShowsPhotoAndPlaysVideo() {
+        val video = AppHost.device.addVideo()
+        val device = openDeviceGallery()
+        val photo = AppHost.device.files.keys.first { it.endsWith(".jpg") }
+        // select both and download them to the phone from the toolbar
+        ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
+        item(device, photo).performLongClick()
+        AppHost.run(500)
+        item(device, video).performClick()
+        AppHost.run(500)
+        device.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
+        AppHost.run(12000)
+        val phoneVideo = File(FileManager.storagePath(), video)
+        assertEquals(2000, durationMillis(phoneVideo))
+        // what Android's decoder would read from the phone's copy, for Robolectric's MediaPlayer
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, phoneVideo.getUri(app)), ShadowMediaPlayer.MediaInfo(durationMillis(phoneVideo), 0))
+
+        // the photo opens in the viewer; paging moves to the video
+        item(device, photo).performClick()
+        AppHost.run(2000)
+        val toolbar = device.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(photo, toolbar.title)
+        val pager = device.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        pager.currentItem = 1 - pager.currentItem
+        AppHost.run(1000)
+        assertEquals(video, toolbar.title)
+
+        // the video plays to its end once the view has its surface (as Android gives a shown TextureView)
+        val player = views(pager, VideoPlayerView::class.java).first { it.videoUri != null }
+        AppHost.surfacesAvailable(device)
+        AppHost.run(500)
+        assertEquals("00:02", player.findViewById<TextView>(R.id.duration).text.toString())
+        player.findViewById<View>(R.id.playButton).performClick()
+        AppHost.run(1200)
+        assertTrue(player.playerState is ViewState.Pressed)
+        AppHost.run(1500)
+        assertTrue(player.playerState is ViewState.Highlighted)
+        assertEquals(100, player.findViewById<SeekBar>(R.id.progress).progress)
+    }
+
+    /**
+     * The devices tab connects to the stand-in device (by the connect button, or by itself when an earlier
+     * test left it known with auto-connect on), and its storage action opens the device gallery.
+     */
     private fun openDeviceGallery(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.run(2500)
-        main.findViewById<TextView>(R.id.connectAction).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        AppHost.run(3000)
+        val launch = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as LaunchFragment
+        if (launch.deviceConnection.get().deviceStatus.value is DeviceStatus.DISCONNECTED) {
+            main.findViewById<TextView>(R.id.connectAction).performClick()
+        }
         AppHost.run(3000)
         main.findViewById<View>(R.id.storageArea).performClick()
         AppHost.run(500)
-        val device = AppHost.startNextActivity() as DeviceActivity
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val device = Robolectric.buildActivity(DeviceActivity::class.java, intent).setup().also { controllers += it }.get()
         AppHost.run(2500)
         return device
+    }
+
+    /** The duration an MP4 file's movie header gives. */
+    private fun durationMillis(file: File): Int = IsoFile(file.path).use { iso ->
+        iso.movieBox.movieHeaderBox.let { (it.duration * 1000 / it.timescale).toInt() }
     }
 
     private fun navHost(activity: FragmentActivity) = activity.supportFragmentManager.primaryNavigationFragment!!
 
     private fun gallery(activity: FragmentActivity): Fragment = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** The names the gallery shows. */
+    private fun shown(activity: Activity) = items(activity).map { it.findViewById<TextView>(R.id.description).text.toString() }.toSet()
 
     private fun items(activity: Activity) = views(activity.window.decorView, GalleryFileItemView::class.java)
 

@@ -36,7 +36,10 @@ open class FilesViewModel(
 
     private var repository: FileRepository? = null
     private var fileList: LiveData<PagedList<FileModel>>? = null
-    private val fileListObserver = Observer<PagedList<FileModel>> { files.value = it }
+    /** The device sends no previews: from its repository the viewer pages through the files copied to the phone. */
+    private val fileListObserver = Observer<PagedList<FileModel>> {
+        files.value = if (repository?.type == FileRepository.TYPE.DEVICE) it.filter { file -> file?.inPhone == true } else it
+    }
 
     private val selectedMetadataId = MutableLiveData<String?>()
 

@@ -92,6 +92,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
 
     private val TAG = "MediaViewerFragment"
     override fun bindViewModelToBinding(viewDataBinding: MainScreenBinding) {
+        super.bindViewModelToBinding(viewDataBinding)
         viewDataBinding.setType(mediaSource.repository)
         pagerAdapter.setControlsListener(dialogAction)
         viewDataBinding.toolbar.setNavigationOnClickListener {
