@@ -9,34 +9,21 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the sign-in part of the app's REST back end (`/auth/login`, `/auth/sms`,
- * `/auth/custom-token`), served by StandInBackend. It keeps the accounts in memory: a login with a
- * Firebase ID token (as the Firebase Auth stand-in makes them: unsigned JWTs whose claims `sub`,
- * `phone_number`, `name` and `firebase.sign_in_provider` / `firebase.identities` name the user)
- * finds the account of that Firebase user or creates one, and issues the back end's token pair.
+ * `/auth/custom-token`), served by StandInBackend. Its accounts are the profile's (StandInProfile's
+ * one store, in memory). A login with a Firebase ID token (as the Firebase Auth stand-in makes
+ * them: unsigned JWTs whose claims `sub`, `phone_number`, `name` and `firebase.identities` name the
+ * user and its sign-in methods, one of which must be the method the credential names) finds the
+ * account of that Firebase user or creates one, takes its phone and methods from the token, answers
+ * the account as `/profile` serves it and issues the back end's token pair.
  * A login with a phone number takes the code `/auth/sms` made up for it (there is no SMS here).
  */
 class StandInAccounts(private val backend: StandInBackend) {
 
-    /** One account: its id (the back end's user id), the Firebase user it belongs to, its profile and sign-in methods. */
-    class Account(
-        val id: String,
-        var firebaseUid: String?,
-        var name: String? = null,
-        var avatarUrl: String? = null,
-        var birthday: String? = null,
-        var country: Map<String, Any?>? = null,
-        var city: Map<String, Any?>? = null,
-        /** sign-in method key (e.g. "firebase:google", "phone") -> {method, social, name} */
-        val credentials: MutableMap<String, Map<String, Any?>> = LinkedHashMap()
-    ) {
-        fun toJson(): Map<String, Any?> = mapOf(
-            "id" to id, "name" to name, "avatar_url" to avatarUrl, "birthday" to birthday,
-            "country" to country, "city" to city, "auth_credentials" to credentials.values.toList()
-        )
-    }
-
-    /** account id -> account */
-    val accounts = ConcurrentHashMap<String, Account>()
+    /**
+     * The accounts: the back end's one store, the profile's records (StandInProfile), so the account
+     * a login finds is the one `/profile` serves, and one `DELETE /profile` forgets is gone here too.
+     */
+    val accounts get() = backend.profiles.accounts
     private val smsCodes = ConcurrentHashMap<String, String>()
     private val random = SecureRandom()
 
@@ -46,7 +33,7 @@ class StandInAccounts(private val backend: StandInBackend) {
     fun serves(path: String) = path == "/auth/login" || path == "/auth/sms" || path == "/auth/custom-token"
 
     /** The account of a user the back end knows, or null when it forgot it (or never knew it). */
-    fun account(user: String): Account? = accounts[user]
+    fun account(user: String): StandInProfile.Account? = accounts[user]
 
     /** Forgets the account: it can no longer sign in as itself (a new login makes a new account). */
     fun forget(user: String) {
@@ -86,26 +73,16 @@ class StandInAccounts(private val backend: StandInBackend) {
                 val claims = idTokenClaims(credential["token"]?.toString())
                     ?: return x.send(401, mapOf("error" to "invalid Firebase ID token"))
                 val firebase = claims["firebase"] as? Map<String, Any?> ?: emptyMap()
-                val provider = firebase["sign_in_provider"]?.toString()
                 val social = credential["social"]?.toString()
-                if (provider != PROVIDERS[social]) return x.send(401, mapOf("error" to "the token was not made by $social sign-in"))
+                val identities = (firebase["identities"] as? Map<String, Any?>).orEmpty()
+                if (PROVIDERS[social] !in identities) return x.send(401, mapOf("error" to "the token's user has no $social sign-in"))
                 val uid = claims["sub"].toString()
                 val account = synchronized(accounts) {
                     accounts.values.firstOrNull { it.firebaseUid == uid }
-                        ?: Account(UUID.randomUUID().toString(), uid, claims["name"]?.toString()).also { accounts[it.id] = it }
+                        ?: backend.profiles.account(UUID.randomUUID().toString()).also { it.name = claims["name"]?.toString() }
                 }
-                // The methods the Firebase user has now, as its token lists them.
-                (firebase["identities"] as? Map<String, Any?>).orEmpty().forEach { (id, values) ->
-                    val label = (values as? List<*>)?.firstOrNull()?.toString().orEmpty()
-                    val method = PROVIDERS.entries.firstOrNull { it.value == id }?.key ?: return@forEach
-                    account.credentials[method] = if (method == "phone") {
-                        mapOf("method" to "phone", "social" to null, "name" to label)
-                    } else {
-                        mapOf("method" to "firebase", "social" to method, "name" to label)
-                    }
-                }
-                account.credentials.keys.retainAll((firebase["identities"] as? Map<String, Any?>).orEmpty().keys
-                    .mapNotNull { id -> PROVIDERS.entries.firstOrNull { it.value == id }?.key }.toSet())
+                // The phone and the methods the Firebase user has now, as its token names them.
+                backend.profiles.signIn(account.id, credential["token"].toString())
                 account
             }
             "phone" -> {
@@ -114,10 +91,10 @@ class StandInAccounts(private val backend: StandInBackend) {
                 if (code == null || code != credential["code"]?.toString()) return x.send(401, mapOf("error" to "wrong code"))
                 smsCodes.remove(phone)
                 synchronized(accounts) {
-                    accounts.values.firstOrNull { it.credentials["phone"]?.get("name") == phone }
-                        ?: Account(UUID.randomUUID().toString(), null).also {
-                            it.credentials["phone"] = mapOf("method" to "phone", "social" to null, "name" to phone)
-                            accounts[it.id] = it
+                    accounts.values.firstOrNull { it.phone == phone }
+                        ?: backend.profiles.account(UUID.randomUUID().toString()).also {
+                            it.phone = phone
+                            it.methods = listOf(mapOf("method" to "phone", "social" to null, "name" to phone))
                         }
                 }
             }
@@ -127,7 +104,7 @@ class StandInAccounts(private val backend: StandInBackend) {
         body["push_token"]?.let { backend.pushTokens[account.id] = it.toString() }
         x.send(200, mapOf(
             "auth_tokens" to mapOf("access_token" to access, "refresh_token" to refresh),
-            "account" to account.toJson()
+            "account" to backend.profiles.toJson(account)
         ))
     }
 

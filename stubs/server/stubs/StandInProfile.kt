@@ -20,6 +20,8 @@ import javax.imageio.ImageIO
 class StandInProfile(private val backend: StandInBackend) {
 
     class Account(val id: String) {
+        /** The Firebase user the account belongs to (the `sub` of the ID token it signed in with), if any. */
+        @Volatile var firebaseUid: String? = null
         @Volatile var name: String? = null
         @Volatile var birthday: String? = null
         @Volatile var countryId: String? = null
@@ -31,6 +33,7 @@ class StandInProfile(private val backend: StandInBackend) {
         @Volatile var avatarVersion = 0
     }
 
+    /** The back end's one account store (account id -> account); StandInAccounts signs in to the same records. */
     val accounts = ConcurrentHashMap<String, Account>()
 
     private val json = Moshi.Builder().build().adapter(Any::class.java)
@@ -54,6 +57,7 @@ class StandInProfile(private val backend: StandInBackend) {
         val claims = json.fromJson(String(Base64.getUrlDecoder().decode(idToken.split('.')[1]))) as Map<String, Any?>
         val identities = (claims["firebase"] as? Map<String, Any?>)?.get("identities") as? Map<String, List<Any?>> ?: emptyMap()
         val account = account(user)
+        account.firebaseUid = claims["sub"] as String?
         account.phone = claims["phone_number"] as String?
         account.methods = identities.map { (provider, ids) ->
             val name = ids.firstOrNull()?.toString().orEmpty()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.widget.SettingsFieldWidget
 import by.pellarex.streamvision.ui.user.login.GooglePlayServiceDialogFragment
 import by.pellarex.streamvision.ui.user.login.LoginFlowFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -118,10 +119,22 @@ class AccountTest {
         assertNull(auth.currentUser)
         assertEquals(R.id.codeLogin, sheet.destination())
 
-        // The right code signs the phone's user in to Firebase Auth. (The exchange of its ID token
-        // at the back end, /auth/login, does not complete yet under Robolectric: see the report.)
+        // The right code signs the phone's user in to Firebase Auth and, with its ID token, to the
+        // back end, which has the account; the sheet closes on the settings tab showing the user.
         codeInput.setText(code)
         AppHost.run(3000)
         assertEquals(phone, auth.currentUser?.phoneNumber)
+        val account = AppHost.backend.accounts.accounts.values.single { it.firebaseUid == auth.currentUser!!.uid }
+        assertEquals(phone, account.phone)
+        assertNull(activity.loginSheet())
+        activity.assertSignedIn(phone)
+    }
+
+    /** The settings tab shows the signed-in user (the profile row with the phone), not the login entry. */
+    private fun FragmentActivity.assertSignedIn(phone: String) {
+        assertEquals(View.GONE, findViewById<View>(R.id.phoneLogin).visibility)
+        val profile = findViewById<SettingsFieldWidget>(R.id.profileField)
+        assertEquals(View.VISIBLE, profile.visibility)
+        assertEquals(phone, profile.subtitle)
     }
 }

@@ -263,8 +263,8 @@ class ProfileTest {
 
     /**
      * J40: a new phone number, verified with the code the Firebase Auth stand-in "texts", replaces
-     * the account's number in Firebase Auth. (The app then exchanges the new ID token at the back
-     * end's /auth/login, which the login job's stand-in serves.)
+     * the account's number in Firebase Auth and, through the new ID token the app signs in with at
+     * the back end's /auth/login, on the server.
      */
     @Test
     fun changePhone() {
@@ -281,6 +281,7 @@ class ProfileTest {
         screen.findViewById<EditText>(R.id.codeInput).setText(code)
         AppHost.run(2000)
         assertEquals(number, FirebaseAuth.getInstance().currentUser!!.phoneNumber)
+        assertEquals(number, account.phone)
     }
 
     /** J41: with Google linked too, the phone sign-in is unlinked from the phone row's screen. */

@@ -115,6 +115,7 @@ class FirebaseUser internal constructor(
                     claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
             }
             signInProvider = credential.provider
+            claimsChanged()
             return@call LocalAuthResult(this)
         }
         val phone = auth.verify(credential)
@@ -131,6 +132,7 @@ class FirebaseUser internal constructor(
         val removed = synchronized(providers) { providers.remove(provider) }
             ?: throw FirebaseException("User was not linked to an account with the given provider")
         removed.phoneNumber?.let { auth.releasePhone(it, this) }
+        claimsChanged()
         LocalAuthResult(this)
     }
 
@@ -151,6 +153,7 @@ class FirebaseUser internal constructor(
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> = auth.call {
         displayName = request.displayName
         photoUrl = request.photoUri
+        claimsChanged()
         null
     }
 
@@ -162,10 +165,15 @@ class FirebaseUser internal constructor(
         null
     }
 
-    internal fun linkPhone(phone: String) = synchronized(providers) {
-        providers[PhoneAuthProvider.PROVIDER_ID] =
-            Provider(phone, PhoneAuthProvider.PROVIDER_ID, null, phone, null, null)
+    internal fun linkPhone(phone: String) {
+        synchronized(providers) {
+            providers[PhoneAuthProvider.PROVIDER_ID] = Provider(phone, PhoneAuthProvider.PROVIDER_ID, null, phone, null, null)
+        }
+        claimsChanged()
     }
+
+    /** The user's claims changed: as Firebase hands out a new ID token with such a change, the kept one is dropped. */
+    private fun claimsChanged() = synchronized(this) { token = null }
 
     internal fun checkAlive() {
         if (deleted) throw FirebaseException("The user has been deleted")
