@@ -112,6 +112,17 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
         return pair
     }
 
+    /** The access tokens issued to [user] expire: the server no longer takes them (its refresh token still renews the pair). */
+    fun expireAccessTokens(user: String) {
+        access.values.removeAll { it == user }
+    }
+
+    /** The sessions of [user] end on the server: neither its access nor its refresh tokens are taken any more. */
+    fun endSessions(user: String) {
+        expireAccessTokens(user)
+        refresh.values.removeAll { it == user }
+    }
+
     private class HttpError(val code: Int, message: String) : Exception(message)
 
     private fun route(x: HttpExchange) {

@@ -1,12 +1,22 @@
 package app
 
+import android.accounts.AccountManager
 import android.content.Context
 import android.view.View
+import java.util.UUID
+import java.util.Date
+import stubs.StandInBackend
+import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.ProfileActivity
 import by.pellarex.streamvision.widget.SettingsFieldWidget
 import by.pellarex.streamvision.ui.user.login.GooglePlayServiceDialogFragment
 import by.pellarex.streamvision.ui.user.login.LoginFlowFragment
@@ -128,6 +138,128 @@ class AccountTest {
         assertEquals(phone, account.phone)
         assertNull(activity.loginSheet())
         activity.assertSignedIn(phone)
+    }
+
+    /** Signs in from the settings tab's login sheet with the phone number and the code "texted" to it. */
+    private fun FragmentActivity.phoneSignIn(phone: String) {
+        window.decorView.click(R.id.phoneLogin)
+        val sheet = loginSheet()!!.requireView()
+        sheet.click(R.id.phoneLogin)
+        sheet.findViewById<EditText>(R.id.phoneInput).setText(phone)
+        sheet.click(R.id.codeButton, 1000)
+        loginSheet()!!.requireView().findViewById<EditText>(R.id.codeInput).setText(auth.codeSentTo(phone)!!)
+        AppHost.run(3000)
+    }
+
+    /** The profile (settings tab's profile row -> ProfileActivity); a button of its screen, then the confirming dialog's button. */
+    private fun FragmentActivity.profileAction(button: Int, dialog: String, confirm: Int): ProfileActivity {
+        findViewById<View>(R.id.profileField).performClick()
+        AppHost.run(300)
+        val profile = AppHost.startNextActivity() as ProfileActivity
+        AppHost.run(1500)
+        val screen = profile.supportFragmentManager.findFragmentById(R.id.profile_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        screen.requireView().click(button)
+        (screen.childFragmentManager.findFragmentByTag(dialog) as DialogFragment).requireDialog().findViewById<View>(confirm).performClick()
+        AppHost.run(2000)
+        return profile
+    }
+
+    /** The settings tab shows the login entry, not a profile. */
+    private fun FragmentActivity.assertSignedOut() {
+        assertEquals(View.VISIBLE, findViewById<View>(R.id.phoneLogin).visibility)
+        assertEquals(View.GONE, findViewById<View>(R.id.profileField).visibility)
+    }
+
+    /**
+     * J42: logging out ends the session (the account leaves the phone, settings shows signed out),
+     * the server keeps the account; signed in again, deleting the account makes the server forget it.
+     */
+    @Test
+    fun logoutAndDeleteAccount() {
+        val phone = "+16502530042"
+        val activity = openSettingsTab()
+        activity.phoneSignIn(phone)
+        val id = AppHost.backend.accounts.accounts.values.single { it.firebaseUid == auth.currentUser!!.uid }.id
+        val accounts = AccountManager.get(app)
+        assertEquals(id, accounts.getUserData(accounts.getAccountsByType(app.packageName).single(), "id"))
+
+        val profile = activity.profileAction(R.id.actionView, "logout_warning_dialog", R.id.logout)
+        assertTrue(profile.isFinishing)
+        assertNull(auth.currentUser)
+        assertEquals(0, accounts.getAccountsByType(app.packageName).size)
+        activity.assertSignedOut()
+        assertEquals(phone, AppHost.backend.accounts.account(id)?.phone)
+
+        activity.phoneSignIn(phone)
+        activity.assertSignedIn(phone)
+        assertEquals(id, accounts.getUserData(accounts.getAccountsByType(app.packageName).single(), "id"))
+        assertTrue(activity.profileAction(R.id.secondActionView, "delete_profile_dialog", R.id.okButton).isFinishing)
+        assertNull(AppHost.backend.accounts.account(id))
+        assertNull(auth.currentUser)
+        assertEquals(0, accounts.getAccountsByType(app.packageName).size)
+        activity.assertSignedOut()
+    }
+
+    /** The names the gallery's cloud page lists. */
+    private fun FragmentActivity.cloudFiles(): List<String> {
+        val list = (findViewById<ViewPager>(R.id.viewPager).getChildAt(1) as ViewGroup).findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.description)?.text?.toString() }
+    }
+
+    /** A photo the [user] has in the cloud, as an earlier upload left it. */
+    private fun cloudFile(user: String, name: String) {
+        val bytes = ByteArray(100) { it.toByte() }
+        val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0001/$name", "created_at" to "2023-11-20T12:00:00",
+            "size" to bytes.size.toLong(), "type" to "photo", "duration" to 0L)
+        val files = AppHost.backend.files.getOrPut(user) { mutableListOf() }
+        synchronized(files) { files += StandInBackend.StoredFile(UUID.randomUUID().toString(), name, metadata, bytes, Date()) }
+    }
+
+    /** The app from its start (as it starts, it renews the token pair), then [beforeGallery], then the gallery's cloud page. */
+    private fun openCloudPage(beforeGallery: () -> Unit = {}): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.run(2500)
+        beforeGallery()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
+        AppHost.run(2500)
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        AppHost.run(2000)
+        return activity
+    }
+
+    /**
+     * J43: an authorised call (the gallery's cloud list, GET /files) made with an access token the
+     * server no longer takes is renewed once (/auth/refresh-token) and then answered. When the server
+     * refuses the renewal too, the call fails; as the code is written (TokenManager returns the 401),
+     * the session does not end: the account and its tokens stay on the phone.
+     */
+    @Test
+    fun expiredAccessToken() {
+        val user = "session-" + System.nanoTime()
+        val (access, refresh) = AppHost.backend.issueTokens(user)
+        val accounts = AccountManager.get(app)
+        val account = android.accounts.Account("Tester", app.packageName)
+        accounts.addAccountExplicitly(account, null, Bundle().apply { putString("id", user) })
+        accounts.setAuthToken(account, "access", access)
+        accounts.setAuthToken(account, "refresh", refresh)
+        cloudFile(user, "c1.jpg")
+
+        var expired = ""
+        val activity = openCloudPage {
+            expired = accounts.peekAuthToken(account, "access")
+            AppHost.backend.expireAccessTokens(user)
+        }
+        assertEquals(listOf("c1.jpg"), activity.cloudFiles())
+        val renewed = accounts.peekAuthToken(account, "access")
+        assertNotEquals(expired, renewed)
+
+        AppHost.backend.endSessions(user)
+        cloudFile(user, "c2.jpg")
+        val again = openCloudPage()
+        assertFalse(again.cloudFiles().contains("c2.jpg"))
+        assertEquals(listOf(account), accounts.getAccountsByType(app.packageName).toList())
+        assertEquals(renewed, accounts.peekAuthToken(account, "access"))
     }
 
     /** The settings tab shows the signed-in user (the profile row with the phone), not the login entry. */
