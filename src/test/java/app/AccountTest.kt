@@ -3,6 +3,13 @@ package app
 import android.accounts.AccountManager
 import android.content.Context
 import android.view.View
+import java.util.Base64
+import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
+import org.json.JSONArray
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import android.content.Intent
+import android.app.Activity
 import java.util.UUID
 import java.util.Date
 import stubs.StandInBackend
@@ -89,6 +96,36 @@ class AccountTest {
         (warning as GooglePlayServiceDialogFragment).dialog!!.findViewById<View>(R.id.okButton).performClick()
         AppHost.run(500)
         assertNull(settings.childFragmentManager.findFragmentByTag("google_play_service_dialog"))
+    }
+
+    /**
+     * J30, Google: the sheet's Google button starts Google's sign-in activity; its answer (an
+     * account with an ID token for the app's server client id) signs the Google account's user in to
+     * Firebase Auth and the back end, whose account takes the Google name; settings shows the user.
+     */
+    @Test
+    fun googleLogin() {
+        val activity = openSettingsTab()
+        activity.window.decorView.click(R.id.phoneLogin)
+        activity.loginSheet()!!.requireView().click(R.id.googleLogin)
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val idToken = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
+            encoder.encodeToString("{\"sub\":\"g-4242\",\"email\":\"ann.lee@example.com\",\"name\":\"Ann Lee\"}".toByteArray()) + "."
+        val account = GoogleSignInAccount.zab(JSONObject().put("id", "g-4242").put("tokenId", idToken)
+            .put("email", "ann.lee@example.com").put("displayName", "Ann Lee").put("expirationTime", "9999999999")
+            .put("obfuscatedIdentifier", "g-4242").put("grantedScopes", JSONArray()).toString())
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        AppHost.run(3000)
+
+        val user = auth.currentUser!!
+        assertEquals(listOf("google.com" to "ann.lee@example.com"), user.providerData.drop(1).map { it.providerId to it.email })
+        val onServer = AppHost.backend.accounts.accounts.values.single { it.firebaseUid == user.uid }
+        assertEquals("Ann Lee", onServer.name)
+        assertEquals(listOf("google"), onServer.methods.map { it["social"] })
+        assertNull(activity.loginSheet())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.profileField).visibility)
+        assertEquals("Ann Lee", activity.findViewById<SettingsFieldWidget>(R.id.profileField).title)
     }
 
     /** J31: phone number and SMS code. */

@@ -17,6 +17,9 @@ class PlayServicesShadow {
     fun isGooglePlayServicesAvailable(context: Context): Int =
         if (installed) ConnectionResult.SUCCESS else ConnectionResult.SERVICE_MISSING
 
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context, minVersion: Int): Int = isGooglePlayServicesAvailable(context)
+
     companion object {
         @JvmStatic
         var installed = true

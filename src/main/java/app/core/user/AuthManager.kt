@@ -16,6 +16,7 @@ import by.pellarex.auth.credentials.CredentialController
 import by.pellarex.auth.credentials.CredentialResult
 import by.pellarex.auth.credentials.CredentialsManager
 import by.pellarex.auth.credentials.firebase.Firebase
+import by.pellarex.auth.credentials.firebase.GoogleCredentialController
 import by.pellarex.auth.credentials.firebase.PhoneCredentialController
 import by.pellarex.user2.api.ApiCredentials
 import by.pellarex.user2.api.LoginService
@@ -143,6 +144,7 @@ class AuthManager private constructor(
 
         override fun createController(method: AuthMethod): CredentialController = when (method) {
             is Firebase.Phone -> PhoneCredentialController(method)
+            is Firebase.Google -> GoogleCredentialController(method)
             else -> throw IllegalArgumentException("No sign-in controller for $method")
         }
 

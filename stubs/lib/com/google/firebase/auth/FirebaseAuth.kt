@@ -21,6 +21,8 @@ class FirebaseAuth private constructor(internal val appName: String) {
     private val random = SecureRandom()
     private val verifications = HashMap<String, Verification>()
     private val usersByPhone = HashMap<String, FirebaseUser>()
+    /** Google account id (the Google ID token's `sub`) -> the user it is linked to */
+    private val usersByGoogle = HashMap<String, FirebaseUser>()
 
     /** The signed-in user, or null. */
     @Volatile
@@ -33,9 +35,16 @@ class FirebaseAuth private constructor(internal val appName: String) {
 
     /**
      * Signs in with a phone credential: the user who owns the number, or a new user for it.
-     * Fails when the verification id is unknown or the code is wrong.
+     * Fails when the verification id is unknown or the code is wrong. A Google credential signs in
+     * the user its Google account is linked to, or a new user linked to it.
      */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = call {
+        if (credential is GoogleAuthCredential) {
+            val user = synchronized(this) { usersByGoogle.getOrPut(credential.claims().getString("sub")) { FirebaseUser(this, newUid()) } }
+            user.linkGoogle(credential)
+            currentUser = user
+            return@call LocalAuthResult(user)
+        }
         val phone = verify(credential)
         val user = synchronized(this) {
             usersByPhone.getOrPut(phone) { FirebaseUser(this, newUid()) }
@@ -105,6 +114,19 @@ class FirebaseAuth private constructor(internal val appName: String) {
         usersByPhone[phoneNumber] = user
     }
 
+    /** Makes the Google account the user's; fails when another user has it. */
+    internal fun claimGoogle(sub: String, user: FirebaseUser) = synchronized(this) {
+        val owner = usersByGoogle[sub]
+        if (owner != null && owner !== user) {
+            throw FirebaseException("This credential is already associated with a different user account")
+        }
+        usersByGoogle[sub] = user
+    }
+
+    internal fun releaseGoogle(sub: String, user: FirebaseUser) = synchronized(this) {
+        if (usersByGoogle[sub] === user) usersByGoogle.remove(sub)
+    }
+
     internal fun releasePhone(phoneNumber: String, user: FirebaseUser) = synchronized(this) {
         if (usersByPhone[phoneNumber] === user) usersByPhone.remove(phoneNumber)
     }
@@ -113,6 +135,7 @@ class FirebaseAuth private constructor(internal val appName: String) {
         user.checkAlive()
         user.deleted = true
         usersByPhone.values.removeAll { it === user }
+        usersByGoogle.values.removeAll { it === user }
         if (currentUser === user) currentUser = null
     }
 

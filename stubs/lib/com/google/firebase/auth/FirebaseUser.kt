@@ -109,13 +109,7 @@ class FirebaseUser internal constructor(
      */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = auth.call {
         if (credential is GoogleAuthCredential) {
-            val claims = credential.claims()
-            synchronized(providers) {
-                providers[GoogleAuthProvider.PROVIDER_ID] = Provider(claims.getString("sub"), GoogleAuthProvider.PROVIDER_ID,
-                    claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
-            }
-            signInProvider = credential.provider
-            claimsChanged()
+            linkGoogle(credential)
             return@call LocalAuthResult(this)
         }
         val phone = auth.verify(credential)
@@ -132,6 +126,7 @@ class FirebaseUser internal constructor(
         val removed = synchronized(providers) { providers.remove(provider) }
             ?: throw FirebaseException("User was not linked to an account with the given provider")
         removed.phoneNumber?.let { auth.releasePhone(it, this) }
+        if (provider == GoogleAuthProvider.PROVIDER_ID) auth.releaseGoogle(removed.uid, this)
         claimsChanged()
         LocalAuthResult(this)
     }
@@ -163,6 +158,18 @@ class FirebaseUser internal constructor(
     fun delete(): Task<Void> = auth.call {
         auth.remove(this)
         null
+    }
+
+    /** Links the Google account the credential's ID token names (its claims sub, name and email). */
+    internal fun linkGoogle(credential: GoogleAuthCredential) {
+        val claims = credential.claims()
+        auth.claimGoogle(claims.getString("sub"), this)
+        synchronized(providers) {
+            providers[GoogleAuthProvider.PROVIDER_ID] = Provider(claims.getString("sub"), GoogleAuthProvider.PROVIDER_ID,
+                claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
+        }
+        signInProvider = credential.provider
+        claimsChanged()
     }
 
     internal fun linkPhone(phone: String) {
