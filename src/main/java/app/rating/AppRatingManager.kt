@@ -120,7 +120,8 @@ class AppRatingManager(
 
     private fun limitedCount(upstream: Flow<Int>, scope: AppRatingManager): Flow<Int> = flow {
         upstream.collect { count ->
-            if (count >= scope.limiter.pointsLimit) {
+            // The limit reads 0 until the limiter has loaded it: no count passes before then.
+            if (scope.limiter.pointsLimit > 0 && count >= scope.limiter.pointsLimit) {
                 emit(count)
             }
         }
