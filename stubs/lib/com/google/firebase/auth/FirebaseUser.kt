@@ -109,12 +109,7 @@ class FirebaseUser internal constructor(
      */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = auth.call {
         if (credential is GoogleAuthCredential) {
-            val claims = credential.claims()
-            synchronized(providers) {
-                providers[GoogleAuthProvider.PROVIDER_ID] = Provider(claims.getString("sub"), GoogleAuthProvider.PROVIDER_ID,
-                    claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
-            }
-            signInProvider = credential.provider
+            linkGoogle(credential)
             return@call LocalAuthResult(this)
         }
         val phone = auth.verify(credential)
@@ -131,6 +126,8 @@ class FirebaseUser internal constructor(
         val removed = synchronized(providers) { providers.remove(provider) }
             ?: throw FirebaseException("User was not linked to an account with the given provider")
         removed.phoneNumber?.let { auth.releasePhone(it, this) }
+        if (provider == GoogleAuthProvider.PROVIDER_ID) auth.releaseGoogle(removed.uid, this)
+        claimsChanged()
         LocalAuthResult(this)
     }
 
@@ -151,6 +148,7 @@ class FirebaseUser internal constructor(
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> = auth.call {
         displayName = request.displayName
         photoUrl = request.photoUri
+        claimsChanged()
         null
     }
 
@@ -162,10 +160,27 @@ class FirebaseUser internal constructor(
         null
     }
 
-    internal fun linkPhone(phone: String) = synchronized(providers) {
-        providers[PhoneAuthProvider.PROVIDER_ID] =
-            Provider(phone, PhoneAuthProvider.PROVIDER_ID, null, phone, null, null)
+    /** Links the Google account the credential's ID token names (its claims sub, name and email). */
+    internal fun linkGoogle(credential: GoogleAuthCredential) {
+        val claims = credential.claims()
+        auth.claimGoogle(claims.getString("sub"), this)
+        synchronized(providers) {
+            providers[GoogleAuthProvider.PROVIDER_ID] = Provider(claims.getString("sub"), GoogleAuthProvider.PROVIDER_ID,
+                claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
+        }
+        signInProvider = credential.provider
+        claimsChanged()
     }
+
+    internal fun linkPhone(phone: String) {
+        synchronized(providers) {
+            providers[PhoneAuthProvider.PROVIDER_ID] = Provider(phone, PhoneAuthProvider.PROVIDER_ID, null, phone, null, null)
+        }
+        claimsChanged()
+    }
+
+    /** The user's claims changed: as Firebase hands out a new ID token with such a change, the kept one is dropped. */
+    private fun claimsChanged() = synchronized(this) { token = null }
 
     internal fun checkAlive() {
         if (deleted) throw FirebaseException("The user has been deleted")
