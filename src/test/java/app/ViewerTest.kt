@@ -54,8 +54,6 @@ class ViewerTest {
         AppHost.wifiConnected()
         AppHost.trackActivities()
         AppHost.endPreviousProcess()
-        // the device download manager an earlier test's app left in its process-wide field (Robolectric keeps statics)
-        app.device.files.DeviceDownloadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
             .edit().putBoolean("onboarding_watched", true).commit()
