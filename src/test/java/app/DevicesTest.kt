@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.devices.DeviceRepository
 import by.pellarex.streamvision.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.yukon.streamvision2.R
@@ -56,19 +55,10 @@ class DevicesTest {
         app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
             .edit().putBoolean("onboarding_watched", true).commit()
         signedIn()
-        freshRepository()
         ShadowStatFs.registerStats("/", 4 shl 20, 2 shl 20, 2 shl 20) // the phone's storage: 8 GiB free of 16
 
     }
 
-    /**
-     * Each test is a new process of the app: the device repository the app keeps for the process
-     * (DeviceRepository.getInstance) starts again, as it would, instead of the last test's.
-     */
-    private fun freshRepository() {
-        DeviceRepository.Factory::class.java.getDeclaredField("cached")
-            .apply { isAccessible = true }.set(null, null)
-    }
 
     /** The account an earlier sign-in left on the phone: its profile id and the back end's tokens. */
     private fun signedIn() {

@@ -2,7 +2,6 @@ package by.pellarex.streamvision
 
 import android.content.ComponentName
 import android.content.Intent
-import app.device.connection.DeviceConnection
 import by.pellarex.connection.DeviceService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,10 +15,7 @@ import org.robolectric.Shadows.shadowOf
  */
 open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
-        DeviceService::class.java.getDeclaredField("sharedConnection").apply { isAccessible = true }.let { shared ->
-            (shared.get(null) as DeviceConnection?)?.disconnect()
-            shared.set(null, null)
-        }
+        app.AppHost.endPreviousProcess()
         forget(app.devices.DeviceRepository.Factory::class.java, "cached")
         listOf(app.files.load.CloudLoadManager::class.java, app.device.files.DeviceDownloadManager::class.java,
             by.pellarex.files.cloud.CloudUploadManager::class.java, app.log.SnackbarManager::class.java).forEach { forget(it, "instance") }
