@@ -29,6 +29,8 @@ import by.pellarex.streamvision.ui.user.login.GooglePlayServiceDialogFragment
 import by.pellarex.streamvision.ui.user.login.LoginFlowFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import com.facebook.login.LoginManager
 import com.yukon.streamvision2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,33 +101,69 @@ class AccountTest {
     }
 
     /**
-     * J30, Google: the sheet's Google button starts Google's sign-in activity; its answer (an
-     * account with an ID token for the app's server client id) signs the Google account's user in to
-     * Firebase Auth and the back end, whose account takes the Google name; settings shows the user.
+     * J30 with an outside provider: the sheet's [button] starts the provider's sign-in page, which
+     * [answers] with a token (an unsigned JWT, as the stand-ins read them) of the account "Ann Lee";
+     * that account's user is signed in to Firebase Auth and the back end, whose account takes the
+     * provider's name; the sheet closes and settings shows the user.
      */
-    @Test
-    fun googleLogin() {
+    private fun socialLogin(button: Int, provider: String, social: String, answers: (token: String) -> Intent) {
         val activity = openSettingsTab()
         activity.window.decorView.click(R.id.phoneLogin)
-        activity.loginSheet()!!.requireView().click(R.id.googleLogin)
-        val signIn = shadowOf(activity).nextStartedActivityForResult
+        activity.loginSheet()!!.requireView().click(button)
+        val page = shadowOf(activity).nextStartedActivityForResult
         val encoder = Base64.getUrlEncoder().withoutPadding()
-        val idToken = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
-            encoder.encodeToString("{\"sub\":\"g-4242\",\"email\":\"ann.lee@example.com\",\"name\":\"Ann Lee\"}".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab(JSONObject().put("id", "g-4242").put("tokenId", idToken)
-            .put("email", "ann.lee@example.com").put("displayName", "Ann Lee").put("expirationTime", "9999999999")
-            .put("obfuscatedIdentifier", "g-4242").put("grantedScopes", JSONArray()).toString())
-        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        val token = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
+            encoder.encodeToString("{\"sub\":\"a-4242\",\"email\":\"ann.lee@example.com\",\"name\":\"Ann Lee\"}".toByteArray()) + "."
+        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, answers(token))
         AppHost.run(3000)
 
         val user = auth.currentUser!!
-        assertEquals(listOf("google.com" to "ann.lee@example.com"), user.providerData.drop(1).map { it.providerId to it.email })
+        assertEquals(listOf(provider to "ann.lee@example.com"), user.providerData.drop(1).map { it.providerId to it.email })
         val onServer = AppHost.backend.accounts.accounts.values.single { it.firebaseUid == user.uid }
         assertEquals("Ann Lee", onServer.name)
-        assertEquals(listOf("google"), onServer.methods.map { it["social"] })
+        assertEquals(listOf(social), onServer.methods.map { it["social"] })
         assertNull(activity.loginSheet())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.profileField).visibility)
         assertEquals("Ann Lee", activity.findViewById<SettingsFieldWidget>(R.id.profileField).title)
+    }
+
+    /** J30, Google: Google's sign-in activity answers with an account whose ID token is for the app's server client id. */
+    @Test
+    fun googleLogin() = socialLogin(R.id.googleLogin, "google.com", "google") { idToken ->
+        val account = GoogleSignInAccount.zab(JSONObject().put("id", "a-4242").put("tokenId", idToken)
+            .put("email", "ann.lee@example.com").put("displayName", "Ann Lee").put("expirationTime", "9999999999")
+            .put("obfuscatedIdentifier", "a-4242").put("grantedScopes", JSONArray()).toString())
+        Intent().putExtra("googleSignInAccount", account)
+    }
+
+    /** J30, Facebook: Facebook's login page answers with an access token. */
+    @Test
+    fun facebookLogin() = socialLogin(R.id.facebookLogin, "facebook.com", "facebook") {
+        Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, it)
+    }
+
+    /** J30, Apple: Firebase runs Apple's sign-in page, which answers with an ID token. */
+    @Test
+    fun appleLogin() = socialLogin(R.id.appleLogin, "apple.com", "apple") {
+        Intent().putExtra(OAuthProvider.EXTRA_ID_TOKEN, it)
+    }
+
+    /**
+     * J30's error path: a cancelled Facebook login signs nobody in and leaves the sheet open, no
+     * longer busy: its next button starts a sign-in again.
+     */
+    @Test
+    fun cancelledLogin() {
+        val activity = openSettingsTab()
+        activity.window.decorView.click(R.id.phoneLogin)
+        val sheet = activity.loginSheet()!!.requireView()
+        sheet.click(R.id.facebookLogin)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        AppHost.run(1000)
+        assertNull(auth.currentUser)
+        assertTrue(activity.loginSheet() != null)
+        sheet.click(R.id.appleLogin)
+        assertEquals(OAuthProvider.ACTION_SIGN_IN, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     /** J31: phone number and SMS code. */

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK (com.facebook.android:facebook-core, not served by the registry): only the members this app calls.
+// Stand-in for the Facebook SDK (com.facebook.android:facebook-core; served, but it can not run here: see the README): only the members this app calls.
 package com.facebook
 
 import android.annotation.SuppressLint

@@ -15,6 +15,8 @@ import by.pellarex.auth.AuthMethod
 import by.pellarex.auth.credentials.CredentialController
 import by.pellarex.auth.credentials.CredentialResult
 import by.pellarex.auth.credentials.CredentialsManager
+import by.pellarex.auth.credentials.firebase.AppleCredentialController
+import by.pellarex.auth.credentials.firebase.FacebookCredentialController
 import by.pellarex.auth.credentials.firebase.Firebase
 import by.pellarex.auth.credentials.firebase.GoogleCredentialController
 import by.pellarex.auth.credentials.firebase.PhoneCredentialController
@@ -145,6 +147,8 @@ class AuthManager private constructor(
         override fun createController(method: AuthMethod): CredentialController = when (method) {
             is Firebase.Phone -> PhoneCredentialController(method)
             is Firebase.Google -> GoogleCredentialController(method)
+            is Firebase.Facebook -> FacebookCredentialController(method)
+            is Firebase.Apple -> AppleCredentialController(method)
             else -> throw IllegalArgumentException("No sign-in controller for $method")
         }
 

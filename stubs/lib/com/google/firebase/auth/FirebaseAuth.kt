@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth (com.google.firebase:firebase-auth, not served by the registry): only the members this app calls.
 package com.google.firebase.auth
 
+import android.app.Activity
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -21,8 +22,8 @@ class FirebaseAuth private constructor(internal val appName: String) {
     private val random = SecureRandom()
     private val verifications = HashMap<String, Verification>()
     private val usersByPhone = HashMap<String, FirebaseUser>()
-    /** Google account id (the Google ID token's `sub`) -> the user it is linked to */
-    private val usersByGoogle = HashMap<String, FirebaseUser>()
+    /** An outside provider's account (provider id and the token's `sub`) -> the user it is linked to */
+    private val usersByAccount = HashMap<Pair<String, String>, FirebaseUser>()
 
     /** The signed-in user, or null. */
     @Volatile
@@ -35,13 +36,14 @@ class FirebaseAuth private constructor(internal val appName: String) {
 
     /**
      * Signs in with a phone credential: the user who owns the number, or a new user for it.
-     * Fails when the verification id is unknown or the code is wrong. A Google credential signs in
-     * the user its Google account is linked to, or a new user linked to it.
+     * Fails when the verification id is unknown or the code is wrong. A Google, Facebook or Apple
+     * credential signs in the user its account is linked to, or a new user linked to it.
      */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = call {
-        if (credential is GoogleAuthCredential) {
-            val user = synchronized(this) { usersByGoogle.getOrPut(credential.claims().getString("sub")) { FirebaseUser(this, newUid()) } }
-            user.linkGoogle(credential)
+        if (credential.accountToken != null) {
+            val account = credential.provider to credential.accountClaims().getString("sub")
+            val user = synchronized(this) { usersByAccount.getOrPut(account) { FirebaseUser(this, newUid()) } }
+            user.linkAccount(credential)
             currentUser = user
             return@call LocalAuthResult(user)
         }
@@ -61,6 +63,13 @@ class FirebaseAuth private constructor(internal val appName: String) {
         currentUser = user
         LocalAuthResult(user)
     }
+
+    /**
+     * Signs in with an outside provider (Apple) through its sign-in page, which the activity starts:
+     * the user whose account the page answers with, as signInWithCredential does.
+     */
+    fun startActivityForSignInWithProvider(activity: Activity, provider: FederatedAuthProvider): Task<AuthResult> =
+        provider.signIn(activity) { signInWithCredential(it) }
 
     /** Makes the given (not deleted) user the signed-in user. */
     fun updateCurrentUser(user: FirebaseUser): Task<Void> = call {
@@ -114,17 +123,17 @@ class FirebaseAuth private constructor(internal val appName: String) {
         usersByPhone[phoneNumber] = user
     }
 
-    /** Makes the Google account the user's; fails when another user has it. */
-    internal fun claimGoogle(sub: String, user: FirebaseUser) = synchronized(this) {
-        val owner = usersByGoogle[sub]
+    /** Makes the provider's account the user's; fails when another user has it. */
+    internal fun claimAccount(account: Pair<String, String>, user: FirebaseUser) = synchronized(this) {
+        val owner = usersByAccount[account]
         if (owner != null && owner !== user) {
             throw FirebaseException("This credential is already associated with a different user account")
         }
-        usersByGoogle[sub] = user
+        usersByAccount[account] = user
     }
 
-    internal fun releaseGoogle(sub: String, user: FirebaseUser) = synchronized(this) {
-        if (usersByGoogle[sub] === user) usersByGoogle.remove(sub)
+    internal fun releaseAccount(account: Pair<String, String>, user: FirebaseUser) = synchronized(this) {
+        if (usersByAccount[account] === user) usersByAccount.remove(account)
     }
 
     internal fun releasePhone(phoneNumber: String, user: FirebaseUser) = synchronized(this) {
@@ -135,7 +144,7 @@ class FirebaseAuth private constructor(internal val appName: String) {
         user.checkAlive()
         user.deleted = true
         usersByPhone.values.removeAll { it === user }
-        usersByGoogle.values.removeAll { it === user }
+        usersByAccount.values.removeAll { it === user }
         if (currentUser === user) currentUser = null
     }
 

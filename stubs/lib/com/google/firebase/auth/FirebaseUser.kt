@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth (com.google.firebase:firebase-auth, not served by the registry): only the members this app calls.
 package com.google.firebase.auth
 
+import android.app.Activity
 import android.net.Uri
 import android.util.Base64
 import com.google.android.gms.tasks.Task
@@ -104,12 +105,12 @@ class FirebaseUser internal constructor(
 
     /**
      * Links the credential's sign-in method to this user (an anonymous user becomes a phone user; a
-     * Google credential links the Google account its ID token names). Fails when the code is wrong
-     * or the phone number already belongs to another user.
+     * Google, Facebook or Apple credential links the account its token names). Fails when the code
+     * is wrong or the phone number or account already belongs to another user.
      */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = auth.call {
-        if (credential is GoogleAuthCredential) {
-            linkGoogle(credential)
+        if (credential.accountToken != null) {
+            linkAccount(credential)
             return@call LocalAuthResult(this)
         }
         val phone = auth.verify(credential)
@@ -120,13 +121,19 @@ class FirebaseUser internal constructor(
     }
 
     /**
+     * Links an outside provider (Apple) through its sign-in page, which the activity starts: the
+     * account the page answers with, as linkWithCredential does.
+     */
+    fun startActivityForLinkWithProvider(activity: Activity, provider: FederatedAuthProvider): Task<AuthResult> =
+        provider.signIn(activity) { linkWithCredential(it) }
+
+    /**
      * Removes a linked sign-in method; fails when it is not linked.
      */
     fun unlink(provider: String): Task<AuthResult> = auth.call {
         val removed = synchronized(providers) { providers.remove(provider) }
             ?: throw FirebaseException("User was not linked to an account with the given provider")
-        removed.phoneNumber?.let { auth.releasePhone(it, this) }
-        if (provider == GoogleAuthProvider.PROVIDER_ID) auth.releaseGoogle(removed.uid, this)
+        removed.phoneNumber?.let { auth.releasePhone(it, this) } ?: auth.releaseAccount(provider to removed.uid, this)
         claimsChanged()
         LocalAuthResult(this)
     }
@@ -160,12 +167,12 @@ class FirebaseUser internal constructor(
         null
     }
 
-    /** Links the Google account the credential's ID token names (its claims sub, name and email). */
-    internal fun linkGoogle(credential: GoogleAuthCredential) {
-        val claims = credential.claims()
-        auth.claimGoogle(claims.getString("sub"), this)
+    /** Links the provider's account the credential's token names (its claims sub, name and email). */
+    internal fun linkAccount(credential: AuthCredential) {
+        val claims = credential.accountClaims()
+        auth.claimAccount(credential.provider to claims.getString("sub"), this)
         synchronized(providers) {
-            providers[GoogleAuthProvider.PROVIDER_ID] = Provider(claims.getString("sub"), GoogleAuthProvider.PROVIDER_ID,
+            providers[credential.provider] = Provider(claims.getString("sub"), credential.provider,
                 claims.optString("name").ifEmpty { null }, null, claims.optString("email").ifEmpty { null }, null)
         }
         signInProvider = credential.provider
