@@ -1,7 +1,6 @@
 package app
 
 import android.accounts.AccountManager
-import android.content.Context
 import android.view.View
 import java.util.Base64
 import org.robolectric.Shadows.shadowOf
@@ -16,7 +15,6 @@ import stubs.StandInBackend
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -53,12 +51,7 @@ class AccountTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
         auth.signOut()
     }
 
@@ -274,12 +267,7 @@ class AccountTest {
     @Test
     fun expiredAccessToken() {
         val user = "session-" + System.nanoTime()
-        val (access, refresh) = AppHost.backend.issueTokens(user)
-        val accounts = AccountManager.get(app)
-        val account = android.accounts.Account("Tester", app.packageName)
-        accounts.addAccountExplicitly(account, null, Bundle().apply { putString("id", user) })
-        accounts.setAuthToken(account, "access", access)
-        accounts.setAuthToken(account, "refresh", refresh)
+        AppHost.signIn(user)
         cloudFile(user, "c1.jpg")
 
         var expired = ""

@@ -1,5 +1,7 @@
 package app
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -47,6 +49,32 @@ object AppHost {
         System.setProperty("network.probe.host", "127.0.0.1")
         System.setProperty("network.probe.port", backend.port.toString())
         device
+    }
+
+    /**
+     * Each test's host: the providers, the stand-ins and the settings that point at them, Wi-Fi connected, the
+     * activities followed and, unless it is the app's [firstRun], the onboarding already watched.
+     */
+    fun setUp(firstRun: Boolean = false) {
+        startProviders()
+        pointAtStandIns()
+        wifiConnected()
+        trackActivities()
+        if (firstRun) return
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
+            .edit().putBoolean("onboarding_watched", true).commit()
+    }
+
+    /** The app's session store as a login leaves it: one account with the back end's tokens for [user]. */
+    fun signIn(user: String, data: Bundle = Bundle().apply { putString("id", user) }, name: String = "Tester",
+               context: Context = RuntimeEnvironment.getApplication()) {
+        val (access, refresh) = backend.issueTokens(user)
+        val accounts = AccountManager.get(context)
+        val account = Account(name, context.packageName)
+        accounts.addAccountExplicitly(account, null, data)
+        accounts.setAuthToken(account, "access", access)
+        accounts.setAuthToken(account, "refresh", refresh)
     }
 
     /** Wi-Fi connected to the device's network, as the app's WifiConnection reads it. */

@@ -27,9 +27,7 @@ class CatalogTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
+        AppHost.setUp(firstRun = true)
     }
 
     /** The models the list shows (each row's title). */

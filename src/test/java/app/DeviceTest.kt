@@ -1,6 +1,5 @@
 package app
 
-import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -36,12 +35,7 @@ class DeviceTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
     }
 
     private fun launch(activity: FragmentActivity) =

@@ -1,10 +1,6 @@
 package app
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
-import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -48,27 +44,12 @@ class DevicesTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
-        signedIn()
+        AppHost.setUp()
+        AppHost.signIn(user) // the account an earlier sign-in left on the phone
         ShadowStatFs.registerStats("/", 4 shl 20, 2 shl 20, 2 shl 20) // the phone's storage: 8 GiB free of 16
-
     }
 
 
-    /** The account an earlier sign-in left on the phone: its profile id and the back end's tokens. */
-    private fun signedIn() {
-        val (access, refresh) = AppHost.backend.issueTokens(user)
-        val accounts = AccountManager.get(app)
-        val account = Account("Tester", app.packageName)
-        accounts.addAccountExplicitly(account, null, Bundle().apply { putString("id", user) })
-        accounts.setAuthToken(account, "access", access)
-        accounts.setAuthToken(account, "refresh", refresh)
-    }
 
     /** A device this account connected earlier (on another phone), as the server keeps it. */
     private fun knownOnServer(serial: String, sku: String, auto: Boolean) {

@@ -1,9 +1,5 @@
 package app
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -45,12 +41,7 @@ class GalleryTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
@@ -83,17 +74,6 @@ class GalleryTest {
         return file
     }
 
-    /** The app's session store, as the login leaves it: one account with the back end's tokens. */
-    private fun signIn(user: String) {
-        val (access, refresh) = AppHost.backend.issueTokens(user)
-        val accounts = AccountManager.get(app)
-        val account = Account("Tester", app.packageName)
-        accounts.addAccountExplicitly(account, null, Bundle().apply {
-            putString("id", user)
-        })
-        accounts.setAuthToken(account, "access", access)
-        accounts.setAuthToken(account, "refresh", refresh)
-    }
 
     private fun openGallery(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -131,7 +111,7 @@ class GalleryTest {
         putPhoto("p1.jpg", "SIM0001", day1)
         putPhoto("p2.jpg", "SIM0002", day2)
         putVideo("v1.mp4", "SIM0001", day2 + 60_000)
-        signIn("gallery-user")
+        AppHost.signIn("gallery-user")
         putCloudFile("gallery-user", "c1.jpg", "SIM0001", "2023-11-20T12:00:00", ByteArray(100) { it.toByte() })
         val activity = openGallery()
         val phone = page(activity, 0)

@@ -1,6 +1,5 @@
 package app
 
-import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
@@ -28,13 +27,7 @@ class NewsTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
     }
 
     private fun mainOnTab(tab: Int): MainActivity {

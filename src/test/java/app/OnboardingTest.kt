@@ -28,9 +28,7 @@ class OnboardingTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
+        AppHost.setUp(firstRun = true)
     }
 
     private fun destination(activity: FragmentActivity) =

@@ -1,7 +1,6 @@
 package app
 
 import android.Manifest
-import android.content.Context
 import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.ImageView
@@ -40,18 +39,13 @@ class PlayerTest {
 
     @Before
     fun host() {
-        AppHost.endPreviousProcess()
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
+        AppHost.setUp()
         AppHost.avcDecoder()
         // an earlier test's app may still hold the status port: this app gets a port of its own
         System.setProperty("device.port.status", DatagramSocket(0).use { it.localPort }.toString())
         // the phone's storage: 2 GiB free in the app's media folder
         ShadowStatFs.registerStats(app.getDefaultFilesDir(), 1 shl 20, 1 shl 19, 1 shl 19)
         signal(-50)
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
     }
 
     /** The Wi-Fi signal the phone reads (level 0..9 from the RSSI). */

@@ -1,8 +1,5 @@
 package app
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.content.Context
 import android.os.Looper
 import android.app.Activity
 import android.content.Intent
@@ -85,16 +82,11 @@ class ProfileTest {
             uid = user.uid
             // The user also linked a Google account (its ID token as Google gives it, unsigned here).
             user.linkWithCredential(GoogleAuthProvider.getCredential(googleIdToken(uid), null)).result
-            val (access, refresh) = AppHost.backend.issueTokens(uid)
             val account = AppHost.backend.profiles.signIn(uid, user.getIdToken(false).result.token!!)
-            val accounts = AccountManager.get(this)
-            val stored = Account("*", packageName)
-            accounts.addAccountExplicitly(stored, null, android.os.Bundle().apply {
+            AppHost.signIn(uid, android.os.Bundle().apply {
                 putString("firebaseUid", uid)
                 putString("id", account["id"] as String)
-            })
-            accounts.setAuthToken(stored, "access", access)
-            accounts.setAuthToken(stored, "refresh", refresh)
+            }, "*", this)
             super.onCreate()
         }
     }
@@ -116,11 +108,7 @@ class ProfileTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
     }
 
     /** From the app's start: the settings tab, its profile summary, then ProfileActivity. */

@@ -1,6 +1,5 @@
 package app
 
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
@@ -30,14 +29,9 @@ class RatingTest {
 
     @Before
     fun host() {
-        AppHost.endPreviousProcess()
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
+        AppHost.setUp()
         // an earlier test's app may still hold the status port: this app gets a port of its own
         System.setProperty("device.port.status", DatagramSocket(0).use { it.localPort }.toString())
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
     }
 
     private fun reviewAsked() = ShadowLog.getLogsForTag("MainActivity").any { it.msg == "Launching In-App Review flow" }

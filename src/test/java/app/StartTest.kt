@@ -26,9 +26,7 @@ class StartTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
+        AppHost.setUp(firstRun = true)
     }
 
     private fun destination(activity: FragmentActivity) =

@@ -1,7 +1,6 @@
 package app
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -49,14 +48,8 @@ class ViewerTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        AppHost.endPreviousProcess()
+        AppHost.setUp()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
         // WorkManager too keeps its instance in a static field: this app's is made from the app's own configuration
         val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
