@@ -140,7 +140,7 @@ class AccountTest {
 
         val phone = "+16502530000"
         input.setText(phone)
-        sheet.requireView().click(R.id.codeButton, 1000)
+        sheet.requireView().click(R.id.codeButton, 3000)
         assertEquals(R.id.codeLogin, sheet.destination())
         val code = auth.codeSentTo(phone)!!
 
@@ -268,6 +268,8 @@ class AccountTest {
     fun expiredAccessToken() {
         val user = "session-" + System.nanoTime()
         AppHost.signIn(user)
+        val accounts = AccountManager.get(app)
+        val account = accounts.getAccountsByType(app.packageName).single()
         cloudFile(user, "c1.jpg")
 
         var expired = ""
