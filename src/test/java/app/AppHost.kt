@@ -117,11 +117,17 @@ object AppHost {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Lets the main looper and the app's background work run for a while. */
+    /**
+     * Lets the main looper and the app's background work run for a while: [millis] of real time and
+     * at least as much of the looper's clock (on a loaded machine fewer slices fit in the real time,
+     * and a debounce or timer of the app would still be pending).
+     */
     fun run(millis: Long) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        var idled = 0L
+        while (System.currentTimeMillis() < end || idled < millis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idled += 50
             Thread.sleep(50)
         }
     }
