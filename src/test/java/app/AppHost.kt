@@ -1,5 +1,7 @@
 package app
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -49,6 +51,32 @@ object AppHost {
         device
     }
 
+    /**
+     * Each test's host: the providers, the stand-ins and the settings that point at them, Wi-Fi connected, the
+     * activities followed and, unless it is the app's [firstRun], the onboarding already watched.
+     */
+    fun setUp(firstRun: Boolean = false) {
+        startProviders()
+        pointAtStandIns()
+        wifiConnected()
+        trackActivities()
+        if (firstRun) return
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
+            .edit().putBoolean("onboarding_watched", true).commit()
+    }
+
+    /** The app's session store as a login leaves it: one account with the back end's tokens for [user]. */
+    fun signIn(user: String, data: Bundle = Bundle().apply { putString("id", user) }, name: String = "Tester",
+               context: Context = RuntimeEnvironment.getApplication()) {
+        val (access, refresh) = backend.issueTokens(user)
+        val accounts = AccountManager.get(context)
+        val account = Account(name, context.packageName)
+        accounts.addAccountExplicitly(account, null, data)
+        accounts.setAuthToken(account, "access", access)
+        accounts.setAuthToken(account, "refresh", refresh)
+    }
+
     /** Wi-Fi connected to the device's network, as the app's WifiConnection reads it. */
     fun wifiConnected(ssid: String = "\"SIM0001\"") {
         val context = RuntimeEnvironment.getApplication()
@@ -89,11 +117,17 @@ object AppHost {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Lets the main looper and the app's background work run for a while. */
+    /**
+     * Lets the main looper and the app's background work run for a while: [millis] of real time and
+     * at least as much of the looper's clock (on a loaded machine fewer slices fit in the real time,
+     * and a debounce or timer of the app would still be pending).
+     */
     fun run(millis: Long) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        var idled = 0L
+        while (System.currentTimeMillis() < end || idled < millis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idled += 50
             Thread.sleep(50)
         }
     }
