@@ -20,6 +20,7 @@ import org.jcodec.common.model.ColorSpace
 import org.jcodec.common.model.Picture
 import org.jcodec.containers.mp4.boxes.MetaValue
 import org.jcodec.movtool.MetadataEditor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,13 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowStatFs
 import stubs.StandInBackend
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Date
 import javax.imageio.ImageIO
 
-/** J19: the gallery tab (phone and cloud pages, filter, select mode); J20: signed out, a transfer asks for the login. */
+/** J19: the gallery tab (phone and cloud pages, filter, select mode); J20: upload, download, and signed out, the login asked for. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GalleryTest {
@@ -164,6 +166,46 @@ class GalleryTest {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         AppHost.run(2000)
         assertEquals(listOf("# 20 November 2023", "c1.jpg"), rows(page(activity, 1)))
+    }
+
+    /** Selects [name] on page [index] with a long press and presses the toolbar's transfer action. */
+    private fun transfer(activity: MainActivity, index: Int, name: String) {
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = index
+        AppHost.run(1500)
+        row(page(activity, index), name).performLongClick()
+        AppHost.run(500)
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
+    }
+
+    /** Waits up to [millis] for [done]. */
+    private fun until(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) AppHost.run(250)
+    }
+
+    @Test
+    fun uploadAndDownload() {
+        // a photo over one 5 MiB chunk (data after the JPEG's end), and a cloud photo of several 1 MiB ranges
+        val photo = putPhoto("up.jpg", "SIM0001", 1_699_963_200_000).apply { appendBytes(ByteArray(6 shl 20) { (it * 7).toByte() }) }
+        val jpeg = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+            .toByteArray() + ByteArray(3 shl 20) { (it * 13).toByte() }
+        signIn("transfer-user")
+        putCloudFile("transfer-user", "down.jpg", "SIM0002", "2023-11-20T12:00:00", jpeg)
+        ShadowStatFs.registerStats(media, 1 shl 20, 1 shl 19, 1 shl 19)
+        val activity = openGallery()
+
+        // phone -> cloud: each chunk passes the server's Content-MD5 check, and the server then lists the file
+        transfer(activity, 0, "up.jpg")
+        val stored = { AppHost.backend.files["transfer-user"]!!.let { synchronized(it) { it.firstOrNull { f -> f.name == "up.jpg" } } } }
+        until(20_000) { stored() != null }
+        assertArrayEquals(photo.readBytes(), stored()!!.bytes)
+
+        // cloud -> phone: the ranges land in order; the phone's copy is the cloud JPEG with the app's EXIF after its start marker
+        transfer(activity, 1, "down.jpg")
+        val phone = File(media, "down.jpg")
+        until(20_000) { phone.length() > jpeg.size && ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER) != null }
+        assertArrayEquals(jpeg.copyOfRange(2, jpeg.size), phone.readBytes().let { it.copyOfRange(it.size - jpeg.size + 2, it.size) })
+        assertEquals("SIM0002", ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER))
     }
 
     @Test

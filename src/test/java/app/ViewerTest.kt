@@ -57,10 +57,6 @@ class ViewerTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
             .edit().putBoolean("onboarding_watched", true).commit()
-        // WorkManager too keeps its instance in a static field: this app's is made from the app's own configuration
-        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()

@@ -2,6 +2,8 @@ package by.pellarex.streamvision
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import by.pellarex.connection.DeviceService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -11,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
  * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
  * over the service's binder and component name, as Android does; and, as each test is a new process,
  * the previous process's one shared device connection is gone (its sockets closed), and so are its
- * device repository and its transfer and message managers.
+ * device repository, its transfer and message managers and its WorkManager.
  */
 open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
@@ -23,6 +25,9 @@ open class TestStreamVisionApp : StreamVisionApp() {
         val binder = Robolectric.buildService(DeviceService::class.java, intent).create().get().onBind(intent)
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, DeviceService::class.java), binder)
         super.onCreate()
+        // WorkManager keeps its instance in a static field too: this process's is made from the app's own configuration
+        val config = workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     private fun forget(type: Class<*>, field: String) = type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
