@@ -1,9 +1,5 @@
 package app
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,12 +43,7 @@ class GalleryTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
@@ -85,17 +76,6 @@ class GalleryTest {
         return file
     }
 
-    /** The app's session store, as the login leaves it: one account with the back end's tokens. */
-    private fun signIn(user: String) {
-        val (access, refresh) = AppHost.backend.issueTokens(user)
-        val accounts = AccountManager.get(app)
-        val account = Account("Tester", app.packageName)
-        accounts.addAccountExplicitly(account, null, Bundle().apply {
-            putString("id", user)
-        })
-        accounts.setAuthToken(account, "access", access)
-        accounts.setAuthToken(account, "refresh", refresh)
-    }
 
     private fun openGallery(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -133,7 +113,7 @@ class GalleryTest {
         putPhoto("p1.jpg", "SIM0001", day1)
         putPhoto("p2.jpg", "SIM0002", day2)
         putVideo("v1.mp4", "SIM0001", day2 + 60_000)
-        signIn("gallery-user")
+        AppHost.signIn("gallery-user")
         putCloudFile("gallery-user", "c1.jpg", "SIM0001", "2023-11-20T12:00:00", ByteArray(100) { it.toByte() })
         val activity = openGallery()
         val phone = page(activity, 0)
@@ -189,7 +169,7 @@ class GalleryTest {
         val photo = putPhoto("up.jpg", "SIM0001", 1_699_963_200_000).apply { appendBytes(ByteArray(6 shl 20) { (it * 7).toByte() }) }
         val jpeg = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
             .toByteArray() + ByteArray(3 shl 20) { (it * 13).toByte() }
-        signIn("transfer-user")
+        AppHost.signIn("transfer-user")
         putCloudFile("transfer-user", "down.jpg", "SIM0002", "2023-11-20T12:00:00", jpeg)
         ShadowStatFs.registerStats(media, 1 shl 20, 1 shl 19, 1 shl 19)
         val activity = openGallery()

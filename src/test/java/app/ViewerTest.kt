@@ -1,7 +1,6 @@
 package app
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -49,14 +48,7 @@ class ViewerTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        AppHost.endPreviousProcess()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
     }
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
