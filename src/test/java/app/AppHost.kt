@@ -58,6 +58,7 @@ object AppHost {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, capabilities) }
         // As Android does, the app's network callbacks hear that the network is available.
         shadowOf(connectivity).networkCallbacks.forEach { callback -> connectivity.allNetworks.forEach { callback.onAvailable(it) } }

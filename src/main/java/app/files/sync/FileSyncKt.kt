@@ -11,7 +11,7 @@ fun Map<FileRepository.TYPE, FileRepository>.syncFiles(
     includeEncrypted: Boolean,
     includeModes: Boolean
 ) {
-    GlobalScope.launch(Dispatchers.Main) {
+    GlobalScope.launch(Dispatchers.IO) {
         // Only phone files not already in the cloud are enqueued. A missing PHONE repository means
         // nothing is enqueued.
         this@syncFiles[FileRepository.TYPE.PHONE]?.loadFiles()
