@@ -49,11 +49,6 @@ class ViewerTest {
     @Before
     fun host() {
         AppHost.setUp()
-        val app = RuntimeEnvironment.getApplication()
-        // WorkManager too keeps its instance in a static field: this app's is made from the app's own configuration
-        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
