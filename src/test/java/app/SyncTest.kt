@@ -2,7 +2,6 @@ package app
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -44,29 +43,17 @@ class SyncTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     /** The session the login leaves, with the cloud-sync settings as [settings] (account user data). */
     private fun signIn(vararg settings: Pair<String, String>): Account {
-        val (access, refresh) = AppHost.backend.issueTokens(user)
-        val account = Account("Tester", app.packageName)
-        accounts.addAccountExplicitly(account, null, Bundle().apply {
+        AppHost.signIn(user, Bundle().apply {
             putString("id", user)
             settings.forEach { (key, value) -> putString(key, value) }
         })
-        accounts.setAuthToken(account, "access", access)
-        accounts.setAuthToken(account, "refresh", refresh)
-        return account
+        return accounts.getAccountsByType(app.packageName).single()
     }
 
     /** A new photo in the app's media folder, as a device download leaves it. */
