@@ -151,7 +151,7 @@ class GalleryTest {
     /** Selects [name] on page [index] with a long press and presses the toolbar's transfer action. */
     private fun transfer(activity: MainActivity, index: Int, name: String) {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = index
-        AppHost.run(1500)
+        until(10_000) { name in rows(page(activity, index)) }
         row(page(activity, index), name).performLongClick()
         AppHost.run(500)
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
