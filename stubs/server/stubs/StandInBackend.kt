@@ -145,7 +145,7 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
             segments.firstOrNull() == "firmware" -> x.sendRange(firmwareFile(segments.last()))
             segments.firstOrNull() == "devices" -> devices(x, segments, query, x.user())
             segments.firstOrNull() == "uploads" -> part(x, segments)
-            segments.firstOrNull() == "content" -> x.sendRange(fileById(segments[1]).bytes)
+            segments.firstOrNull() == "content" -> x.sendRange(fileById(segments[1]).also { x.awaitContentGate() }.bytes)
             segments.firstOrNull() == "shared" -> x.sendRange(files.values.flatten().firstOrNull { it.shareToken == segments[1] }?.bytes
                 ?: throw HttpError(404, "no such link"))
             segments.firstOrNull() == "files" -> files(x, segments, query, x.user())
@@ -267,6 +267,13 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
     private fun HttpExchange.quota(user: String) = apply {
         responseHeaders.add("x-quota-used-bytes", usedBytes(user).toString())
         responseHeaders.add("x-quota-total-bytes", quotaTotal.toString())
+    }
+
+    /** While set, ranged requests for a cloud file's content (downloads, not previews) wait until it opens: a transfer still under way. */
+    @Volatile var contentGate: java.util.concurrent.CountDownLatch? = null
+
+    private fun HttpExchange.awaitContentGate() {
+        if (requestHeaders.containsKey("Range")) contentGate?.await(60, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     // ---- news, geo, tokens ----

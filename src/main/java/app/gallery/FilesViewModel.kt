@@ -36,9 +36,13 @@ open class FilesViewModel(
 
     private var repository: FileRepository? = null
     private var fileList: LiveData<PagedList<FileModel>>? = null
-    /** The device sends no previews: from its repository the viewer pages through the files copied to the phone. */
+    /**
+     * The viewer pages through files, not the list's date headers (type UNKNOWN). The device sends no
+     * previews: from its repository the viewer pages through the files copied to the phone.
+     */
     private val fileListObserver = Observer<PagedList<FileModel>> {
-        files.value = if (repository?.type == FileRepository.TYPE.DEVICE) it.filter { file -> file?.inPhone == true } else it
+        files.value = it.filter { file -> file != null && file.type != FileType.UNKNOWN &&
+            (repository?.type != FileRepository.TYPE.DEVICE || file.inPhone) }
     }
 
     private val selectedMetadataId = MutableLiveData<String?>()
