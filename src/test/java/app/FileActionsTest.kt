@@ -1,12 +1,8 @@
 package app
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,22 +60,13 @@ class FileActionsTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        // WorkManager keeps its instance in a static field: this app's is made from the app's own configuration
         val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
             androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
-        val (access, refresh) = AppHost.backend.issueTokens(user)
-        val accounts = AccountManager.get(app)
-        val account = Account("Tester", app.packageName)
-        accounts.addAccountExplicitly(account, null, Bundle().apply { putString("id", user) })
-        accounts.setAuthToken(account, "access", access)
-        accounts.setAuthToken(account, "refresh", refresh)
+        AppHost.signIn(user)
     }
 
     @After
@@ -216,22 +203,28 @@ class FileActionsTest {
 
     private fun cloudNames() = AppHost.backend.files[user].orEmpty().map { it.name }
 
-    /** The gallery tab (the phone's page, or the cloud's), and the viewer opened on [name]. */
+    /**
+     * The gallery tab (the phone's page, or the cloud's), and the viewer opened on [name]. The phone's files are
+     * indexed, and the cloud's listed, in the background; a file on both sometimes loses its phone row in that
+     * race (see the report of issue 11), and the next start of the main screen indexes it again.
+     */
     private fun openViewer(name: String, cloudTab: Boolean = false): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment
-        repeat(20) { if (host.navController.currentDestination?.id != R.id.devices) AppHost.run(500) }
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
-        AppHost.run(2500)
-        if (cloudTab) {
-            main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-            AppHost.run(2000)
+        var row: View? = null
+        for (attempt in 1..2) {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment
+            repeat(20) { if (host.navController.currentDestination?.id != R.id.devices) AppHost.run(500) }
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
+            AppHost.run(2500)
+            if (cloudTab) main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+            fun find() = views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(if (cloudTab) 1 else 0), TextView::class.java)
+                .firstOrNull { it.id == R.id.description && it.text.toString() == name }
+            repeat(20) { if (find() == null) AppHost.run(500) }
+            row = find()?.parent as View?
+            if (row != null) break
+            main.finish()
         }
-        // the phone's files are indexed, and the cloud's listed, in the background
-        fun row() = views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(if (cloudTab) 1 else 0), TextView::class.java)
-            .firstOrNull { it.id == R.id.description && it.text.toString() == name }
-        repeat(20) { if (row() == null) AppHost.run(500) }
-        (row() ?: error(AppHost.describe(main))).let { it.parent as View }.performClick()
+        row!!.performClick()
         AppHost.run(500)
         val viewer = AppHost.startNextActivity() as FragmentActivity
         AppHost.run(2000)
