@@ -57,15 +57,14 @@ class FileActionsTest {
     private val media get() = app.getDefaultFilesDir().apply { mkdirs() }
     private val user = "files-user"
     private val day = 1_699_963_200_000 // 14 Nov 2023, noon UTC
+    /** The names put on the phone and in the cloud, which the gallery's pages are to show before the viewer opens. */
+    private val onPhone = mutableSetOf<String>()
+    private val inCloud = mutableSetOf<String>()
 
     @Before
     fun host() {
         AppHost.setUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        // WorkManager keeps its instance in a static field: this app's is made from the app's own configuration
-        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
         AppHost.signIn(user)
     }
 
@@ -197,16 +196,18 @@ class FileActionsTest {
             val list = AppHost.backend.files.getOrPut(user) { mutableListOf() }
             synchronized(list) { list += StandInBackend.StoredFile(java.util.UUID.randomUUID().toString(), name, metadata, file.readBytes(), Date()) }
         }
-        if (!phone) file.delete()
+        if (phone) onPhone += name else file.delete()
+        if (cloud) inCloud += name
         return file
     }
 
     private fun cloudNames() = AppHost.backend.files[user].orEmpty().map { it.name }
 
     /**
-     * The gallery tab (the phone's page, or the cloud's), and the viewer opened on [name]. The phone's files are
-     * indexed, and the cloud's listed, in the background; a file on both sometimes loses its phone row in that
-     * race (see the report of issue 11), and the next start of the main screen indexes it again.
+     * The gallery tab (the phone's page, or the cloud's), and the viewer opened on [name] once both pages show
+     * their files. The phone's files are indexed, and the cloud's listed, in the background; a file on both
+     * sometimes loses its phone row in that race (see the report of issue 11), and the next start of the main
+     * screen indexes it again.
      */
     private fun openViewer(name: String, cloudTab: Boolean = false): FragmentActivity {
         var row: View? = null
@@ -217,11 +218,14 @@ class FileActionsTest {
             main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
             AppHost.run(2500)
             if (cloudTab) main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-            fun find() = views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(if (cloudTab) 1 else 0), TextView::class.java)
-                .firstOrNull { it.id == R.id.description && it.text.toString() == name }
-            repeat(20) { if (find() == null) AppHost.run(500) }
-            row = find()?.parent as View?
-            if (row != null) break
+            fun shown(page: Int) = views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(page), TextView::class.java)
+                .filter { it.id == R.id.description }
+            fun ready() = shown(0).map { it.text.toString() }.containsAll(onPhone) && shown(1).map { it.text.toString() }.containsAll(inCloud)
+            repeat(20) { if (!ready()) AppHost.run(500) }
+            if (ready()) {
+                row = shown(if (cloudTab) 1 else 0).first { it.text.toString() == name }.parent as View
+                break
+            }
             main.finish()
         }
         row!!.performClick()
