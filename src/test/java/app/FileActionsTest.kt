@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -71,6 +70,7 @@ class FileActionsTest {
     @After
     fun forgetCloud() {
         AppHost.backend.files.remove(user)
+        AppHost.backend.contentGate?.countDown()
         AppHost.backend.contentGate = null
     }
 
@@ -142,14 +142,25 @@ class FileActionsTest {
         assertNull(AppHost.backend.files[user]!!.single().shareToken)
     }
 
-    /** J26: a file still being downloaded asks to wait; a file on the phone and in the cloud is deleted from both. */
+    /** J26: a file on the phone and in the cloud is deleted from both; a file still being downloaded asks to wait. */
     @Test
-    fun deleteWaitsForTransferThenDeletesEverywhere() {
+    fun deleteEverywhereAndWaitForTransfer() {
         val both = putFile("both.jpg", phone = true, cloud = true)
         putFile("held.jpg", phone = false, cloud = true, date = day - 86_400_000)
-        val viewer = openViewer("held.jpg", cloudTab = true)
+        val viewer = openViewer("both.jpg", cloudTab = true)
+        val toolbar = viewer.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
 
-        // its download is under way (the server holds the content) when the delete is asked for
+        // everywhere: the choice the dialog starts with when the file is in more than one place
+        menuItem(viewer, R.id.delete)
+        val dialog = deleteDialog(viewer)
+        assertTrue(dialog.fromAllSources.isChecked)
+        dialog.delete.performClick()
+        AppHost.run(2000)
+        assertFalse(both.exists())
+        assertEquals(listOf("held.jpg"), cloudNames())
+
+        // the other file's download is under way (the server holds the content) when its delete is asked for
+        assertEquals("held.jpg", toolbar.title)
         AppHost.backend.contentGate = CountDownLatch(1)
         org.robolectric.shadows.ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
         menuItem(viewer, R.id.info)
@@ -159,23 +170,6 @@ class FileActionsTest {
         deleteDialog(viewer).delete.performClick()
         AppHost.run(1500)
         assertNotNull(viewerFragment(viewer).childFragmentManager.findFragmentByTag("wait_download_dialog"))
-        assertEquals(setOf("both.jpg", "held.jpg"), cloudNames().toSet())
-        AppHost.backend.contentGate!!.countDown()
-        AppHost.run(1500)
-        (viewerFragment(viewer).childFragmentManager.findFragmentByTag("media_viewer_file_delete_dialog") as DialogFragment).dismiss()
-        AppHost.run(1000)
-
-        // the other file: everywhere (the choice the dialog starts with when the file is in more than one place)
-        val pager = viewer.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        pager.currentItem = 0
-        AppHost.run(1500)
-        assertEquals("both.jpg", viewer.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
-        menuItem(viewer, R.id.delete)
-        val dialog = deleteDialog(viewer)
-        assertTrue(dialog.fromAllSources.isChecked)
-        dialog.delete.performClick()
-        AppHost.run(2000)
-        assertFalse(both.exists())
         assertEquals(listOf("held.jpg"), cloudNames())
     }
 
