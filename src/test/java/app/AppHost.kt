@@ -133,6 +133,12 @@ object AppHost {
         }
     }
 
+    /** Lets the app run until [done] holds (a busy machine is slower), at most [millis]. */
+    fun waitFor(millis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) run(250)
+    }
+
     /** What the screen shows: the current destination and the visible texts. */
     fun describe(activity: Activity): String {
         val destination = (activity as? FragmentActivity)?.supportFragmentManager?.fragments

@@ -54,15 +54,9 @@ class DeviceTest {
         if (status(controller.get()) is DeviceStatus.DISCONNECTED) {
             controller.get().findViewById<TextView>(R.id.connectAction).performClick()
         }
-        waitFor { destination(controller.get()) == R.id.connect2Fragment }
+        AppHost.waitFor { destination(controller.get()) == R.id.connect2Fragment }
         AppHost.run(500)
         return controller
-    }
-
-    /** Lets the app run until [done] holds (a busy machine is slower), at most [millis]. */
-    private fun waitFor(millis: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) AppHost.run(250)
     }
 
     /** D1: the devices tab connects to the device over Wi-Fi, shows its card, and takes its UDP status. */
@@ -133,7 +127,7 @@ class DeviceTest {
 
         // connect by hand: auto-connect stays off; switch it on and disconnect
         controller.get().findViewById<TextView>(R.id.connectAction).performClick()
-        waitFor { destination(controller.get()) == R.id.connect2Fragment }
+        AppHost.waitFor { destination(controller.get()) == R.id.connect2Fragment }
         popup = cardMenu(controller.get(), R.id.device_more)!!
         popup.findViewById<CompoundButton>(R.id.autoConnectSwitch).apply { assertFalse(isChecked); performClick() }
         popup.findViewById<View>(R.id.disconnect).performClick()
@@ -141,13 +135,13 @@ class DeviceTest {
         // (the switch only changes the phone's copy; a connect saves it to a signed-in user's server
         // list, whose copy the next start takes)
         controller.get().findViewById<TextView>(R.id.connectAction).performClick()
-        waitFor { destination(controller.get()) == R.id.connect2Fragment }
+        AppHost.waitFor { destination(controller.get()) == R.id.connect2Fragment }
         AppHost.run(1500)
         // the next start on the device's Wi-Fi connects by itself
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.run(3000)
-        waitFor { destination(controller.get()) == R.id.connect2Fragment }
+        AppHost.waitFor { destination(controller.get()) == R.id.connect2Fragment }
         assertEquals(R.id.connect2Fragment, destination(controller.get()))
 
         // remove the connected device: it is disconnected and leaves the app's device list
@@ -219,7 +213,7 @@ class DeviceTest {
         fun logs() = (activity.externalCacheDir ?: activity.cacheDir).listFiles { file -> file.name.startsWith("SIM0001_") }!!
             .associate { it.name.substringAfterLast('_') to it.readText() }
         val expected = mapOf("jrnl.stt" to "journal of SIM0001\n", "info.stt" to "info of SIM0001\n")
-        waitFor(4000) { logs() == expected }
+        AppHost.waitFor(4000) { logs() == expected }
         assertEquals(expected, logs())
     }
 }

@@ -65,17 +65,11 @@ class DevicesTest {
     private fun startConnected(): FragmentActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the devices tab offers to connect (or shows the device, when the app has connected on its own)
-        waitFor { activity.findViewById<View>(R.id.connectAction) != null || activity.findViewById<View>(R.id.deviceStatus) != null }
+        AppHost.waitFor { activity.findViewById<View>(R.id.connectAction) != null || activity.findViewById<View>(R.id.deviceStatus) != null }
         activity.findViewById<TextView>(R.id.connectAction)?.performClick()
-        waitFor { activity.findViewById<View>(R.id.deviceStatus) != null }
+        AppHost.waitFor { activity.findViewById<View>(R.id.deviceStatus) != null }
         AppHost.run(2000)
         return activity
-    }
-
-    /** Lets the app run until [done] holds (a busy machine is slower), at most [millis]. */
-    private fun waitFor(millis: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) AppHost.run(250)
     }
 
     private fun FragmentActivity.openSettings(): RecyclerView {

@@ -151,16 +151,10 @@ class GalleryTest {
     /** Selects [name] on page [index] with a long press and presses the toolbar's transfer action. */
     private fun transfer(activity: MainActivity, index: Int, name: String) {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = index
-        until(10_000) { name in rows(page(activity, index)) }
+        AppHost.waitFor(10_000) { name in rows(page(activity, index)) }
         row(page(activity, index), name).performLongClick()
         AppHost.run(500)
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
-    }
-
-    /** Waits up to [millis] for [done]. */
-    private fun until(millis: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) AppHost.run(250)
     }
 
     @Test
@@ -177,13 +171,13 @@ class GalleryTest {
         // phone -> cloud: each chunk passes the server's Content-MD5 check, and the server then lists the file
         transfer(activity, 0, "up.jpg")
         val stored = { AppHost.backend.files["transfer-user"]!!.let { synchronized(it) { it.firstOrNull { f -> f.name == "up.jpg" } } } }
-        until(20_000) { stored() != null }
+        AppHost.waitFor(20_000) { stored() != null }
         assertArrayEquals(photo.readBytes(), stored()!!.bytes)
 
         // cloud -> phone: the ranges land in order; the phone's copy is the cloud JPEG with the app's EXIF after its start marker
         transfer(activity, 1, "down.jpg")
         val phone = File(media, "down.jpg")
-        until(20_000) { phone.length() > jpeg.size && ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER) != null }
+        AppHost.waitFor(20_000) { phone.length() > jpeg.size && ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER) != null }
         assertArrayEquals(jpeg.copyOfRange(2, jpeg.size), phone.readBytes().let { it.copyOfRange(it.size - jpeg.size + 2, it.size) })
         assertEquals("SIM0002", ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER))
     }

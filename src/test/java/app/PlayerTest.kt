@@ -141,11 +141,11 @@ class PlayerTest {
             player.findViewById<View>(R.id.record).performClick()
             AppHost.run(2000)
             player.findViewById<View>(R.id.record).performClick()
-            AppHost.run(2000)
-            val sent = AppHost.device.received.drop(received)
-            assertTrue(sent.containsAll(listOf("snapshot", "start_video", "stop_video")))
+            val sent = { AppHost.device.received.drop(received) }
             // each saved-file event makes the app list the folder again
-            assertTrue(sent.count { it == "ls?path=1:/img_0000" } >= 2)
+            AppHost.waitFor { sent().count { it == "ls?path=1:/img_0000" } >= 2 }
+            assertTrue(sent().containsAll(listOf("snapshot", "start_video", "stop_video")))
+            assertTrue(sent().count { it == "ls?path=1:/img_0000" } >= 2)
         } finally {
             controller.pause().stop().destroy()
             AppHost.run(300)

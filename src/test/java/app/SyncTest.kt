@@ -71,11 +71,6 @@ class SyncTest {
 
     private fun cloudNames() = AppHost.backend.files[user].orEmpty().map { it.name }
 
-    /** Lets the app run until [done], for up to [seconds]. */
-    private fun runUntil(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 4) { if (!done()) AppHost.run(250) }
-    }
-
     private fun MainActivity.openTab(id: Int) {
         findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(id).performClick()
         AppHost.run(2500)
@@ -114,7 +109,7 @@ class SyncTest {
         assertTrue(wifiOnly.isEnabled)
         wifiOnly.performClick()
         screen.pause().stop()
-        runUntil(15) { cloudNames().size == 2 }
+        AppHost.waitFor { cloudNames().size == 2 }
         assertEquals("true", accounts.getUserData(account, "cloudSync"))
         assertEquals("false", accounts.getUserData(account, "cloudSyncWiFi"))
         assertEquals(setOf("old.jpg", "new.jpg"), cloudNames().toSet())
@@ -151,7 +146,7 @@ class SyncTest {
         AppHost.wifiConnected()
         off.openTab(R.id.settings)
         off.openTab(R.id.gallery)
-        runUntil(15) { cloudNames().isNotEmpty() }
+        AppHost.waitFor { cloudNames().isNotEmpty() }
         assertEquals(listOf("kept.jpg"), cloudNames())
     }
 }

@@ -30,8 +30,6 @@ open class TestStreamVisionApp : StreamVisionApp() {
         // WorkManager keeps its instance in a static field too: this process's is made from the app's own configuration
         val config = workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(this, config, WorkManagerTaskExecutor(config.taskExecutor)))
-        // FileProvider keeps the folders of each authority (the previous process's) in a static cache too
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun forget(type: Class<*>, field: String) = type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
