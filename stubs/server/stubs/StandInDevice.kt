@@ -119,7 +119,24 @@ class StandInDevice(
             s.soTimeout = 0
             val log = if (downloads.isEmpty()) synchronized(logsDue) { logsDue.removeFirstOrNull() } else null
             val bytes = log?.second?.toByteArray() ?: downloads.poll(5, TimeUnit.SECONDS)?.let { fileAt(it) }
-            bytes?.let { s.getOutputStream().apply { write(it); flush() } }
+            bytes?.let { if (log == null && downloadMillis > 0) sendSlowly(s, it) else s.getOutputStream().apply { write(it); flush() } }
+        }
+    }
+
+    /**
+     * How long a file download takes, in milliseconds (0: at once): its bytes go out in ten parts over that
+     * time, and a `stop_operation` command ends the download under way (the data socket closes early).
+     */
+    @Volatile var downloadMillis = 0L
+    @Volatile private var stopped = false
+
+    private fun sendSlowly(socket: Socket, bytes: ByteArray) {
+        stopped = false
+        val part = (bytes.size + 9) / 10
+        for (start in bytes.indices step part) {
+            Thread.sleep(downloadMillis / 10)
+            if (stopped) return
+            socket.getOutputStream().apply { write(bytes, start, minOf(part, bytes.size - start)); flush() }
         }
     }
 
@@ -167,6 +184,7 @@ class StandInDevice(
                 "OK"
             }
             command == "fw_update" -> { uploadPending = true; "OK" }
+            command == "stop_operation" -> { stopped = true; downloads.clear(); "OK" }
             command.startsWith("set") && command.removePrefix("set") in readOnly -> "fail: read-only"
             command.startsWith("set") && argument.startsWith("newValue=") -> {
                 setParam(command.removePrefix("set"), value)

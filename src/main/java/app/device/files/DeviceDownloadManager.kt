@@ -123,7 +123,7 @@ class DeviceDownloadManager private constructor(
     override fun addLoad(load: LoadModel) {
         // a transfer that is running on the device has to be stopped first
         if (loads.value?.firstOrNull { it.metadataId == load.metadataId }?.state == STARTED) {
-            // The running transfer for the same metadata is stopped before the new load is queued.
+            // The running transfer for the same metadata is stopped before the load is removed.
             process.sendCommand(Command.STOP_OPERATION)
         }
         super.addLoad(load)

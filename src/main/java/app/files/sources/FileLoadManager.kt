@@ -100,17 +100,17 @@ interface FileLoadManager {
     }
 
     /**
-     * Call to enqueue transfer
+     * Call to remove transfer (its work is cancelled, its record deleted)
      */
     fun addLoad(load: LoadModel)
 
     /**
-     * Starts the transfer
+     * Stops the transfer (it is kept as cancelled)
      */
     fun startLoad(load: LoadModel): Job
 
     /**
-     * Call to remove transfer
+     * Call to enqueue transfer (again)
      */
     fun removeLoad(load: LoadModel)
 

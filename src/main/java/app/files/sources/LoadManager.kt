@@ -281,7 +281,7 @@ abstract class LoadManager(protected val context: Context,
         }
     }
 
-    override fun addLoad(load: LoadModel) {
+    override fun removeLoad(load: LoadModel) {
         launch {
             // Cancels the load now STARTED and waits for that write, so the queue observer picks
             // this CREATED load next.
@@ -290,7 +290,7 @@ abstract class LoadManager(protected val context: Context,
         }
     }
 
-    override fun removeLoad(load: LoadModel) {
+    override fun addLoad(load: LoadModel) {
         Logger.tag("LoadManager").debug("removing load, $load")
         launch {
             // Work is cancelled before the row is deleted so a running worker cannot report on a

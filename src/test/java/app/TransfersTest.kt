@@ -1,0 +1,148 @@
+package app
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.files.util.FileManager
+import app.gallery.item.GalleryFileItemView
+import app.load.listener.TransferViewHolder
+import by.pellarex.connection.device.DeviceStatus
+import by.pellarex.streamvision.ui.DeviceActivity
+import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.MediaViewerActivity
+import by.pellarex.streamvision.ui.device.connect.LaunchFragment
+import by.pellarex.streamvision.ui.device.gallery.FileInfoDialogFragment
+import by.pellarex.streamvision.ui.loadmanager.LoadManagerListFragment
+import by.pellarex.streamvision.ui.loadmanager.LoadManagerPagerDialogFragment
+import com.yukon.streamvision2.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+/** Issue 10: the transfers sheet (J21) and transfers started from a file's info sheet (J23). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TransfersTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun host() {
+        AppHost.startProviders()
+        AppHost.pointAtStandIns()
+        AppHost.wifiConnected()
+        AppHost.trackActivities()
+        AppHost.endPreviousProcess()
+        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
+            .edit().putBoolean("onboarding_watched", true).commit()
+        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    @After
+    fun endApp() {
+        AppHost.device.downloadMillis = 0
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        AppHost.endPreviousProcess()
+        AppHost.run(1000)
+    }
+
+    /** J21: two device downloads in the sheet: one cancelled, one paused and resumed to the end, then opened from the history. */
+    @Test
+    fun transfersSheet() {
+        AppHost.device.downloadMillis = 5000
+        val device = openDeviceGallery()
+        ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
+        val (first, second) = synchronized(AppHost.device.files) { AppHost.device.files.keys.filter { it.endsWith(".jpg") }.take(2) }
+        download(device, first)
+        download(device, second)
+        device.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager, 0)
+        AppHost.run(1000)
+        val sheet = navHost(device).childFragmentManager.fragments.last() as LoadManagerPagerDialogFragment
+        assertEquals(listOf("$first STARTED", "$second CREATED"), rows(sheet, active = true).map { it.text() })
+
+        // the waiting one is cancelled from behind its row; the running one pauses and resumes
+        rows(sheet, true)[1].binding.contentLayout.performClick()
+        AppHost.run(1000)
+        assertEquals(listOf("$first STARTED"), rows(sheet, true).map { it.text() })
+        rows(sheet, true)[0].binding.container.performClick()
+        AppHost.run(1500)
+        assertEquals(listOf("$first CANCELED"), rows(sheet, true).map { it.text() })
+        assertTrue(AppHost.device.received.contains("stop_operation"))
+        rows(sheet, true)[0].binding.container.performClick()
+        AppHost.run(9000)
+        assertEquals(emptyList<String>(), rows(sheet, true).map { it.text() })
+        val original = AppHost.device.files[first]!!
+        val phone = File(FileManager.storagePath(), first).readBytes()
+        assertArrayEquals(original.copyOfRange(2, original.size), phone.copyOfRange(phone.size - original.size + 2, phone.size))
+
+        // the finished one is in the history and opens in the phone's media viewer
+        sheet.binding.viewPager.currentItem = 1
+        AppHost.run(1000)
+        val done = rows(sheet, active = false).single()
+        assertEquals("$first FINISHED", done.text())
+        done.binding.itemLayout.performClick()
+        AppHost.run(500)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MediaViewerActivity::class.java.name, intent.component!!.className)
+        assertEquals(done.binding.transfer!!.getLoadModel().metadataId, intent.getStringExtra("metadataId"))
+    }
+
+    /** Opens a device file's info sheet and starts its download there (J23, from the device). */
+    private fun download(device: FragmentActivity, name: String) {
+        item(device, name).performClick()
+        AppHost.run(1000)
+        val info = navHost(device).childFragmentManager.fragments.last() as FileInfoDialogFragment
+        info.dialog!!.findViewById<View>(R.id.download).performClick()
+        AppHost.run(1000)
+    }
+
+    private fun TransferViewHolder.text() = "${binding.titleView.text} ${binding.transfer!!.state.get()}"
+
+    private fun rows(sheet: LoadManagerPagerDialogFragment, active: Boolean): List<TransferViewHolder> {
+        val page = sheet.childFragmentManager.fragments.filterIsInstance<LoadManagerListFragment>().first { it.isActive == active }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as TransferViewHolder }
+    }
+
+    /** The devices tab connects to the stand-in device; its storage action opens the device gallery. */
+    private fun openDeviceGallery(): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        AppHost.run(3000)
+        val launch = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as LaunchFragment
+        if (launch.deviceConnection.get().deviceStatus.value is DeviceStatus.DISCONNECTED) {
+            main.findViewById<TextView>(R.id.connectAction).performClick()
+        }
+        AppHost.run(3000)
+        main.findViewById<View>(R.id.storageArea).performClick()
+        AppHost.run(500)
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(DeviceActivity::class.java, intent).setup().also { controllers += it }.get().also { AppHost.run(2500) }
+    }
+
+    private fun navHost(activity: FragmentActivity) = activity.supportFragmentManager.primaryNavigationFragment!!
+
+    private fun item(activity: FragmentActivity, name: String): View =
+        views(activity.window.decorView).filterIsInstance<GalleryFileItemView>()
+            .first { it.findViewById<TextView>(R.id.description).text == name }.getChildAt(0)
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
