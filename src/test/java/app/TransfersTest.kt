@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.files.util.FileManager
 import app.gallery.item.GalleryFileItemView
 import app.load.listener.TransferViewHolder
@@ -32,7 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowStatFs
+import stubs.StandInBackend
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Date
+import java.util.UUID
+import javax.imageio.ImageIO
 
 /** Issue 10: the transfers sheet (J21) and transfers started from a file's info sheet (J23). */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +110,36 @@ class TransfersTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MediaViewerActivity::class.java.name, intent.component!!.className)
         assertEquals(done.binding.transfer!!.getLoadModel().metadataId, intent.getStringExtra("metadataId"))
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().also { controllers += it }.get()
+        AppHost.run(2000)
+        assertEquals(first, viewer.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    /** J23: in the viewer, a cloud file's info sheet downloads it to the phone. */
+    @Test
+    fun infoSheetDownloadsFromCloud() {
+        val user = "transfers-user"
+        AppHost.signIn(user)
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0001/c1.jpg", "created_at" to "2023-11-20T12:00:00",
+            "size" to photo.size.toLong(), "type" to "photo", "duration" to 0L)
+        AppHost.backend.files.getOrPut(user) { mutableListOf() } += StandInBackend.StoredFile(UUID.randomUUID().toString(), "c1.jpg", metadata, photo, Date())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        AppHost.run(2500)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
+        AppHost.run(1500)
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        AppHost.run(2000)
+        views(main.window.decorView).filterIsInstance<TextView>().first { it.id == R.id.description && it.text == "c1.jpg" }.let { it.parent as View }.performClick()
+        AppHost.run(1000)
+        val viewer = AppHost.startNextActivity()!!
+        AppHost.run(2000)
+        viewer.findViewById<BottomNavigationView>(R.id.bottomMenu).menu.performIdentifierAction(R.id.info, 0)
+        AppHost.run(1000)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.download).performClick()
+        AppHost.run(5000)
+        val phone = File(FileManager.storagePath(), "c1.jpg").readBytes()
+        assertArrayEquals(photo.copyOfRange(2, photo.size), phone.copyOfRange(phone.size - photo.size + 2, phone.size))
     }
 
     /** Opens a device file's info sheet and starts its download there (J23, from the device). */
