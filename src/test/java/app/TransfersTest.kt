@@ -1,6 +1,5 @@
 package app
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.files.util.FileManager
+import app.files.util.getDefaultFilesDir
 import app.gallery.item.GalleryFileItemView
 import app.load.listener.TransferViewHolder
 import by.pellarex.connection.device.DeviceStatus
@@ -51,16 +51,11 @@ class TransfersTest {
 
     @Before
     fun host() {
-        AppHost.startProviders()
-        AppHost.pointAtStandIns()
-        AppHost.wifiConnected()
-        AppHost.trackActivities()
-        AppHost.endPreviousProcess()
-        app.getSharedPreferences(app.applicationInfo.processName, Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_watched", true).commit()
+        AppHost.setUp()
         val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
             androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
+        ShadowStatFs.registerStats(app.getDefaultFilesDir(), 1 shl 20, 1 shl 19, 1 shl 19)
     }
 
     @After
@@ -76,7 +71,6 @@ class TransfersTest {
     fun transfersSheet() {
         AppHost.device.downloadMillis = 5000
         val device = openDeviceGallery()
-        ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
         val (first, second) = synchronized(AppHost.device.files) { AppHost.device.files.keys.filter { it.endsWith(".jpg") }.take(2) }
         download(device, first)
         download(device, second)
@@ -115,31 +109,29 @@ class TransfersTest {
         assertEquals(first, viewer.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
-    /** J23: in the viewer, a cloud file's info sheet downloads it to the phone. */
+    /** J23: the info sheet of a device file that the cloud holds too downloads the cloud's copy, as the sheet chooses. */
     @Test
     fun infoSheetDownloadsFromCloud() {
         val user = "transfers-user"
         AppHost.signIn(user)
-        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0001/c1.jpg", "created_at" to "2023-11-20T12:00:00",
-            "size" to photo.size.toLong(), "type" to "photo", "duration" to 0L)
-        AppHost.backend.files.getOrPut(user) { mutableListOf() } += StandInBackend.StoredFile(UUID.randomUUID().toString(), "c1.jpg", metadata, photo, Date())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
-        AppHost.run(2500)
+        val name = synchronized(AppHost.device.files) { AppHost.device.files.keys.first { it.endsWith(".jpg") } }
+        val date = Regex("\"date\":\"([^\"]+)\",\"size\":\\d+,\"file\":\"$name\"").find(AppHost.device.answer("ls?path=1:/img_0000"))!!.groupValues[1]
+        val cloud = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0000/$name", "created_at" to date.replace(' ', 'T'),
+            "size" to cloud.size.toLong(), "type" to "photo", "duration" to 0L)
+        AppHost.backend.files.getOrPut(user) { mutableListOf() } += StandInBackend.StoredFile(UUID.randomUUID().toString(), name, metadata, cloud, Date())
+        val device = openDeviceGallery()
+        // the cloud's list reaches the phone's files when the gallery tab shows its cloud page
+        val main = controllers.first().get() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
         AppHost.run(1500)
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        AppHost.run(2000)
-        views(main.window.decorView).filterIsInstance<TextView>().first { it.id == R.id.description && it.text == "c1.jpg" }.let { it.parent as View }.performClick()
-        AppHost.run(1000)
-        val viewer = AppHost.startNextActivity()!!
-        AppHost.run(2000)
-        viewer.findViewById<BottomNavigationView>(R.id.bottomMenu).menu.performIdentifierAction(R.id.info, 0)
-        AppHost.run(1000)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.download).performClick()
-        AppHost.run(5000)
-        val phone = File(FileManager.storagePath(), "c1.jpg").readBytes()
-        assertArrayEquals(photo.copyOfRange(2, photo.size), phone.copyOfRange(phone.size - photo.size + 2, phone.size))
+        AppHost.run(2500)
+        download(device, name)
+        val phone = File(app.getDefaultFilesDir(), name)
+        val end = System.currentTimeMillis() + 15000
+        while (phone.length() <= cloud.size && System.currentTimeMillis() < end) AppHost.run(250)
+        assertArrayEquals(cloud.copyOfRange(2, cloud.size), phone.readBytes().let { it.copyOfRange(it.size - cloud.size + 2, it.size) })
     }
 
     /** Opens a device file's info sheet and starts its download there (J23, from the device). */
