@@ -52,9 +52,6 @@ class TransfersTest {
     @Before
     fun host() {
         AppHost.setUp()
-        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
         ShadowStatFs.registerStats(app.getDefaultFilesDir(), 1 shl 20, 1 shl 19, 1 shl 19)
     }
 
