@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
  * the app itself, plus the host's part Robolectric lacks: binding the app's own DeviceService hands
  * over the service's binder and component name, as Android does; and, as each test is a new process,
  * the previous process's one shared device connection is gone (its sockets closed), and so are its
- * device repository, its transfer and message managers, its WorkManager and FileProvider's roots.
+ * device repository, its transfer and message managers, its WorkManager, FileProvider's roots and the snackbar queue.
  */
 open class TestStreamVisionApp : StreamVisionApp() {
     override fun onCreate() {
@@ -21,6 +21,9 @@ open class TestStreamVisionApp : StreamVisionApp() {
         forget(app.devices.DeviceRepository.Factory::class.java, "cached")
         listOf(app.files.load.CloudLoadManager::class.java, app.device.files.DeviceDownloadManager::class.java,
             by.pellarex.files.cloud.CloudUploadManager::class.java, app.log.SnackbarManager::class.java).forEach { forget(it, "instance") }
+        // the snackbar queue (Material's) and the app's last shown message, which the previous process's screens left
+        forget(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager")
+        forget(Class.forName("app.snackbar.SnackbarDebouncer"), "lastMessage")
         // FileProvider keeps the roots it resolved (the previous process's folders) in a static map
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         val intent = Intent(this, DeviceService::class.java)
