@@ -1,5 +1,13 @@
 package app
 
+import app.gallery.item.GalleryFileItemView
+import by.pellarex.streamvision.ui.DeviceActivity
+import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.device.connect.LaunchFragment
+import by.pellarex.connection.device.DeviceStatus
+import com.yukon.streamvision2.R
+import com.coremedia.iso.IsoFile
+import org.robolectric.android.controller.ActivityController
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
@@ -137,6 +145,43 @@ object AppHost {
     fun waitFor(millis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) run(250)
+    }
+
+    /**
+     * The devices tab connects to the stand-in device (by the connect button, or by itself when an earlier
+     * test left it known with auto-connect on), and its storage action opens the device gallery; the test
+     * ends the activities it adds to [controllers].
+     */
+    fun openDeviceGallery(controllers: MutableList<ActivityController<*>>): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        run(3000)
+        val launch = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as LaunchFragment
+        if (launch.deviceConnection.get().deviceStatus.value is DeviceStatus.DISCONNECTED) {
+            main.findViewById<TextView>(R.id.connectAction).performClick()
+        }
+        run(3000)
+        main.findViewById<View>(R.id.storageArea).performClick()
+        run(500)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val device = Robolectric.buildActivity(DeviceActivity::class.java, intent).setup().also { controllers += it }.get()
+        run(2500)
+        return device
+    }
+
+    /** The clickable card of the gallery item that shows [name]. */
+    fun galleryItem(activity: Activity, name: String): View =
+        views(activity.window.decorView, GalleryFileItemView::class.java)
+            .first { it.findViewById<TextView>(R.id.description).text == name }.getChildAt(0)
+
+    /** The views of [type] under [root]. */
+    fun <T : View> views(root: View, type: Class<T>): List<T> =
+        if (type.isInstance(root)) listOf(type.cast(root))
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList()
+
+    /** The duration an MP4 file's movie header gives. */
+    fun durationMillis(file: java.io.File): Int = IsoFile(file.path).use { iso ->
+        iso.movieBox.movieHeaderBox.let { (it.duration * 1000 / it.timescale).toInt() }
     }
 
     /** What the screen shows: the current destination and the visible texts. */

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
@@ -212,7 +211,7 @@ class FileActionsTest {
             main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
             AppHost.run(2500)
             if (cloudTab) main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-            fun shown(page: Int) = views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(page), TextView::class.java)
+            fun shown(page: Int) = AppHost.views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(page), TextView::class.java)
                 .filter { it.id == R.id.description }
             fun ready() = shown(0).map { it.text.toString() }.containsAll(onPhone) && shown(1).map { it.text.toString() }.containsAll(inCloud)
             repeat(20) { if (!ready()) AppHost.run(500) }
@@ -268,8 +267,4 @@ class FileActionsTest {
     private fun fetch(url: String): Pair<Int, List<Byte>> = (URL(url).openConnection() as HttpURLConnection).run {
         responseCode to (if (responseCode == 200) inputStream.use { it.readBytes().toList() } else emptyList())
     }
-
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        if (type.isInstance(root)) listOf(type.cast(root))
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList()
 }

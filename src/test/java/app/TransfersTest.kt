@@ -1,7 +1,6 @@
 package app
 
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +8,9 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.files.util.FileManager
 import app.files.util.getDefaultFilesDir
-import app.gallery.item.GalleryFileItemView
 import app.load.listener.TransferViewHolder
-import by.pellarex.connection.device.DeviceStatus
-import by.pellarex.streamvision.ui.DeviceActivity
 import by.pellarex.streamvision.ui.MainActivity
 import by.pellarex.streamvision.ui.MediaViewerActivity
-import by.pellarex.streamvision.ui.device.connect.LaunchFragment
 import by.pellarex.streamvision.ui.device.gallery.FileInfoDialogFragment
 import by.pellarex.streamvision.ui.loadmanager.LoadManagerListFragment
 import by.pellarex.streamvision.ui.loadmanager.LoadManagerPagerDialogFragment
@@ -67,7 +62,7 @@ class TransfersTest {
     @Test
     fun transfersSheet() {
         AppHost.device.downloadMillis = 5000
-        val device = openDeviceGallery()
+        val device = AppHost.openDeviceGallery(controllers)
         val (first, second) = synchronized(AppHost.device.files) { AppHost.device.files.keys.filter { it.endsWith(".jpg") }.take(2) }
         download(device, first)
         download(device, second)
@@ -117,7 +112,7 @@ class TransfersTest {
         val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0000/$name", "created_at" to date.replace(' ', 'T'),
             "size" to cloud.size.toLong(), "type" to "photo", "duration" to 0L)
         AppHost.backend.files.getOrPut(user) { mutableListOf() } += StandInBackend.StoredFile(UUID.randomUUID().toString(), name, metadata, cloud, Date())
-        val device = openDeviceGallery()
+        val device = AppHost.openDeviceGallery(controllers)
         // the cloud's list reaches the phone's files when the gallery tab shows its cloud page
         val main = controllers.first().get() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
@@ -133,7 +128,7 @@ class TransfersTest {
 
     /** Opens a device file's info sheet and starts its download there (J23, from the device). */
     private fun download(device: FragmentActivity, name: String) {
-        item(device, name).performClick()
+        AppHost.galleryItem(device, name).performClick()
         AppHost.run(1000)
         val info = navHost(device).childFragmentManager.fragments.last() as FileInfoDialogFragment
         info.dialog!!.findViewById<View>(R.id.download).performClick()
@@ -148,28 +143,5 @@ class TransfersTest {
         return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as TransferViewHolder }
     }
 
-    /** The devices tab connects to the stand-in device; its storage action opens the device gallery. */
-    private fun openDeviceGallery(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
-        AppHost.run(3000)
-        val launch = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as LaunchFragment
-        if (launch.deviceConnection.get().deviceStatus.value is DeviceStatus.DISCONNECTED) {
-            main.findViewById<TextView>(R.id.connectAction).performClick()
-        }
-        AppHost.run(3000)
-        main.findViewById<View>(R.id.storageArea).performClick()
-        AppHost.run(500)
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(DeviceActivity::class.java, intent).setup().also { controllers += it }.get().also { AppHost.run(2500) }
-    }
-
     private fun navHost(activity: FragmentActivity) = activity.supportFragmentManager.primaryNavigationFragment!!
-
-    private fun item(activity: FragmentActivity, name: String): View =
-        views(activity.window.decorView).filterIsInstance<GalleryFileItemView>()
-            .first { it.findViewById<TextView>(R.id.description).text == name }.getChildAt(0)
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

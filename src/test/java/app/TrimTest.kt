@@ -20,7 +20,6 @@ import by.pellarex.streamvision.services.TrimService
 import by.pellarex.streamvision.ui.MainActivity
 import by.pellarex.streamvision.ui.media_viewer.VideoEditFragment
 import by.pellarex.streamvision.widget.VideoPlayerView
-import com.coremedia.iso.IsoFile
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.innovattic.rangeseekbar.RangeSeekBar
 import com.yukon.streamvision2.R
@@ -94,8 +93,8 @@ class TrimTest {
         name.findViewById<View>(R.id.save).performClick()
         runTrim()
         assertTrue(viewer.isFinishing)
-        assertEquals(1500, durationMillis(File(original.parent, "walk-short.mp4")))
-        assertEquals(2000, durationMillis(original))
+        assertEquals(1500, AppHost.durationMillis(File(original.parent, "walk-short.mp4")))
+        assertEquals(2000, AppHost.durationMillis(original))
 
         // saved over the original: 0.5 s to the end, cut at keyframes (the end at the last one, 1.5 s)
         openEditor(main, original).let { viewer = it.first; editor = it.second }
@@ -107,12 +106,12 @@ class TrimTest {
         overwrite.findViewById<View>(R.id.done).performClick()
         runTrim()
         assertTrue(viewer.isFinishing)
-        assertEquals(1000, durationMillis(original))
+        assertEquals(1000, AppHost.durationMillis(original))
     }
 
     /** Opens [file] from the gallery's phone page in the viewer, and the viewer's edit item; the editor's player is prepared. */
     private fun openEditor(main: MainActivity, file: File): Pair<Activity, VideoEditFragment> {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, file.getUri(app)), ShadowMediaPlayer.MediaInfo(durationMillis(file), 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, file.getUri(app)), ShadowMediaPlayer.MediaInfo(AppHost.durationMillis(file), 0))
         val list = (main.findViewById<ViewPager>(R.id.viewPager).getChildAt(0) as ViewGroup).findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.description) }
             .first { it?.text?.toString() == file.name }.let { (it.parent as View).performClick() }
@@ -157,9 +156,4 @@ class TrimTest {
     private fun toolbar(editor: VideoEditFragment) = editor.requireView().findViewById<Toolbar>(R.id.toolbar)
 
     private fun dialog(editor: VideoEditFragment, tag: String) = editor.childFragmentManager.findFragmentByTag(tag) as DialogFragment
-
-    /** The duration an MP4 file's movie header gives. */
-    private fun durationMillis(file: File): Int = IsoFile(file.path).use { iso ->
-        iso.movieBox.movieHeaderBox.let { (it.duration * 1000 / it.timescale).toInt() }
-    }
 }

@@ -2,7 +2,6 @@ package app
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,10 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.files.util.FileManager
 import app.gallery.item.GalleryFileItemView
-import by.pellarex.streamvision.ui.DeviceActivity
-import by.pellarex.streamvision.ui.MainActivity
-import by.pellarex.streamvision.ui.device.connect.LaunchFragment
-import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.streamvision.ui.device.gallery.FileInfoDialogFragment
 import com.yukon.streamvision2.R
 import org.junit.Assert.assertArrayEquals
@@ -32,11 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowStatFs
 import app.files.util.getUri
-import com.coremedia.iso.IsoFile
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -64,14 +57,14 @@ class ViewerTest {
     /** J15: the device gallery lists the device's files; info sheet, download to the phone, delete, guest mode. */
     @Test
     fun deviceGallery() {
-        val device = openDeviceGallery()
+        val device = AppHost.openDeviceGallery(controllers)
         val files = synchronized(AppHost.device.files) { AppHost.device.files.keys.toSet() }
         assertEquals(files, shown(device))
         val names = files.filter { it.endsWith(".jpg") }.takeLast(2)
 
         // a file only on the device opens its info sheet; its download lands on the phone
         ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
-        item(device, names[0]).performClick()
+        AppHost.galleryItem(device, names[0]).performClick()
         AppHost.run(1500)
         val sheet = navHost(device).childFragmentManager.fragments.last() as FileInfoDialogFragment
         assertEquals(names[0], sheet.dialog!!.findViewById<Toolbar>(R.id.toolbar).title)
@@ -84,7 +77,7 @@ class ViewerTest {
         assertEquals("SIM0001", ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER))
 
         // guest mode (AccessLevel 1) closes the info sheet and covers the gallery
-        item(device, names[1]).performClick()
+        AppHost.galleryItem(device, names[1]).performClick()
         AppHost.run(1000)
         try {
             synchronized(AppHost.device.params) { AppHost.device.params["AccessLevel"] = 1 }
@@ -99,7 +92,7 @@ class ViewerTest {
 
 
         // select the second file with a long press and delete it from the device
-        item(device, names[1]).performLongClick()
+        AppHost.galleryItem(device, names[1]).performLongClick()
         AppHost.run(1000)
         device.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.delete, 0)
         AppHost.run(1000)
@@ -115,24 +108,24 @@ class ViewerTest {
     @Test
     fun viewerShowsPhotoAndPlaysVideo() {
         val video = AppHost.device.addVideo()
-        val device = openDeviceGallery()
+        val device = AppHost.openDeviceGallery(controllers)
         val photo = AppHost.device.files.keys.first { it.endsWith(".jpg") }
         // select both and download them to the phone from the toolbar
         ShadowStatFs.registerStats(FileManager.storagePath(), 1 shl 20, 1 shl 19, 1 shl 19)
-        item(device, photo).performLongClick()
+        AppHost.galleryItem(device, photo).performLongClick()
         AppHost.run(500)
-        item(device, video).performClick()
+        AppHost.galleryItem(device, video).performClick()
         AppHost.run(500)
         device.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.load, 0)
         AppHost.run(12000)
         val phoneVideo = File(FileManager.storagePath(), video)
-        assertEquals(2000, durationMillis(phoneVideo))
+        assertEquals(2000, AppHost.durationMillis(phoneVideo))
         // what Android's decoder would read from the phone's copy, for Robolectric's MediaPlayer
         val app = RuntimeEnvironment.getApplication()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, phoneVideo.getUri(app)), ShadowMediaPlayer.MediaInfo(durationMillis(phoneVideo), 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, phoneVideo.getUri(app)), ShadowMediaPlayer.MediaInfo(AppHost.durationMillis(phoneVideo), 0))
 
         // the photo opens in the viewer; paging moves to the video
-        item(device, photo).performClick()
+        AppHost.galleryItem(device, photo).performClick()
         AppHost.run(2000)
         val toolbar = device.findViewById<Toolbar>(R.id.toolbar)
         assertEquals(photo, toolbar.title)
@@ -143,7 +136,7 @@ class ViewerTest {
         assertEquals(video, toolbar.title)
 
         // the video plays to its end once the view has its surface (as Android gives a shown TextureView)
-        val player = views(pager, VideoPlayerView::class.java).first { it.videoUri != null }
+        val player = AppHost.views(pager, VideoPlayerView::class.java).first { it.videoUri != null }
         AppHost.surfacesAvailable(device)
         AppHost.run(500)
         assertEquals("00:02", player.findViewById<TextView>(R.id.duration).text.toString())
@@ -155,32 +148,6 @@ class ViewerTest {
         assertEquals(100, player.findViewById<SeekBar>(R.id.progress).progress)
     }
 
-    /**
-     * The devices tab connects to the stand-in device (by the connect button, or by itself when an earlier
-     * test left it known with auto-connect on), and its storage action opens the device gallery.
-     */
-    private fun openDeviceGallery(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
-        AppHost.run(3000)
-        val launch = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as LaunchFragment
-        if (launch.deviceConnection.get().deviceStatus.value is DeviceStatus.DISCONNECTED) {
-            main.findViewById<TextView>(R.id.connectAction).performClick()
-        }
-        AppHost.run(3000)
-        main.findViewById<View>(R.id.storageArea).performClick()
-        AppHost.run(500)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val device = Robolectric.buildActivity(DeviceActivity::class.java, intent).setup().also { controllers += it }.get()
-        AppHost.run(2500)
-        return device
-    }
-
-    /** The duration an MP4 file's movie header gives. */
-    private fun durationMillis(file: File): Int = IsoFile(file.path).use { iso ->
-        iso.movieBox.movieHeaderBox.let { (it.duration * 1000 / it.timescale).toInt() }
-    }
-
     private fun navHost(activity: FragmentActivity) = activity.supportFragmentManager.primaryNavigationFragment!!
 
     private fun gallery(activity: FragmentActivity): Fragment = navHost(activity).childFragmentManager.primaryNavigationFragment!!
@@ -188,13 +155,5 @@ class ViewerTest {
     /** The names the gallery shows. */
     private fun shown(activity: Activity) = items(activity).map { it.findViewById<TextView>(R.id.description).text.toString() }.toSet()
 
-    private fun items(activity: Activity) = views(activity.window.decorView, GalleryFileItemView::class.java)
-
-    /** The clickable card of the gallery item that shows [name]. */
-    private fun item(activity: Activity, name: String): View =
-        items(activity).first { it.findViewById<TextView>(R.id.description).text == name }.getChildAt(0)
-
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        if (type.isInstance(root)) listOf(type.cast(root))
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList()
+    private fun items(activity: Activity) = AppHost.views(activity.window.decorView, GalleryFileItemView::class.java)
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import app.log.Logger
+import by.pellarex.auth.AuthMethod
 import by.pellarex.auth.credentials.CredentialController
 import by.pellarex.auth.credentials.CredentialListener
 import by.pellarex.auth.credentials.CredentialResult
@@ -99,17 +100,7 @@ class PhoneCredentialController(method: Firebase.Phone) :
         }
     }
 
-    override fun removeCredential(listener: CredentialListener) {
-        authInstance.currentUser?.providerData?.find {
-            // Matches on provider only, so any linked phone number is unlinked.
-            it.providerId == method.providerId
-        }?.let {
-            authInstance.currentUser?.unlink(it.providerId)
-                ?.addOnSuccessListener { listener(method) }
-                ?.addOnFailureListener { listener(it) }
-        } ?: listener(method)
-
-    }
+    override fun removeCredential(listener: CredentialListener) = unlinkMethod(authInstance, method, listener)
 
     private fun phoneSingInClient(activity: FragmentActivity) {
         val options = PhoneAuthOptions.newBuilder(authInstance)
@@ -248,4 +239,19 @@ class PhoneCredentialController(method: Firebase.Phone) :
         addCredListener = null
     }
 
+}
+
+/**
+ * Unlinks [method]'s provider from the signed-in Firebase user; the listener hears the method (also
+ * when it was not linked) or the failure.
+ */
+internal fun unlinkMethod(authInstance: FirebaseAuth, method: AuthMethod, listener: CredentialListener) {
+    authInstance.currentUser?.providerData?.find {
+        // Matches on provider only, so any linked phone number (or account) is unlinked.
+        it.providerId == method.providerId
+    }?.let {
+        authInstance.currentUser?.unlink(it.providerId)
+            ?.addOnSuccessListener { listener(method) }
+            ?.addOnFailureListener { listener(it) }
+    } ?: listener(method)
 }

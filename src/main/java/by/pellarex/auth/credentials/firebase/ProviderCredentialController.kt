@@ -33,15 +33,7 @@ abstract class ProviderCredentialController(method: Firebase) : CredentialContro
         addCredListener = listener
     }
 
-    override fun removeCredential(listener: CredentialListener) {
-        authInstance.currentUser?.providerData?.find {
-            it.providerId == method.providerId
-        }?.let {
-            authInstance.currentUser?.unlink(it.providerId)
-                ?.addOnSuccessListener { listener(method) }
-                ?.addOnFailureListener { listener(it) }
-        } ?: listener(method)
-    }
+    override fun removeCredential(listener: CredentialListener) = unlinkMethod(authInstance, method, listener)
 
     /**
      * link for a signed-in (not anonymous) user, signIn otherwise.
