@@ -196,32 +196,19 @@ class FileActionsTest {
 
     private fun cloudNames() = AppHost.backend.files[user].orEmpty().map { it.name }
 
-    /**
-     * The gallery tab (the phone's page, or the cloud's), and the viewer opened on [name] once both pages show
-     * their files. The phone's files are indexed, and the cloud's listed, in the background; a file on both
-     * sometimes loses its phone row in that race (see the report of issue 11), and the next start of the main
-     * screen indexes it again.
-     */
+    /** The gallery tab (the phone's page, or the cloud's), and the viewer opened on [name] once both pages show their files. */
     private fun openViewer(name: String, cloudTab: Boolean = false): FragmentActivity {
-        var row: View? = null
-        for (attempt in 1..2) {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment
-            repeat(20) { if (host.navController.currentDestination?.id != R.id.devices) AppHost.run(500) }
-            main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
-            AppHost.run(2500)
-            if (cloudTab) main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-            fun shown(page: Int) = AppHost.views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(page), TextView::class.java)
-                .filter { it.id == R.id.description }
-            fun ready() = shown(0).map { it.text.toString() }.containsAll(onPhone) && shown(1).map { it.text.toString() }.containsAll(inCloud)
-            repeat(20) { if (!ready()) AppHost.run(500) }
-            if (ready()) {
-                row = shown(if (cloudTab) 1 else 0).first { it.text.toString() == name }.parent as View
-                break
-            }
-            main.finish()
-        }
-        row!!.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as androidx.navigation.fragment.NavHostFragment
+        repeat(20) { if (host.navController.currentDestination?.id != R.id.devices) AppHost.run(500) }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.gallery).performClick()
+        AppHost.run(2500)
+        if (cloudTab) main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        fun shown(page: Int) = AppHost.views(main.findViewById<ViewPager>(R.id.viewPager).getChildAt(page), TextView::class.java)
+            .filter { it.id == R.id.description }
+        AppHost.waitFor(10_000) { shown(0).map { it.text.toString() }.containsAll(onPhone) && shown(1).map { it.text.toString() }.containsAll(inCloud) }
+        val row = shown(if (cloudTab) 1 else 0).first { it.text.toString() == name }.parent as View
+        row.performClick()
         AppHost.run(500)
         val viewer = AppHost.startNextActivity() as FragmentActivity
         AppHost.run(2000)

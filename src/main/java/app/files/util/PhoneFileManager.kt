@@ -211,9 +211,12 @@ class PhoneFileManager(
     }
 
     /**
-     * Read metadata from file
+     * Read metadata from file. One scan at a time: ExifInterface parses dates with one static
+     * SimpleDateFormat, and refreshFiles' two concurrent scans garbled them (a wrong date, so a
+     * wrong metadata id).
      */
     @SuppressLint("RestrictedApi")
+    @Synchronized
     fun readMetadata(file: File): FileMetadata? {
         return when (file.getFileType()) {
             FileType.PHOTO -> {
