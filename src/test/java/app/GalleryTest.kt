@@ -177,9 +177,13 @@ class GalleryTest {
         // cloud -> phone: the ranges land in order; the phone's copy is the cloud JPEG with the app's EXIF after its start marker
         transfer(activity, 1, "down.jpg")
         val phone = File(media, "down.jpg")
-        AppHost.waitFor(20_000) { phone.length() > jpeg.size && ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER) != null }
-        assertArrayEquals(jpeg.copyOfRange(2, jpeg.size), phone.readBytes().let { it.copyOfRange(it.size - jpeg.size + 2, it.size) })
-        assertEquals("SIM0002", ExifInterface(phone).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER))
+        // one read of the file for all checks: the app may rewrite its EXIF once more meanwhile
+        var bytes = ByteArray(0)
+        fun tail() = bytes.copyOfRange(maxOf(0, bytes.size - jpeg.size + 2), bytes.size)
+        fun serial() = ExifInterface(bytes.inputStream()).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER)
+        AppHost.waitFor(20_000) { bytes = phone.readBytes(); tail().contentEquals(jpeg.copyOfRange(2, jpeg.size)) && serial() != null }
+        assertArrayEquals(jpeg.copyOfRange(2, jpeg.size), tail())
+        assertEquals("SIM0002", serial())
     }
 
     @Test
