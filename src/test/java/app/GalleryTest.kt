@@ -181,7 +181,7 @@ class GalleryTest {
         var bytes = ByteArray(0)
         fun tail() = bytes.copyOfRange(maxOf(0, bytes.size - jpeg.size + 2), bytes.size)
         fun serial() = ExifInterface(bytes.inputStream()).getAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER)
-        AppHost.waitFor(20_000) { bytes = phone.readBytes(); tail().contentEquals(jpeg.copyOfRange(2, jpeg.size)) && serial() != null }
+        AppHost.waitFor(20_000) { bytes = runCatching { phone.readBytes() }.getOrDefault(ByteArray(0)); tail().contentEquals(jpeg.copyOfRange(2, jpeg.size)) && serial() != null }
         assertArrayEquals(jpeg.copyOfRange(2, jpeg.size), tail())
         assertEquals("SIM0002", serial())
     }

@@ -29,11 +29,17 @@ class SaveAsNewFileDialogFragment(
         binding.save.setDebouncedClickListenerSimple {
             val newName = binding.nameInput.text?.toString()?.trim().orEmpty()
             when {
-                newName.isEmpty() -> binding.errorDescription.text = getString(R.string.alert_validation_error)
+                newName.isEmpty() -> showError(R.string.alert_validation_error)
                 onSaveClicked(newName) -> dialog?.dismiss()
-                else -> binding.errorDescription.text = getString(R.string.gallery_media_name_alredy_exists_error)
+                else -> showError(R.string.gallery_media_name_alredy_exists_error)
             }
         }
         requireActivity().showKeyboard(binding.nameInput)
+    }
+
+    /** The layout shows the error line while the binding's enabled flag is set. */
+    private fun showError(textId: Int) {
+        binding.errorDescription.text = getString(textId)
+        binding.enabled = true
     }
 }
