@@ -9,9 +9,6 @@ import org.json.JSONArray
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.content.Intent
 import android.app.Activity
-import java.util.UUID
-import java.util.Date
-import stubs.StandInBackend
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -275,15 +272,6 @@ class AccountTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.description)?.text?.toString() }
     }
 
-    /** A photo the [user] has in the cloud, as an earlier upload left it. */
-    private fun cloudFile(user: String, name: String) {
-        val bytes = ByteArray(100) { it.toByte() }
-        val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0001/$name", "created_at" to "2023-11-20T12:00:00",
-            "size" to bytes.size.toLong(), "type" to "photo", "duration" to 0L)
-        val files = AppHost.backend.files.getOrPut(user) { mutableListOf() }
-        synchronized(files) { files += StandInBackend.StoredFile(UUID.randomUUID().toString(), name, metadata, bytes, Date()) }
-    }
-
     /** The app from its start (as it starts, it renews the token pair), then [beforeGallery], then the gallery's cloud page. */
     private fun openCloudPage(beforeGallery: () -> Unit = {}): FragmentActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -308,7 +296,7 @@ class AccountTest {
         AppHost.signIn(user)
         val accounts = AccountManager.get(app)
         val account = accounts.getAccountsByType(app.packageName).single()
-        cloudFile(user, "c1.jpg")
+        AppHost.putCloudFile(user, "c1.jpg", ByteArray(100) { it.toByte() }, "2023-11-20T12:00:00")
 
         var expired = ""
         val activity = openCloudPage {
@@ -320,7 +308,7 @@ class AccountTest {
         assertNotEquals(expired, renewed)
 
         AppHost.backend.endSessions(user)
-        cloudFile(user, "c2.jpg")
+        AppHost.putCloudFile(user, "c2.jpg", ByteArray(100) { it.toByte() }, "2023-11-20T12:00:00")
         val again = openCloudPage()
         assertFalse(again.cloudFiles().contains("c2.jpg"))
         assertEquals(listOf(account), accounts.getAccountsByType(app.packageName).toList())

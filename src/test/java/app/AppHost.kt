@@ -34,6 +34,13 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.StandInBackend
+import androidx.exifinterface.media.ExifInterface
+import app.files.util.getDefaultFilesDir
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.Date
+import java.util.UUID
+import javax.imageio.ImageIO
 import stubs.StandInDevice
 import java.time.Duration
 
@@ -145,6 +152,28 @@ object AppHost {
     fun waitFor(millis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) run(250)
+    }
+
+    /** A JPEG in the app's media folder as the app saves it (EXIF: the device, the file's path there, the time). */
+    fun putPhoto(name: String, serial: String = "SIM0001", date: Long = 1_699_963_200_000): File {
+        val file = File(RuntimeEnvironment.getApplication().getDefaultFilesDir().apply { mkdirs() }, name)
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        ExifInterface(file).apply {
+            setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, serial)
+            setDateTime(date)
+            setAttribute(ExifInterface.TAG_FILE_SOURCE, "1:/img_0001/$name")
+            saveAttributes()
+        }
+        return file
+    }
+
+    /** A photo [user] has in the cloud, as an upload left it: [path] on the device [serial], taken at [created]. */
+    fun putCloudFile(user: String, name: String, bytes: ByteArray, created: String, serial: String = "SIM0001",
+                     path: String = "1:/img_0001/$name", id: String = UUID.randomUUID().toString()) {
+        val metadata = mapOf("device_serial" to serial, "orig_name" to path, "created_at" to created,
+            "size" to bytes.size.toLong(), "type" to "photo", "duration" to 0L)
+        val list = backend.files.getOrPut(user) { mutableListOf() }
+        synchronized(list) { list += StandInBackend.StoredFile(id, name, metadata, bytes, Date()) }
     }
 
     /**

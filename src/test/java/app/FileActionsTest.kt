@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -36,8 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import stubs.StandInBackend
-import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,7 +42,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
-import javax.imageio.ImageIO
 
 /** Issue 11: renaming (J24), sharing (J25) and deleting (J26) a file from the media viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,21 +170,8 @@ class FileActionsTest {
 
     /** A JPEG as the app saves it (EXIF: device, its path there, the time) on the phone and/or the same file in the user's cloud. */
     private fun putFile(name: String, phone: Boolean, cloud: Boolean, date: Long = day): File {
-        val file = File(media, name)
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
-        ExifInterface(file).apply {
-            setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, "SIM0001")
-            setDateTime(date)
-            setAttribute(ExifInterface.TAG_FILE_SOURCE, "1:/img_0001/$name")
-            saveAttributes()
-        }
-        if (cloud) {
-            val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0001/$name",
-                "created_at" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date(date)),
-                "size" to file.length(), "type" to "photo", "duration" to 0L)
-            val list = AppHost.backend.files.getOrPut(user) { mutableListOf() }
-            synchronized(list) { list += StandInBackend.StoredFile(java.util.UUID.randomUUID().toString(), name, metadata, file.readBytes(), Date()) }
-        }
+        val file = AppHost.putPhoto(name, date = date)
+        if (cloud) AppHost.putCloudFile(user, name, file.readBytes(), SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date(date)))
         if (phone) onPhone += name else file.delete()
         if (cloud) inCloud += name
         return file

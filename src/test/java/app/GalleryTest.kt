@@ -28,10 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowStatFs
-import stubs.StandInBackend
 import java.awt.image.BufferedImage
 import java.io.File
-import java.util.Date
 import javax.imageio.ImageIO
 
 /** J19: the gallery tab (phone and cloud pages, filter, select mode); J20: upload, download, and signed out, the login asked for. */
@@ -45,19 +43,6 @@ class GalleryTest {
     fun host() {
         AppHost.setUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-    }
-
-    /** A photo as the app saves it: a JPEG whose EXIF names the device, its path there and the time. */
-    private fun putPhoto(name: String, serial: String, date: Long): File {
-        val file = File(media, name)
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
-        ExifInterface(file).apply {
-            setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, serial)
-            setDateTime(date)
-            setAttribute(ExifInterface.TAG_FILE_SOURCE, "1:/img_0001/$name")
-            saveAttributes()
-        }
-        return file
     }
 
     /** A video as the app saves it: an MP4 whose keyed metadata names the device, its path and the time. */
@@ -98,23 +83,15 @@ class GalleryTest {
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.description) }
             .first { it?.text?.toString() == name }.parent as View
 
-    /** A file the signed-in [user] has in the cloud, as an earlier upload left it. */
-    private fun putCloudFile(user: String, name: String, serial: String, created: String, bytes: ByteArray) {
-        val metadata = mapOf("device_serial" to serial, "orig_name" to "1:/img_0001/$name", "created_at" to created,
-            "size" to bytes.size.toLong(), "type" to "photo", "duration" to 0L)
-        val list = AppHost.backend.files.getOrPut(user) { mutableListOf() }
-        synchronized(list) { list += StandInBackend.StoredFile(java.util.UUID.randomUUID().toString(), name, metadata, bytes, Date()) }
-    }
-
     @Test
     fun galleryTabListsFiltersAndSelects() {
         val day1 = 1_699_963_200_000 // 14 Nov 2023, noon UTC
         val day2 = 1_700_222_400_000 // 17 Nov 2023, noon UTC
-        putPhoto("p1.jpg", "SIM0001", day1)
-        putPhoto("p2.jpg", "SIM0002", day2)
+        AppHost.putPhoto("p1.jpg", "SIM0001", day1)
+        AppHost.putPhoto("p2.jpg", "SIM0002", day2)
         putVideo("v1.mp4", "SIM0001", day2 + 60_000)
         AppHost.signIn("gallery-user")
-        putCloudFile("gallery-user", "c1.jpg", "SIM0001", "2023-11-20T12:00:00", ByteArray(100) { it.toByte() })
+        AppHost.putCloudFile("gallery-user", "c1.jpg", ByteArray(100) { it.toByte() }, "2023-11-20T12:00:00")
         val activity = openGallery()
         val phone = page(activity, 0)
         assertEquals(listOf("# 17 November 2023", "v1.mp4", "p2.jpg", "# 14 November 2023", "p1.jpg"), rows(phone))
@@ -160,11 +137,11 @@ class GalleryTest {
     @Test
     fun uploadAndDownload() {
         // a photo over one 5 MiB chunk (data after the JPEG's end), and a cloud photo of several 1 MiB ranges
-        val photo = putPhoto("up.jpg", "SIM0001", 1_699_963_200_000).apply { appendBytes(ByteArray(6 shl 20) { (it * 7).toByte() }) }
+        val photo = AppHost.putPhoto("up.jpg").apply { appendBytes(ByteArray(6 shl 20) { (it * 7).toByte() }) }
         val jpeg = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
             .toByteArray() + ByteArray(3 shl 20) { (it * 13).toByte() }
         AppHost.signIn("transfer-user")
-        putCloudFile("transfer-user", "down.jpg", "SIM0002", "2023-11-20T12:00:00", jpeg)
+        AppHost.putCloudFile("transfer-user", "down.jpg", jpeg, "2023-11-20T12:00:00", "SIM0002")
         ShadowStatFs.registerStats(media, 1 shl 20, 1 shl 19, 1 shl 19)
         val activity = openGallery()
 
@@ -188,7 +165,7 @@ class GalleryTest {
 
     @Test
     fun transferSignedOutAsksForLogin() {
-        putPhoto("mine.jpg", "SIM0001", 1_699_963_200_000)
+        AppHost.putPhoto("mine.jpg")
         val activity = openGallery()
         row(page(activity, 0), "mine.jpg").performLongClick()
         AppHost.run(500)

@@ -8,8 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.exifinterface.media.ExifInterface
-import app.files.util.getDefaultFilesDir
 import by.pellarex.streamvision.ui.MainActivity
 import by.pellarex.streamvision.ui.cloud.CloudFragment
 import by.pellarex.streamvision.ui.user.settings.SyncSettingsActivity
@@ -27,11 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.StandInBackend
-import java.awt.image.BufferedImage
-import java.io.File
-import java.util.Date
-import javax.imageio.ImageIO
 
 /** J34: the cloud-sync settings; J20: a new phone file uploaded by itself when cloud sync is on. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,19 +49,6 @@ class SyncTest {
         return accounts.getAccountsByType(app.packageName).single()
     }
 
-    /** A new photo in the app's media folder, as a device download leaves it. */
-    private fun putPhoto(name: String): File {
-        val file = File(app.getDefaultFilesDir().apply { mkdirs() }, name)
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
-        ExifInterface(file).apply {
-            setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, "SIM0001")
-            setDateTime(1_699_963_200_000)
-            setAttribute(ExifInterface.TAG_FILE_SOURCE, "1:/img_0001/$name")
-            saveAttributes()
-        }
-        return file
-    }
-
     private fun cloudNames() = AppHost.backend.files[user].orEmpty().map { it.name }
 
     private fun MainActivity.openTab(id: Int) {
@@ -84,11 +64,8 @@ class SyncTest {
     @Test
     fun cloudSyncSettings() {
         val account = signIn()
-        val stored = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0001/old.jpg",
-            "created_at" to "2023-11-01T10:00:00", "size" to 3072L, "type" to "photo", "duration" to 0L)
-        AppHost.backend.files.getOrPut(user) { mutableListOf() } +=
-            StandInBackend.StoredFile("old", "old.jpg", stored, ByteArray(3072), Date())
-        val photo = putPhoto("new.jpg")
+        AppHost.putCloudFile(user, "old.jpg", ByteArray(3072), "2023-11-01T10:00:00", id = "old")
+        val photo = AppHost.putPhoto("new.jpg")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.run(2500)
         main.openTab(R.id.gallery)
@@ -123,7 +100,7 @@ class SyncTest {
     @Test
     fun autoUploadFollowsTheSetting() {
         signIn("cloudSync" to "false")
-        putPhoto("kept.jpg")
+        AppHost.putPhoto("kept.jpg")
         val off = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.run(2500)
         off.openTab(R.id.gallery)

@@ -29,12 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowStatFs
-import stubs.StandInBackend
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.Date
-import java.util.UUID
 import javax.imageio.ImageIO
 
 /** Issue 10: the transfers sheet (J21) and transfers started from a file's info sheet (J23). */
@@ -109,9 +106,7 @@ class TransfersTest {
         val name = synchronized(AppHost.device.files) { AppHost.device.files.keys.first { it.endsWith(".jpg") } }
         val date = Regex("\"date\":\"([^\"]+)\",\"size\":\\d+,\"file\":\"$name\"").find(AppHost.device.answer("ls?path=1:/img_0000"))!!.groupValues[1]
         val cloud = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        val metadata = mapOf("device_serial" to "SIM0001", "orig_name" to "1:/img_0000/$name", "created_at" to date.replace(' ', 'T'),
-            "size" to cloud.size.toLong(), "type" to "photo", "duration" to 0L)
-        AppHost.backend.files.getOrPut(user) { mutableListOf() } += StandInBackend.StoredFile(UUID.randomUUID().toString(), name, metadata, cloud, Date())
+        AppHost.putCloudFile(user, name, cloud, date.replace(' ', 'T'), path = "1:/img_0000/$name")
         val device = AppHost.openDeviceGallery(controllers)
         // the cloud's list reaches the phone's files when the gallery tab shows its cloud page
         val main = controllers.first().get() as MainActivity
