@@ -2,16 +2,17 @@ package app
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import by.pellarex.streamvision.services.NotificationService
 import by.pellarex.streamvision.ui.MainActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.yukon.streamvision2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** J3 permissions and the phone file observer, J4 the in-app update check, J8 tabs opened from notifications and the channels. */
+/** J3 permissions and the phone file observer, J4 the in-app update check, J8 push messages: the new push token reaches the back end, notifications open their tab, the channels. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartJobsTest {
@@ -100,12 +101,17 @@ class StartJobsTest {
     }
 
     @Test
-    fun j8NotificationsOpenTheirTabAndTheChannelsExist() {
+    fun j8PushTokenReachesTheBackEndAndNotificationsOpenTheirTab() {
+        // The host plays Firebase Messaging's part: it creates the app's messaging service and calls it.
+        AppHost.signIn("push-user")
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        AppHost.run(500)
+        service.onNewToken("new-push-token")
+        assertEquals("new-push-token", AppHost.backend.pushTokens["push-user"])
+
         val manager = app.getSystemService(NotificationManager::class.java)
         for ((type, tab) in listOf("news" to R.id.news, "firmware" to R.id.settings)) {
-            Robolectric.buildService(NotificationService::class.java, Intent().putExtra("type", type).putExtra("body", "text"))
-                .create().startCommand(0, 1)
-            AppHost.run(1000)
+            service.onMessageReceived(RemoteMessage(bundleOf("type" to type, "body" to "text")))
             val notification = shadowOf(manager).allNotifications.last()
             val opened = shadowOf(notification.contentIntent).savedIntent
             val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()

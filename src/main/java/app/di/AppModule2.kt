@@ -6,11 +6,14 @@ import app.ui.util.QuotaInterceptor
 import app.core.user.AuthManager
 import app.core.user.LocationSearch
 import app.core.user.LocationSearchImpl
+import app.core.user.PushTokenController
+import app.core.user.PushTokenUpdater
 import app.core.user.TokenManager
 import app.avatar.CurrentUser
 import by.pellarex.user2.api.LanguageInterceptor
 import by.pellarex.user2.api.provideAuthenticator
 import by.pellarex.user2.api.provideGeo
+import by.pellarex.user2.api.provideOkHttp
 import by.pellarex.user2.db.CityDao
 import by.pellarex.user2.db.CountryDao
 import by.pellarex.user2.db.GeoDatabase
@@ -77,6 +80,17 @@ class AppModule2 {
 
     @Provides
     fun provideLanguageInterceptor(context: Context): LanguageInterceptor = LanguageInterceptor(context, context.applicationInfo.processName, "locale")
+
+    /**
+     * The push token goes to the same back end (baseUrl) with the client and language headers;
+     * PushTokenController adds the user's access token itself.
+     */
+    @Provides
+    fun providePushTokenUpdater(
+        context: Context,
+        clientManager: AppModule.ClientInterceptor,
+        langInterceptor: LanguageInterceptor
+    ): PushTokenUpdater = PushTokenController(baseUrl(context), provideOkHttp(listOf(clientManager, langInterceptor)))
 
     @Provides
     fun provideTokenManager(context: Context,

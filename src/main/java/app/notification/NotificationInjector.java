@@ -1,6 +1,9 @@
 package app.notification;
 
 import dagger.android.DispatchingAndroidInjector;
+import androidx.lifecycle.LiveData;
+import app.avatar.CurrentUser;
+import app.core.user.PushTokenUpdater;
 import app.devices.DeviceRepository;
 import by.pellarex.streamvision.services.NotificationService;
 
@@ -20,6 +23,18 @@ public final class NotificationInjector {
             NotificationService trimService,
             DeviceRepository subject) {
         trimService.deviceProfile = subject;
+    }
+
+    public static void injectPushTokens(
+            NotificationService trimService,
+            PushTokenUpdater subject) {
+        trimService.pushTokens = subject;
+    }
+
+    public static void injectCurrentUser(
+            NotificationService trimService,
+            LiveData<CurrentUser> subject) {
+        trimService.currentUser = subject;
     }
 
 }

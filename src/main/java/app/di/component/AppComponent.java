@@ -27,6 +27,7 @@ import app.cloud.ui.FileRenameDialogInjector;
 import app.cloud.ui.ShareFileDialogInjector;
 import app.core.user.AuthManager;
 import app.core.user.LocationSearch;
+import app.core.user.PushTokenUpdater;
 import app.core.user.TokenManager;
 import app.device.connection.DeviceConnection;
 import app.device.connection.DeviceSession;
@@ -70,6 +71,7 @@ import app.di.NewsDatabaseFactory;
 import app.di.NewsRepositoryFactory;
 import app.di.NewsServiceFactory;
 import app.di.PreferencesFactory;
+import app.di.PushTokenUpdaterFactory;
 import app.di.RemoteFileManagerFactory;
 import app.di.RemoteFileRepositoryFactory;
 import app.di.RepositoryFactory;
@@ -350,6 +352,7 @@ public final class AppComponent implements StreamVisionComponent {
     public Provider<StreamVisionApp> appProvider;
     public Provider<AppModule.ClientInterceptor> clientHeaderInterceptorProvider;
     public Provider<LanguageInterceptor> languageInterceptorProvider;
+    public Provider<PushTokenUpdater> pushTokenUpdaterProvider;
     public Provider<CountryDao> countryDaoProvider;
     public Provider<CityDao> cityDaoProvider;
     public Provider<AuthManager> authManagerProvider;
@@ -663,6 +666,8 @@ public final class AppComponent implements StreamVisionComponent {
         ComponentBuilderFactory.create(appModuleParam);
         this.languageInterceptorProvider =
         DoubleCheck.provider(LanguageInterceptorFactory.create(appModule2Param, this.contextProvider));
+        this.pushTokenUpdaterProvider =
+        DoubleCheck.provider(PushTokenUpdaterFactory.create(appModule2Param, this.contextProvider, this.clientHeaderInterceptorProvider, this.languageInterceptorProvider));
         this.countryDaoProvider =
         DoubleCheck.provider(CountryDaoFactory.create(appModule2Param, this.contextProvider));
         this.cityDaoProvider =
@@ -5755,6 +5760,8 @@ public final class AppComponent implements StreamVisionComponent {
             NotificationInjector.injectSubject(service, AppComponent.this.createInjector());
             NotificationInjector.injectCallback(service,
                     (DeviceRepository) AppComponent.this.deviceRepositoryProvider.get());
+            NotificationInjector.injectPushTokens(service, AppComponent.this.pushTokenUpdaterProvider.get());
+            NotificationInjector.injectCurrentUser(service, AppComponent.this.currentUserProvider.get());
             return service;
         }
     }

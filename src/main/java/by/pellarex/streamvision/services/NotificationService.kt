@@ -1,38 +1,36 @@
 package by.pellarex.streamvision.services
 
 import android.app.PendingIntent
-import android.app.Service
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
-import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import app.avatar.CurrentUser
+import app.core.user.PushTokenUpdater
 import app.devices.DeviceRepository
 import app.log.Logger
 import app.notification.NotificationChannelType
 import app.notification.NotificationHelper
 import by.pellarex.streamvision.ui.MainActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.yukon.streamvision2.R
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
- * Posts the news and firmware-update notifications. Push messages (Firebase Messaging) are not
- * available in this build, so the service is given each message as the extras of its start
- * intent, under the keys a push data message uses: [KEY_TYPE] ("news" or "firmware"), [KEY_TITLE],
- * [KEY_BODY] and, for firmware, [KEY_SKU]. A tap opens MainActivity on the news or settings tab
- * (MainActivity.handleDeepLink reads "tab" from the navigation deep-link extras).
+ * The app's Firebase Messaging service. A push data message carries [KEY_TYPE] ("news" or
+ * "firmware"), [KEY_TITLE], [KEY_BODY] and, for firmware, [KEY_SKU]; the service posts it as a
+ * notification whose tap opens MainActivity on the news or settings tab (MainActivity.handleDeepLink
+ * reads "tab" from the navigation deep-link extras). A new push token goes to the back end for the
+ * signed-in user. Firebase calls both on a worker thread and stops the service when they return.
  */
-class NotificationService : Service(), HasAndroidInjector {
+class NotificationService : FirebaseMessagingService(), HasAndroidInjector {
 
     companion object {
         const val KEY_TYPE = "type"
@@ -53,7 +51,11 @@ class NotificationService : Service(), HasAndroidInjector {
     @Inject
     lateinit var deviceProfile: DeviceRepository
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @Inject
+    lateinit var pushTokens: PushTokenUpdater
+
+    @Inject
+    lateinit var currentUser: LiveData<CurrentUser>
 
     private val logTag = "NotificationService"
 
@@ -64,40 +66,33 @@ class NotificationService : Service(), HasAndroidInjector {
         super.onCreate()
     }
 
-    override fun onBind(intent: Intent?): IBinder? = null
-
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val data = intent?.extras
-        if (data == null) {
-            stopSelf(startId)
-        } else {
-            onMessageReceived(data, startId)
+    override fun onNewToken(token: String) {
+        val accessToken = currentUser.value?.accessToken
+        if (!accessToken.isNullOrBlank()) {
+            runBlocking { pushTokens.updatePushToken(token, accessToken) }
         }
-        return START_NOT_STICKY
     }
 
-    private fun onMessageReceived(data: Bundle, startId: Int) {
-        val type = when (data.getString(KEY_TYPE)) {
+    override fun onMessageReceived(message: RemoteMessage) {
+        val data = message.data
+        val type = when (data[KEY_TYPE]) {
             "news" -> NotificationChannelType.NEWS
             "firmware" -> NotificationChannelType.FIRMWARE
             else -> null
         }
         when (type) {
-            NotificationChannelType.NEWS -> {
-                showNotification(
-                    type,
-                    data.getString(KEY_TITLE) ?: getString(R.string.notifications_news),
-                    data.getString(KEY_BODY),
-                    "news"
-                )
-                stopSelf(startId)
-            }
-            NotificationChannelType.FIRMWARE -> scope.launch {
+            NotificationChannelType.NEWS -> showNotification(
+                type,
+                data[KEY_TITLE] ?: getString(R.string.notifications_news),
+                data[KEY_BODY],
+                "news"
+            )
+            NotificationChannelType.FIRMWARE -> {
                 // A firmware message is shown only when the signed-in user has a device of that
                 // model; without a model every firmware message is shown.
-                val sku = data.getString(KEY_SKU)
+                val sku = data[KEY_SKU]
                 val devices = try {
-                    sku?.let { deviceProfile.loadDevices(it) }
+                    sku?.let { runBlocking { deviceProfile.loadDevices(it) } }
                 } catch (e: Exception) {
                     Logger.tag(logTag)
                     Logger.w(e, "Devices of $sku could not be read")
@@ -106,18 +101,16 @@ class NotificationService : Service(), HasAndroidInjector {
                 if (devices == null || devices.isNotEmpty()) {
                     showNotification(
                         type,
-                        data.getString(KEY_TITLE) ?: devices?.first()?.name
+                        data[KEY_TITLE] ?: devices?.first()?.name
                             ?: getString(R.string.notifications_firmware_updates),
-                        data.getString(KEY_BODY) ?: getString(R.string.notifications_firmware_updates),
+                        data[KEY_BODY] ?: getString(R.string.notifications_firmware_updates),
                         "settings"
                     )
                 }
-                stopSelf(startId)
             }
             else -> {
                 Logger.tag(logTag)
-                Logger.w("Message of unknown type ${data.getString(KEY_TYPE)} ignored")
-                stopSelf(startId)
+                Logger.w("Message of unknown type ${data[KEY_TYPE]} ignored")
             }
         }
     }
@@ -138,10 +131,5 @@ class NotificationService : Service(), HasAndroidInjector {
             .setAutoCancel(true)
             .setContentIntent(PendingIntent.getActivity(this, type.ordinal, openTab, pendingFlags))
         helper.showNotification(type.ordinal + 1)
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 }
