@@ -56,7 +56,7 @@ class StandInDevice(
 
     val params = linkedMapOf<String, Any>(
         "AccessLevel" to 0, "Zoom" to 1000, "IR" to 0, "PiP" to 0, "ModeView" to 0,
-        "RecStatus" to 0, "Battery" to 80
+        "RecStatus" to 0, "Battery" to 80, "AutoOff" to 1, "Units" to 0, "Language" to 0
     )
     private var profileIndex = 0
     private var selectedDistance = 0
@@ -217,7 +217,8 @@ class StandInDevice(
         "\"Zoom\":{\"max\":4000,\"min\":1000,\"step\":100,\"mode\":\"${mode("Zoom")}\"},\"IR\":{\"max\":3000,\"min\":0,\"step\":1000,\"mode\":\"${mode("IR")}\"}," +
         "\"PiP\":{\"values\":[0,1],\"mode\":\"${mode("PiP")}\"},\"ModeView\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
         "\"RecStatus\":{\"values\":[0,1],\"mode\":\"ro\"},\"Profile\":{\"values\":[0,1,2],\"mode\":\"rw\"}," +
-        "\"Distance\":{\"values\":[100,200,300],\"mode\":\"rw\"}}}"
+        "\"Distance\":{\"values\":[100,200,300],\"mode\":\"rw\"},\"AutoOff\":{\"values\":[0,1,2,3],\"mode\":\"rw\"}," +
+        "\"Units\":{\"values\":[0,1],\"mode\":\"rw\"},\"Language\":{\"values\":[${(0..13).joinToString(",")}],\"mode\":\"rw\"}}}"
 
     fun paramsJson(): String = synchronized(params) {
         val values = params.entries.filter { it.key != "datetime" }.joinToString(",") { (k, v) -> "\"$k\":" + if (v is Number) "$v" else "\"$v\"" }
@@ -344,6 +345,7 @@ class StandInDevice(
     companion object {
         val COMMANDS = listOf("getDeviceInfo", "getParams", "setStatusport", "setZoom", "setIR", "setPiP",
             "setBrightness", "setContrast", "setPalette", "setdatetime", "setSelectedDistance", "setProfile",
+            "setAutoOff", "setUnits", "setLanguage",
             "ls", "download", "delete", "snapshot", "shutter", "start_video", "stop_video", "format",
             "fw_update", "stop_operation")
     }

@@ -2,6 +2,7 @@ package app
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -155,19 +156,24 @@ class DeviceTest {
         assertTrue(devices.value!!.none { it.deviceSerial == "SIM0001" })
     }
 
-    /** Opens the settings section whose header shows [title]. */
+    /** Opens the settings section whose header shows [title] (scrolled to when an open section hides it). */
     private fun openSection(list: RecyclerView, title: Int) {
         val text = list.context.getString(title)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == text }
-            .findViewById<View>(R.id.header).performClick()
+        fun header() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == text }
+        if (header() == null) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppHost.run(300)
+        }
+        header()!!.findViewById<View>(R.id.header).performClick()
         AppHost.run(800)
     }
 
     /**
-     * J14: from the device card to the viewfinder's settings: a profile change reaches the device
-     * as set<Key>?newValue=, the date/time auto-sync switch makes the next connect set the device's
-     * clock, and formatting its memory (after the warning dialog) sends format.
+     * J14: from the device card to the viewfinder's settings: a profile, auto power-off, units and
+     * language change reaches the device as set<Key>?newValue=, the date/time auto-sync switch makes
+     * the next connect set the device's clock, and formatting its memory (after the warning dialog)
+     * sends format.
      */
     @Test
     fun deviceSettingsChangeSyncDateAndFormat() {
@@ -184,6 +190,15 @@ class DeviceTest {
         list.findViewWithTag<View>("B").performClick()
         AppHost.run(1000)
         assertTrue(AppHost.device.received.contains("setProfile?newValue=1"))
+
+        openSection(list, R.string.devices_settings_auto_power)
+        list.findViewById<View>(R.id.option5Min).performClick()
+        openSection(list, R.string.devices_settings_units)
+        list.findViewById<View>(R.id.yards).performClick()
+        openSection(list, R.string.devices_settings_language)
+        list.findViewById<NumberPicker>(R.id.languages).let { shadowOf(it).onValueChangeListener.onValueChange(it, 0, 1) } // a turn of the wheel
+        AppHost.run(1000)
+        assertTrue(AppHost.device.received.containsAll(listOf("setAutoOff?newValue=2", "setUnits?newValue=1", "setLanguage?newValue=1")))
 
         openSection(list, R.string.devices_settings_date_time)
         list.findViewById<CompoundButton>(R.id.autoSync).apply { assertFalse(isChecked); performClick() }
