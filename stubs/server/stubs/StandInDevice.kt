@@ -1,5 +1,6 @@
 package stubs
 
+import com.squareup.moshi.Moshi
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -36,6 +37,7 @@ class StandInDevice(
     var statusPort: Int = 5008,
     private val host: InetAddress = InetAddress.getLoopbackAddress(),
     val serial: String = "SIM0001",
+    val sku: String = "SIM",
     val videoPort: Int = 6004,
     /** Frames a second of the live video. */
     @Volatile var fps: Int = 25
@@ -53,6 +55,8 @@ class StandInDevice(
     /** The bytes of the last firmware upload. */
     @Volatile var firmware: ByteArray? = null
         private set
+    /** The software version its Info reports: after an upload, the installed image's (as after a restart on it). */
+    @Volatile var softwareVersion = "1.0"
 
     val params = linkedMapOf<String, Any>(
         "AccessLevel" to 0, "Zoom" to 1000, "IR" to 0, "PiP" to 0, "ModeView" to 0,
@@ -101,7 +105,7 @@ class StandInDevice(
     private fun handleCommandPort(socket: Socket) = socket.use { s ->
         if (uploadPending) {
             uploadPending = false
-            firmware = s.getInputStream().readBytes()
+            firmware = s.getInputStream().readBytes().also { image -> versionOf(image)?.let { softwareVersion = it } }
             return@use
         }
         s.soTimeout = 300
@@ -204,13 +208,24 @@ class StandInDevice(
         pushParams()
     }
 
+    /**
+     * The version of a firmware image for this device, or null for an image it does not know: the
+     * firmware files of the data folder (classpath `stubs/`), each named with its version in `firmware.json`.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun versionOf(image: ByteArray): String? {
+        val resource = { name: String -> javaClass.classLoader.getResourceAsStream("stubs/$name")!!.readBytes() }
+        val images = Moshi.Builder().build().adapter(List::class.java).fromJson(String(resource("firmware.json"))) as List<Map<String, Any?>>
+        return images.firstOrNull { it["sku"] == sku && resource(it["file"].toString()).contentEquals(image) }?.get("version")?.toString()
+    }
+
     /** Parameters this device offers read-only (mode "ro" in its Info); it refuses to set them. */
     val readOnly: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
 
     private fun mode(key: String) = if (key in readOnly) "ro" else "rw"
 
     fun info(): String = "{\"APIVersion\":\"1\",\"hardwareVersion\":\"1\",\"magnification\":\"1.0\"," +
-        "\"serialNumber\":\"$serial\",\"sku\":\"SIM\",\"softwareVersion\":\"1.0\"," +
+        "\"serialNumber\":\"$serial\",\"sku\":\"$sku\",\"softwareVersion\":\"$softwareVersion\"," +
         "\"Commands\":[" + COMMANDS.joinToString(",") { "\"$it\"" } + "]," +
         "\"Events\":[\"ev_saved_videofile\",\"ev_saved_snapshot\"]," +
         "\"Parameters\":{\"datetime\":\"yyyy-mm-dd HH:MM:SS\",\"AccessLevel\":{\"values\":[0,1],\"mode\":\"ro\"}," +

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import by.pellarex.streamvision.ui.MainActivity
+import by.pellarex.streamvision.ui.user.device.DeviceDetailFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.yukon.streamvision2.R
 import org.junit.Assert.assertArrayEquals
@@ -32,8 +33,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * J18: the known devices in settings after connecting, synced with the server, with the catalog and
  * the device images; J17: the device detail screen (firmware check, ranged download checked by size
- * and CRC32, install on the device, the two toggles, deleting the device); J16: the device's log
- * files uploaded as stats.
+ * and CRC32, install on the device, which then reports the new version, the two toggles, deleting
+ * the device); J16: the device's log files uploaded as stats.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -139,15 +140,27 @@ class DevicesTest {
         assertEquals(app.getString(R.string.settings_devices_check_update), label())
         assertFalse(firmwareFile.exists())
 
+        // restarted on it (the link drops), the device reports 1.1 when the devices tab connects again
+        val host = (detail as FragmentActivity).supportFragmentManager.findFragmentById(R.id.device_detail_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as DeviceDetailFragment).deviceConnection.get().disconnect()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.devices).performClick()
+        AppHost.waitFor { main.findViewById<View>(R.id.connectAction) != null }
+        main.click(R.id.connectAction)
+        fun version() = detail.findViewById<TextView>(R.id.softwareVersionText).text.toString()
+        AppHost.waitFor { version() == "1.1" }
+        AppHost.device.softwareVersion = "1.0" // the shared stand-in as the other tests find it
+        assertEquals("1.1", version())
+
         val autoDownload = detail.findViewById<CompoundButton>(R.id.autoDownloadSwitch)
         val autoConnect = detail.findViewById<CompoundButton>(R.id.autoConnectRow)
         assertFalse(autoDownload.isChecked || autoConnect.isChecked)
         detail.click(R.id.autoDownloadSwitch)
         detail.click(R.id.autoConnectRow)
         assertTrue(autoDownload.isChecked && autoConnect.isChecked)
+        AppHost.run(2000)
+        assertFalse(firmwareFile.exists()) // auto-download finds nothing newer than the 1.1 it runs
 
         detail.click(R.id.removeDeviceRow)
-        val host = (detail as FragmentActivity).supportFragmentManager.findFragmentById(R.id.device_detail_host_fragment)!!
         val dialog = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .findFragmentByTag("devic_delete_dialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.delete).performClick()
