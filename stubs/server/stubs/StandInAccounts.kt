@@ -2,20 +2,16 @@ package stubs
 
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
-import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Stand-in for the sign-in part of the app's REST back end (`/auth/login`, `/auth/sms`,
- * `/auth/custom-token`), served by StandInBackend. Its accounts are the profile's (StandInProfile's
- * one store, in memory). A login with a Firebase ID token (as the Firebase Auth stand-in makes
+ * Stand-in for the sign-in part of the app's REST back end (`/auth/login`), served by
+ * StandInBackend. Its accounts are the profile's (StandInProfile's one store, in memory). A login with a Firebase ID token (as the Firebase Auth stand-in makes
  * them: unsigned JWTs whose claims `sub`, `phone_number`, `name` and `firebase.identities` name the
  * user and its sign-in methods, one of which must be the method the credential names) finds the
  * account of that Firebase user or creates one, takes its phone and methods from the token, answers
  * the account as `/profile` serves it and issues the back end's token pair.
- * A login with a phone number takes the code `/auth/sms` made up for it (there is no SMS here).
  */
 class StandInAccounts(private val backend: StandInBackend) {
 
@@ -24,13 +20,11 @@ class StandInAccounts(private val backend: StandInBackend) {
      * a login finds is the one `/profile` serves, and one `DELETE /profile` forgets is gone here too.
      */
     val accounts get() = backend.profiles.accounts
-    private val smsCodes = ConcurrentHashMap<String, String>()
-    private val random = SecureRandom()
 
     private val json = Moshi.Builder().build().adapter(Any::class.java)
 
     /** Whether [path] is one of this family's. */
-    fun serves(path: String) = path == "/auth/login" || path == "/auth/sms" || path == "/auth/custom-token"
+    fun serves(path: String) = path == "/auth/login"
 
     /** The account of a user the back end knows, or null when it forgot it (or never knew it). */
     fun account(user: String): StandInProfile.Account? = accounts[user]
@@ -40,26 +34,9 @@ class StandInAccounts(private val backend: StandInBackend) {
         accounts.remove(user)
     }
 
-    /** The code `/auth/sms` last "texted" to the number (there is no SMS here), or null. */
-    fun codeSentTo(phone: String): String? = smsCodes[phone]
-
-    fun route(x: HttpExchange, path: String, user: String?) {
+    fun route(x: HttpExchange, path: String) {
         when {
             path == "/auth/login" && x.requestMethod == "POST" -> login(x)
-            path == "/auth/sms" && x.requestMethod == "POST" -> {
-                val phone = x.body()["phone"]?.toString()?.filterNot { it == ' ' || it == '-' }
-                if (phone == null || !E164.matches(phone)) return x.send(400, mapOf("error" to "malformed phone number"))
-                smsCodes[phone] = String.format("%06d", random.nextInt(1_000_000))
-                x.send(200, emptyMap<String, Any>())
-            }
-            path == "/auth/custom-token" && x.requestMethod == "GET" -> {
-                val account = user?.let { accounts[it] } ?: return x.send(401, mapOf("error" to "not signed in"))
-                val uid = account.firebaseUid ?: return x.send(404, mapOf("error" to "the account has no Firebase user"))
-                x.send(200, mapOf("custom_token" to jwt(mapOf(
-                    "iss" to "stand-in-backend", "aud" to "firebase-auth-stand-in", "uid" to uid,
-                    "iat" to System.currentTimeMillis() / 1000, "exp" to System.currentTimeMillis() / 1000 + 3600
-                ))))
-            }
             else -> x.send(405, mapOf("error" to "method not allowed"))
         }
     }
@@ -84,19 +61,6 @@ class StandInAccounts(private val backend: StandInBackend) {
                 // The phone and the methods the Firebase user has now, as its token names them.
                 backend.profiles.signIn(account.id, credential["token"].toString())
                 account
-            }
-            "phone" -> {
-                val phone = credential["phone"]?.toString().orEmpty()
-                val code = smsCodes[phone]
-                if (code == null || code != credential["code"]?.toString()) return x.send(401, mapOf("error" to "wrong code"))
-                smsCodes.remove(phone)
-                synchronized(accounts) {
-                    accounts.values.firstOrNull { it.phone == phone }
-                        ?: backend.profiles.account(UUID.randomUUID().toString()).also {
-                            it.phone = phone
-                            it.methods = listOf(mapOf("method" to "phone", "social" to null, "name" to phone))
-                        }
-                }
             }
             else -> return x.send(401, mapOf("error" to "sign-in method ${credential["method"]} is not accepted here"))
         }
@@ -130,12 +94,6 @@ class StandInAccounts(private val backend: StandInBackend) {
         }
     }
 
-    private fun jwt(claims: Map<String, Any?>): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return encoder.encodeToString(json.toJson(mapOf("alg" to "none", "typ" to "JWT")).toByteArray()) + "." +
-            encoder.encodeToString(json.toJson(claims).toByteArray()) + "."
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun HttpExchange.body(): Map<String, Any?> =
         json.fromJson(requestBody.reader().readText()) as? Map<String, Any?> ?: emptyMap()
@@ -148,7 +106,6 @@ class StandInAccounts(private val backend: StandInBackend) {
     }
 
     private companion object {
-        val E164 = Regex("\\+[1-9][0-9]{7,14}")
         /** The back end's method names -> Firebase's provider ids. */
         val PROVIDERS = mapOf("google" to "google.com", "facebook" to "facebook.com", "apple" to "apple.com", "phone" to "phone")
     }

@@ -45,7 +45,7 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
     private val access = ConcurrentHashMap<String, String>()
     private val refresh = ConcurrentHashMap<String, String>()
     val pushTokens = ConcurrentHashMap<String, String>()
-    /** The accounts and the sign-in endpoints (/auth/login, /auth/sms, /auth/custom-token). */
+    /** The accounts and the sign-in endpoint (/auth/login). */
     val accounts = StandInAccounts(this)
 
     class StoredFile(val id: String, var name: String, val metadata: Map<String, Any?>, val bytes: ByteArray,
@@ -133,7 +133,7 @@ class StandInBackend(port: Int = 8080, private val chunkSize: Int = 5 * 1024 * 1
             segments.firstOrNull() == "news" -> news(x, segments, query)
             segments.firstOrNull() == "geo" -> geo(x, segments, query)
             path == "/auth/refresh-token" -> refreshTokens(x)
-            accounts.serves(path) -> accounts.route(x, path, x.userOrNull())
+            accounts.serves(path) -> accounts.route(x, path)
             path == "/auth/push-token" -> {
                 val body = x.body()
                 pushTokens[x.userOrNull() ?: "anonymous"] = body["push_token"].toString()

@@ -2,7 +2,7 @@
 package com.facebook
 
 /**
- * A Facebook access token that the login gave: the token string and the permissions granted. Here
- * the string is what the login page answered with (see LoginManager).
+ * A Facebook access token that the login gave: the token string. Here the string is what the
+ * login page answered with (see LoginManager).
  */
-class AccessToken(val token: String, val permissions: Set<String>)
+class AccessToken(val token: String)

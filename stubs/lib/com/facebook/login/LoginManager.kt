@@ -28,7 +28,7 @@ class LoginManager private constructor() {
             val error = data?.getStringExtra(EXTRA_ERROR)
             when {
                 resultCode != Activity.RESULT_OK -> callback.onCancel()
-                token != null -> callback.onSuccess(LoginResult(AccessToken(token, data.getStringArrayListExtra(EXTRA_PERMISSIONS).orEmpty().toSet())))
+                token != null -> callback.onSuccess(LoginResult(AccessToken(token)))
                 else -> callback.onError(FacebookException(error ?: "The login page gave no access token"))
             }
         }

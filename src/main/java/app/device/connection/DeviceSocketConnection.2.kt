@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.singleOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newFixedThreadPoolContext
-import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -397,20 +396,6 @@ class DeviceSocketConnection(
                     Logger.tag(tag).debug("End download log ${file.absolutePath} size:${file.length()}")
                 }
             }
-    }
-
-    private suspend fun openDownloadStreams(inputSocket: Socket, file: File): Pair<InputStream, FileOutputStream> {
-        lateinit var inputStream: InputStream
-        lateinit var outputStream: FileOutputStream
-        withContext(Dispatchers.IO) {
-            // Reads block for at most 1000 ms, then throw SocketTimeoutException.
-            inputSocket.soTimeout = 1000
-            inputStream = inputSocket.getInputStream()
-            // Creates the file, or truncates an existing one; the caller must close both returned
-            // streams.
-            outputStream = FileOutputStream(file)
-        }
-        return inputStream to outputStream
     }
 
     suspend fun saveLogFile(ts: Long, fileName: String, nameTemplate: String) {

@@ -11,9 +11,8 @@ import java.util.UUID
 
 /**
  * Sign-in kept on the device, in memory, one instance per Firebase app name: phone numbers are
- * verified with codes this class makes up (there is no SMS; a test reads them with codeSentTo),
- * anonymous users are created on demand. Each user has a uid and gets ID tokens from
- * FirebaseUser.getIdToken. Nothing goes over the network, and nothing outlives the process.
+ * verified with codes this class makes up (there is no SMS; a test reads them with codeSentTo).
+ * Each user has a uid and gets ID tokens from FirebaseUser.getIdToken. Nothing goes over the network, and nothing outlives the process.
  */
 class FirebaseAuth private constructor(internal val appName: String) {
 
@@ -53,13 +52,6 @@ class FirebaseAuth private constructor(internal val appName: String) {
         }
         user.linkPhone(phone)
         user.signInProvider = credential.provider
-        currentUser = user
-        LocalAuthResult(user)
-    }
-
-    /** Signs in a new anonymous user (no sign-in method linked). */
-    fun signInAnonymously(): Task<AuthResult> = call {
-        val user = FirebaseUser(this, newUid())
         currentUser = user
         LocalAuthResult(user)
     }

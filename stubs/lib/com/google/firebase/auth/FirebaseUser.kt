@@ -47,7 +47,7 @@ class FirebaseUser internal constructor(
 
     override val email: String? get() = null
 
-    /** A user without any linked sign-in method, as signInAnonymously makes it. */
+    /** A user without any linked sign-in method. */
     val isAnonymous: Boolean get() = synchronized(providers) { providers.isEmpty() }
 
     /** The user record itself ("firebase") first, then each linked sign-in method. */
