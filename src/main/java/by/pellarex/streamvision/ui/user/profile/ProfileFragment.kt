@@ -172,15 +172,9 @@ class ProfileFragment : ViewModelFragment<LoginViewModel, SettingsBinding>() {
         }
     }
 
-    /**
-     * After logout or deletion the cloud transfers stop and cloud sync is off.
-     */
     private fun signedOutListener() = AuthListener<CurrentUser>(viewLifecycleOwner) {
         setSuccessListener {
             viewModel.getLoadingFlag().set(false)
-            loadManagers[TransferType.CLOUD_UPLOAD]?.cancelAll()
-            loadManagers[TransferType.CLOUD_DOWNLOAD]?.cancelAll()
-            filesRepos[FileRepository.TYPE.CLOUD]?.setSyncEnabled(false)
         }
         setErrorListener {
             viewModel.getLoadingFlag().set(false)
