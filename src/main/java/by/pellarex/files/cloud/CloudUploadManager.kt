@@ -179,7 +179,7 @@ class CloudUploadManager private constructor(
     override fun validateFile(file: FileModel) = file.inPhone || file.inCloud
 
     override fun addLoad(load: LoadModel) {
-        // Any server upload with the same id is cancelled first. The load is removed whatever that
+        // Any server upload with the same id is cancelled first. The load is added whatever that
         // call returns.
         api.cancelUpload(load.loadingId).enqueueWith(coroutineContext) {
             setSuccessListener { super.addLoad(load) }
