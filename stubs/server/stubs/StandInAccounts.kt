@@ -1,3 +1,4 @@
+// Stand-in for the sign-in endpoints of the app's REST back end (there is no such server here), served by StandInBackend.
 package stubs
 
 import com.squareup.moshi.Moshi

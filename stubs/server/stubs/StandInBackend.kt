@@ -1,3 +1,4 @@
+// Stand-in for the app's REST back end (there is no such server here): plain HTTP on loopback (class comment below).
 package stubs
 
 import com.squareup.moshi.Moshi

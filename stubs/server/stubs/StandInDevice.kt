@@ -1,3 +1,4 @@
+// Stand-in for the camera-type device the app drives over Wi-Fi (there is none here): its protocol on loopback (class comment below).
 package stubs
 
 import com.squareup.moshi.Moshi

@@ -1,3 +1,4 @@
+// Stand-in for the account profile endpoints of the app's REST back end (there is no such server here), served by StandInBackend.
 package stubs
 
 import com.squareup.moshi.Moshi
