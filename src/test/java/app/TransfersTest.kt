@@ -1,7 +1,10 @@
 package app
 
+import android.app.Dialog
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -9,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.files.util.FileManager
 import app.files.util.getDefaultFilesDir
 import app.load.listener.TransferViewHolder
+import app.ui.binding.FileInfoBinding
 import by.pellarex.streamvision.ui.MainActivity
 import by.pellarex.streamvision.ui.MediaViewerActivity
 import by.pellarex.streamvision.ui.device.gallery.FileInfoDialogFragment
@@ -18,6 +22,7 @@ import com.yukon.streamvision2.R
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,13 +33,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 10: the transfers sheet (J21) and transfers started from a file's info sheet (J23). */
+/** Issue 10: the transfers sheet (J21) and transfers started from a file's info sheet (J23), which shows the file's preview and details. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TransfersTest {
@@ -98,7 +104,7 @@ class TransfersTest {
         assertEquals(first, viewer.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
-    /** J23: the info sheet of a device file that the cloud holds too downloads the cloud's copy, as the sheet chooses. */
+    /** J23: the info sheet of a device file that the cloud holds too downloads the cloud's copy, as the sheet chooses; the phone's copy has its own sheet. */
     @Test
     fun infoSheetDownloadsFromCloud() {
         val user = "transfers-user"
@@ -119,6 +125,19 @@ class TransfersTest {
         val end = System.currentTimeMillis() + 15000
         while (phone.length() <= cloud.size && System.currentTimeMillis() < end) AppHost.run(250)
         assertArrayEquals(cloud.copyOfRange(2, cloud.size), phone.readBytes().let { it.copyOfRange(it.size - cloud.size + 2, it.size) })
+
+        // the phone's copy, opened from the gallery tab: its info sheet shows its details and its picture
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
+        AppHost.run(1500)
+        AppHost.galleryItem(main, name).performClick()
+        AppHost.run(500)
+        val viewer = AppHost.startNextActivity() as FragmentActivity
+        AppHost.run(2500)
+        viewer.findViewById<BottomNavigationView>(R.id.bottomMenu).findViewById<View>(R.id.info).performClick()
+        AppHost.run(1000)
+        val info = ShadowDialog.getLatestDialog()
+        AppHost.waitFor(5000) { preview(info, name) is BitmapDrawable }
+        assertTrue(preview(info, name) is BitmapDrawable)
     }
 
     /** Opens a device file's info sheet and starts its download there (J23, from the device). */
@@ -126,8 +145,15 @@ class TransfersTest {
         AppHost.galleryItem(device, name).performClick()
         AppHost.run(1000)
         val info = navHost(device).childFragmentManager.fragments.last() as FileInfoDialogFragment
+        assertNotNull(preview(info.dialog!!, name))
         info.dialog!!.findViewById<View>(R.id.download).performClick()
         AppHost.run(1000)
+    }
+
+    /** The preview an info sheet shows, once its row has shown the file's [name] and type. */
+    private fun preview(sheet: Dialog, name: String) = DataBindingUtil.findBinding<FileInfoBinding>(sheet.findViewById(R.id.toolbar))!!.run {
+        assertEquals("$name PHOTO", "${contentBinding.titleView.text} ${contentBinding.valueView.text}")
+        mboundView5.drawable
     }
 
     private fun TransferViewHolder.text() = "${binding.titleView.text} ${binding.transfer!!.state.get()}"

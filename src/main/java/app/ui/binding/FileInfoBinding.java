@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.bind.ImageBindingsKt;
+
 import by.pellarex.files.FileRepository;
 import by.pellarex.files.db.FileModel;
 
@@ -17,8 +20,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of dialog_gallery_file_info: the file info bottom sheet. The toolbar shows the file's
- * name as the given repository knows it; the download and edit buttons are wired by the screen.
+ * Binding of dialog_gallery_file_info: the file info bottom sheet. The toolbar and the row's title
+ * show the file's name as the given repository knows it, the row's value its type, the image its
+ * preview; the download and edit buttons are wired by the screen.
  */
 public class FileInfoBinding extends FileDetailBinding2  {
 
@@ -27,7 +31,7 @@ public class FileInfoBinding extends FileDetailBinding2  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
             new String[] {"item_bottom_sheet"},
             new int[] {2},
@@ -39,6 +43,8 @@ public class FileInfoBinding extends FileDetailBinding2  {
     // views
     @NonNull
     public final LinearLayout mboundView0;
+    @NonNull
+    public final ImageView mboundView5;
     // dirty flag
     public long mDirtyFlags = -1L;
     /* flag mapping
@@ -49,7 +55,7 @@ public class FileInfoBinding extends FileDetailBinding2  {
     flag mapping end*/
 
     public FileInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public FileInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -61,6 +67,8 @@ public class FileInfoBinding extends FileDetailBinding2  {
         setContainedBinding(this.contentBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (ImageView) bindings[5];
+        this.mboundView5.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -156,6 +164,7 @@ public class FileInfoBinding extends FileDetailBinding2  {
         FileRepository.TYPE type = mType;
         FileModel file = mFile;
         java.lang.String fileGetFileNameType = null;
+        java.lang.String fileTypeName = null;
 
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -164,12 +173,21 @@ public class FileInfoBinding extends FileDetailBinding2  {
                     // read file.getFileName(type)
                     fileGetFileNameType = file.getFileName(type);
                 }
+                if (file != null) {
+                    // read file.type.name()
+                    fileTypeName = file.getType().name();
+                }
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
             // api target 1
 
             this.toolbar.setTitle(fileGetFileNameType);
+            this.contentBinding.setTitleText(fileGetFileNameType);
+            this.contentBinding.setSubtitleText(fileTypeName);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            ImageBindingsKt.loadFilePreview(this.mboundView5, file);
         }
         executeBindingsOn(contentBinding);
     }

@@ -39,7 +39,7 @@ class GalleryDeleteFileDialogFragment(
     override val layoutId = R.layout.dialog_gallery_delete_from
 
     override fun setupViews() {
-        binding.selectedId = 1
+        binding.selectedId = viewModel.galleryItems[viewModel.filterSelector.get()].selectedItems.value.size
         binding.fileTypes = sources
         binding.cancel.setDebouncedClickListenerSimple {
             dialog?.cancel()
