@@ -18,6 +18,7 @@ import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
 import android.widget.RadioGroup
 import app.ui.bind.ScreenUtils
 import androidx.appcompat.widget.SwitchCompat
@@ -52,6 +53,18 @@ fun DeviceSession.isParameterSupported(parameter: Parameter): Boolean =
 
 fun Context.isPermissionGranted(permissionName: String) =
     ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED
+
+/**
+ * Gives each view added to this layout its full size: an activity whose root layout hosts a
+ * NavHostFragment, whose view this layout would otherwise give a wrap_content height.
+ */
+fun LinearLayout.fillWithAddedViews() = setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+    override fun onChildViewAdded(parent: View, child: View) {
+        child.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onChildViewRemoved(parent: View, child: View) = Unit
+})
 
 inline fun <R: Any, C : ViewGroup> C.mapAllChildren(transform: (View) -> R?) =
     (0..this.childCount).mapNotNull { getChildAt(it)?.let(transform) }

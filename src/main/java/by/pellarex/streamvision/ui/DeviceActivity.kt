@@ -1,6 +1,7 @@
 package by.pellarex.streamvision.ui
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -13,6 +14,7 @@ import app.log.Logger
 import app.ui.binding.LayoutBinding
 import by.pellarex.connection.device.DeviceStatus
 import by.pellarex.connection.device.WiFi
+import app.ui.util.fillWithAddedViews
 import com.yukon.streamvision2.R
 import dagger.Lazy
 import kotlinx.coroutines.flow.StateFlow
@@ -39,6 +41,7 @@ class DeviceActivity : BaseActivity<LayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewDataBinding.root.id = R.id.device_host_fragment
+        (viewDataBinding.root as LinearLayout).fillWithAddedViews()
         if (savedInstanceState == null) {
             val host = NavHostFragment()
             supportFragmentManager.beginTransaction()

@@ -1,9 +1,11 @@
 package by.pellarex.streamvision.ui
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import app.gallery.ResultActivity
 import app.ui.binding.BaseLayoutBinding
+import app.ui.util.fillWithAddedViews
 import com.yukon.streamvision2.R
 
 /**
@@ -22,6 +24,7 @@ class MediaViewerActivity : ResultActivity<BaseLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewDataBinding.root.id = R.id.media_viewer_host_fragment
+        (viewDataBinding.root as LinearLayout).fillWithAddedViews()
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.navigation.nav_media_viewer, intent.extras)
             supportFragmentManager.beginTransaction()
