@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.files.util.FileManager
 import app.files.util.getDefaultFilesDir
 import java.net.DatagramSocket
@@ -169,6 +170,13 @@ class PlayerTest {
             val icon = player.findViewById<ImageView>(R.id.setting_ir).drawable.constantState
             assertEquals(ContextCompat.getDrawable(player, R.drawable.ic_ir_2)!!.constantState, icon)
 
+            // a value list (operating mode): the value picked in its panel is sent to the device
+            player.findViewById<View>(R.id.setting_view_mode).performClick()
+            AppHost.run(300)
+            player.findViewById<RecyclerView>(R.id.paramList).let { it.getChildAt(it.childCount - 1).performClick() }
+            AppHost.run(2500)
+            assertTrue(AppHost.device.received.contains("setModeView?newValue=2"))
+
             // PiP is read-only on this device: refused before anything is sent
             player.findViewById<View>(R.id.setting_pip).performClick()
             AppHost.run(1000)
@@ -182,7 +190,7 @@ class PlayerTest {
             assertEquals(View.GONE, player.findViewById<View>(R.id.bottom_bar).visibility)
             assertTrue(AppHost.describe(player), shows(player, R.string.devices_popup_guest_mode))
         } finally {
-            synchronized(AppHost.device.params) { AppHost.device.params["AccessLevel"] = 0 }
+            synchronized(AppHost.device.params) { AppHost.device.params["AccessLevel"] = 0; AppHost.device.params["ModeView"] = 0 }
             AppHost.device.readOnly.clear()
             controller.pause().stop().destroy()
             AppHost.run(300)

@@ -1,10 +1,6 @@
 package app.ui.bind
 
 import android.view.View
-import android.widget.TextView
-import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
-import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,14 +24,4 @@ object RecyclerViewUtils {
 @BindingAdapter("layoutManager")
 fun setLayoutManager(view: RecyclerView, layoutManager: RecyclerView.LayoutManager?) {
     view.layoutManager = layoutManager
-}
-
-@BindingAdapter("textColorRes")
-fun setTextColorRes(view: TextView, @ColorRes colorRes: Int) {
-    view.setTextColor(ContextCompat.getColor(view.context, colorRes))
-}
-
-@BindingAdapter("textResource")
-fun setTextResource(view: TextView, @StringRes textRes: Int) {
-    view.setText(textRes)
 }

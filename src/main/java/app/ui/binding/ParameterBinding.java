@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import by.pellarex.connection.device.parameters.Parameter;
 
-import app.ui.bind.RecyclerViewUtilsKt;
+import app.ui.bind.RecyclerViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds text, a text resource, an icon, a click listener and a Parameter onto one label. Bits: 0x1
- * text, 0x2 click, 0x4 text resource, 0x8 icon, 0x10 parameter, 0x20 full rebind.
+ * Binds text, a value (the label's id), an icon, a click listener and a Parameter onto one label. Bits: 0x1
+ * text, 0x2 click, 0x4 value, 0x8 icon, 0x10 parameter, 0x20 full rebind.
  */
 public class ParameterBinding extends ParameterItemBinding {
 
@@ -64,7 +64,7 @@ public class ParameterBinding extends ParameterItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids: 61 text, 43 click, 18 text resource, 7 icon, 45 parameter. Any other id returns
+        // Ids: 61 text, 43 click, 18 value, 7 icon, 45 parameter. Any other id returns
         // false.
         if (61 == variableId) {
                 setText((java.lang.String) variable);
@@ -95,7 +95,7 @@ public class ParameterBinding extends ParameterItemBinding {
         super.requestRebind();
     }
     public void setTextRes(java.lang.Integer TextRes) {
-        // The text-resource value is kept in count.
+        // The value is kept in count; executeBindings makes it the label's id.
         this.count = TextRes;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -157,13 +157,13 @@ public class ParameterBinding extends ParameterItemBinding {
                 // Parameter from then on.
                 label.setTag(parameter);
         }
-        // On a full rebind both text bindings run, and setTextResource always runs after the plain
-        // text.
+        // On a full rebind the text is set, then the value becomes the label's id (the selection
+        // listener reads the value from it).
         if ((dirtyFlags & 0x21L) != 0) {
                 TextViewBindingAdapter.setText(label, text);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                RecyclerViewUtilsKt.setTextResource(label, iGetInt);
+                RecyclerViewUtils.setViewId(label, iGetInt);
         }
     }
 

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import by.pellarex.connection.device.parameters.Parameter;
 
-import app.ui.bind.RecyclerViewUtilsKt;
+import app.ui.bind.RecyclerViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
- * Binds one TextView from five variables. Dirty bits: 0x1 text, 0x2 click listener, 0x4 text
- * color, 0x8 icon, 0x10 parameter, 0x20 full rebind. Each mask below is one of these bits plus
+ * Binds one TextView from five variables. Dirty bits: 0x1 text, 0x2 click listener, 0x4 value
+ * (the view's id), 0x8 icon, 0x10 parameter, 0x20 full rebind. Each mask below is one of these bits plus
  * 0x20.
  */
 public class ParameterValueBinding extends ParameterItemBindingBase {
@@ -96,7 +96,7 @@ public class ParameterValueBinding extends ParameterItemBindingBase {
         super.requestRebind();
     }
     public void setTextColor(Integer TextColor) {
-        // The color is kept in the position field. executeBindings reads it from there.
+        // The value is kept in the position field. executeBindings makes it the view's id.
         this.position = TextColor;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class ParameterValueBinding extends ParameterItemBindingBase {
 
             // Each view update below runs only for its own bit or a full rebind, so changing the
             // text does not reapply the click listener or the tag.
-            RecyclerViewUtilsKt.setTextColorRes(this.valueView, androidxDatabindingViewDataBindingSafeUnboxPosition);
+            RecyclerViewUtils.setViewId(this.valueView, androidxDatabindingViewDataBindingSafeUnboxPosition);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
