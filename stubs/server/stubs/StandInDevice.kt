@@ -64,7 +64,7 @@ class StandInDevice(
         "RecStatus" to 0, "Battery" to 80, "AutoOff" to 1, "Units" to 0, "Language" to 0
     )
     private var profileIndex = 0
-    private var selectedDistance = 0
+    private var selectedDistance = 100
     private val distances = listOf(100, 200, 300)
 
     /** The folder img_0000: name to bytes. */
