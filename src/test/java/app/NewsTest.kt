@@ -10,6 +10,7 @@ import by.pellarex.streamvision.ui.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.yukon.streamvision2.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** J28 the news tab, J29 one news item, J32 the privacy policy page. */
+/** J28 the news tab (its list, or its placeholder when there is no news), J29 one news item, J32 the privacy policy page. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class NewsTest {
@@ -43,8 +44,17 @@ class NewsTest {
         val activity = mainOnTab(R.id.news)
         val list = activity.findViewById<RecyclerView>(R.id.news)
         assertTrue((list.adapter?.itemCount ?: 0) > 0)
-        // the newest item of the back end's news comes first
+        // the newest item of the back end's news comes first, and no empty placeholder over the list
         assertTrue(AppHost.describe(activity).contains("News item 23"))
+        assertFalse(AppHost.describe(activity).contains(activity.getString(R.string.news_empty)))
+    }
+
+    @Test
+    fun newsTabWithoutNewsShowsItsPlaceholder() {
+        // the back end unreachable and nothing cached: nothing to show
+        System.setProperty("api.base_url", "http://127.0.0.1:9/")
+        val activity = try { mainOnTab(R.id.news) } finally { AppHost.pointAtStandIns() }
+        assertTrue(AppHost.describe(activity).contains(activity.getString(R.string.news_empty)))
     }
 
     @Test

@@ -2,12 +2,16 @@ package app.ui.binding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.news.feed.NewsListViewModel;
+
 /**
- * Base binding of fragment_news: the news list inside a pull-to-refresh layout.
+ * Base binding of fragment_news: the news list inside a pull-to-refresh layout, and the screen's
+ * view model.
  */
 public abstract class AbstractSwipeListBinding extends ViewDataBinding {
 
@@ -15,6 +19,10 @@ public abstract class AbstractSwipeListBinding extends ViewDataBinding {
     public final RecyclerView news;
     @NonNull
     public final SwipeRefreshLayout swipeToRefresh;
+    @Nullable
+    public NewsListViewModel mViewModel;
+
+    public abstract void setViewModel(@Nullable NewsListViewModel viewModel);
 
     public AbstractSwipeListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView news, SwipeRefreshLayout swipeToRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
