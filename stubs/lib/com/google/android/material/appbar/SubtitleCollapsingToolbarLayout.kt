@@ -3,13 +3,15 @@ package com.google.android.material.appbar
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
 import androidx.annotation.StyleRes
-import androidx.appcompat.widget.Toolbar
 
 /**
- * A CollapsingToolbarLayout (the served one: title, collapsing) with a subtitle. The subtitle is
- * shown by the Toolbar inside, in the collapsed text appearance while the app bar is collapsed
- * and in the expanded one otherwise.
+ * A CollapsingToolbarLayout (the served one: title, collapsing) with a subtitle. The subtitle is a
+ * line of its own at the bottom, under the expanded title and in line with it (the Toolbar's own
+ * subtitle would get no width: the title's placeholder takes the Toolbar's whole row), in the
+ * collapsed text appearance while the app bar is collapsed and in the expanded one otherwise.
  */
 class SubtitleCollapsingToolbarLayout @JvmOverloads constructor(
     context: Context,
@@ -25,6 +27,11 @@ class SubtitleCollapsingToolbarLayout @JvmOverloads constructor(
 
     private var collapsed = false
 
+    private val subtitleView = TextView(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START)
+            .apply { marginStart = expandedTitleMarginStart; marginEnd = expandedTitleMarginEnd })
+    }
+
     private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBar, offset ->
         val nowCollapsed = appBar.totalScrollRange > 0 && -offset >= appBar.totalScrollRange
         if (nowCollapsed != collapsed) {
@@ -36,7 +43,7 @@ class SubtitleCollapsingToolbarLayout @JvmOverloads constructor(
     var subtitle: CharSequence? = null
         set(value) {
             field = value
-            toolbar()?.subtitle = value
+            subtitleView.text = value
         }
 
     fun setCollapsedSubtitleTextAppearance(@StyleRes resId: Int) {
@@ -52,7 +59,6 @@ class SubtitleCollapsingToolbarLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         (parent as? AppBarLayout)?.addOnOffsetChangedListener(offsetListener)
-        toolbar()?.subtitle = subtitle
         applyAppearance()
     }
 
@@ -63,8 +69,6 @@ class SubtitleCollapsingToolbarLayout @JvmOverloads constructor(
 
     private fun applyAppearance() {
         val resId = if (collapsed) collapsedAppearance else expandedAppearance
-        if (resId != 0) toolbar()?.setSubtitleTextAppearance(context, resId)
+        if (resId != 0) subtitleView.setTextAppearance(resId)
     }
-
-    private fun toolbar(): Toolbar? = (0 until childCount).map { getChildAt(it) }.firstOrNull { it is Toolbar } as Toolbar?
 }
