@@ -50,7 +50,7 @@ class AudioEncoder(private val muxerConfigListener : MuxerFormatConfig) {
                         }
 
                         audioRecord.getTimestamp(audioTimestamp, AudioTimestamp.TIMEBASE_MONOTONIC)
-                        codec.queueInputBuffer(inputBufferIndex, 0, samplesRead, audioTimestamp.nanoTime, 0)
+                        codec.queueInputBuffer(inputBufferIndex, 0, samplesRead.coerceAtLeast(0), audioTimestamp.nanoTime / 1000L, 0)
                     }
 
                 }
