@@ -23,10 +23,11 @@ class CaptureProcess(
     private lateinit var videoCapture: VideoCodecPipeline
     private var audioCapture: AudioEncoder? = null
     var recording = false
+    private var stopped = false
     private val tag = "CaptureProcess"
 
     fun setAudioMuted(isMuted: Boolean) {
-        audioCapture?.setRecording(isMuted)
+        audioCapture?.setRecording(!isMuted)
     }
 
     /**
@@ -121,7 +122,7 @@ class CaptureProcess(
                             logger.emitError(e)
                         }
                     }
-                    .takeWhile { !synchronized(this) { recording } }
+                    .takeWhile { !synchronized(this) { stopped } }
                     .onEach { (buffer, info) -> logger.emitSample("audio/mp4a-latm", buffer, info) }
                     .launchIn(scope)
             }
@@ -132,6 +133,7 @@ class CaptureProcess(
         try {
             synchronized(this) {
                 recording = false
+                stopped = true
             }
             videoCapture.stop()
             audioCapture?.stopRecording()
