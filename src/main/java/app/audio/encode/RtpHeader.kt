@@ -18,7 +18,7 @@ data class RtpHeader(val version: HeaderParser.PayloadVersion, val payloadType: 
 
     companion object HeaderParser {
         fun parse(data: ByteArray): RtpHeader {
-            val version = PayloadVersion.fromByte(data[0])
+            val version = PayloadVersion.fromByte((data[0].toInt() and 0xC0).toByte())
             val payloadType = data[1].toInt() and 0x7F
             val sn = readUnsigned(data, 2, 3)
             val timestamp = readUnsigned(data, 4, 7)
