@@ -234,6 +234,8 @@ class UdpDecoder(
       } catch (e: Exception) {
         e.printStackTrace()
       }
+      // Ends collection at the next packet, which releases the decoder.
+      started = true
       errorHandler?.invoke(CodecException(exception))
     }
   }
