@@ -126,7 +126,7 @@ class UdpReceiver{
                 if (payload.size < 2) return null
                 state.append(nalu)
                 state.append(byteArrayOf((0x41).toByte())) //nalu类型
-                state.append(payload.copyOfRange(2, payload.size)) //分片载荷
+                state.append(payload.copyOfRange(1, payload.size)) //分片载荷
                 return null
             }
             NaluType.FragmentationUnit -> {
