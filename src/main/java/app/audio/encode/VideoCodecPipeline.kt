@@ -4,6 +4,7 @@ import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.media.MediaFormat
+import android.view.Surface
 import d.a.k.recording.BitrateCalculator
 import d.a.k.recording.BitrateRatio
 import app.log.Logger
@@ -33,6 +34,8 @@ class VideoCodecPipeline(
     private lateinit var encoder: MediaCodec
 
     private var isRunning: Boolean = false
+    private var isReleased: Boolean = true
+    private var inputSurface: Surface? = null
 
     /**
      * Builds a 1024x768 AVC encoder at 30 fps with one key frame per second. If the codec list
@@ -88,21 +91,10 @@ class VideoCodecPipeline(
      */
     @Synchronized
     fun processFrame(header: RtpHeader, data: ByteArray) {
-        // Once stopped, the next call releases both codecs on the caller's thread instead of
-        // processing the frame.
+        // Once stopped, the frame is dropped and any codecs still held are released on the
+        // caller's thread.
         if (!isRunning) {
-            try {
-                decoder.stop()
-                decoder.release()
-                encoder.stop()
-                encoder.release()
-            } catch (throwable: Throwable) {
-                listener.emitError(
-                    CodecException(
-                        throwable
-                    )
-                )
-            }
+            releaseCodecs()
             return
         }
         // FEED DECODER
@@ -115,9 +107,10 @@ class VideoCodecPipeline(
                     clear()
                     put(data)
                 }
-                // the header timestamp is read as an unsigned 32-bit value
+                // the header timestamp is read as an unsigned 32-bit value in 90 kHz units
+                // and converted to microseconds
                 val presentationTimeUs =
-                    0xFFFF_FFFFL.and(header.timestamp.toLong())
+                    0xFFFF_FFFFL.and(header.timestamp.toLong()) * 100 / 9
                 decoder.queueInputBuffer(inIndex, 0, data.size, presentationTimeUs, 0)
             }
         } catch (throwable: Exception) {
@@ -147,8 +140,10 @@ class VideoCodecPipeline(
                     decoder.releaseOutputBuffer(decOutIndex, true)
                 }
             }
+        } catch (e: MediaCodec.CodecException) {
+            listener.emitError(CodecException(e))
         } catch (e: IllegalStateException) {
-            // State errors are only logged. Every other exception reaches the listener.
+            // Other state errors are only logged. Every other exception reaches the listener.
             Logger.tag(tag)
             Logger.i("decoder IllegalStateException ${e.message ?: ""}")
         } catch (e: Exception) {
@@ -187,6 +182,8 @@ class VideoCodecPipeline(
                     encoder.releaseOutputBuffer(encOutIndex, true)
                 }
             }
+        } catch (e: MediaCodec.CodecException) {
+            listener.emitError(CodecException(e))
         } catch (e: IllegalStateException) {
             Logger.tag(tag)
             Logger.i("encoder IllegalStateException ${e.message ?: ""}")
@@ -207,18 +204,24 @@ class VideoCodecPipeline(
                 ratio
             )
 
+            inputSurface = encoder.createInputSurface()
             decoder.configure(
                 decoderInputFormat,
-                encoder.createInputSurface(),
+                inputSurface,
                 null,
                 0
             )
 
             decoder.start()
             encoder.start()
+            isReleased = false
             isRunning = true
         } catch (ex: Exception) {
             isRunning = false
+            if (::decoder.isInitialized) runCatching { decoder.release() }
+            if (::encoder.isInitialized) runCatching { encoder.release() }
+            runCatching { inputSurface?.release() }
+            isReleased = true
             // The recursion stops because the retry uses DEFAULT_BITRATE, so a second failure
             // takes the else branch.
             when {
@@ -243,10 +246,29 @@ class VideoCodecPipeline(
     }
 
     /**
-     * This only clears the flag. The codecs are released by the next processFrame call.
+     * This clears the flag and releases the codecs.
      */
     @Synchronized
     fun stop() {
         isRunning = false
+        releaseCodecs()
+    }
+
+    private fun releaseCodecs() {
+        if (isReleased) return
+        isReleased = true
+        try {
+            decoder.stop()
+            decoder.release()
+            encoder.stop()
+            encoder.release()
+            inputSurface?.release()
+        } catch (throwable: Throwable) {
+            listener.emitError(
+                CodecException(
+                    throwable
+                )
+            )
+        }
     }
 }
