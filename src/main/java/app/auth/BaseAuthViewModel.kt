@@ -65,29 +65,29 @@ abstract class BaseAuthViewModel<T : Updatable<*, *>, C : Any>(
     }
 
     override fun addCredential(activity: FragmentActivity, method: AuthMethod, listener: AuthListener<T>?) {
-        authListener = listener
+        synchronized(this) { authListener = listener }
         // Needs currentUser to hold a value; !! throws otherwise. removeCredential, logout and
         // deleteUser have the same need.
         credentialsManager.addCredential(activity, currentUser.value!!, method)
     }
 
     override fun removeCredential(credential: C, listener: AuthListener<T>?) {
-        authListener = listener
+        synchronized(this) { authListener = listener }
         credentialsManager.removeCredential(currentUser.value!!, credential)
     }
 
     override fun logout(listener: AuthListener<T>?) {
-        authListener = listener
+        synchronized(this) { authListener = listener }
         credentialsManager.logout(currentUser.value!!)
     }
 
     open fun deleteUser(listener: AuthListener<T>?) {
-        authListener = listener
+        synchronized(this) { authListener = listener }
         credentialsManager.deleteUser(currentUser.value!!)
     }
 
     override fun login(activity: FragmentActivity, method: AuthMethod, listener: AuthListener<T>?) {
-        authListener = listener
+        synchronized(this) { authListener = listener }
         credentialsManager.login(activity, method)
     }
 }
