@@ -57,11 +57,11 @@ class AvatarManager(private val context: Context) {
             // OkHttp calls this on its own worker thread, not the main thread.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
-                onUpdated(null)
+                GlobalScope.launch(Dispatchers.Main) { onUpdated(null) }
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // An unsuccessful status leaves onUpdated uncalled.
+                // An unsuccessful status reports null to onUpdated.
                 if (response.isSuccessful) {
                     response.body?.byteStream()
                         ?.also {
@@ -72,7 +72,7 @@ class AvatarManager(private val context: Context) {
                                 deleteAvatars(userId)
                                 val file =
                                     File(context.filesDir, "avatar_${userId}_${System.currentTimeMillis()}")
-                                writeStream(it, file)
+                                response.use { _ -> writeStream(it, file) }
                                 withContext(Dispatchers.Main) {
                                     onUpdated(file)
                                 }
@@ -80,8 +80,12 @@ class AvatarManager(private val context: Context) {
                         } ?: run {
                         Logger.instance.tag = "AvatarManager"
                         Logger.instance.error("Error retrieving byte stream")
+                        response.close()
                         onUpdated(null)
                     }
+                } else {
+                    response.close()
+                    GlobalScope.launch(Dispatchers.Main) { onUpdated(null) }
                 }
             }
         })
