@@ -53,7 +53,12 @@ class ProfileController internal constructor(
             {
                 // it.result throws if the lookup failed. A missing token is stored as "" so the
                 // blank check in the accessToken getter retries later.
-                val token = it.result.getString(AccountManager.KEY_AUTHTOKEN)
+                val token = try {
+                    it.result.getString(AccountManager.KEY_AUTHTOKEN)
+                } catch (e: Exception) {
+                    Logger.getInstance().setTag(logTag).exception(e, account.toString())
+                    null
+                }
                 accessTokenCache = token ?: ""
             },
             null,
@@ -65,7 +70,12 @@ class ProfileController internal constructor(
             Bundle.EMPTY,
             false,
             {
-                val token = it.result.getString(AccountManager.KEY_AUTHTOKEN)
+                val token = try {
+                    it.result.getString(AccountManager.KEY_AUTHTOKEN)
+                } catch (e: Exception) {
+                    Logger.getInstance().setTag(logTag).exception(e, account.toString())
+                    null
+                }
                 refreshTokenCache = token ?: ""
             },
             null,
@@ -267,6 +277,10 @@ class ProfileController internal constructor(
                                             listener(null)
                                         }
                                     }
+                                    if (body.avatarUrl == null) {
+                                        Logger.getInstance().setTag(logTag).error("Empty avatar url")
+                                        listener(Throwable("Empty avatar url"))
+                                    }
                                 } else {
                                     Logger.getInstance().setTag(logTag).error("Empty body")
                                     listener(Throwable("Empty body"))
@@ -330,7 +344,7 @@ class ProfileController internal constructor(
                     Logger.getInstance()
                         .setTag(logTag)
                         .error(errorText)
-                    onError?.invoke(Exception(response.errorBody()?.string()))
+                    onError?.invoke(Exception(errorText))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
