@@ -31,7 +31,7 @@ class CloudFilesViewModel(
     phoneFileManager,
     // cloud repositories are sorted after all others
     cloudRepos.toSortedMap(Comparator { t1, t2 ->
-        compareValues(t1 == TYPE.CLOUD, t2 == TYPE.CLOUD)
+        compareValues(t1 == TYPE.CLOUD, t2 == TYPE.CLOUD).takeIf { it != 0 } ?: t1.compareTo(t2)
     }),
     internetStatus
 )
