@@ -75,8 +75,8 @@ public class CloudNavDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isNeedShowAuthPopup() {
-            // Reads the map directly, without the false default that getArguments applies.
-            return (boolean) arguments.get("isNeedShowAuthPopup");
+            // An unset flag reads as false, the same default that getArguments applies.
+            return arguments.containsKey("isNeedShowAuthPopup") && (boolean) arguments.get("isNeedShowAuthPopup");
         }
 
         @Override

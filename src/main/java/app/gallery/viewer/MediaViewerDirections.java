@@ -311,12 +311,11 @@ public class MediaViewerDirections {
     }
 
     /**
-     * Reads the map with no default. Call it only after setNeedShowAuthPopup; otherwise unboxing
-     * the missing entry throws NullPointerException. equals, hashCode and toString all call it.
+     * An unset flag reads as false, the same default that getArguments applies.
      */
     @SuppressWarnings("unchecked")
     public boolean isNeedShowAuthPopup() {
-      return (boolean) arguments.get("isNeedShowAuthPopup");
+      return arguments.containsKey("isNeedShowAuthPopup") && (boolean) arguments.get("isNeedShowAuthPopup");
     }
 
     @Override
