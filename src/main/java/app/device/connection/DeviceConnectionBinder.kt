@@ -21,6 +21,7 @@ class DeviceConnectionBinder(private val context: Context) : Binder(), DeviceCon
 
     private val tag = "DeviceConnection"
 
+    @Volatile
     private var connection: DeviceConnection2? = null
 
     /**
@@ -40,7 +41,8 @@ class DeviceConnectionBinder(private val context: Context) : Binder(), DeviceCon
                 }
 
                 readWifiInfo().let { wifiInfo ->
-                    DeviceStatus.CONNECTED(wifiInfo, DeviceProcess(info, params, connection!!)).let {
+                    val current = connection ?: return@let
+                    DeviceStatus.CONNECTED(wifiInfo, DeviceProcess(info, params, current)).let {
                         // postValue works from any thread; observers see the value later on the
                         // main thread.
                         status.postValue(it)
