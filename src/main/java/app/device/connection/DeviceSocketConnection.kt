@@ -75,8 +75,8 @@ open class DeviceSocketConnection(
         // Throws IllegalStateException when collected before a connection sets socket; the flow is
         // cold, so this runs at collection, not when the flow is built.
         check(socket != null)
-        // use closes the socket when the block ends, including when writing or reading throws.
-        socket!!.use { sock ->
+        // The socket stays open after the command so later commands, info and events can use it.
+        socket!!.let { sock ->
             val tcpCommandStr = createCommandTcpMessage(cmd, bodyStr)
             sock.getOutputStream()!!.writeStr(tcpCommandStr)
             // readText returns only once the device closes its side of the stream; trim drops the
@@ -127,7 +127,7 @@ open class DeviceSocketConnection(
                     infoFlow
                 }
                 ?.retry(2)
-                ?.catch { connectionListener.dispatchSocketError(it as ConnectException) }
+                ?.catch { connectionListener.dispatchSocketError(SocketException(it.message)) }
                 ?: return@launch
 
             val eventsFlow = receiveProcesses
@@ -137,7 +137,7 @@ open class DeviceSocketConnection(
                     eventsFlow
                 }
                 ?.retry(2)
-                ?.catch { connectionListener.dispatchSocketError(it as SocketException) }
+                ?.catch { connectionListener.dispatchSocketError(SocketException(it.message)) }
                 ?.collect { pair ->
                     if (this@DeviceSocketConnection::processListener.isInitialized) {
                         processListener.dispatchEvent(pair.first, pair.second)
