@@ -15,4 +15,8 @@ class CommandCallback(val command: Command) : ResultCallback<CommandResult>() {
             else -> super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        return command.hashCode()
+    }
 }

@@ -15,4 +15,8 @@ class ParameterCallback(val parameter: Parameter) : ResultCallback<ParameterResu
             else -> super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        return parameter.hashCode()
+    }
 }
