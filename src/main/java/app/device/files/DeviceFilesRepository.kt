@@ -23,6 +23,7 @@ import by.pellarex.files.db.getFileType
 import java.io.File
 import java.util.concurrent.Exchanger
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +39,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class DeviceFilesRepository(
@@ -57,6 +60,8 @@ class DeviceFilesRepository(
      * parsed result. Every refreshCommand response needs a waiting exchange on the other side.
      */
     private val results: Exchanger<Result2> = Exchanger()
+
+    private val listLock = Mutex()
 
     private val filesDao: FilesDao by lazy { dataSource.dao as FilesDao }
 
@@ -92,14 +97,13 @@ class DeviceFilesRepository(
                     Result2.FAIL(ex)
                 }
                 Logger.setTag("DeviceFilesRepository").info("exchange out")
-                // This call has no timeout, so the callback thread stays blocked until a requester
-                // calls exchange.
-                results.exchange(status)
+                // This call waits at most 5 seconds for a requester, so a late response is dropped.
+                results.handOver(status)
             }
             setErrorListener {
                 Logger.setTag("DeviceFilesRepository").info("exchange out")
                 it.printStackTrace()
-                results.exchange(Result2.FAIL(it))
+                results.handOver(Result2.FAIL(it))
             }
         }
     }
@@ -118,13 +122,13 @@ class DeviceFilesRepository(
                     ex.printStackTrace()
                     list = emptyList()
                 }
-                filesExchange.exchange(list)
+                filesExchange.handOver(list)
             }
             setErrorListener {
                 it.printStackTrace()
                 // An error still completes the exchange with an empty list, so the requester
                 // returns at once instead of waiting for the timeout.
-                filesExchange.exchange(arrayListOf())
+                filesExchange.handOver(arrayListOf())
             }
         }
     }
@@ -134,10 +138,10 @@ class DeviceFilesRepository(
     private val deleteCommand: CommandCallback by lazy {
         CommandCallback(Command.DELETE).apply {
             setResultListener {
-                deleteEx.exchange(true)
+                deleteEx.handOver(true)
             }
             setErrorListener {
-                deleteEx.exchange(false)
+                deleteEx.handOver(false)
             }
         }
     }
@@ -157,11 +161,14 @@ class DeviceFilesRepository(
         }
         folders.transform { folder ->
             emitAll(flow<Result2> {
-                device.sendCommand(Command.LS, "path=1:/$folder", refreshCommand)
-                Logger.setTag("DeviceFilesRepository").info("exchange in")
-                // Throws TimeoutException after 5 seconds with no response, which the catch below
-                // turns into FAIL.
-                emit(results.exchange(Result2.Loading, 5, TimeUnit.SECONDS))
+                val status = listLock.withLock {
+                    device.sendCommand(Command.LS, "path=1:/$folder", refreshCommand)
+                    Logger.setTag("DeviceFilesRepository").info("exchange in")
+                    // Throws TimeoutException after 5 seconds with no response, which the catch below
+                    // turns into FAIL.
+                    results.exchange(Result2.Loading, 5, TimeUnit.SECONDS)
+                }
+                emit(status)
             }.catch {
                 Logger.setTag("DeviceFilesRepository").error(it)
                 emit(Result2.FAIL(it))
@@ -195,8 +202,10 @@ class DeviceFilesRepository(
 
         val statuses: Flow<Result2> = folders
             .transform { folder ->
-                device.sendCommand(Command.LS, "path=1:/$folder", refreshCommand)
-                emit(results.exchange(Result2.Loading, 5, TimeUnit.SECONDS))
+                emit(listLock.withLock {
+                    device.sendCommand(Command.LS, "path=1:/$folder", refreshCommand)
+                    results.exchange(Result2.Loading, 5, TimeUnit.SECONDS)
+                })
             }
             .catch {
                 Logger.setTag("DeviceFilesRepository").error(it)
@@ -260,14 +269,15 @@ class DeviceFilesRepository(
      */
     override fun observeAvailability(file: FileModel): Flow<Boolean> = flow {
         if (!file.inDevice) {
-            flow { emit(true) }
+            emit(true)
+            return@flow
         }
         val path = file.metadata.path
         // Paths without "img_" are taken to live in "1:/img_0000/".
         val realPath = if (path.contains("img_")) path else "1:/img_0000/$path"
         device.sendCommand(Command.DELETE, "path=$realPath", deleteCommand)
         try {
-            if (!deleteEx.exchange(true, 5, TimeUnit.SECONDS)) {
+            if (!deleteEx.exchange(false, 5, TimeUnit.SECONDS)) {
                 emit(false)
                 return@flow
             }
@@ -294,8 +304,16 @@ class DeviceFilesRepository(
     override fun uploadFile(file: PhoneFile, newName: String) {
         launch {
             val dao = dataSource.dao as FilesDao
-            dao.rename(file, newName)
-            File(file.localUrl).renameTo(File(newName))
+            if (File(file.localUrl).renameTo(File(newName)))
+                dao.rename(file, newName)
+        }
+    }
+
+    private fun <T> Exchanger<T>.handOver(value: T) {
+        try {
+            exchange(value, 5, TimeUnit.SECONDS)
+        } catch (ex: TimeoutException) {
+            ex.printStackTrace()
         }
     }
 
