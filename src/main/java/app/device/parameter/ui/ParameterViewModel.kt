@@ -109,6 +109,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
         handler.removeMessages(PARAMETER_CHANGE)
         handler.removeMessages(PARAMETER_NAME)
         handler.removeMessages(2)
+        handler.removeMessages(HIDE)
     }
     fun inflateParamView(layoutInflater: LayoutInflater, item: MenuItem) : ViewDataBinding? {
 
@@ -159,6 +160,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                         }
                     }
                 }
+                handler.removeMessages(HIDE)
                 handler.sendMessageDelayed(
                     handler.obtainMessage(HIDE, irBinding.root.parent to irBinding.root),
                     TimeUnit.SECONDS.toMillis(3)
@@ -220,6 +222,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                 }
             }
 
+            handler.removeMessages(HIDE)
             handler.sendMessageDelayed(
                 handler.obtainMessage(HIDE, stepedBinding.root.parent to stepedBinding.root),
                 TimeUnit.SECONDS.toMillis(3)
@@ -258,6 +261,7 @@ class ParameterViewModel(app: StreamVisionApp, private val deviceProcess: Device
                         TimeUnit.SECONDS.toMillis(3)
                     )
                 }
+                handler.removeMessages(HIDE)
                 handler.sendMessageDelayed(
                     handler.obtainMessage(HIDE, valueBinding1.root.parent to valueBinding1.root),
                     TimeUnit.SECONDS.toMillis(3)
