@@ -7,7 +7,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -203,7 +202,7 @@ fun Menu.initTopSettings(process: DeviceSession, container: FlexboxLayout, degre
                             listener.invoke(container, id)
                         }
                         //check pip mode toggle
-                        if (valued.parameter == Parameter.PIP && this is CheckBox) {
+                        if (valued.parameter == Parameter.PIP && this is CheckableImageView) {
                             val checked = process.getActualParameter(Parameter.PIP)?.value?.let { (it as Number).toInt() } == 1
                             isChecked = checked
                         }
