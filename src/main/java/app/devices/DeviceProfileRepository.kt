@@ -2,6 +2,7 @@ package app.devices
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.avatar.CurrentUser
 import app.firmware.api.DeviceService2
 import app.log.Logger
@@ -62,6 +63,8 @@ class DeviceProfileRepository(
 
     private val unknownSsid = "<unknown ssid>"
 
+    private var userObserver: Observer<CurrentUser>? = null
+
     private val catalogList by lazy { mutableListOf<DeviceCatalogModel>() }
 
     private val localSource: FirmwareRepository by lazy {
@@ -84,7 +87,8 @@ class DeviceProfileRepository(
 
         // Every new value of the current user starts a fresh fetch. Items are tagged with that
         // user's profile id.
-        userManager.observeForever { user ->
+        userObserver?.let { userManager.removeObserver(it) }
+        userObserver = Observer<CurrentUser> { user ->
             launch {
                 try {
                     val response = api.getDevices()
@@ -124,7 +128,7 @@ class DeviceProfileRepository(
                     Logger.w(e, "LoadDevices")
                 }
             }
-        }
+        }.also { userManager.observeForever(it) }
 
         // The fetch above runs in its own coroutine, so it is not ordered with these calls.
         loadDefaultImages()
@@ -300,7 +304,7 @@ class DeviceProfileRepository(
             // Проходим по каждому файлу в assets/device_images
             response?.forEach { file ->
                 val inputStream = context.assets.open("device_images/$file")
-                val bytes = inputStream.readBytes()
+                val bytes = inputStream.use { it.readBytes() }
                 val imageFile = File(File(context.filesDir, "device_images"), file)
                 // Needs the folder to exist; sync calls ensureImageDirectory first. If the file
                 // already exists, writeBytes still overwrites it.
@@ -440,13 +444,15 @@ class DeviceProfileRepository(
         val response = client.newCall(request).execute()
 
         // A failed response leaves any existing file untouched.
-        if (response.isSuccessful) {
-            val inputStream = response.body?.byteStream()!!
-            // Delete then create, so the new bytes fully replace the old file.
-            if (file.exists()) file.delete()
-            file.createNewFile()
+        response.use {
+            if (response.isSuccessful) {
+                val inputStream = response.body?.byteStream()!!
+                // Delete then create, so the new bytes fully replace the old file.
+                if (file.exists()) file.delete()
+                file.createNewFile()
 
-            copyStream(inputStream, file)
+                copyStream(inputStream, file)
+            }
         }
     }
 
