@@ -33,6 +33,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.math.BigInteger
 import java.util.NoSuchElementException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.CRC32
 import kotlin.coroutines.CoroutineContext
 import kotlin.io.FileSystemException
@@ -47,7 +48,7 @@ class FirmwareUpdater(
     override val coroutineContext: CoroutineContext by lazy {
         Dispatchers.IO + SupervisorJob(parent)
     }
-    private val downloads = hashMapOf<DeviceModel, Flow<LoadState2>>()
+    private val downloads = ConcurrentHashMap<DeviceModel, Flow<LoadState2>>()
 
     override fun setUserId(userId: String){
         deviceDao.getAllDevicesAutoUpdateFlow(userId)
@@ -151,12 +152,13 @@ class FirmwareUpdater(
         downloads[device]?.let { return it }
         val tmp = context.externalCacheDir ?: context.cacheDir
         val file = File(tmp, "${device.serial}_${firmware.version}.bin")
-        lateinit var output: OutputStream
+        var output: OutputStream? = null
         val notifier = MutableSharedFlow<LoadState2>(
             replay = 1, extraBufferCapacity = 1
         )
+        downloads[device] = notifier
         downloadStream(firmware)
-            .flatMapConcat { copyStream(it, output) }
+            .flatMapConcat { copyStream(it, output!!) }
             .onStart {
                 if (file.exists()) {
                     file.delete()
@@ -176,7 +178,7 @@ class FirmwareUpdater(
                 notifier.tryEmit(LoadState2.Error(it))
             }
             .onCompletion { error ->
-                output.closeQuietly()
+                output?.closeQuietly()
                 if (error != null) {
                     file.delete()
                     downloads.remove(device)
@@ -213,7 +215,10 @@ class FirmwareUpdater(
                     )
                     return@onCompletion
                 }
-                val stored = deviceDao.getDeviceFirmware(device.serial) ?: return@onCompletion
+                val stored = deviceDao.getDeviceFirmware(device.serial) ?: run {
+                    downloads.remove(device)
+                    return@onCompletion
+                }
                 deviceDao.update(stored.copy(localPath = file.absolutePath))
                 Logger.tag(tag)
                 Logger.d(
@@ -222,8 +227,7 @@ class FirmwareUpdater(
                 downloads.remove(device)
             }
             .launchIn(this + Job())
-        downloads[device] = notifier
-        return downloads[device]!!
+        return notifier
     }
 
     override fun install(firmware: FirmwareModel) {
@@ -257,10 +261,14 @@ class FirmwareUpdater(
 
     private fun copyStream(input: InputStream, output: OutputStream): Flow<Boolean> = flow {
         val buffer = ByteArray(1024 * 1024)
-        while (true) {
-            val count = input.read(buffer, 0, buffer.size)
-            if (count <= 0) break
-            output.write(buffer, 0, count)
+        try {
+            while (true) {
+                val count = input.read(buffer, 0, buffer.size)
+                if (count <= 0) break
+                output.write(buffer, 0, count)
+            }
+        } finally {
+            input.closeQuietly()
         }
         emit(true)
     }
@@ -280,8 +288,8 @@ class FirmwareUpdater(
             )
             if (response.isSuccessful) {
                 val body = response.body() ?: throw HttpException(response)
-                // without a known content length the range end is added
-                downloadedBytes += body.contentLength().let { if (it >= 0L) it else rangeEnd }
+                // without a known content length the requested range length is added
+                downloadedBytes += body.contentLength().let { if (it >= 0L) it else rangeEnd - downloadedBytes + 1 }
                 emit(body.byteStream())
             } else {
                 throw HttpException(response)
