@@ -3,6 +3,7 @@ package app.devices
 import by.pellarex.devices.api.response.CatalogResponse
 import by.pellarex.devices.db.DeviceCatalogModel
 import app.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ImageDownloadCollector(
@@ -23,6 +24,8 @@ internal class ImageDownloadCollector(
                     dir.absolutePath
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.setTag(repo.tag)
             Logger.error(e, "Download image exception")
