@@ -145,6 +145,8 @@ public final class AppComponent implements StreamVisionComponent {
         public Provider<CloudFilesViewModel> cloudFilesViewModelProvider;
         public Provider<SettingsViewModel> settingsViewModelProvider;
 
+        public MainActivitySubcomponentImpl(MainActivity activity) {}
+
         public final class NewsFragmentSubcomponentImpl implements NewsFragmentSubcomponent {
             /**
              * The fragment argument is not stored. This subcomponent keeps no per-fragment state,
