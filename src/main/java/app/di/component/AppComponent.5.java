@@ -141,6 +141,10 @@ public final class AppComponent implements StreamVisionComponent {
     public final NetworkModule networkModule;
     public final WifiConnection fileModule;
 
+    private static Provider<RatingManager> getRatingManagerProvider(AppComponent component) {
+        return component.ratingManagerProvider;
+    }
+
     public final class DeviceActivityBuilder implements DeviceActivitySubcomponent.Factory {
         public DeviceActivityBuilder() {}
 
@@ -232,6 +236,13 @@ public final class AppComponent implements StreamVisionComponent {
         public Provider<PhoneLoginFragmentSubcomponent.Factory> phoneLoginFragmentFactoryProvider;
         public Provider<GooglePlayServiceDialogFragmentSubcomponent.Factory> googlePlayServiceDialogFragmentFactoryProvider;
         public Provider<LoadManagerPagerDialogFragmentSubcomponent.Factory> loadManagerPagerDialogFragmentFactoryProvider;
+
+        public FragmentComponent(MediaViewerActivity activity) {}
+
+        @Override
+        public void inject(MediaViewerActivity activity) {
+            injectMediaViewerActivity(activity);
+        }
 
         public final class FileRenameDialogBuilder implements FileRenameDialogFragmentSubcomponent.Factory {
             public FileRenameDialogBuilder() {}
