@@ -593,6 +593,10 @@ public final class AppComponent implements StreamVisionComponent {
 
         public Provider<LoadManagerPagerDialogFragmentSubcomponent.Builder> loadManagerFactoryProvider;
 
+        public FragmentComponent(MediaViewerActivity mediaViewerActivity) {
+
+        }
+
         public final class MediaViewerFragmentBuilder implements MediaViewerFragmentSubcomponent.Builder {
             public MediaViewerFragmentBuilder() {}
 
