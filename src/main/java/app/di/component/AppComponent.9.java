@@ -226,6 +226,8 @@ public final class AppComponent implements StreamVisionComponent {
         public Provider<ProfileCountriesInjector.Factory> profileCountriesBuilderProvider;
         public Provider<ProfileAddPhoneInjector.Factory> profileAddPhoneFragmentBuilderProvider;
 
+        public ProfileActivityComponent(ProfileActivity activity) {}
+
         /**
          * Builds one new ChangePhotoDialogInjector per dialog instance.
          */
