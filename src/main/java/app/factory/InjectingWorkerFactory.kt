@@ -20,7 +20,7 @@ class InjectingWorkerFactory(
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        val workerClass = Class.forName(workerClassName)
+        val workerClass = try { Class.forName(workerClassName) } catch (e: ClassNotFoundException) { return null }
         val creator = workerCreators[workerClass]
             ?: workerCreators.entries.firstOrNull { workerClass.isAssignableFrom(it.key) }?.value
             ?: return null
