@@ -189,7 +189,7 @@ class DeviceDownloadManager private constructor(
 
     override fun cancelAll() {
         loads.removeObserver(queueObserver)
-        workManager.cancelAllWork()
+        workManager.cancelAllWorkByTag(DeviceDownloadWorker::class.java.name)
         workManager.pruneWork()
     }
 

@@ -151,8 +151,8 @@ class CloudLoadManager private constructor(
 
     override fun cancelAll() {
         loads.removeObserver(queueObserver)
-        // This cancels every WorkManager job, not only cloud downloads.
-        workManager.cancelAllWork()
+        // WorkManager tags every request with its worker class name, so only cloud downloads match.
+        workManager.cancelAllWorkByTag(CloudDownloadWorker::class.java.name)
         workManager.pruneWork()
     }
 

@@ -362,11 +362,11 @@ class CloudUploadManager private constructor(
     override val loads get() = allUploadsLazy.value
 
     override fun cancelAll() {
-        // The queue observer is removed before all work is cancelled and finished work records are
+        // The queue observer is removed before all upload work is cancelled and finished work records are
         // pruned.
         loads.removeObserver(queueObserver)
         workManager.apply {
-            cancelAllWork()
+            cancelAllWorkByTag(CloudUploadWorker::class.java.name)
             pruneWork()
         }
     }
