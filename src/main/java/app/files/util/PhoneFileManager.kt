@@ -112,18 +112,23 @@ class PhoneFileManager(
 
     override fun createFile(type: FileType, overwrite: Boolean): File {
         // Local time to the second with colons in the name, so two calls within the same second
-        // get the same name and createNamedFile hands back the existing file rather than a new
-        // one.
+        // get the same name; unless overwrite is set, a numbered suffix is then added so a new
+        // file is created.
         val fileName = "StreamVision_${
             SimpleDateFormat(
                 "yyyy-MM-dd_HH:mm:ss",
                 Locale.getDefault()
             ).format(Date())
         }.${if (type == FileType.VIDEO) "mp4" else "jpg"}"
-        val file = createNamedFile(fileName)
+        var uniqueName = fileName
+        var index = 1
+        while (!overwrite && File(FileManager.DEFAULT_FILES_DIR, uniqueName).exists()) {
+            uniqueName = "${fileName.substringBeforeLast('.')}_${index++}.${fileName.substringAfterLast('.')}"
+        }
+        val file = createNamedFile(uniqueName)
         // Never null: if creation fails, a File for the same path is still returned, and it may
         // not exist on disk.
-        return file ?: File(FileManager.DEFAULT_FILES_DIR, fileName)
+        return file ?: File(FileManager.DEFAULT_FILES_DIR, uniqueName)
     }
 
     override suspend fun createFile(metadata: FileMetadata, relative: String): File? {
@@ -359,6 +364,7 @@ class PhoneFileManager(
         return when (file.getFileType()) {
             FileType.PHOTO -> {
                 try {
+                    val isNotAlreadyUpload = dao.getAllOldPhone("${file.absolutePath}%").isEmpty()
                     val exifFile = ExifInterface(file)
                     exifFile.setAttribute(ExifInterface.TAG_BODY_SERIAL_NUMBER, deviceSerial)
                     exifFile.setDateTime(creationDate)
@@ -374,7 +380,7 @@ class PhoneFileManager(
                             Date(creationDate),
                             file.calculateMD5(),
                             metadata.id,
-                            true,
+                            isNotAlreadyUpload,
                             -1 // для фотографий не нужно
                         )
                     )
