@@ -21,7 +21,7 @@ fun createDeviceApi(baseUrl: String, interceptors: List<Interceptor>): DeviceSer
 }
 
 /**
- * BODY level logs the headers and full bodies of every request and response.
+ * BASIC level logs only the request and response lines of every request, without headers or bodies.
  */
 fun createLoggingInterceptor() =
     HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
@@ -29,7 +29,7 @@ fun createLoggingInterceptor() =
             Logger.tag("DeviceApi")
             Logger.log(message)
         }
-    }).apply { level = HttpLoggingInterceptor.Level.BODY }
+    }).apply { level = HttpLoggingInterceptor.Level.BASIC }
 
 fun createMoshi() = Moshi.Builder().apply {
     add(DateAdapter())
