@@ -19,7 +19,6 @@ import by.pellarex.files.db.FileModel
 import by.pellarex.files.db.FileType
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
-import java.util.UUID
 import kotlin.math.min
 
 /**
@@ -117,7 +116,7 @@ class FileGalleryAdapter(
 	
 	/**
 	 * Headers take their date in milliseconds as id, and files take the hash of their id; a
-	 * missing date or id gives a random id on each call.
+	 * missing date or id gives RecyclerView.NO_ID.
 	 */
 	override fun getItemId(position: Int): Long {
 		val file = getItem(position)
@@ -125,7 +124,7 @@ class FileGalleryAdapter(
 			VIEW_TYPE_HEADER -> file?.metadata?.date?.time
 			VIEW_TYPE_FILE -> file?.metadata?.id?.hashCode()?.toLong()
 			else -> null
-		} ?: (UUID.randomUUID().hashCode().toLong())
+		} ?: RecyclerView.NO_ID
 	}
 	
 	// files of unknown type stand for date headers
