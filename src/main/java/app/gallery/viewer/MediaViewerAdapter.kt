@@ -91,9 +91,9 @@ class MediaViewerAdapter(
     override fun onViewAttachedToWindow(holder: MediaViewHolder) {
         // A detached holder can be paused without being recycled, so attaching reloads content
         // that pause cancelled.
-        val item = differ.currentList[holder.adapterPosition]
+        val item = differ.currentList.getOrNull(holder.adapterPosition)
 
-        holder.bindOnAttach(item)
+        item?.let { holder.bindOnAttach(it) }
 
         super.onViewAttachedToWindow(holder)
     }
