@@ -250,7 +250,7 @@ public class CloudNavDirections {
             if (arguments.containsKey("devicesSerials") != that.arguments.containsKey("devicesSerials")) {
                 return false;
             }
-            if (getDevicesSerials() != null ? !getDevicesSerials().equals(that.getDevicesSerials()) : that.getDevicesSerials() != null) {
+            if (!Arrays.equals(getDevicesSerials(), that.getDevicesSerials())) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {

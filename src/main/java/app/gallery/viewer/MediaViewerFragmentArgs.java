@@ -136,7 +136,7 @@ public class MediaViewerFragmentArgs implements NavArgs {
         if (arguments.containsKey("devicesSerials") != that.arguments.containsKey("devicesSerials")) {
           return false;
         }
-        if (getDevicesSerials() != null ? !getDevicesSerials().equals(that.getDevicesSerials()) : that.getDevicesSerials() != null) {
+        if (!Arrays.equals(getDevicesSerials(), that.getDevicesSerials())) {
           return false;
         }
         return true;

@@ -171,7 +171,7 @@ public class GalleryNavigation {
         if (arguments.containsKey("devicesSerials") != that.arguments.containsKey("devicesSerials")) {
           return false;
         }
-        if (getDevicesSerials() != null ? !getDevicesSerials().equals(that.getDevicesSerials()) : that.getDevicesSerials() != null) {
+        if (!Arrays.equals(getDevicesSerials(), that.getDevicesSerials())) {
           return false;
         }
         return getActionId() == that.getActionId();
