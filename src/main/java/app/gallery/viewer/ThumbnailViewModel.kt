@@ -57,7 +57,12 @@ class ThumbnailViewModel(private val app: StreamVisionApp) : AndroidViewModel(ap
     }
     val retriever = MediaMetadataRetriever()
     val durationMs = withContext(Dispatchers.IO) {
-      retriever.setDataSource(app.applicationContext, videoUri)
+      try {
+        retriever.setDataSource(app.applicationContext, videoUri)
+      } catch (e: Exception) {
+        retriever.release()
+        throw e
+      }
       // Metadata duration is in milliseconds and is multiplied by 1000 into microseconds, the unit
       // frame lookups use. A missing or unparsable value becomes 0, so every thumbnail then asks
       // for time 0.
