@@ -3,13 +3,19 @@ package app.log
 import android.util.Log
 
 /**
- * The app's log: one shared instance with a current tag. `tag(...)`, `setTag(...)`, `withTag(...)`
+ * The app's log: one shared instance with a current tag for each thread. `tag(...)`, `setTag(...)`, `withTag(...)`
  * and `r(...)` set the tag and return the logger, so a call can be chained:
  * `Logger.tag("Repo").debug("loaded")`.
  */
 object Logger {
 
-    var tag: String = "StreamVision"
+    private val threadTag = object : ThreadLocal<String>() {
+        override fun initialValue(): String = "StreamVision"
+    }
+
+    var tag: String
+        get() = threadTag.get() ?: "StreamVision"
+        set(value) { threadTag.set(value) }
 
     @get:JvmName("self")
     val instance: Logger get() = this
