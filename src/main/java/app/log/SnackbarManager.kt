@@ -174,11 +174,13 @@ class SnackbarManager : Application.ActivityLifecycleCallbacks, MessageDisplay {
         decorViews.addLast(getDecorView(activity))
     }
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        decorViews.remove(getDecorView(activity))
+    }
 
     /**
-     * A paused activity stops being a fallback target. Destroy needs no cleanup because pause
-     * comes first.
+     * A paused activity stops being a fallback target. Destroy also removes it, since an activity
+     * that finishes during creation is never paused.
      */
     override fun onActivityPaused(activity: Activity) {
         decorViews.remove(getDecorView(activity))
