@@ -28,7 +28,7 @@ class PhoneVerifyViewModel(
         val isValid = try {
             // A parse failure (NumberParseException) is caught and counts as invalid instead of propagating to the
             // caller.
-            val phoneNumber = phoneUtils.parse(phone, "us")
+            val phoneNumber = phoneUtils.parse(phone, "US")
             phoneUtils.isValidNumber(phoneNumber)
         } catch (e: NumberParseException) {
             e.printStackTrace()

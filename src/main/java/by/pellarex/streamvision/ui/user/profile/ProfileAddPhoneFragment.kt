@@ -392,7 +392,7 @@ class ProfileAddPhoneFragment : ViewModelFragment<BaseAuthViewModel, PinEntryBin
         return try {
             // With the leading "+" the mask enforces, the number's own country code wins and "us"
             // only applies to numbers without it. A parse failure counts as invalid.
-            val parsedNumber = phoneUtils.parse(number, "us")
+            val parsedNumber = phoneUtils.parse(number, "US")
             phoneUtils.isValidNumber(parsedNumber)
         } catch (e: NumberParseException) {
             e.printStackTrace()
