@@ -179,7 +179,7 @@ public class MediaViewerActivityArgs implements androidx.navigation.NavArgs {
     if (arguments.containsKey("devicesSerials") != that.arguments.containsKey("devicesSerials")) {
       return false;
     }
-    if (getDevicesSerials() != null ? !getDevicesSerials().equals(that.getDevicesSerials()) : that.getDevicesSerials() != null) {
+    if (!Arrays.equals(getDevicesSerials(), that.getDevicesSerials())) {
       return false;
     }
     return true;
