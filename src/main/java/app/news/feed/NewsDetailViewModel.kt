@@ -39,7 +39,6 @@ class NewsDetailViewModel(
         // last set.
         viewModelScope.launch {
             newsManager.observeNews(newsId)
-                .onStart { newsState.emit(Error(null)) }
                 .collect { newsState.emit(Success(it)) }
         }
 
