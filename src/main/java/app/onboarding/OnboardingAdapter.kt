@@ -59,8 +59,8 @@ class OnboardingAdapter(private val items: List<OnboardingItem>) :
 
     override fun onViewRecycled(holder: OnboardingViewHolder) {
         super.onViewRecycled(holder)
-        val glide = getGlideForView(holder.itemView)
-        glide.clear(holder.itemView)
+        val glide = getGlideForView(holder.binding.image)
+        glide.clear(holder.binding.image)
     }
 
     class OnboardingViewHolder(val binding: ItemOnboardingBinding) :
