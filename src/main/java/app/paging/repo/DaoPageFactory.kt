@@ -29,8 +29,7 @@ abstract class DaoPageFactory<DB : Any>(val dao: AppDatabase) : DataSource.Facto
     fun putQuery(query: Pair<String, String?>) {
         if (query.second.isNullOrBlank()) {
             queryMap.remove(query.first)
-        }
-        if (queryMap[query.first] != query.second) {
+        } else if (queryMap[query.first] != query.second) {
             queryMap[query.first] = query.second!!
         }
     }
