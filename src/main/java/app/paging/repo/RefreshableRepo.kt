@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Subclasses supply fetchPage and saveResponse. Pages are fetched in order from initialPage, and
@@ -121,14 +123,17 @@ abstract class BaseRepository<DB : Any, API>(
 
     private var firstLoad = true
 
+    private val loadMutex = Mutex()
+
     fun isSyncing(): Boolean = firstLoad
 
     private val boundaryCallback = object : PagedList.BoundaryCallback<DB>() {
         override fun onItemAtEndLoaded(itemAtEnd: DB) {
             Logger.tag("BaseRefreshableRepo")
             Logger.debug("atEnd page: $currentPage")
-            // No network fetch is made at the end of the list until currentPage has moved past 0.
-            if (currentPage > 0) {
+            // No network fetch is made at the end of the list until currentPage has moved past 0,
+            // nor while a load is already running.
+            if (currentPage > 0 && !loadMutex.isLocked) {
                 firstLoad = false
                 launch {
                     loadData(false)
@@ -160,6 +165,7 @@ abstract class BaseRepository<DB : Any, API>(
     }
 
     protected suspend fun loadData(forceReload: Boolean = false) {
+        loadMutex.withLock {
         if (forceReload) {
             currentPage = initialPage
         }
@@ -177,6 +183,7 @@ abstract class BaseRepository<DB : Any, API>(
         } catch (e: Exception) {
             e.printStackTrace()
             observer?.get()?.notifyError(e)
+        }
         }
     }
 }
