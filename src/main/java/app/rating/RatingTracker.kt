@@ -43,12 +43,15 @@ class RatingTracker(private val appRatingDao: UsageTracker) {
     suspend fun processEvent(action: Action) {
         appRatingDao.saveActionRecord(action)
 
-        consumeEvent(action)
+        val completed = synchronized(pendingByScenario) {
+            consumeEvent(action)
 
-        // update scenario list if any scenario was completed
-        val completed = pendingByScenario.filterValues { it.isEmpty() }.keys.toList()
-        // Re-registering refills the queue, so a scenario can complete again.
-        completed.forEach(::registerScenario)
+            // update scenario list if any scenario was completed
+            val done = pendingByScenario.filterValues { it.isEmpty() }.keys.toList()
+            // Re-registering refills the queue, so a scenario can complete again.
+            done.forEach(::registerScenario)
+            done
+        }
 
         val now = Date()
         val pointsLimit = appRatingDao.loadTrigger()?.value ?: 200
