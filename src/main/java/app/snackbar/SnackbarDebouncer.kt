@@ -25,19 +25,21 @@ internal object SnackbarDebouncer {
         return snackbar
     }
 
-    // Remembers the first message while none is stored; reports whether the given one repeats the stored one
+    // Remembers the latest shown message; reports whether the given one repeats the stored one
     fun isDuplicateMessage(text: CharSequence, duration: Int, messageType: MessageType): Boolean {
         val lastMessage = lastMessage
         if (lastMessage != null) {
-            // Text, Int duration and type must all match. A non-matching message is not stored;
-            // the earlier one stays until cleared.
-            return lastMessage.text == text && lastMessage.duration == duration && lastMessage.messageType == messageType
+            // Text, Int duration and type must all match. A non-matching message replaces the stored one.
+            if (lastMessage.text == text && lastMessage.duration == duration && lastMessage.messageType == messageType) {
+                return true
+            }
         }
         this.lastMessage = LastMessage(text, duration, messageType)
         return false
     }
 
-    fun clearLastMessage() {
-        lastMessage = null
+    // Clears the stored message only when the dismissed snackbar is the one that showed it
+    fun clearLastMessage(text: CharSequence) {
+        if (lastMessage?.text == text) lastMessage = null
     }
 }

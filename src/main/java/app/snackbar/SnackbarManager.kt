@@ -102,7 +102,7 @@ internal class SnackbarManager : MessagePresenter {
                 // Passes false for non-action messages and when the action was not tapped.
                 onDismissed(actionResult?.get() ?: false)
                 this@configureSnackbar.view.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
-                SnackbarDebouncer.clearLastMessage()
+                SnackbarDebouncer.clearLastMessage(text)
             }
         })
 
