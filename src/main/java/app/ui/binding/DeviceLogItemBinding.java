@@ -193,9 +193,9 @@ public class DeviceLogItemBinding extends DeviceLogBinding {
                 // Event logs override whatever the error or send branches produced.
                 messageViewColor = logTypeIsEventLog ? ViewDataBinding.getColorFromResource(messageView, android.R.color.holo_orange_dark) : messageViewColorGreenOrRed;
                 dateViewColor = logTypeIsEventLog ? ViewDataBinding.getColorFromResource(dateView, android.R.color.holo_orange_dark) : dateViewColorGreenOrRed;
-                TextViewBindingAdapter.setText(dateView, stringType);
+                TextViewBindingAdapter.setText(dateView, stringTime);
                 dateView.setTextColor(dateViewColor);
-                TextViewBindingAdapter.setText(messageView, stringTime);
+                TextViewBindingAdapter.setText(messageView, stringType);
                 messageView.setTextColor(messageViewColor);
         }
     }
