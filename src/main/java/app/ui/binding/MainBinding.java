@@ -268,7 +268,11 @@ public class MainBinding extends ToolbarLayoutBinding  {
             this.pagerLayout.setPagerModel(item);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.subtitleView.setText(subtitleResId);
+            if (subtitleResId != 0) {
+                this.subtitleView.setText(subtitleResId);
+            } else {
+                this.subtitleView.setText(null);
+            }
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(toolbarBackgroundColor));
         }
         if ((dirtyFlags & 0x20L) != 0) {
