@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextBinding extends ViewDataBinding {
 
+    public final TextView text;
+
     public TextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.text = text;
     }
 }
