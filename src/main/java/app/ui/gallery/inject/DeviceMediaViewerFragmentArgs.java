@@ -142,7 +142,7 @@ public class DeviceMediaViewerFragmentArgs implements NavArgs {
         if (arguments.containsKey("devicesSerials") != that.arguments.containsKey("devicesSerials")) {
             return false;
         }
-        if (getDevicesSerials() != null ? !getDevicesSerials().equals(that.getDevicesSerials()) : that.getDevicesSerials() != null) {
+        if (!Arrays.equals(getDevicesSerials(), that.getDevicesSerials())) {
             return false;
         }
         return true;
