@@ -39,7 +39,7 @@ fun View.animateSlide(direction: Side, shouldHide: Boolean): Int {
     // A hide offset moves the view past that edge. For example, with BOTTOM, height 1920 and y
     // 1500, it moves 420 px down.
     val offset: Float = when(direction) {
-        Side.TOP -> -measuredHeight
+        Side.TOP -> -(y + measuredHeight).toInt()
         Side.BOTTOM -> (screenHeight - y).toInt()
         Side.LEFT -> -measuredWidth
         Side.RIGHT -> (screenWidth - x).toInt()
@@ -58,6 +58,7 @@ fun View.animateSlide(direction: Side, shouldHide: Boolean): Int {
 
             override fun onAnimationEnd(animation: Animator?) {
                 if (shouldHide) visibility = View.GONE
+                animate().setListener(null)
             }
         })
     }.start()
