@@ -56,7 +56,7 @@ class AuthListener<T : Updatable<*, *>> constructor(
      */
     fun notifySuccess(result: T) {
         launch {
-            synchronized(this) {
+            synchronized(this@AuthListener) {
                 successListener?.invoke(result)
             }
         }
@@ -64,7 +64,7 @@ class AuthListener<T : Updatable<*, *>> constructor(
 
     fun notifyError(result: Throwable) {
         launch {
-            synchronized(this) {
+            synchronized(this@AuthListener) {
                 errorListener?.invoke(result)
             }
         }
