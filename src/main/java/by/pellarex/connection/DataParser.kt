@@ -168,7 +168,15 @@ object DataParser {
                         is String -> {
                             // The getter always returns a SimpleDateFormat, so this cast holds.
                             val formatter = dateAdapter.dateFormat as SimpleDateFormat
-                            formatter.parse(it.value.toString())
+                            try {
+                                formatter.parse(it.value.toString())
+                            } catch (exception: Exception) {
+                                try {
+                                    SimpleDateFormat("dd.MM.yy HH:mm", Locale.US).parse(it.value.toString())
+                                } catch (fallbackExc: Exception) {
+                                    it.value
+                                }
+                            }
                         }
                         else -> it.value
                     }
@@ -238,5 +246,5 @@ object DataParser {
     }
 
     @Keep
-    data class ValueProfile(val Index: Int, val SelectedDistance: Int, val Distances: List<Int>)
+    data class ValueProfile(val Index: Int = 0, val SelectedDistance: Int = -1, val Distances: List<Int> = emptyList())
 }
