@@ -61,9 +61,7 @@ data class DeviceLog(val type: LogType, val date: Date = Date()) {
     }
 
     override fun hashCode(): Int {
-        var result = type.hashCode()
-        result = 31 * result + date.hashCode()
-        return result
+        return date.hashCode()
     }
 
     /**
