@@ -25,14 +25,10 @@ data class CommandResult(val deviceSerial: String,
     }
 
     /**
-     * Combines all four fields with the usual 31 multiplier.
+     * Uses only the command, matching the fields compared in equals.
      */
     override fun hashCode(): Int {
-        var result = deviceSerial.hashCode()
-        result = 31 * result + command.hashCode()
-        result = 31 * result + data.hashCode()
-        result = 31 * result + this.result.hashCode()
-        return result
+        return command.hashCode()
     }
 
     /**
