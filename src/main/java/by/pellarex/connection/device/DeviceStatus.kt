@@ -20,7 +20,7 @@ sealed class DeviceStatus {
             else -> super.equals(other)
         }
 
-        override fun hashCode(): Int { return error?.hashCode() ?: 0 }
+        override fun hashCode(): Int { return 0 }
 
         override fun toString(): String { return "DISCONNECTED(error=$error, network=$network)" }
     }
@@ -39,7 +39,7 @@ sealed class DeviceStatus {
         }
 
         override fun hashCode(): Int
-                = network.hashCode()
+                = network.networkId
 
         override fun toString(): String {
             return "CONNECTING(network=$network)"
