@@ -30,11 +30,7 @@ data class ParameterResult(
     }
 
     override fun hashCode(): Int {
-        var result1 = deviceSerial.hashCode()
-        result1 = 31 * result1 + parameter.hashCode()
-        result1 = 31 * result1 + data.hashCode()
-        result1 = 31 * result1 + result.hashCode()
-        return result1
+        return parameter.hashCode()
     }
 
     /**
