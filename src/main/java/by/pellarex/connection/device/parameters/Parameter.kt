@@ -83,7 +83,7 @@ open class Parameter constructor(val key: String, private var _commandKey: Strin
         }
 
     override fun hashCode(): Int {
-        return toString().hashCode()
+        return key.lowercase(Locale.getDefault()).hashCode()
     }
 
     /**
