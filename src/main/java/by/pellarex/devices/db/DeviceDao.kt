@@ -102,7 +102,11 @@ interface DeviceDao {
     abstract fun getDeviceBySerial(userId: String, deviceSerial: String): LiveData<DeviceView?>
 
     @Transaction
-    @Query("SELECT * FROM firmware WHERE deviceFwSerial = :deviceSerial  ORDER BY version DESC LIMIT 1")
+    @Query("SELECT * FROM firmware WHERE deviceFwSerial = :deviceSerial  ORDER BY " +
+            "CAST(version AS INTEGER) DESC, " +
+            "CAST(substr(version || '.', instr(version || '.', '.') + 1) AS INTEGER) DESC, " +
+            "CAST(substr(substr(version || '.', instr(version || '.', '.') + 1), instr(substr(version || '.', instr(version || '.', '.') + 1), '.') + 1) AS INTEGER) DESC, " +
+            "version DESC LIMIT 1")
     abstract suspend fun getDeviceFirmware(deviceSerial: String): FirmwareModel?
 
     @Transaction

@@ -1990,7 +1990,7 @@ public final class DeviceDao_Impl implements DeviceDao {
   @Override
   public Object getDeviceFirmware(final String deviceSerial,
       final Continuation<? super FirmwareModel> continuation) {
-    final String _sql = "SELECT * FROM firmware WHERE deviceFwSerial = ?  ORDER BY version DESC LIMIT 1";
+    final String _sql = "SELECT * FROM firmware WHERE deviceFwSerial = ?  ORDER BY CAST(version AS INTEGER) DESC, CAST(substr(version || '.', instr(version || '.', '.') + 1) AS INTEGER) DESC, CAST(substr(substr(version || '.', instr(version || '.', '.') + 1), instr(substr(version || '.', instr(version || '.', '.') + 1), '.') + 1) AS INTEGER) DESC, version DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceSerial == null) {
