@@ -24,6 +24,7 @@ class MessageDebouncedHandler : Handler(), LifecycleObserver {
     }
 
     fun setLifecycleOwner(value: LifecycleOwner?) {
+        lifecycleOwner?.lifecycle?.removeObserver(this)
         lifecycleOwner = value
         // Registering as observer lets ON_DESTROY drop pending work; a null owner adds no
         // observer.
