@@ -68,14 +68,14 @@ abstract class BaseWorker(
         // count as not allowed.
         if (nc?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) != true
             || nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).not()) return false
-        lateinit var socket: Socket
+        var socket: Socket? = null
         try {
             socket = network.socketFactory.createSocket()
             socket.connect(InetSocketAddress(probeHost, probePort), 1000)
         } catch (e: Exception) {
             return false
         } finally {
-            socket.close()
+            socket?.close()
         }
         return true
     }
@@ -109,7 +109,7 @@ abstract class BaseWorker(
 
         val buffer = ByteArray(bufferSize)
         // Resumes by skipping the bytes already received.
-        if (skipUploaded) inputStream.skip(loadModel.receivedSize)
+        if (skipUploaded) inputStream.skipFully(loadModel.receivedSize)
 
         var read = -1
         // The loop stops once the state leaves STARTED, once a known size is reached (a negative
@@ -134,6 +134,16 @@ abstract class BaseWorker(
 
         inputStream.closeQuietly()
     } }
+
+    private fun InputStream.skipFully(n: Long) {
+        var remaining = n
+        while (remaining > 0) {
+            val skipped = skip(remaining)
+            if (skipped > 0) remaining -= skipped
+            else if (read() == -1) break
+            else remaining--
+        }
+    }
 
     /**
      * Returns the caught exception instead of throwing it, and null on success.
