@@ -11,7 +11,7 @@ import by.pellarex.files.BaseWorker
 import by.pellarex.files.db.LoadDao
 import by.pellarex.files.db.LoadState
 import java.io.File
-import java.io.FileOutputStream
+import java.io.RandomAccessFile
 import java.net.SocketException
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
@@ -54,7 +54,7 @@ class CloudDownloadWorker(
     }
 
     override suspend fun doWork(): Result {
-        lateinit var output: FileChannel
+        var output: FileChannel? = null
 
         val input = flow {
             while (loadModel.receivedSize < loadModel.sourceSize) {
@@ -83,15 +83,15 @@ class CloudDownloadWorker(
         val output2 = input.onStart {
             // onStart runs before any range is requested, so output is assigned before onEach
             // writes to it.
-            output = FileOutputStream(File(loadModel.receiverPath)).channel
+            output = RandomAccessFile(File(loadModel.receiverPath), "rw").channel
             // Writes start at the same offset as the first requested range.
-            output.position(loadModel.receivedSize)
+            output!!.truncate(loadModel.receivedSize).position(loadModel.receivedSize)
 
             loadModel.state = LoadState.STARTED
             loadDao.update(loadModel)
         }
             .onCompletion {
-                output.closeQuietly()
+                output?.closeQuietly()
                 Logger.tag("LoadWorker")
                 Logger.debug(loadModel.receiverPath + " finish load. File size:" + File(loadModel.receiverPath).length())
             }.transform {
@@ -99,7 +99,7 @@ class CloudDownloadWorker(
             }
 
         val subscription = output2.onEach {
-            output.write(ByteBuffer.wrap(it))
+            output!!.write(ByteBuffer.wrap(it))
 
             Logger.tag("LoadWorker")
             Logger.info(loadModel.loadingId + " writen:" + File(loadModel.receiverPath).length())

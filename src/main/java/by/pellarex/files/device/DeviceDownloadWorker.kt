@@ -68,7 +68,7 @@ class DeviceDownloadWorker(
 	}
 
 	override suspend fun doWork(): Result {
-		lateinit var output: OutputStream
+		var output: OutputStream? = null
 		val downloadFlow = downloadFlow()
 			.onStart {
 				// This runs before the inner onStart sends the download command, so the file is
@@ -78,10 +78,10 @@ class DeviceDownloadWorker(
 				loadDao.update(loadModel)
 			}
 			.onEach {
-				output.write(it)
+				output!!.write(it)
 				reportProgress(loadModel.receivedSize, loadModel.sourceSize)
 			}
-			.onCompletion { output.closeQuietly() }
+			.onCompletion { output?.closeQuietly() }
 
 
 		val error: Throwable? = downloadFlow.collectFlow()
