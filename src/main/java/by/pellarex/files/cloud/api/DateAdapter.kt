@@ -18,10 +18,10 @@ class DateAdapter {
 
     @FromJson
     @Throws(ParseException::class)
-    fun fromJson(reader: JsonReader): Date = format.parse(reader.nextString())
+    fun fromJson(reader: JsonReader): Date = reader.nextString().let { synchronized(format) { format.parse(it) } }
 
     @ToJson
     fun toJson(writer: JsonWriter, value: Date?) {
-        writer.value(format.format(value))
+        writer.value(synchronized(format) { format.format(value) })
     }
 }
