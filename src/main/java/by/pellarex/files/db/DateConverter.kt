@@ -9,12 +9,12 @@ import java.util.Locale
 
 class DateConverter {
     /**
-     * Right-to-left default locales fall back to Locale.US, so stored timestamps are written and
-     * parsed with one consistent format.
+     * Stored timestamps always use Locale.US, so they are written and parsed with one consistent
+     * format and digits regardless of the device language.
      */
     private fun getCurrentLtrLocale(): Locale =
         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR)
-            Locale.getDefault(Locale.Category.FORMAT)
+            Locale.US
         else
             Locale.US
 
