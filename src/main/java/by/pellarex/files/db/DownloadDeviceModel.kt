@@ -86,19 +86,19 @@ data class DownloadDeviceModel(
     companion object CREATOR : Parcelable.Creator<DownloadDeviceModel> {
         override fun createFromParcel(parcel: Parcel): DownloadDeviceModel {
             return DownloadDeviceModel(
-                    loadingId = parcel.readString(),
-                    sourcePath = parcel.readString(),
+                    loadingId = parcel.readString()!!,
+                    sourcePath = parcel.readString()!!,
                     sourceSize = parcel.readLong(),
-                    receiverPath = parcel.readString(),
-                    deviceSerial = parcel.readString(),
+                    receiverPath = parcel.readString()!!,
+                    deviceSerial = parcel.readString()!!,
                     receivedSize = parcel.readLong(),
                     createAt = parcel.readSerializable() as Date,
-                    state = LoadState.valueOf(parcel.readString()),
+                    state = LoadState.valueOf(parcel.readString()!!),
                     position = parcel.readLong(),
                     wifiOnly = parcel.readInt() != 0,
                     deleteAfterLoad = parcel.readInt() != 0,
                     previewUrl = parcel.readString(),
-                    fileType = parcel.readString()
+                    fileType = parcel.readString()!!
                             .let { FileType.valueOf(it) },
                     metadataId = parcel.readString()
             )
