@@ -68,12 +68,12 @@ data class FileMetadata(
 
         override fun createFromParcel(parcel: Parcel): FileMetadata {
             return FileMetadata(
-                    deviceSerial = parcel.readString(),
-                    path = parcel.readString(),
+                    deviceSerial = parcel.readString()!!,
+                    path = parcel.readString()!!,
                     date = parcel.readSerializable() as Date,
                     size = parcel.readLong(),
-                    id = parcel.readString(),
-                    type = FileType.valueOf(parcel.readString())
+                    id = parcel.readString()!!,
+                    type = FileType.valueOf(parcel.readString()!!)
             )
         }
 
