@@ -84,6 +84,15 @@ data class FileModel(
             else -> super.equals(other)
         }
 
+    override fun hashCode(): Int {
+        var result = metadata.id.hashCode()
+        result = 31 * result + metadata.date.hashCode()
+        result = 31 * result + inPhone.hashCode()
+        result = 31 * result + inCloud.hashCode()
+        result = 31 * result + inDevice.hashCode()
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
