@@ -136,7 +136,7 @@ interface FilesDao: AppDatabase {
     @Query("DELETE FROM device")
     suspend fun deleteAllDevice()
 
-    @Query("DELETE FROM metadata WHERE metadata.id NOT IN (SELECT metadata.id FROM metadata, device, cloud, phone WHERE metadata.id = phone.metadataPhone OR metadata.id = cloud.metadataCloud OR metadata.id = device.metadataDevice )")
+    @Query("DELETE FROM metadata WHERE metadata.id NOT IN (SELECT phone.metadataPhone FROM phone WHERE phone.metadataPhone IS NOT NULL UNION SELECT cloud.metadataCloud FROM cloud WHERE cloud.metadataCloud IS NOT NULL UNION SELECT device.metadataDevice FROM device WHERE device.metadataDevice IS NOT NULL )")
     suspend fun deleteAllUnknown()
 
     /**
@@ -237,7 +237,7 @@ interface FilesDao: AppDatabase {
         val files = metadata.map { DeviceFile(it.path, it.size, it.date, it.id) }
         // Serials come only from metadata rows that exist. An empty list makes the IN clause match
         // nothing, so no stale rows are deleted.
-        val serials = metadata.mapNotNull { getFileMetadata(it.deviceSerial)?.deviceSerial }
+        val serials = metadata.mapNotNull { getFileMetadata(it.id)?.deviceSerial }
         // Stale rows are removed before the upserts so the rows just written are not deleted. An
         // empty dir matches every path.
         getDeviceDir("$dir%", serials).filter { it !in files }.forEach { delete(it) }
@@ -300,12 +300,10 @@ interface FilesDao: AppDatabase {
 
     fun updateOrInsert(file: CloudFile) {
         Logger.instance.log("FilesDao", "updateOrInsert invoked, cloudId: ${file.cloudId}, cloudUrl: ${file.cloudUrl}")
-        if(getCloudFile(file.cloudId) == null) {
-            if (getCloudFile(file.cloudId) == null)
-                insert(file)
-            else
-                update(file)
-        }
+        if (getCloudFile(file.cloudId) == null)
+            insert(file)
+        else
+            update(file)
     }
     //#endregion update or insert
 }
