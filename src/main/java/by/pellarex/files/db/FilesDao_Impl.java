@@ -465,7 +465,7 @@ public final class FilesDao_Impl implements FilesDao {
     this.__preparedStmtOfDeleteAllUnknown = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM metadata WHERE metadata.id NOT IN (SELECT metadata.id FROM metadata, device, cloud, phone WHERE metadata.id = phone.metadataPhone OR metadata.id = cloud.metadataCloud OR metadata.id = device.metadataDevice )";
+        final String _query = "DELETE FROM metadata WHERE metadata.id NOT IN (SELECT phone.metadataPhone FROM phone WHERE phone.metadataPhone IS NOT NULL UNION SELECT cloud.metadataCloud FROM cloud WHERE cloud.metadataCloud IS NOT NULL UNION SELECT device.metadataDevice FROM device WHERE device.metadataDevice IS NOT NULL )";
         return _query;
       }
     };
