@@ -164,7 +164,7 @@ interface LoadDao {
     @Query("SELECT * FROM cloud_download WHERE receiverPath LIKE :receiver ")
     fun getExistReceiverDownloadCloud(receiver: String): List<DownloadCloudModel>
 
-    @Query("SELECT * FROM device_download WHERE receiverPath LIKE :receiver LIMIT 1")
+    @Query("SELECT * FROM device_download WHERE receiverPath LIKE :receiver ")
     fun getExistReceiverDownloadDevice(receiver: String): List<DownloadDeviceModel>
 
     /**
@@ -265,7 +265,7 @@ interface LoadDao {
 
     @Transaction
     suspend fun resumeCloudUploads() {
-        getAllCloudUploadsSync(LoadState.CANCELED).forEach {
+        getAllCloudUploadsSync().filter { it.state == LoadState.CANCELED }.forEach {
             it.state = LoadState.CREATED
             update(it)
         }

@@ -3772,9 +3772,7 @@ public final class LoadDao_Impl implements LoadDao {
 
   @Override
   public List<DownloadDeviceModel> getExistReceiverDownloadDevice(final String receiverPath) {
-    // LIMIT 1 means the returned list holds at most one element, even though the return type is a
-    // list.
-    final String _sql = "SELECT * FROM device_download WHERE receiverPath LIKE ? LIMIT 1";
+    final String _sql = "SELECT * FROM device_download WHERE receiverPath LIKE ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (receiverPath == null) {
