@@ -99,4 +99,13 @@ data class PhoneFile(
                 }
                 return super.equals(other)
         }
+
+        override fun hashCode(): Int {
+                var result = localUrl.hashCode()
+                result = 31 * result + md5.hashCode()
+                result = 31 * result + metadataPhone.hashCode()
+                result = 31 * result + downloadedAt.hashCode()
+                result = 31 * result + isNew.hashCode()
+                return result
+        }
 }
