@@ -39,12 +39,12 @@ data class UploadCloudModel(@PrimaryKey override val loadingId: String,
         /**
          * loadingId and metadataId both take the metadata id. Size, receiver path and chunk size
          * start at zero or empty. A null phone yields the string "null" as sourcePath, because
-         * toString is called on a nullable Uri.
+         * toString is called on a nullable local path.
          */
         constructor(file: FileModel,
                     wifiOnly: Boolean,
                     deleteAfterLoad: Boolean) : this(file.metadata.id,
-                file.phone?.uri.toString(),
+                (file.phone as? PhoneFile)?.localUrl.toString(),
                 0,
                 "",
                 0,
