@@ -24,7 +24,7 @@ data class LoadView(
      */
     val progress: Double
         get() = try {
-            receivedSize * 100.0 / loadSize
+            if (loadSize == 0L) 0.0 else receivedSize * 100.0 / loadSize
         } catch (ex: Exception) {
             0.0
         }
