@@ -19,6 +19,7 @@ import by.pellarex.files.db.LoadDao
 import by.pellarex.files.db.LoadState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -55,8 +56,8 @@ class DeviceDownloadWorker(
 	private val errorExchanger = Exchanger<Throwable?>()
 	private val commandLazy = lazy {
 		CommandCallback(Command.DOWNLOAD).apply {
-			setResultListener { errorExchanger.exchange(Throwable()) }
-			setErrorListener { errorExchanger.exchange(it) }
+			setResultListener { runCatching { errorExchanger.exchange(Throwable(), 5L, TimeUnit.SECONDS) } }
+			setErrorListener { runCatching { errorExchanger.exchange(it, 5L, TimeUnit.SECONDS) } }
 		}
 	}
 	val command: CommandCallback get() = commandLazy.value
@@ -69,7 +70,7 @@ class DeviceDownloadWorker(
 
 	override suspend fun doWork(): Result {
 		var output: OutputStream? = null
-		val downloadFlow = downloadFlow()
+		val downloadFlow = flow { emitAll(this@DeviceDownloadWorker.downloadFlow()) }
 			.onStart {
 				// This runs before the inner onStart sends the download command, so the file is
 				// truncated and STARTED is stored first.
