@@ -42,6 +42,7 @@ class TrimService : Service(), HasAndroidInjector {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var running = 0
+    private var lastStartId = 0
 
     override fun androidInjector(): AndroidInjector<Any> = resultSubject
 
@@ -53,6 +54,7 @@ class TrimService : Service(), HasAndroidInjector {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        lastStartId = startId
         val extras = intent?.extras
         val src = extras?.getString(EXTRA_SRC)
         val phoneRepository = repositories[FileRepository.TYPE.PHONE]
@@ -80,7 +82,7 @@ class TrimService : Service(), HasAndroidInjector {
                 .onCompletion {
                     launch(Dispatchers.Main) {
                         running--
-                        if (running == 0) stopSelf(startId)
+                        if (running == 0) stopSelf(lastStartId)
                     }
                 }
                 .collect { result ->
