@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.switchMap
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
@@ -334,14 +335,12 @@ class MainActivity : ResultActivity<NavigationBinding>() {
                 LayoutInflater.from(this)
                     .inflate(R.layout.view_badge, profileItem, true)
                     .findViewById<View>(R.id.updateBadge)?.let { badge ->
-                        user.observe(this) { user ->
-                            deviceProfile.devices.observe(this@MainActivity) { devices ->
-                                badge.post {
-                                    // The badge is visible when any device has an update, and
-                                    // hidden otherwise, including when the list is empty.
-                                    badge.visibility =
-                                        if (devices.any { it.hasUpdate }) View.VISIBLE else View.GONE
-                                }
+                        user.switchMap { deviceProfile.devices }.observe(this) { devices ->
+                            badge.post {
+                                // The badge is visible when any device has an update, and
+                                // hidden otherwise, including when the list is empty.
+                                badge.visibility =
+                                    if (devices.any { it.hasUpdate }) View.VISIBLE else View.GONE
                             }
                         }
                     }
