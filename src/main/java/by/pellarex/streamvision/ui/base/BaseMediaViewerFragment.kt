@@ -119,7 +119,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
         // This one-shot observer attaches the page callback and the adapter only when the first
         // non-empty list arrives. That way the first onPageSelected has a list in which to look up
         // the requested metadata id. The observer removes itself after that first run.
-        viewModel.files.observeForever(object : Observer<List<FileModel>?> {
+        viewModel.files.observe(viewLifecycleOwner, object : Observer<List<FileModel>?> {
             override fun onChanged(it: List<FileModel>?) {
                 if (it.isNullOrEmpty()) return
                 viewDataBinding.pager.registerOnPageChangeCallback(pageListener)
@@ -235,7 +235,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                 }?:0
                 // Content is hidden while the pager sits on the wrong page. handlePageSwipe fades
                 // it back in after the jump.
-                if (requiredPosition != visiblePageNumber) {
+                if (requiredPosition != -1 && requiredPosition != visiblePageNumber) {
                     hideContent()
                 }
                 // This is cleared before the posted jump, so the selection caused by
@@ -456,7 +456,7 @@ abstract class BaseMediaViewerFragment<VM : FilesViewModel> : ViewModelFragment<
                 // directly. Otherwise a dialog is shown.
                 if (mediaSource.repository == FileRepository.TYPE.DEVICE || !currentModel.inCloud) {
                     context?.let {
-                        it.shareFile(File((currentModel.phone as? PhoneFile)?.localUrl))
+                        (currentModel.phone as? PhoneFile)?.localUrl?.let { url -> it.shareFile(File(url)) }
                     }
                 } else {
                     showShareDialogFragment(currentModel)
