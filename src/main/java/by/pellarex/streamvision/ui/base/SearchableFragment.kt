@@ -34,6 +34,7 @@ abstract class SearchableFragment<VM: AndroidViewModel, DB: ViewDataBinding> : V
         // navigation and menu clicks are wired.
         val searchView = toolbar.menu.findItem(R.id.search)?.actionView as? SearchView
         searchView?.also {
+            val searchHandler = DelayedHandler(viewLifecycleOwner) { query: String -> onFilterChanged(query) }
             it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // Submit and text changes share one debounce. A null query returns false and
