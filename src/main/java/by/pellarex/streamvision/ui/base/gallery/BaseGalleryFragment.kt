@@ -300,7 +300,7 @@ abstract class BaseGalleryFragment<VM : BaseGalleryViewModel> :
         // currently selected page. The last emission from any page decides the menu state.
         // collectLatest drops a scan that is still running when new items arrive.
         viewModel.galleryItems.forEach { page ->
-            this@BaseGalleryFragment.lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 page.selectedItems.collectLatest { items ->
                     val type = with(viewModel.galleryItems[viewModel.filterSelector.get()]){
                         repository.type
