@@ -29,9 +29,9 @@ class DeviceDeleteDialogFragment(
         binding.setChecked(checked)
 
         binding.delete.setDebouncedClickListenerSimple {
-            // Reconnect first so the connection no longer points at the removed device;
+            // Disconnect first so the connection no longer points at the removed device;
             // afterDelete runs before dismiss.
-            if (checked) deviceConnection.connect()
+            if (checked) deviceConnection.disconnect()
             AnalyticsLogger.logDeviceAction("device_delete", deviceToDelete.sku)
             deviceProfile.removeDevice(deviceToDelete)
             afterDelete()
