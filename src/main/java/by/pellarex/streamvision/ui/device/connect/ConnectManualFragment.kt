@@ -30,8 +30,8 @@ class ConnectManualFragment : DataBindingFragment<ConnectBindingBase>() {
             // The lazy DeviceConnection is resolved here, so it is created when the binding is set
             // up.
             connectWidget.deviceConnection = deviceConnection.get()
-            // Wi-Fi status is collected in the fragment's lifecycleScope, not the view's.
-            connectWidget.bindWifiStatus(wifiStatus, this@ConnectManualFragment.lifecycleScope)
+            // Wi-Fi status is collected in the view's lifecycleScope, not the fragment's.
+            connectWidget.bindWifiStatus(wifiStatus, this@ConnectManualFragment.viewLifecycleOwner.lifecycleScope)
             // Uses the same Wi-Fi gate as ConnectFragment's CONNECT action, but without its
             // debounce.
             connectWidget.setOnConnectClickListener {
