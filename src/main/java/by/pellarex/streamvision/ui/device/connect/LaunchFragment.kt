@@ -99,7 +99,7 @@ class LaunchFragment : DataBindingFragment<FrameContainerBinding>() {
         // A StateFlow delivers its current value at once, so the current Wi-Fi state is handled on
         // start.
         wifiStatus.onEach(wifiFlow)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private val wifiFlow: suspend (WiFi) -> Unit by lazy {
