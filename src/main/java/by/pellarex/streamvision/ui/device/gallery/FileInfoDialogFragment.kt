@@ -42,6 +42,8 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding2
 
     private val job = Job()
 
+    private var loadedCheckJob: Job? = null
+
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.IO
 
@@ -134,7 +136,7 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding2
         }
         binding.edit.visibility = View.GONE
         // Hide the download button when the file is already on the phone
-        launch {
+        loadedCheckJob = launch {
             // Runs on the IO dispatcher. If there is no device-download manager the result is
             // false and the button stays visible.
             val fileDownloaded =
@@ -152,6 +154,8 @@ class FileInfoDialogFragment : DataBindingBottomSheetFragment<FileDetailBinding2
     override val layoutId: Int = R.layout.dialog_gallery_file_info
 
     override fun onDestroyView() {
+        loadedCheckJob?.cancel()
+        loadedCheckJob = null
         super.onDestroyView()
         clearViewCache()
     }
