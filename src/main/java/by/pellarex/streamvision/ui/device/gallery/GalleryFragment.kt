@@ -44,6 +44,7 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
                 // If the phone check fails, the stale phone file record is dropped.
                 R.id.fromPhone -> checkFileInRepository(file, filesRepos[TYPE.PHONE]).catch {
                     removeLoadedPhoneFile(file.phone as? PhoneFile)
+                    emit(false)
                 }
                 // true only when the file exists on the device and on the phone
                 R.id.fromAllSources -> flow {
@@ -51,6 +52,7 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
                     val res1 = checkFileInRepository(file, filesRepos[TYPE.DEVICE]).first()
                     val res2 = checkFileInRepository(file, filesRepos[TYPE.PHONE]).catch {
                         removeLoadedPhoneFile(file.phone as? PhoneFile)
+                        emit(false)
                     }.first()
                     emit(res1 && res2)
                 }
