@@ -23,7 +23,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -377,7 +376,7 @@ class PlayerFragment : ViewModelFragment<ParameterViewModel, PlayerViewBinding>(
             viewDataBinding.buttonsTop.removeAllViews()
             viewDataBinding.buttonsBottom.removeAllViews()
             showMenus()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         deviceProcess.params.observe(viewLifecycleOwner, irValueObserver)
         deviceProcess.events.observe(viewLifecycleOwner, eventObserver)
@@ -423,7 +422,7 @@ class PlayerFragment : ViewModelFragment<ParameterViewModel, PlayerViewBinding>(
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errorFlow.collect {
                 showErrorMessage(messageRes = R.string.devices_popup_no_response)
             }
@@ -923,14 +922,13 @@ class PlayerFragment : ViewModelFragment<ParameterViewModel, PlayerViewBinding>(
         if (currentUser.value?.state?.debugMode == true) {
             with(viewDataBinding.listLog) {
                 val adapter = DeviceLogAdapter()
-                // This collection runs in viewModelScope, so it is tied to the view model rather
-                // than to the view.
+                // This collection runs in the view's lifecycleScope, so it ends with the view.
                 deviceProcess.log.onEach {
                     adapter.addLog(it)
                     with(viewDataBinding.listLog) {
-                        post { scrollToPosition(adapter.itemCount) }
+                        post { scrollToPosition(adapter.itemCount - 1) }
                     }
-                }.launchIn(viewModel.viewModelScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
                 this.adapter = adapter
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
