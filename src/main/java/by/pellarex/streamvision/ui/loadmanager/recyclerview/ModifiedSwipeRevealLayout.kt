@@ -31,11 +31,21 @@ class ModifiedSwipeRevealLayout(
             onHoldingListener?.onLoadStarted()
         }
 
-        if (ev.action == MotionEvent.ACTION_UP){
+        reportRelease(ev)
+        return res
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        val res = super.onTouchEvent(ev)
+        reportRelease(ev)
+        return res
+    }
+
+    private fun reportRelease(ev: MotionEvent) {
+        if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL){
             Logger.tag(logTag)
             Logger.log("Viewholder released.")
             onHoldingListener?.onLoadStopped()
         }
-        return res
     }
 }
