@@ -87,7 +87,9 @@ class VideoEditFragment: ViewModelFragment<ThumbnailViewModel, VideoPlayerBindin
                 addAnimation(fadeAnim)
             }
 
-            viewDataBinding.toolbar.animation = animationSet
+            if (isVisible)
+                viewDataBinding.toolbar.visibility = View.VISIBLE
+            viewDataBinding.toolbar.startAnimation(animationSet)
         }
     }
 
