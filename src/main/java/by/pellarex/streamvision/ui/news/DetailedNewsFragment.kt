@@ -1,5 +1,6 @@
 package by.pellarex.streamvision.ui.news
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -94,9 +95,13 @@ class DetailedNewsFragment :
   }
 
   private fun openVideo(url: String) {
-    startActivity(Intent(Intent.ACTION_VIEW).apply {
-      setDataAndType(Uri.parse(url), "video/*")
-    })
+    try {
+      startActivity(Intent(Intent.ACTION_VIEW).apply {
+        setDataAndType(Uri.parse(url), "video/*")
+      })
+    } catch (e: ActivityNotFoundException) {
+      return
+    }
 
     AnalyticsLogger.logAction("news", "news_video_open")
   }
