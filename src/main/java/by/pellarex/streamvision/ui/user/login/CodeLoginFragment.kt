@@ -47,6 +47,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
      */
     private val loginFlow get() = parentFragment?.parentFragment as? LoginFlowFragment
     private lateinit var verificationId: String
+    private var resendTimerFinished = false
 
     @Inject
     lateinit var authManager: AuthManager
@@ -185,6 +186,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
     }
 
     private fun startTimer() {
+        resendTimerFinished = false
         resendTimer.start()
         viewDataBinding.timer.isEnabled = false
     }
@@ -204,6 +206,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
         }
 
         override fun onFinish() {
+            resendTimerFinished = true
             if (isAdded) {
                 viewDataBinding.timer.text = getString(R.string.settings_button_getnewcode)
                 viewDataBinding.timer.isEnabled = true
@@ -220,6 +223,7 @@ class CodeLoginFragment: ViewModelFragment<LoginFormViewModel, PinEntryBinding2>
         }
         lifecycleScope.launchWhenResumed {
             viewModel.errorChannel.collectLatest { error ->
+                if (resendTimerFinished) viewDataBinding.timer.isEnabled = true
                 val errorText = when (error.second) {
                     is FirebaseNetworkException -> getString(R.string.alert_no_internet)
                     is FirebaseTooManyRequestsException -> getString(R.string.settings_user_code_request_limit_error)
