@@ -8,6 +8,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.log.showErrorMessage
@@ -26,6 +27,8 @@ class LoginFlowFragment :
 
   private val viewModel: LoginFlowFragmentArgs by navArgs()
 
+  private var destinationListener: NavController.OnDestinationChangedListener? = null
+
   override fun onStart() {
     super.onStart()
     with(activity as? BaseActivity<*>) {
@@ -34,7 +37,7 @@ class LoginFlowFragment :
       // overrides must stay paired.
       this?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
     }
-    Navigation.findNavController(binding.loginFlowFragment).addOnDestinationChangedListener { _, destination, _ ->
+    val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
       when (destination.id) {
         R.id.loginStart -> {
           // The start destination has nothing to go back to, so the back icon is removed.
@@ -53,6 +56,8 @@ class LoginFlowFragment :
         }
       }
     }
+    destinationListener = listener
+    Navigation.findNavController(binding.loginFlowFragment).addOnDestinationChangedListener(listener)
   }
 
   private fun showLoginDialog() {
@@ -61,6 +66,10 @@ class LoginFlowFragment :
 
   override fun onStop() {
     super.onStop()
+    destinationListener?.let {
+      Navigation.findNavController(binding.loginFlowFragment).removeOnDestinationChangedListener(it)
+    }
+    destinationListener = null
     with(activity as? BaseActivity<*>) {
       this?.setOrientationListening(true)
       this?.requestedOrientation = SCREEN_ORIENTATION_SENSOR
