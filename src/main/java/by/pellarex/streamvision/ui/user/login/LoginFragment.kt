@@ -140,14 +140,14 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
     private fun observeViewModel() {
         // Collection runs only while the fragment is at least STARTED, so navigation and messages
         // are not issued while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.authChannel.collectLatest {
                 AnalyticsLogger.logAccount("sign_up_method", it)
                 closeLoginFlow()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorChannel.collectLatest { (id, error) ->
                 val errorCode = (error as? HttpException)?.code() ?: -1
 
@@ -164,7 +164,7 @@ class LoginFragment : ViewModelFragment<PhotoUrlViewModel, ChannelBinding>() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.urlChannel.collectLatest { url ->
                 if (internetStatus.value) {
                     // Connectivity is checked when each URL arrives. Only an exact match with the

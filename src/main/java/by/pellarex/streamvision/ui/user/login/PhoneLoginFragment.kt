@@ -264,7 +264,7 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.errorChannel.collectLatest { error ->
                 val throwable = error.second
                 // Any error drops the saved verification, so the next submit starts a fresh
