@@ -91,7 +91,11 @@ class PhoneLoginFragment : ViewModelFragment<PhoneVerifyViewModel, EditDialogBin
                             // Waits for the transition animation plus 100 ms; if
                             // config_mediumAnimTime were 400, the picker would open after 500 ms.
                             viewDataBinding.root.postDelayed(
-                                this@PhoneLoginFragment::showPhonePickerDialog,
+                                {
+                                    if (this@PhoneLoginFragment.isAdded) {
+                                        showPhonePickerDialog()
+                                    }
+                                },
                                 resources.getInteger(
                                     android.R.integer.config_mediumAnimTime
                                 ) + 100L
