@@ -71,7 +71,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsBinding3>(
                 deviceProfile.devices
             }.observe(viewLifecycleOwner, viewModel.devicesObserver)
 
-            this@SettingsFragment.lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.disconnectRequests.collect {
                     // Each disconnect request opens the device detail screen for that request's
                     // serial.
@@ -80,7 +80,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel, SettingsBinding3>(
                 }
             }
 
-            this@SettingsFragment.lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.connectRequests.collect {
                     // Each connect request opens the delete dialog, with an empty completion
                     // callback.
