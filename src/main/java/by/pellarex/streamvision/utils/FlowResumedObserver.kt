@@ -20,6 +20,7 @@ class FlowResumedObserver<T>(flow: Flow<T>, lifecycleOwner: LifecycleOwner) : De
     }
 
     override fun onResume(owner: LifecycleOwner) {
+        job?.cancel()
         job = owner.lifecycleScope.launchWhenStarted {
             flow.collect()
         }
