@@ -316,6 +316,9 @@ class VideoPlayerView @JvmOverloads constructor(
         // ends throws.
         if (playerState is ViewState.Failed) throw IllegalStateException("Player is already preparing")
 
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
         mediaPlayer = MediaPlayer()
         try {
             Logger.tag("VideoPlayerView").info("trying to load $videoUri")
@@ -323,8 +326,10 @@ class VideoPlayerView @JvmOverloads constructor(
             // the state unchanged.
             mediaPlayer.setDataSource(context, videoUri ?: return)
         } catch (e: Exception) {
+            playerState = ViewState.Disabled
             handleError(e)
             Logger.tag("VideoPlayerView").exception(e, "failed to setDataSource")
+            return
         }
 
         with(mediaPlayer) {
