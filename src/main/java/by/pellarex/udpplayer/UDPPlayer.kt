@@ -52,22 +52,23 @@ class UDPPlayer(context: Context, attrs: AttributeSet) : TextureView(context, at
   }
 
   override fun captureScreenshot(file: File, listener: (CaptureApi.CaptureListeners) -> Unit) {
-    // Each capture replaces the stored listeners, and the caller configures them before work
+    // Each screenshot keeps its own listeners, and the caller configures them before work
     // starts.
-    captureListeners = CaptureApi.CaptureListeners().also { listener(it) }
+    val screenshotListeners = CaptureApi.CaptureListeners().also { listener(it) }
     GlobalScope.launch(Dispatchers.IO) {
       try {
         val opStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value 0 has no effect.
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 0, opStream)
-        FileOutputStream(file).apply {
-          write(opStream.toByteArray())
-          flush()
-          close()
+        if (bitmap?.compress(Bitmap.CompressFormat.PNG, 0, opStream) != true) {
+          throw IllegalStateException("No bitmap available for capture")
         }
-        captureListeners?.dispatchCaptured(file)
+        FileOutputStream(file).use {
+          it.write(opStream.toByteArray())
+          it.flush()
+        }
+        screenshotListeners.dispatchCaptured(file)
       } catch (e: Exception) {
-        captureListeners?.dispatchCaptureError(e)
+        screenshotListeners.dispatchCaptureError(e)
       }
     }
   }
@@ -152,6 +153,11 @@ class UDPPlayer(context: Context, attrs: AttributeSet) : TextureView(context, at
     decoder?.stopRecording()
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    surfaceTextureListener = this
+  }
+
   override fun onDetachedFromWindow() {
     stop()
     super.onDetachedFromWindow()
@@ -169,6 +175,7 @@ class UDPPlayer(context: Context, attrs: AttributeSet) : TextureView(context, at
     // Detach first so no further callbacks arrive after teardown; returning true lets TextureView
     // release the texture.
     surfaceTextureListener = null
+    surfaceTexture = null
     stop()
     return true
   }
