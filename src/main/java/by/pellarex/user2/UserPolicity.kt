@@ -32,11 +32,11 @@ sealed class UserPolicity(val code: Int) : Exception(), Parcelable {
         }
 
         /**
-         * Writing is done as a parcel exception, so reading must use readException to stay in
-         * step.
+         * Writing is done as a parcel no-exception header, so reading must use readException to
+         * stay in step.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeException(this)
+            parcel.writeNoException()
         }
     }
 
@@ -58,7 +58,7 @@ sealed class UserPolicity(val code: Int) : Exception(), Parcelable {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeException(this)
+            parcel.writeNoException()
         }
     }
 }
