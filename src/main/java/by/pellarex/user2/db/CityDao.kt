@@ -41,13 +41,13 @@ interface CityDao : PagedDao<City> {
     @Query("SELECT * FROM cities WHERE id = :id")
     fun getCityById(id: String): City?
 
-    // a city is updated when its country already has stored cities, inserted otherwise
+    // a city is updated when its id is already stored for its country, inserted otherwise
     override suspend fun updateOrInsert(vararg item: City) {
-        // Only asks whether the item's country has any stored cities, not whether this id is
-        // stored.
+        // Looks up the stored cities of the item's country and checks whether this id is among
+        // them.
         item.forEach {
             val city = getCities(it.countryId)
-            if (city.isEmpty())
+            if (city.none { stored -> stored.id == it.id })
                 insertCities(*arrayOf(it))
             else updateCities(*arrayOf(it))
         }
