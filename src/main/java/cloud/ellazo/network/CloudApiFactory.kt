@@ -71,6 +71,6 @@ val loggingInterceptor: Interceptor
             Logger.debug(message)
         }
     }).apply {
-        // BODY logs headers and full bodies of every request and response.
-        level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only the request and response lines, without headers or bodies.
+        level = HttpLoggingInterceptor.Level.BASIC
     }
