@@ -18,4 +18,6 @@ data class FrameInfo(
     // Frames are compared by id only
     override fun equals(other: Any?): Boolean =
         if (other is FrameInfo) id == other.id else super.equals(other)
+
+    override fun hashCode(): Int = id.hashCode()
 }
