@@ -15,4 +15,6 @@ data class PacketInfo(
     // Packets are compared by id only
     override fun equals(other: Any?): Boolean =
         if (other is PacketInfo) id == other.id else super.equals(other)
+
+    override fun hashCode(): Int = id.hashCode()
 }
