@@ -53,7 +53,7 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
                     setErrorListener {
                         SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                         binding.autoPowerSwitch.isChecked = !binding.autoPowerSwitch.isChecked
-                        binding.autoPowerGroup.visibility = if (!binding.autoPowerSwitch.isChecked) View.VISIBLE else View.GONE
+                        binding.autoPowerGroup.visibility = if (binding.autoPowerSwitch.isChecked) View.VISIBLE else View.GONE
                     }
                     setResultListener {
                         // The group is shown only while the switch is on, and the value the device
@@ -78,11 +78,17 @@ class AutoPowerBinder(private val deviceProcess: DeviceSession) : SettingsItem<R
                 setErrorListener {
                     SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                     deviceProcess.getValidator<Validator.ValuedValidator>(Parameter.AUTO_OFF)?.let {
-                        // Requires a known actual value; its index in the validator values must
-                        // equal an option value, or first throws.
-                        val index = it.values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.AUTO_OFF)!!)
-                        binding.autoPowerGroup.check(options.first { it.second == index }.first)
-                        binding.autoPowerGroup.clearCheck()
+                        // Restores the selection only when the actual value is known and its index
+                        // in the validator values equals an option value.
+                        deviceProcess.getActualSetting<Int>(Parameter.AUTO_OFF)?.let { actual ->
+                            val index = it.values.indexOf(actual)
+                            options.firstOrNull { it.second == index }?.let { option ->
+                                binding.autoPowerGroup.setOnCheckedChangeListener(null)
+                                binding.autoPowerGroup.clearCheck()
+                                binding.autoPowerGroup.check(option.first)
+                                binding.autoPowerGroup.setOnCheckedChangeListener(this@AutoPowerGroupListener)
+                            }
+                        }
                     }
                 }
                 setResultListener {

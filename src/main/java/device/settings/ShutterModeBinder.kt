@@ -23,11 +23,10 @@ class ShutterModeBinder(private val deviceProcess: DeviceSession) : SettingsItem
             setErrorListener {
                 SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
                 deviceProcess.getValidator<Validator.ValuedValidator>(Parameter.MODE_SHUTTER)?.let {
-                    // On error the group is set back to the device's actual mode. This requires a
-                    // known actual value, and its index in the validator values must equal an
-                    // option value, or first throws.
-                    val index = it.values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.MODE_SHUTTER)!!)
-                    binding.calibrationValues.check(options.first { it.second == index }.first)
+                    // On error the group is set back to the device's actual mode, when that is
+                    // known and its index in the validator values equals an option value.
+                    val index = it.values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.MODE_SHUTTER) ?: return@let)
+                    binding.calibrationValues.check(options.firstOrNull { it.second == index }?.first ?: return@let)
                 }
             }
             setResultListener {

@@ -35,15 +35,14 @@ class UnitsBinder(private val deviceProcess: DeviceSession) :
             paramDispatcher = fun ParameterCallback.() {
                 setErrorListener {
                     SnackbarManager.getInstance().showErrorMessage(null, R.string.devices_popup_no_response, MessagePresenter.Duration.DEFAULT, null)
-                    // With no validator known, the radio group keeps the user's choice. Otherwise
-                    // the validator must be a ValuedValidator and the stored setting must be
-                    // non-null, or this throws.
+                    // With no validator or no stored setting known, the radio group keeps the
+                    // user's choice. Otherwise the validator must be a ValuedValidator.
                     deviceProcess.getValidator<Validator>(Parameter.UNITS)?.let { validator ->
                         val index = (validator as Validator.ValuedValidator)
-                            .values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.UNITS)!!)
-                        // first throws if no radio button has this index, for example -1 when the
-                        // stored setting is not among the validator's values.
-                        val idRadio = itemMap.first { it.second == index }.first
+                            .values.indexOf(deviceProcess.getActualSetting<Int>(Parameter.UNITS) ?: return@let)
+                        // The choice also stays if no radio button has this index, for example -1
+                        // when the stored setting is not among the validator's values.
+                        val idRadio = itemMap.firstOrNull { it.second == index }?.first ?: return@let
                         units.check(idRadio)
                     }
                 }
