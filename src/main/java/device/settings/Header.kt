@@ -25,4 +25,6 @@ data class Header(
      */
     override fun equals(other: Any?): Boolean =
         if (other is Header) other.settingType == this.settingType else super.equals(other)
+
+    override fun hashCode(): Int = settingType
 }

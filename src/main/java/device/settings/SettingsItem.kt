@@ -18,4 +18,6 @@ abstract class SettingsItem<B: ViewDataBinding>() {
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = viewType
 }
