@@ -14,6 +14,7 @@ import by.pellarex.connection.device.parameters.Validator
 import com.yukon.streamvision2.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
@@ -28,6 +29,8 @@ class LanguageItem(
 ) : SettingsItem<NumberPickerBinding>() {
 
     override val viewType: Int = 8
+
+    private var valueJob: Job? = null
 
     /**
      * Names each language in that language, capitalized by its own rules, e.g. Locale("de") gives
@@ -86,7 +89,8 @@ class LanguageItem(
             awaitClose()
         }
 
-        coroutineScope.launch(Dispatchers.Main) {
+        valueJob?.cancel()
+        valueJob = coroutineScope.launch(Dispatchers.Main) {
             valueChanges.collect {
                 // Each value waits 750 ms before it is sent; values are handled one at a time, in
                 // the order they arrived.
