@@ -56,7 +56,7 @@ class ProfileSettingsItem(
         // params.
         val binding = DataBindingUtil.inflate<RadioItemBinding3>(inflater, R.layout.item_profile, null, false)
         val currentProfileId = deviceProcess.getActualParameter(Parameter.PROFILE)
-            ?.value as Int
+            ?.value as? Int
         // The item is checked before its listener is attached, so this initial check sends nothing
         // to the device.
         if (currentProfileId == value) {
@@ -68,7 +68,7 @@ class ProfileSettingsItem(
         binding.profileItem.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 val parameter = Parameter.PROFILE
-                val currentValue = deviceProcess.getActualParameter(parameter)?.value as Int
+                val currentValue = deviceProcess.getActualParameter(parameter)?.value as? Int
                 // The device's current value is read again, so checking the already active profile
                 // sends nothing.
                 if (currentValue != value) {
