@@ -56,10 +56,10 @@ class StorageSettingsItem(
         val totalMemory = if (isDeviceStorage) 0L else FileManager.storagePath().getTotalMemory()
         val usedMemory = totalMemory - freeMemory
         binding.statusText = getMemoryUsageString(context, usedMemory, totalMemory)
-        // Example: total 64, free 16 gives used 48, which is 75 percent. A total or free value of
-        // zero gives 0 and avoids dividing by zero.
+        // Example: total 64, free 16 gives used 48, which is 75 percent.
+        // A total of zero gives 0 and avoids dividing by zero.
         binding.memoryStatusBar.progress =
-            if (totalMemory == 0L || freeMemory == 0L) 0
+            if (totalMemory == 0L) 0
             else (usedMemory * 100.0 / totalMemory).roundToInt()
     }
 }
