@@ -86,7 +86,8 @@ class VideoTrimmer : AnalyticsTracker {
     }
 
     private fun trimMovie(src: File, dst: File, startTime: Int, endTime: Int) {
-        val movie = MovieCreator.build(FileDataSourceImpl(src))
+        val dataSource = FileDataSourceImpl(src)
+        val movie = MovieCreator.build(dataSource)
         val tracks = movie.tracks
         // The original tracks are kept aside so the movie is rebuilt from cropped tracks only.
         movie.tracks = LinkedList()
@@ -106,6 +107,7 @@ class VideoTrimmer : AnalyticsTracker {
             // the trim.
             if (track.syncSamples != null && track.syncSamples.isNotEmpty()) {
                 if (timeCorrected) {
+                    dataSource.close()
                     throw RuntimeException("The startTime has already been corrected by another track with SyncSample. Not Supported.")
                 }
                 newStartTime = findSyncTime(track = track, timeSec = startTimeD, roundUp = false)
@@ -141,7 +143,7 @@ class VideoTrimmer : AnalyticsTracker {
             movie.addTrack(CroppedTrack(track, startSample, endSample))
         }
 
-        writeMovie(src, dst, movie)
+        dataSource.use { writeMovie(src, dst, movie) }
     }
 
     // when source and destination are the same file, the movie is written to a temporary file
@@ -159,7 +161,7 @@ class VideoTrimmer : AnalyticsTracker {
             destinationFilePath.absolutePath
         }
         val fc = File(outputPath)
-        FileOutputStream(fc).also {
+        FileOutputStream(fc).use {
             out.writeContainer(it.channel)
             it.channel.close()
             it.close()
