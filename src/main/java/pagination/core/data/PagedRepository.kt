@@ -97,9 +97,11 @@ abstract class PagedRepository<T : Any, R : T>(
     }
 
     private fun restart(force: Boolean) {
-        loadJob?.cancel()
-        nextPage = 0
-        endReached = false
+        synchronized(this) {
+            loadJob?.cancel()
+            nextPage = 0
+            endReached = false
+        }
         factory.invalidate()
         if (force) load(true)
     }
@@ -112,9 +114,13 @@ abstract class PagedRepository<T : Any, R : T>(
             loadingState.value = true
             try {
                 val list = loadData(page, pageSize, params)
+                if (coroutineContext[Job]?.isActive == false) return@launch
                 factory.onDataLoaded(list, force)
-                nextPage = page + 1
-                endReached = list.size < pageSize
+                synchronized(this@PagedRepository) {
+                    if (coroutineContext[Job]?.isActive == false) return@launch
+                    nextPage = page + 1
+                    endReached = list.size < pageSize
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
