@@ -194,6 +194,13 @@ class AccountTest {
         assertNull(auth.currentUser)
         assertEquals(R.id.codeLogin, sheet.destination())
 
+        // Once the countdown is over, a wrong code leaves the resend button on.
+        AppHost.run(30000)
+        assertTrue(timer.isEnabled)
+        codeInput.setText(if (code == "000000") "111111" else "000000")
+        AppHost.run(1000)
+        assertTrue(timer.isEnabled)
+
         // The right code signs the phone's user in to Firebase Auth and, with its ID token, to the
         // back end, which has the account; the sheet closes on the settings tab showing the user.
         codeInput.setText(code)

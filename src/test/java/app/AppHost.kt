@@ -30,6 +30,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
@@ -236,6 +237,19 @@ object AppHost {
             output.put(input)
             Thread.sleep(2)
             decodedFrames.incrementAndGet()
+        })
+    }
+
+    /**
+     * The phone's microphone, which Robolectric's AudioRecord answers at once: like a real one it gives
+     * 44100 16-bit mono samples (silence) a second, so a read waits for its share of that time.
+     */
+    fun microphone() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInDirectBuffer(buffer: java.nio.ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInBytes * 1000L / 88200)
+                return sizeInBytes
+            }
         })
     }
 

@@ -75,4 +75,17 @@ class NewsTest {
         assertEquals("Privacy policy", web.findViewById<Toolbar>(R.id.toolbar).title.toString())
         assertEquals("https://example.com/privacy", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
+
+    /** A news video with no app on the phone to play it leaves the news item open. */
+    @Test
+    fun newsVideoWithoutPlayerKeepsTheItem() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsActivity::class.java).putExtra("newsId", "news-05")
+        val activity = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+        AppHost.run(2000)
+        val carousel = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mediaCarousel)
+        ((carousel.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
+        AppHost.run(500)
+        assertFalse(activity.isFinishing)
+    }
 }

@@ -42,6 +42,7 @@ class PlayerTest {
     fun host() {
         AppHost.setUp()
         AppHost.avcDecoder()
+        AppHost.microphone()
         // an earlier test's app may still hold the status port: this app gets a port of its own
         System.setProperty("device.port.status", DatagramSocket(0).use { it.localPort }.toString())
         // the phone's storage: 2 GiB free in the app's media folder
@@ -128,8 +129,8 @@ class PlayerTest {
             player.findViewById<View>(R.id.record).performClick()
             AppHost.run(2000)
             val video = media.listFiles().orEmpty().toSet().minus(before).single { it.name.endsWith(".mp4") }
-            // Robolectric's codecs carry the recording as far as an empty MP4 file (README, Start)
-            assertTrue(video.exists())
+            // Robolectric's codecs carry the recording's sound, not its picture (README, Start)
+            assertTrue(video.length() > 0)
 
             // on the device: the flag the viewfinder settings' developer switch sets (that screen stops
             // before its switch under Robolectric, see the report)

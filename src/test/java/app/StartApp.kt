@@ -24,6 +24,7 @@ class StartApp {
         AppHost.pointAtStandIns()
         AppHost.wifiConnected()
         AppHost.avcDecoder()
+        AppHost.microphone()
         AppHost.trackActivities()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 20

@@ -111,6 +111,18 @@ class TrimTest {
         assertEquals(1000, AppHost.durationMillis(original))
     }
 
+    /** The service stops itself for its latest start once the last trim ends, also when a later start had nothing to trim. */
+    @Test
+    fun trimServiceStopsForItsLatestStart() {
+        val original = File(app.getDefaultFilesDir().apply { mkdirs() }, "walk.mp4")
+        original.writeBytes(javaClass.classLoader!!.getResourceAsStream("stubs/clip.mp4")!!.readBytes())
+        val intent = TrimService.createIntent(app, "SIM0001", true, 0, 1500, original.path, File(original.parent, "walk-short.mp4").path)
+        val service = Robolectric.buildService(TrimService::class.java, intent).create().startCommand(0, 1).get()
+        service.onStartCommand(android.content.Intent(app, TrimService::class.java), 0, 2)
+        AppHost.run(3000)
+        assertEquals(2, shadowOf(service).stopSelfId)
+    }
+
     /** Opens [file] from the gallery's phone page in the viewer, and the viewer's edit item; the editor's player is prepared. */
     private fun openEditor(main: MainActivity, file: File): Pair<Activity, VideoEditFragment> {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, file.getUri(app)), ShadowMediaPlayer.MediaInfo(AppHost.durationMillis(file), 0))

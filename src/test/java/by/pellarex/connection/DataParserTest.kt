@@ -47,6 +47,16 @@ class DataParserTest {
     }
 
     @Test
+    fun textValueAndProfileWithoutSelectionKeepTheReply() {
+        val params = DataParser.parse(ParamsResult::class, """{"Parameters":{"Zoom":1000.0,"Palette":"WhiteHot",
+            "Profile":{"Index":1,"Distances":[100,200]}}}""")!!
+        val values = params.Parameters.associate { it.parameter.key to it.value }
+        assertEquals("WhiteHot", values["Palette"])
+        assertEquals(1, values["Profile"])
+        assertEquals(-1, values["Distance"])
+    }
+
+    @Test
     fun malformedReplyGivesNull() {
         assertNull(DataParser.parse(Info::class, """{"serialNumber":"SIM0001","Commands":[""""))
         assertNull(DataParser.parse(ParamsResult::class, "fail"))
