@@ -3,7 +3,7 @@ package app.transfer.state
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.ui.util.TimeFormatter
+import app.ui.util.FileSizeFormatter
 import by.pellarex.files.db.LoadModel
 import by.pellarex.files.db.LoadState
 
@@ -64,7 +64,7 @@ class LoadItemState(
 	
 	fun updateSizeText() {
 		sizeText.set(
-			TimeFormatter.formatDuration(loadModel.receivedSize) + " - " + TimeFormatter.formatDuration(loadModel.sourceSize)
+			FileSizeFormatter.formatFileSize(loadModel.receivedSize) + " - " + FileSizeFormatter.formatFileSize(loadModel.sourceSize)
 		)
 	}
 	

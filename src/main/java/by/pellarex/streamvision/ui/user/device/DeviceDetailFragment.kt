@@ -32,7 +32,7 @@ import app.ui.devicedetail.UpdateCheckResult.FirmwareAvailable.FirmwareReady
 import app.ui.devicedetail.UpdateCheckResult.FirmwareAvailable.FirmwareWithError
 import app.ui.devicedetail.UpdateCheckResult.Idle
 import app.ui.devicedetail.UpdateCheckResult.NoUpdate
-import app.ui.util.TimeFormatter
+import app.ui.util.FileSizeFormatter
 import app.ui.util.setDebouncedClickListenerSimple
 import app.ui.util.showDeviceDeleteDialog
 import by.pellarex.connection.device.Command
@@ -190,7 +190,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, DeviceFi
         if (newFirmware.isVisible) {
             newFirmwareTitle.text = firmwareView?.version
             newFirmwareDescription.text = firmwareView?.description
-            newFirmwareSize.text = firmwareView?.let { TimeFormatter.formatDuration(it.size) }
+            newFirmwareSize.text = firmwareView?.let { FileSizeFormatter.formatFileSize(it.size) }
         }
     }
 
@@ -237,7 +237,7 @@ class DeviceDetailFragment : ViewModelFragment<DeviceFirmwareViewModel, DeviceFi
             is FirmwareWithError -> getString(R.string.settings_devices_download_update)
             is FirmwareFailure -> getString(R.string.settings_devices_install_update)
             is NoUpdate, is Idle -> getString(R.string.settings_devices_check_update)
-            is Downloading -> TimeFormatter.formatRange(
+            is Downloading -> FileSizeFormatter.formatRange(
                 firmwareStatus.bytesDownloaded to firmwareStatus.firmware.size
             )
             is FirmwareReady -> getString(R.string.settings_device_install_update)

@@ -3,9 +3,9 @@ package app.ui.util;
 import kotlin.Pair;
 import kotlin.jvm.JvmStatic;
 
-public final class TimeFormatter {
+public final class FileSizeFormatter {
     @JvmStatic
-    public static final String formatDuration(long bytes) {
+    public static final String formatFileSize(long bytes) {
         return AppUtilsKt.formatFileSize(bytes);
     }
 
