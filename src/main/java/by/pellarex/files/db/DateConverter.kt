@@ -1,7 +1,5 @@
 package by.pellarex.files.db
 
-import android.text.TextUtils
-import android.view.View
 import androidx.room.TypeConverter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,21 +10,17 @@ class DateConverter {
      * Stored timestamps always use Locale.US, so they are written and parsed with one consistent
      * format and digits regardless of the device language.
      */
-    private fun getCurrentLtrLocale(): Locale =
-        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR)
-            Locale.US
-        else
-            Locale.US
+    private fun getStorageLocale(): Locale = Locale.US
 
     @TypeConverter
     fun dateToTimestamp(date: Date?): String? {
         var result:String?=null
         if(date!=null){
             try {
-                result=SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getCurrentLtrLocale()).format(date)
+                result=SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getStorageLocale()).format(date)
             }catch (e:Exception){
                 try {
-                    result=SimpleDateFormat("yyyy-MM-dd", getCurrentLtrLocale()).format(date)
+                    result=SimpleDateFormat("yyyy-MM-dd", getStorageLocale()).format(date)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -42,10 +36,10 @@ class DateConverter {
             try {
                 // Tries the full timestamp first. A date-only string falls back to midnight local
                 // time, and anything else is logged and returns null.
-                result=SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getCurrentLtrLocale()).parse(value)
+                result=SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getStorageLocale()).parse(value)
             }catch (e:Exception){
                 try {
-                    result=SimpleDateFormat("yyyy-MM-dd", getCurrentLtrLocale()).parse(value)
+                    result=SimpleDateFormat("yyyy-MM-dd", getStorageLocale()).parse(value)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
