@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
-/** Issues 7 and 8: signing in from the settings tab's login sheet, the session, logging out. */
+/** Signing in from the settings tab's login sheet, the session, logging out. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountTest {
@@ -74,7 +74,7 @@ class AccountTest {
     private fun LoginFlowFragment.destination() =
         (childFragmentManager.findFragmentById(R.id.login_flow_fragment) as NavHostFragment).navController.currentDestination?.id
 
-    /** J30, without Play services: the settings tab's login entry shows the warning dialog instead of the sheet. */
+    /** Without Play services: the settings tab's login entry shows the warning dialog instead of the sheet. */
     @Test
     fun loginWithoutPlayServices() {
         PlayServicesShadow.installed = false
@@ -91,7 +91,7 @@ class AccountTest {
     }
 
     /**
-     * J30 with an outside provider: the sheet's [button] starts the provider's sign-in page, which
+     * With an outside provider: the sheet's [button] starts the provider's sign-in page, which
      * [answers] with a token (an unsigned JWT, as the stand-ins read them) of the account "Ann Lee";
      * that account's user is signed in to Firebase Auth and the back end, whose account takes the
      * provider's name; the sheet closes and settings shows the user.
@@ -117,7 +117,7 @@ class AccountTest {
         assertEquals("Ann Lee", activity.findViewById<SettingsFieldWidget>(R.id.profileField).title)
     }
 
-    /** J30, Google: Google's sign-in activity answers with an account whose ID token is for the app's server client id. */
+    /** Google: Google's sign-in activity answers with an account whose ID token is for the app's server client id. */
     @Test
     fun googleLogin() = socialLogin(R.id.googleLogin, "google.com", "google") { idToken ->
         val account = GoogleSignInAccount.zab(JSONObject().put("id", "a-4242").put("tokenId", idToken)
@@ -126,20 +126,20 @@ class AccountTest {
         Intent().putExtra("googleSignInAccount", account)
     }
 
-    /** J30, Facebook: Facebook's login page answers with an access token. */
+    /** Facebook: Facebook's login page answers with an access token. */
     @Test
     fun facebookLogin() = socialLogin(R.id.facebookLogin, "facebook.com", "facebook") {
         Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, it)
     }
 
-    /** J30, Apple: Firebase runs Apple's sign-in page, which answers with an ID token. */
+    /** Apple: Firebase runs Apple's sign-in page, which answers with an ID token. */
     @Test
     fun appleLogin() = socialLogin(R.id.appleLogin, "apple.com", "apple") {
         Intent().putExtra(OAuthProvider.EXTRA_ID_TOKEN, it)
     }
 
     /**
-     * J30's error path: a cancelled Facebook login signs nobody in and leaves the sheet open, no
+     * The sign-in's error path: a cancelled Facebook login signs nobody in and leaves the sheet open, no
      * longer busy: its next button starts a sign-in again.
      */
     @Test
@@ -156,7 +156,7 @@ class AccountTest {
         assertEquals(OAuthProvider.ACTION_SIGN_IN, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
-    /** J31: phone number and SMS code. */
+    /** Phone number and SMS code. */
     @Test
     fun phoneLogin() {
         val activity = openSettingsTab()
@@ -244,7 +244,7 @@ class AccountTest {
     }
 
     /**
-     * J42: logging out ends the session (the account leaves the phone, settings shows signed out),
+     * Logging out ends the session (the account leaves the phone, settings shows signed out),
      * the server keeps the account; signed in again, deleting the account makes the server forget it.
      */
     @Test
@@ -292,7 +292,7 @@ class AccountTest {
     }
 
     /**
-     * J43: an authorised call (the gallery's cloud list, GET /files) made with an access token the
+     * An authorised call (the gallery's cloud list, GET /files) made with an access token the
      * server no longer takes is renewed once (/auth/refresh-token) and then answered. When the server
      * refuses the renewal too, the call fails; as the code is written (TokenManager returns the 401),
      * the session does not end: the account and its tokens stay on the phone.

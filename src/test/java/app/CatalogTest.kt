@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
 /**
- * J10: the app starts (its splash stores the bundled devices.json and the server's catalog), then the
+ * The app starts (its splash stores the bundled devices.json and the server's catalog), then the
  * supported-devices screen lists only the supported models and the toolbar search filters them by name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The device area from the devices tab: connecting (D1, J9), its settings (J14) and its logs (J16). */
+/** The device area from the devices tab: connecting, its settings and its logs. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeviceTest {
@@ -93,7 +93,7 @@ class DeviceTest {
     }
 
     /**
-     * J9: the manual screen's support line, manual connect, the card's info sheet, the more menu's
+     * The manual screen's support line, manual connect, the card's info sheet, the more menu's
      * auto-connect switch and disconnect, auto-connect on the known device's Wi-Fi at the next start,
      * and removing the device (the delete dialog).
      */
@@ -170,7 +170,7 @@ class DeviceTest {
     }
 
     /**
-     * J14: from the device card to the viewfinder's settings: a profile, auto power-off, units and
+     * From the device card to the viewfinder's settings: a profile, auto power-off, units and
      * language change reaches the device as set<Key>?newValue=, the date/time auto-sync switch makes
      * the next connect set the device's clock, and formatting its memory (after the warning dialog)
      * sends format.
@@ -220,7 +220,7 @@ class DeviceTest {
         assertTrue(AppHost.device.received.any { it.matches(Regex("setdatetime\\?newValue=\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) })
     }
 
-    /** J16 (logs): after connecting, the device's two log files are read into the app's cache. */
+    /** After connecting, the device's two log files are read into the app's cache. */
     @Test
     fun deviceLogsAreFetchedIntoTheCache() {
         val activity = startConnected().get()

@@ -31,10 +31,10 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * J18: the known devices in settings after connecting, synced with the server, with the catalog and
- * the device images; J17: the device detail screen (firmware check, ranged download checked by size
+ * The known devices in settings after connecting, synced with the server, with the catalog and
+ * the device images; the device detail screen (firmware check, ranged download checked by size
  * and CRC32, install on the device, which then reports the new version, the two toggles, deleting
- * the device); J16: the device's log files uploaded as stats.
+ * the device); the device's log files uploaded as stats.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
-/** Issue 11: renaming (J24), sharing (J25) and deleting (J26) a file from the media viewer. */
+/** Renaming, sharing and deleting a file from the media viewer. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FileActionsTest {
@@ -69,7 +69,7 @@ class FileActionsTest {
         AppHost.backend.contentGate = null
     }
 
-    /** J24: a file on the phone and in the cloud gets a new name in both places. */
+    /** A file on the phone and in the cloud gets a new name in both places. */
     @Test
     fun renameOnPhoneAndInCloud() {
         val original = putFile("shot.jpg", phone = true, cloud = true)
@@ -82,7 +82,7 @@ class FileActionsTest {
         assertEquals(listOf("dusk.jpg"), cloudNames())
     }
 
-    /** J24's rules: an empty name, or one another file has on the phone or in the cloud, is refused and nothing changes. */
+    /** Renaming's rules: an empty name, or one another file has on the phone or in the cloud, is refused and nothing changes. */
     @Test
     fun renameRefusesEmptyAndTakenNames() {
         putFile("shot.jpg", phone = true, cloud = true)
@@ -103,7 +103,7 @@ class FileActionsTest {
         assertEquals(setOf("shot.jpg", "other.jpg"), cloudNames().toSet())
     }
 
-    /** J25: the system share sheet gets the phone's file; the public link is created, copied, serves the file, and is removed. */
+    /** The system share sheet gets the phone's file; the public link is created, copied, serves the file, and is removed. */
     @Test
     fun shareFileAndItsLink() {
         val file = putFile("shot.jpg", phone = true, cloud = true)
@@ -137,7 +137,7 @@ class FileActionsTest {
         assertNull(AppHost.backend.files[user]!!.single().shareToken)
     }
 
-    /** J26: a file on the phone and in the cloud is deleted from both; a file still being downloaded asks to wait. */
+    /** A file on the phone and in the cloud is deleted from both; a file still being downloaded asks to wait. */
     @Test
     fun deleteEverywhereAndWaitForTransfer() {
         val both = putFile("both.jpg", phone = true, cloud = true)

@@ -32,7 +32,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J19: the gallery tab (phone and cloud pages, filter, select mode and its delete dialog); J20: upload, download, and signed out, the login asked for. */
+/** The gallery tab (phone and cloud pages, filter, select mode and its delete dialog); upload, download, and signed out, the login asked for. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GalleryTest {
@@ -115,7 +115,7 @@ class GalleryTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertTrue(toolbar.menu.findItem(R.id.delete).isVisible)
         assertTrue(AppHost.describe(activity), AppHost.describe(activity).contains("2 files chosen"))
-        // delete (J26) asks about both chosen files
+        // delete asks about both chosen files
         toolbar.menu.performIdentifierAction(R.id.delete, 0)
         AppHost.run(500)
         val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** J6: Back on a root tab asks to exit, Yes finishes. J7: a UserPolicity broadcast shows its message and opens settings. */
+/** Back on a root tab asks to exit, Yes finishes. A UserPolicity broadcast shows its message and opens settings. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainTabsTest {

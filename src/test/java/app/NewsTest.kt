@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** J28 the news tab (its list, or its placeholder when there is no news), J29 one news item, J32 the privacy policy page. */
+/** The news tab (its list, or its placeholder when there is no news), one news item, the privacy policy page. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class NewsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** J2: the first run shows onboarding with the beta-test dialog; next pages on, skip finishes with RESULT_OK and main opens. */
+/** The first run shows onboarding with the beta-test dialog; next pages on, skip finishes with RESULT_OK and main opens. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiManager
 
-/** Issue 6 (J11, J12) and J13 of issue 5: the viewfinder of a connected device. */
+/** The viewfinder of a connected device. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlayerTest {

@@ -46,7 +46,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.profiles
 
 /**
- * J36-J41: the profile of a signed-in user, opened as the app does (settings tab -> profile
+ * The profile of a signed-in user, opened as the app does (settings tab -> profile
  * summary -> ProfileActivity), against the stand-in back end and the Firebase Auth stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +146,7 @@ class ProfileTest {
 
     private val account get() = AppHost.backend.profiles.account(uid)
 
-    /** J36: name, country and city as the server has them; the phone and the linked methods. */
+    /** Name, country and city as the server has them; the phone and the linked methods. */
     @Test
     fun showsProfile() {
         account.apply { name = "Ann Lee"; countryId = "by"; cityId = "by-minsk" }
@@ -160,7 +160,7 @@ class ProfileTest {
         assertEquals(listOf("phone" to phone, "google" to EMAIL), account.methods.map { (it["social"] ?: it["method"]) to it["name"] })
     }
 
-    /** J37: an empty name is refused; a valid one reaches the server and shows. */
+    /** An empty name is refused; a valid one reaches the server and shows. */
     @Test
     fun editName() {
         val profile = openProfile()
@@ -192,7 +192,7 @@ class ProfileTest {
         AppHost.run(2000)
     }
 
-    /** J38: a country, then a city of it, each found with the search and saved to the server. */
+    /** A country, then a city of it, each found with the search and saved to the server. */
     @Test
     fun pickCountryAndCity() {
         val profile = openProfile()
@@ -226,7 +226,7 @@ class ProfileTest {
         AppHost.run(500)
     }
 
-    /** J39: a picture file from the gallery becomes the avatar (server and phone); then it is deleted. */
+    /** A picture file from the gallery becomes the avatar (server and phone); then it is deleted. */
     @Test
     fun changeAndDeleteAvatar() {
         val picture = File(app.cacheDir, "picked.jpg")
@@ -250,7 +250,7 @@ class ProfileTest {
     }
 
     /**
-     * J40: a new phone number, verified with the code the Firebase Auth stand-in "texts", replaces
+     * A new phone number, verified with the code the Firebase Auth stand-in "texts", replaces
      * the account's number in Firebase Auth and, through the new ID token the app signs in with at
      * the back end's /auth/login, on the server.
      */
@@ -272,7 +272,7 @@ class ProfileTest {
         assertEquals(number, account.phone)
     }
 
-    /** J41: with Google linked too, the phone sign-in is unlinked from the phone row's screen. */
+    /** With Google linked too, the phone sign-in is unlinked from the phone row's screen. */
     @Test
     fun unlinkMethod() {
         val profile = openProfile()

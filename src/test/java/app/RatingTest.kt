@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
 import java.net.DatagramSocket
 
-/** Issue 4 (J5): the in-app review is asked for once the usage the app counts reaches its points limit. */
+/** The in-app review is asked for once the usage the app counts reaches its points limit. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RatingTest {

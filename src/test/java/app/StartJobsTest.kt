@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** J3 permissions and the phone file observer, J4 the in-app update check, J8 push messages: the new push token reaches the back end, notifications open their tab, the channels. */
+/** Permissions and the phone file observer, the in-app update check, push messages: the new push token reaches the back end, notifications open their tab, the channels. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartJobsTest {

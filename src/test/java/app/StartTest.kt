@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** J1: the app starts on the splash; the first run goes to onboarding, later runs to the devices tab. */
+/** The app starts on the splash; the first run goes to onboarding, later runs to the devices tab. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTest {

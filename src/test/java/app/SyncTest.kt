@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J34: the cloud-sync settings; J20: a new phone file uploaded by itself when cloud sync is on. */
+/** The cloud-sync settings; a new phone file uploaded by itself when cloud sync is on. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SyncTest {
@@ -57,7 +57,7 @@ class SyncTest {
     }
 
     /**
-     * J34: the quota bar shows what the server's quota headers said (here on the gallery's cloud list);
+     * The quota bar shows what the server's quota headers said (here on the gallery's cloud list);
      * turning auto-upload on and leaving the screen stores the switches in the account and uploads the
      * phone files not yet in the cloud.
      */
@@ -94,7 +94,7 @@ class SyncTest {
     }
 
     /**
-     * J20: a new phone file stays on the phone while cloud sync is off, and while it is on but the phone is
+     * A new phone file stays on the phone while cloud sync is off, and while it is on but the phone is
      * on mobile data (Wi-Fi only); on Wi-Fi it is uploaded when the gallery shows.
      */
     @Test

@@ -40,7 +40,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 10: the transfers sheet (J21) and transfers started from a file's info sheet (J23), which shows the file's preview and details. */
+/** The transfers sheet and transfers started from a file's info sheet, which shows the file's preview and details. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TransfersTest {
@@ -61,7 +61,7 @@ class TransfersTest {
         AppHost.run(1000)
     }
 
-    /** J21: two device downloads in the sheet: one cancelled, one paused and resumed to the end, then opened from the history. */
+    /** Two device downloads in the sheet: one cancelled, one paused and resumed to the end, then opened from the history. */
     @Test
     fun transfersSheet() {
         AppHost.device.downloadMillis = 5000
@@ -104,7 +104,7 @@ class TransfersTest {
         assertEquals(first, viewer.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
-    /** J23: the info sheet of a device file that the cloud holds too downloads the cloud's copy, as the sheet chooses; the phone's copy has its own sheet. */
+    /** The info sheet of a device file that the cloud holds too downloads the cloud's copy, as the sheet chooses; the phone's copy has its own sheet. */
     @Test
     fun infoSheetDownloadsFromCloud() {
         val user = "transfers-user"
@@ -140,7 +140,7 @@ class TransfersTest {
         assertTrue(preview(info, name) is BitmapDrawable)
     }
 
-    /** Opens a device file's info sheet and starts its download there (J23, from the device). */
+    /** Opens a device file's info sheet and starts its download there (from the device). */
     private fun download(device: FragmentActivity, name: String) {
         AppHost.galleryItem(device, name).performClick()
         AppHost.run(1000)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Issue 11, J27: a phone video trimmed in the editor, saved as a new file and over the original. */
+/** A phone video trimmed in the editor, saved as a new file and over the original. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TrimTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Issues 10 and 11: the device gallery, the media viewer, and what the viewer does to a file. */
+/** The device gallery, the media viewer, and what the viewer does to a file. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ViewerTest {
@@ -54,7 +54,7 @@ class ViewerTest {
         AppHost.run(1000)
     }
 
-    /** J15: the device gallery lists the device's files; info sheet, download to the phone, delete, guest mode. */
+    /** The device gallery lists the device's files; info sheet, download to the phone, delete, guest mode. */
     @Test
     fun deviceGallery() {
         val device = AppHost.openDeviceGallery(controllers)
@@ -104,7 +104,7 @@ class ViewerTest {
         assertEquals(files - names[1], shown(device))
     }
 
-    /** J22: a photo and a video copied from the device open in the viewer; paging between them; the video plays. */
+    /** A photo and a video copied from the device open in the viewer; paging between them; the video plays. */
     @Test
     fun viewerShowsPhotoAndPlaysVideo() {
         val video = AppHost.device.addVideo()
