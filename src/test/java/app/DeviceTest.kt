@@ -60,7 +60,7 @@ class DeviceTest {
         return controller
     }
 
-    /** D1: the devices tab connects to the device over Wi-Fi, shows its card, and takes its UDP status. */
+    /** The devices tab connects to the device over Wi-Fi, shows its card, and takes its UDP status. */
     @Test
     fun devicesTabConnectsAndShowsTheDevice() {
         val activity = startConnected().get()
