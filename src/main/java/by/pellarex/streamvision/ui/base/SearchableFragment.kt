@@ -10,16 +10,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.yukon.streamvision2.R
 
 abstract class SearchableFragment<VM: AndroidViewModel, DB: ViewDataBinding> : ViewModelFragment<VM, DB>() {
-    /**
-     * Created on first query and tied to the view lifecycle current at that moment.
-     * onFilterChanged runs 500 ms after the last query.
-     */
-    private val searchHandler by lazy {
-        DelayedHandler(viewLifecycleOwner) {
-            onFilterChanged(it)
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -34,6 +24,7 @@ abstract class SearchableFragment<VM: AndroidViewModel, DB: ViewDataBinding> : V
         // navigation and menu clicks are wired.
         val searchView = toolbar.menu.findItem(R.id.search)?.actionView as? SearchView
         searchView?.also {
+            // One handler for each view: onFilterChanged runs 500 ms after the last query.
             val searchHandler = DelayedHandler(viewLifecycleOwner) { query: String -> onFilterChanged(query) }
             it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
