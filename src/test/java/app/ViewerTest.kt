@@ -142,9 +142,9 @@ class ViewerTest {
         assertEquals("00:02", player.findViewById<TextView>(R.id.duration).text.toString())
         player.findViewById<View>(R.id.playButton).performClick()
         AppHost.run(1200)
-        assertTrue(player.playerState is ViewState.Pressed)
+        assertTrue(player.playerState is ViewState.Started)
         AppHost.run(1500)
-        assertTrue(player.playerState is ViewState.Highlighted)
+        assertTrue(player.playerState is ViewState.PlaybackCompleted)
         assertEquals(100, player.findViewById<SeekBar>(R.id.progress).progress)
     }
 

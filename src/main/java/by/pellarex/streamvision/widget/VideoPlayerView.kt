@@ -57,7 +57,7 @@ class VideoPlayerView @JvmOverloads constructor(
     var videoPreparedListener: (() -> Unit)? = null
     var trimRangedChanged: ((Int, Int) -> Unit)? = null
 
-    var playerState: ViewState = ViewState.Hidden
+    var playerState: ViewState = ViewState.Idle
         private set
     private lateinit var mediaPlayer: MediaPlayer
 
@@ -84,9 +84,9 @@ class VideoPlayerView @JvmOverloads constructor(
     fun setPlaybackSpeed(speedMultiplier: Float) {
         playbackSpeed = speedMultiplier
 
-        // Outside Pressed the speed is only stored, and startPlayback applies it once the player
+        // Outside Started the speed is only stored, and startPlayback applies it once the player
         // starts.
-        if (playerState !is ViewState.Pressed) {
+        if (playerState !is ViewState.Started) {
             return
         }
 
@@ -122,7 +122,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private val controlsFadingHandler by lazy {
         DelayedHandler(delayMillis = 1500L) {
             // Controls fade only during playback. When paused they stay until the view is tapped.
-            if (playerState is ViewState.Pressed) {
+            if (playerState is ViewState.Started) {
                 hidePlayButton(true)
             }
         }
@@ -285,7 +285,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
             override fun onValueChanged(leftValue: Int, rightValue: Int) {
                 // Ignored after close, when the player is released.
-                if (playerState is ViewState.Loading) return
+                if (playerState is ViewState.End) return
 
                 if (progress.progress < leftValue) {
                     pauseForScrubbing()
@@ -303,7 +303,7 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun pauseForScrubbing() {
-        if (playerState is ViewState.Dismissible) {
+        if (playerState is ViewState.CanPause) {
             if (mediaPlayer.isPlaying) {
                 pausePlayback()
             }
@@ -312,9 +312,9 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun prepareMediaPlayer() {
-        // Failed is the state set right after prepareAsync, so a second prepare before preparation
+        // Preparing is the state set right after prepareAsync, so a second prepare before preparation
         // ends throws.
-        if (playerState is ViewState.Failed) throw IllegalStateException("Player is already preparing")
+        if (playerState is ViewState.Preparing) throw IllegalStateException("Player is already preparing")
 
         if (::mediaPlayer.isInitialized) {
             mediaPlayer.release()
@@ -326,7 +326,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // the state unchanged.
             mediaPlayer.setDataSource(context, videoUri ?: return)
         } catch (e: Exception) {
-            playerState = ViewState.Disabled
+            playerState = ViewState.Error
             handleError(e)
             Logger.tag("VideoPlayerView").exception(e, "failed to setDataSource")
             return
@@ -337,7 +337,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // WAKE_LOCK permission.
             setWakeMode(context, PowerManager.FULL_WAKE_LOCK)
 
-            playerState = ViewState.Selected
+            playerState = ViewState.Initialized
 
             setAudioAttributes(
                 AudioAttributes.Builder()
@@ -352,11 +352,11 @@ class VideoPlayerView @JvmOverloads constructor(
             setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                 override fun onPrepared(mp: MediaPlayer?) {
                     Logger.tag("VideoPlayerView").debug("prepared")
-                    playerState = ViewState.Editing
+                    playerState = ViewState.Prepared
                     currentTime.text = 0L.formatDuration()
                     durationTime.text = mediaPlayer.duration.toLong().formatDuration()
                     updateSpeedControlVisibility()
-                    // The surface is attached only after the state becomes Editing, because
+                    // The surface is attached only after the state becomes Prepared, because
                     // attachSurface checks for it.
                     attachSurface()
                     videoPreparedListener?.invoke()
@@ -365,11 +365,11 @@ class VideoPlayerView @JvmOverloads constructor(
 
             setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                 override fun onCompletion(player: MediaPlayer) {
-                    playerState = ViewState.Highlighted
+                    playerState = ViewState.PlaybackCompleted
                     // Polling stops so the bar is not pulled back from 100 after the end.
                     progressHandler?.stop()
                     progressHandler = null
-                    if (playerState is ViewState.Draggable) {
+                    if (playerState is ViewState.CanSeekTo) {
                         mediaPlayer.seekTo(0)
                     }
                     progress.progress = 100
@@ -389,7 +389,7 @@ class VideoPlayerView @JvmOverloads constructor(
             setOnErrorListener(object : MediaPlayer.OnErrorListener {
                 override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                     Logger.tag("VideoPlayerView").error("error while performing async operation in media player")
-                    playerState = ViewState.Disabled
+                    playerState = ViewState.Error
                     handleError()
                     // Returning true marks the error as handled, so the completion listener is not
                     // called for it.
@@ -410,7 +410,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
         // Teardown order is seek, detach the listener, stop, release, then the texture. The player
         // is never used after release.
-        if (playerState is ViewState.Draggable) {
+        if (playerState is ViewState.CanSeekTo) {
             mediaPlayer.seekTo(0)
             progress.progress = 0
             currentTime.text = 0L.formatDuration()
@@ -419,16 +419,16 @@ class VideoPlayerView @JvmOverloads constructor(
         // With the listener detached, later progress changes no longer seek the player.
         progress.setOnSeekBarChangeListener(null)
 
-        if (playerState is ViewState.Stoppable) {
+        if (playerState is ViewState.CanStop) {
             pausePlayback()
             mediaPlayer.stop()
         }
 
-        if (playerState is ViewState.Clickable) {
+        if (playerState is ViewState.CanRelease) {
             mediaPlayer.release()
-            // Loading after release makes handleError and trim range changes no-ops on the
+            // End after release makes handleError and trim range changes no-ops on the
             // released player.
-            playerState = ViewState.Loading
+            playerState = ViewState.End
         }
         surfaceTexture?.release()
         progressHandler?.stop()
@@ -437,7 +437,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
     fun handleError(error: Throwable? = null) {
         // Skipped after close, when the player is already released and the listeners are cleared.
-        if (playerState !is ViewState.Loading) {
+        if (playerState !is ViewState.End) {
             resetPlayer()
             errorListener?.invoke(error)
         }
@@ -452,7 +452,7 @@ class VideoPlayerView @JvmOverloads constructor(
      */
     private fun pausePlayback() {
         mediaPlayer.pause()
-        playerState = ViewState.Expanded
+        playerState = ViewState.Paused
         progressHandler?.stop()
         progressHandler = null
         controlsFadingHandler.cancel()
@@ -460,15 +460,15 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun preparePlayer(mediaPlayer: MediaPlayer) {
-        if (playerState is ViewState.Selectable) {
+        if (playerState is ViewState.CanPrepare) {
             try {
                 Logger.tag("VideoPlayerView").debug("State: CanPrepare. Calling prepareAsync()")
                 mediaPlayer.prepareAsync()
-                // This state marks the player as preparing until onPrepared sets Editing.
-                playerState = ViewState.Failed
+                // This state marks the player as preparing until onPrepared sets Prepared.
+                playerState = ViewState.Preparing
             } catch (e: Exception) {
                 Logger.tag("VideoPlayerView").exception(e, "prepareAsync failed")
-                playerState = ViewState.Disabled
+                playerState = ViewState.Error
                 loadingIndicator.hide()
                 errorListener?.invoke(e)
             }
@@ -476,12 +476,12 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun resetPlayer() {
-        if (playerState is ViewState.Focusable) {
+        if (playerState is ViewState.CanReset) {
             mediaPlayer.reset()
 
-            // Disabled survives a reset, so isPlayable keeps showing the error message.
-            if (playerState !is ViewState.Disabled) {
-                playerState = ViewState.Hidden
+            // Error survives a reset, so isPlayable keeps showing the error message.
+            if (playerState !is ViewState.Error) {
+                playerState = ViewState.Idle
             }
         }
     }
@@ -512,11 +512,11 @@ class VideoPlayerView @JvmOverloads constructor(
 
         playButton.setImageResource(R.drawable.ic_pause)
 
-        // The poller has already started above. Pressed here lets later setPlaybackSpeed calls
+        // The poller has already started above. Started here lets later setPlaybackSpeed calls
         // reach the player directly.
-        if (playerState is ViewState.Scrollable) {
+        if (playerState is ViewState.CanStart) {
             mediaPlayer.start()
-            playerState = ViewState.Pressed
+            playerState = ViewState.Started
             with(mediaPlayer) {
                 // Reapplies the stored speed, since a speed chosen while paused was not sent to
                 // the player.
@@ -526,7 +526,7 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     private fun seekTo2(millis: Int) {
-        if (playerState is ViewState.Draggable) {
+        if (playerState is ViewState.CanSeekTo) {
             mediaPlayer.seekTo(millis)
             // The shown time is read back from the player rather than taken from millis.
             currentTime.text = mediaPlayer.currentPosition.toLong().formatDuration()
@@ -537,13 +537,13 @@ class VideoPlayerView @JvmOverloads constructor(
         val localTexture = surfaceTexture
 
         // Needs both a prepared player and a texture, whichever of the two arrives last.
-        if (playerState is ViewState.Editing && localTexture != null) {
+        if (playerState is ViewState.Prepared && localTexture != null) {
             mediaPlayer.setSurface(Surface(localTexture))
             loadingIndicator.hide()
             timeline.isVisible = true
             playButton.isVisible = true
 
-            if (playerState is ViewState.Draggable) {
+            if (playerState is ViewState.CanSeekTo) {
                 mediaPlayer.seekTo(0)
             }
         }
@@ -563,12 +563,12 @@ class VideoPlayerView @JvmOverloads constructor(
 
     private fun isPlayable(): Boolean {
         when (playerState) {
-            is ViewState.Disabled -> {
+            is ViewState.Error -> {
                 SnackbarManager.getInstance().showErrorMessage(null, R.string.gallery_media_video_error, MessagePresenter.Duration.DEFAULT, null)
             }
 
-            is ViewState.Dismissible -> return true
-            is ViewState.Scrollable -> return true
+            is ViewState.CanPause -> return true
+            is ViewState.CanStart -> return true
 
             else -> {
                 // A missing internet status is treated as online.
@@ -578,7 +578,7 @@ class VideoPlayerView @JvmOverloads constructor(
                     SnackbarManager.getInstance().showErrorMessage(null, R.string.alert_no_internet, MessagePresenter.Duration.DEFAULT, null)
             }
         }
-        // Disabled and every not-yet-prepared state end here, so the caller does nothing.
+        // Error and every not-yet-prepared state end here, so the caller does nothing.
         return false
     }
 }

@@ -2,77 +2,77 @@ package d.a.j.view
 
 /**
  * Each state lists what it allows through marker interfaces, checked with is, e.g. state is
- * Clickable.
+ * CanRelease.
  */
 sealed class ViewState {
 
     /**
      * Implements no marker, so it allows nothing.
      */
-    object Hidden : ViewState() {}
+    object Idle : ViewState() {}
 
     /**
-     * The only state that is Selectable.
+     * The only state that can prepare.
      */
-    object Selected : ViewState(),
-        Selectable,
-        Focusable,
-        Clickable {}
+    object Initialized : ViewState(),
+        CanPrepare,
+        CanReset,
+        CanRelease {}
 
-    object Disabled : ViewState(),
-        Focusable,
-        Clickable {}
+    object Error : ViewState(),
+        CanReset,
+        CanRelease {}
 
-    object Loading : ViewState(),
-        Clickable {}
+    object End : ViewState(),
+        CanRelease {}
 
-    object Failed : ViewState(),
-        Clickable {}
+    object Preparing : ViewState(),
+        CanRelease {}
 
-    object Editing : ViewState(),
-        Draggable,
-        Scrollable,
-        Stoppable,
-        Focusable,
-        Clickable {}
+    object Prepared : ViewState(),
+        CanSeekTo,
+        CanStart,
+        CanStop,
+        CanReset,
+        CanRelease {}
 
-    object Pressed : ViewState(),
-        Dismissible,
-        Draggable,
-        Scrollable,
-        Stoppable,
-        Focusable,
-        Clickable {}
+    object Started : ViewState(),
+        CanPause,
+        CanSeekTo,
+        CanStart,
+        CanStop,
+        CanReset,
+        CanRelease {}
 
-    object Expanded : ViewState(),
-        Draggable,
-        Scrollable,
-        Stoppable,
-        Focusable,
-        Clickable {}
+    object Paused : ViewState(),
+        CanSeekTo,
+        CanStart,
+        CanStop,
+        CanReset,
+        CanRelease {}
 
-    object Highlighted : ViewState(),
-        Dismissible,
-        Draggable,
-        Scrollable,
-        Stoppable,
-        Focusable,
-        Clickable {}
+    object PlaybackCompleted : ViewState(),
+        CanPause,
+        CanSeekTo,
+        CanStart,
+        CanStop,
+        CanReset,
+        CanRelease {}
 
     /**
      * Markers have no members and only tag what a state allows.
      */
-    interface Selectable
+    interface CanPrepare
 
-    interface Scrollable
+    interface CanStart
 
-    interface Dismissible
+    interface CanPause
 
-    interface Draggable
+    interface CanSeekTo
 
-    interface Stoppable
+    interface CanStop
 
-    interface Focusable
+    interface CanReset
 
-    interface Clickable
+    interface CanRelease
 }
