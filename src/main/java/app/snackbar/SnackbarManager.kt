@@ -83,14 +83,14 @@ internal class SnackbarManager : MessagePresenter {
 
         // Redraws the background and offset when the orientation or keyboard visibility changes
         val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            val orientation2 = this.view.resources.configuration.orientation
-            val isShowKeyboard2 = isKeyboardVisible(context)
-            if (orientation != orientation2 || isShowKeyboard != isShowKeyboard2) {
-                this.view.background = drawableBackground(messageType, orientation2)
+            val currentOrientation = this.view.resources.configuration.orientation
+            val isShowKeyboardNow = isKeyboardVisible(context)
+            if (orientation != currentOrientation || isShowKeyboard != isShowKeyboardNow) {
+                this.view.background = drawableBackground(messageType, currentOrientation)
                 this.view.updateTranslationY(bundle)
 
-                orientation = orientation2
-                isShowKeyboard = isShowKeyboard2
+                orientation = currentOrientation
+                isShowKeyboard = isShowKeyboardNow
             }
         }
 

@@ -80,7 +80,7 @@ class CloudDownloadWorker(
             }
         }
 
-        val output2 = input.onStart {
+        val chunks = input.onStart {
             // onStart runs before any range is requested, so output is assigned before onEach
             // writes to it.
             output = RandomAccessFile(File(loadModel.receiverPath), "rw").channel
@@ -98,7 +98,7 @@ class CloudDownloadWorker(
                 emitAll(it.readChunks(8192, false))
             }
 
-        val subscription = output2.onEach {
+        val subscription = chunks.onEach {
             output!!.write(ByteBuffer.wrap(it))
 
             Logger.tag("LoadWorker")

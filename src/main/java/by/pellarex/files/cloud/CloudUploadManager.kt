@@ -69,11 +69,11 @@ class CloudUploadManager private constructor(
     context: Context,
     private val api: CloudFileService,
     loadDao: LoadDao,
-    private val filesDao2: FilesDao,
+    private val filesDao: FilesDao,
     job: Job?,
     private val fileRepository: FileRepository,
     ratingManager: RatingManager
-) : LoadManager(context, loadDao, filesDao2, ratingManager, job) {
+) : LoadManager(context, loadDao, filesDao, ratingManager, job) {
 
     override val type = FileLoadManager.TransferType.CLOUD_UPLOAD
 
@@ -115,12 +115,12 @@ class CloudUploadManager private constructor(
         ).enqueueWith(coroutineContext) {
             setSuccessListener { file ->
                 try {
-                    filesDao2.updateOrInsert(
+                    filesDao.updateOrInsert(
                         file.toCloudFile()
                     )
                 } catch (e: Exception) {
                     val logger = FirebaseCrashlytics.getInstance().apply {
-                        val checkCloudFile = filesDao2.getCloudFileByCloudUrl(file.data_url)
+                        val checkCloudFile = filesDao.getCloudFileByCloudUrl(file.data_url)
 
                         log("Response: $file}")
                         log("LoadModel: $load")
@@ -283,7 +283,7 @@ class CloudUploadManager private constructor(
                 }
                 .onCompletion {
                     if (uploadedFiles.isNotEmpty()) {
-                        filesDao2.updateOrInsertCloudFiles(uploadedFiles.map { it.first }, uploadedFiles.map { it.second }, false)
+                        filesDao.updateOrInsertCloudFiles(uploadedFiles.map { it.first }, uploadedFiles.map { it.second }, false)
                     }
                 }
                 .collect()
@@ -338,7 +338,7 @@ class CloudUploadManager private constructor(
             when (res) {
                 is LoadModel -> res
                 is CloudFileResponse -> {
-                    filesDao2.updateOrInsertCloudFiles(
+                    filesDao.updateOrInsertCloudFiles(
                         listOf(res.metadata.toFileMetadata()),
                         listOf(res.toCloudFile()),
                         false

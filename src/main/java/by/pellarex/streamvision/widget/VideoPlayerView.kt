@@ -211,7 +211,7 @@ class VideoPlayerView @JvmOverloads constructor(
                     // The seek bar value is a percentage. For example, 90 000 ms * 37 / 100 = 33
                     // 300 ms. The multiplication comes first so integer division does not truncate
                     // the percentage to zero.
-                    seekTo2(mediaPlayer.duration * value / 100)
+                    seekPlayerTo(mediaPlayer.duration * value / 100)
                 }
 
                 // These clamps keep the cursor inside the trim range. Setting progress here calls
@@ -289,11 +289,11 @@ class VideoPlayerView @JvmOverloads constructor(
 
                 if (progress.progress < leftValue) {
                     pauseForScrubbing()
-                    seekTo2(mediaPlayer.duration * leftValue / 100)
+                    seekPlayerTo(mediaPlayer.duration * leftValue / 100)
                     progress.progress = leftValue
                 } else if (progress.progress > rightValue) {
                     pauseForScrubbing()
-                    seekTo2(mediaPlayer.duration * rightValue / 100)
+                    seekPlayerTo(mediaPlayer.duration * rightValue / 100)
                     progress.progress = rightValue
                 }
                 // The listener receives the thumb values as percentages, not milliseconds.
@@ -525,7 +525,7 @@ class VideoPlayerView @JvmOverloads constructor(
         }
     }
 
-    private fun seekTo2(millis: Int) {
+    private fun seekPlayerTo(millis: Int) {
         if (playerState is ViewState.CanSeekTo) {
             mediaPlayer.seekTo(millis)
             // The shown time is read back from the player rather than taken from millis.

@@ -49,12 +49,12 @@ class GalleryFragment : BaseGalleryFragment<DeviceFilesViewModel>() {
                 // true only when the file exists on the device and on the phone
                 R.id.fromAllSources -> flow {
                     // The device is checked first, then the phone, one after the other.
-                    val res1 = checkFileInRepository(file, filesRepos[TYPE.DEVICE]).first()
-                    val res2 = checkFileInRepository(file, filesRepos[TYPE.PHONE]).catch {
+                    val onDevice = checkFileInRepository(file, filesRepos[TYPE.DEVICE]).first()
+                    val onPhone = checkFileInRepository(file, filesRepos[TYPE.PHONE]).catch {
                         removeLoadedPhoneFile(file.phone as? PhoneFile)
                         emit(false)
                     }.first()
-                    emit(res1 && res2)
+                    emit(onDevice && onPhone)
                 }
                 else -> flow { emit(false) }
             }
