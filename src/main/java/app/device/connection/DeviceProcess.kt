@@ -133,11 +133,10 @@ class DeviceProcess : DeviceSession {
 
             when (command) { //update params and info
                 is Command.SET_PARAM -> { //trigger result function
-                    // This expects the parameter to already be in deviceSettings; otherwise the
-                    // non-null assertions throw inside the handler.
-                    val param = deviceSettings.value!!.firstOrNull { setting ->
+                    // A parameter not yet in deviceSettings takes the reply string as its value.
+                    val param = deviceSettings.value?.firstOrNull { setting ->
                         setting == command.getParam()
-                    }!!
+                    } ?: ParameterInfo.ValuedParam(command.getParam(), data)
                     // The reply string is converted to the type of the current value. For example,
                     // a current Int 5 and data "7" give 7. Values of other types keep the old
                     // value.
@@ -175,10 +174,11 @@ class DeviceProcess : DeviceSession {
                 is Command.INFO -> {
                     try {
                         // This local deviceInfo shadows the property, so only infoFlow changes.
-                        // Any parse failure is logged and keeps the previous info.
+                        // Any parse failure is logged and keeps the previous info; an info
+                        // without a date-time parameter keeps the current date format.
                         val deviceInfo = DataParser.parse(Info::class, result)!!
                         deviceInfo.Parameters
-                            ?.first { param -> param == Parameter.DATE_TIME }
+                            ?.firstOrNull { param -> param == Parameter.DATE_TIME }
                             ?.let { dateTime ->
                                 DataParser.setDateFormat((dateTime.validator as Validator.DateTimeValidator).format)
                             }
