@@ -3,8 +3,17 @@ package by.pellarex.connection.device
 import androidx.lifecycle.MutableLiveData
 
 class LiveList<T> : MutableLiveData<List<T>>() {
+    // The list last posted: edits start from it, also before the main thread has set it.
+    private var latest: List<T> = arrayListOf()
+
     init {
         postValue(arrayListOf())
+    }
+
+    @Synchronized
+    override fun postValue(value: List<T>?) {
+        latest = value ?: arrayListOf()
+        super.postValue(value)
     }
 
     fun post(items: Collection<T>) {
@@ -12,28 +21,31 @@ class LiveList<T> : MutableLiveData<List<T>>() {
         postValue(ArrayList(items))
     }
 
+    @Synchronized
     fun add(item: T) {
-        // Edits the current list in place and reposts it; a value that is not an ArrayList is
-        // dropped and replaced with a new list.
-        val list: ArrayList<T> = (value as? ArrayList<T>) ?: arrayListOf()
+        // Edits a copy of the latest list and posts it, so observers never see a list change.
+        val list = ArrayList(latest)
         list.add(item)
         postValue(list)
     }
 
+    @Synchronized
     fun addAll(items: List<T>) {
-        val list: ArrayList<T> = (value as? ArrayList<T>) ?: arrayListOf()
+        val list = ArrayList(latest)
         list.addAll(items)
         postValue(list)
     }
 
+    @Synchronized
     fun remove(item: T) {
-        val list: ArrayList<T> = (value as? ArrayList<T>) ?: arrayListOf()
+        val list = ArrayList(latest)
         list.remove(item)
         postValue(list)
     }
 
+    @Synchronized
     fun remove(item: Collection<T>) {
-        val list: ArrayList<T> = (value as? ArrayList<T>) ?: arrayListOf()
+        val list = ArrayList(latest)
         list.removeAll(item)
         postValue(list)
     }

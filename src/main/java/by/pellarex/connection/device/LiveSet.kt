@@ -3,8 +3,17 @@ package by.pellarex.connection.device
 import androidx.lifecycle.MutableLiveData
 
 class LiveSet<T> : MutableLiveData<Set<T>>() {
+    // The set last posted: edits start from it, also before the main thread has set it.
+    private var latest: Set<T> = hashSetOf()
+
     init {
         postValue(hashSetOf())
+    }
+
+    @Synchronized
+    override fun postValue(value: Set<T>?) {
+        latest = value ?: hashSetOf()
+        super.postValue(value)
     }
 
     fun post(items: Collection<T>) {
@@ -12,8 +21,9 @@ class LiveSet<T> : MutableLiveData<Set<T>>() {
         postValue(HashSet(items))
     }
 
+    @Synchronized
     fun add(item: T) {
-        val set: HashSet<T> = (value as? HashSet<T>) ?: hashSetOf()
+        val set = HashSet(latest)
         // HashSet.add keeps an existing equal element, so removing it first stores the new
         // instance.
         if (set.contains(item)) set.remove(item)
@@ -21,21 +31,24 @@ class LiveSet<T> : MutableLiveData<Set<T>>() {
         postValue(set)
     }
 
+    @Synchronized
     fun addAll(items: List<T>) {
-        // A value that is not a HashSet is dropped and replaced with a new set.
-        val set: HashSet<T> = (value as? HashSet<T>) ?: hashSetOf()
+        // Edits a copy of the latest set and posts it, so observers never see a set change.
+        val set = HashSet(latest)
         set.addAll(items)
         postValue(set)
     }
 
+    @Synchronized
     fun remove(item: T) {
-        val set: HashSet<T> = (value as? HashSet<T>) ?: hashSetOf()
+        val set = HashSet(latest)
         set.remove(item)
         postValue(set)
     }
 
+    @Synchronized
     fun remove(item: Collection<T>) {
-        val set: HashSet<T> = (value as? HashSet<T>) ?: hashSetOf()
+        val set = HashSet(latest)
         set.removeAll(item)
         postValue(set)
     }
