@@ -53,7 +53,7 @@ data class CommandResult(val deviceSerial: String,
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
         // The write order must match the read order in createFromParcel exactly.
         writeString(deviceSerial)
-        writeValue(command)
+        writeString(command.command)
         writeString(data)
         writeString(result)
     }
@@ -67,7 +67,7 @@ data class CommandResult(val deviceSerial: String,
             // non-null.
             CommandResult(
                 readString()!!,
-                readValue(Command::class.java.classLoader) as Command,
+                Command.getCommand(readString()!!),
                 readString()!!,
                 readString()!!
             )
