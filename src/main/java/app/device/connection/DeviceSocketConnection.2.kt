@@ -130,7 +130,7 @@ class DeviceSocketConnection(
         }
     }
 
-    override fun sendCommand(command: Command, data: String) {
+    override fun sendCommand(command: Command, data: String) = synchronized<Unit>(jobs) {
         // LAZY so a queued command stays idle until it reaches the head of the list.
         jobs.add(async(start = CoroutineStart.LAZY) {
             val result = sendCommand2(command, data)
@@ -143,8 +143,10 @@ class DeviceSocketConnection(
                 .onCompletion {
                     // Runs after success or after the catch above, so a failed command still
                     // dequeues itself and starts the next one.
-                    jobs.removeAt(0)
-                    if (jobs.isNotEmpty()) jobs[0].start()
+                    synchronized(jobs) {
+                        jobs.removeAt(0)
+                        if (jobs.isNotEmpty()) jobs[0].start()
+                    }
                 }
                 .singleOrNull()
             if (result != null && this@DeviceSocketConnection::processListener.isInitialized) {
@@ -294,15 +296,15 @@ class DeviceSocketConnection(
 
     private fun receiveEvents(): Flow<Pair<Event, Any>> {
         return flow {
-            // Datagrams longer than 512 bytes are truncated; the filter below drops the zero
-            // padding of the buffer.
+            // Datagrams longer than 512 bytes are truncated; only the received length is read,
+            // and the filter below drops any zero padding the device sends.
             val packet = DatagramPacket(ByteArray(512), 512)
             // Binds the status UDP port (5008); receive() blocks until a packet arrives or the socket closes.
             eventSocket = DatagramSocket(DeviceEndpoint.statusPort)
             while (eventSocket.isClosed.not()) {
                 eventSocket.receive(packet)
                 // keep printable ASCII characters plus CR and LF
-                val bytes = packet.data.asIterable().filter { v ->
+                val bytes = packet.data.take(packet.length).filter { v ->
                     v >= 0x20.toByte() && v <= 0x7e.toByte() || v == 0xa.toByte() || v == 0xd.toByte()
                 }.toByteArray()
                 val result = String(bytes, StandardCharsets.US_ASCII).trim()
@@ -326,6 +328,10 @@ class DeviceSocketConnection(
             }
         }.catch {
             it.printStackTrace()
+            // Reported as a socket error, unless close() closed the socket.
+            if (!this@DeviceSocketConnection::eventSocket.isInitialized || !eventSocket.isClosed) {
+                throw SocketException(it.message)
+            }
         }
     }
 
