@@ -174,6 +174,10 @@ class DevicesTest {
         val earlier = synchronized(AppHost.backend.stats) { AppHost.backend.stats.size }
         startConnected()
         AppHost.run(9000) // the device sends its two log files
+        // logs of this device and of another one of this account wait together; each device's go in its own upload
+        knownOnServer("SIM0002", "SIM", false)
+        File(cacheDir, "SIM0002_1_info.stt").writeText("info of SIM0002\n")
+        File(cacheDir, "SIM0001_2_info.stt").writeText("info of SIM0001\n")
         // the app opened again: its start syncs the devices, then uploads the logs
         Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.run(8000)
@@ -182,6 +186,8 @@ class DevicesTest {
         assertTrue(Regex("filename=\"SIM0001_\\d+_jrnl.stt\"").containsMatchIn(sent))
         assertTrue(Regex("filename=\"SIM0001_\\d+_info.stt\"").containsMatchIn(sent))
         assertFalse(sent.contains(".bin\""))
+        assertTrue(sent.contains("filename=\"SIM0001_2_info.stt\""))
+        assertTrue(uploads.single { "SIM0002" in it }.contains("filename=\"SIM0002_1_info.stt\""))
         assertEquals(emptyList<String>(), cacheDir.list().orEmpty().filter { it.endsWith(".stt") })
     }
 }

@@ -418,16 +418,17 @@ class DeviceProfileRepository(
                     statDeviceMap.getOrPut(pair.first) { ArrayList() }.add(pair.second)
                 }
 
+                // The flow takes the devices in this same key order.
+                val uploading = statDeviceMap.keys.iterator()
                 StatsUploadFlow(statDeviceMap.keys.asFlow(), HashMap(statDeviceMap)).onEach {
                     // One sendStats call per device.
+                    val files = statDeviceMap.getValue(uploading.next())
                     val response = api.sendStats(it)
 
-                    // On success every collected stat file is removed
+                    // On success the stat files of this device are removed
                     if (response.isSuccessful) {
-                        statDeviceMap.values.forEach { files ->
-                            files.forEach { file ->
-                                file.delete()
-                            }
+                        files.forEach { file ->
+                            file.delete()
                         }
                     }
                 }.collect()
