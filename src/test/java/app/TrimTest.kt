@@ -109,6 +109,7 @@ class TrimTest {
         runTrim()
         assertTrue(viewer.isFinishing)
         assertEquals(1000, AppHost.durationMillis(original))
+        assertEquals(original.absolutePath, MetadataEditor.createFrom(original).keyedMeta["FileSource"]?.string)
     }
 
     /** The service stops itself for its latest start once the last trim ends, also when a later start had nothing to trim. */

@@ -85,7 +85,7 @@ class RepositoryTrimOperation(
                                 this,
                                 FileMetadata(
                                     deviceSerial = deviceSerial,
-                                    path = sourceFile.name,
+                                    path = this,
                                     date = Date(),
                                     size = File(this).length(),
                                     type = FileType.VIDEO
