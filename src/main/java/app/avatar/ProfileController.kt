@@ -27,7 +27,7 @@ import java.io.File
 
 class ProfileController internal constructor(
     private val accountManager: AccountManager,
-    val account: Account,
+    account: Account,
     private val countryDao: CountryDao,
     private val cityDao: CityDao,
     private val profileService: ProfileService,
@@ -35,6 +35,9 @@ class ProfileController internal constructor(
     private val avatarManager: AvatarManager,
 ) : CurrentUser {
     private val logTag = "SVUserController"
+    // Replaced by the renamed account when the profile name changes.
+    var account = account
+        private set
     private var accessTokenCache = ""
     private var refreshTokenCache = ""
 
@@ -411,6 +414,7 @@ class ProfileController internal constructor(
                     NoOpAccountCallback,
                     null
                 )
+                account = Account(getValue().name, account.type)
             } catch (e: Exception) {
                 Logger.getInstance().setTag(logTag).exception(e, account.toString())
             }
