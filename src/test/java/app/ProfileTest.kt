@@ -1,5 +1,6 @@
 package app
 
+import android.accounts.AccountManager
 import android.os.Looper
 import android.app.Activity
 import android.content.Intent
@@ -232,6 +233,7 @@ class ProfileTest {
         val picture = File(app.cacheDir, "picked.jpg")
         val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB).apply { setRGB(3, 4, 0x3366cc) }
         ImageIO.write(image, "jpg", picture)
+        account.name = "Ann Lee" // the phone's account is renamed to it first
         val profile = openProfile()
         profile.changePhoto(R.id.uploadFromGallery)
         val pick = shadowOf(profile).nextStartedActivityForResult
@@ -242,6 +244,9 @@ class ProfileTest {
         val id = account.id
         val saved = app.filesDir.listFiles()!!.single { it.name.startsWith("avatar_${id}_") }
         assertArrayEquals(picture.readBytes(), saved.readBytes())
+        val phoneAccount = AccountManager.get(app).accounts.single()
+        assertEquals("Ann Lee", phoneAccount.name)
+        assertEquals(saved.absolutePath, AccountManager.get(app).getUserData(phoneAccount, "avatarUrl"))
 
         profile.changePhoto(R.id.firstRadio)
         AppHost.run(1500)
