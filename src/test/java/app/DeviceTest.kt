@@ -77,6 +77,11 @@ class DeviceTest {
         AppHost.run(2500)
         synchronized(AppHost.device.params) { AppHost.device.params["Battery"] = 80 }
         assertEquals(55, status.process.getParams().value!!.first { it == Parameter.BATTERY }.value)
+
+        // a status datagram that does not parse ends the session with an error, where the status would stop unseen
+        AppHost.device.event("ev_test", "\"")
+        AppHost.run(1000)
+        assertTrue(status(activity) is DeviceStatus.DISCONNECTED)
     }
 
     private fun connectHost(activity: FragmentActivity) =
