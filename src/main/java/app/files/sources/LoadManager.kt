@@ -353,8 +353,9 @@ abstract class LoadManager(protected val context: Context,
                     Logger.tag("LoadManager").info("queueObserver: work isRunning:$isRunning isFinished:$isFinished")
 
                     // A worker starts only when no work under this unique name is running or
-                    // finished, so a repeat queue change does not start it twice.
-                    if (!isRunning && !isFinished) {
+                    // finished, so a repeat queue change does not start it twice. Finished work is
+                    // pruned, so the stored load must still be STARTED as well.
+                    if (!isRunning && !isFinished && findLoad(load.loadingId)?.state == LoadState.STARTED) {
                         withContext(Dispatchers.Main) {
                             startWorker(load)
                             Logger.tag("LoadManager").info("queueObserver: load startWorker")
