@@ -5,9 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.files.load.CloudLoadManager
+import app.files.sources.LoadManager
 import app.files.util.getDefaultFilesDir
+import by.pellarex.files.db.LoadModel
+import by.pellarex.files.db.LoadState
 import by.pellarex.streamvision.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.yukon.streamvision2.R
@@ -168,6 +173,14 @@ class GalleryTest {
         AppHost.waitFor(20_000) { bytes = runCatching { phone.readBytes() }.getOrDefault(ByteArray(0)); tail().contentEquals(jpeg.copyOfRange(2, jpeg.size)) && serial() != null }
         assertArrayEquals(jpeg.copyOfRange(2, jpeg.size), tail())
         assertEquals("SIM0002", serial())
+
+        // a queue list read before the download finished still names it started: no second download rewrites the file
+        val manager = CloudLoadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) as LoadManager
+        val stale = manager.loads.value!!.single().copy.apply { state = LoadState.STARTED }
+        val observer = LoadManager::class.java.getDeclaredMethod("getQueueObserver").apply { isAccessible = true }.invoke(manager)
+        @Suppress("UNCHECKED_CAST") (observer as Observer<List<LoadModel>>).onChanged(listOf(stale))
+        AppHost.run(3000)
+        assertArrayEquals(bytes, phone.readBytes())
     }
 
     @Test
