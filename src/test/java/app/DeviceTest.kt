@@ -208,6 +208,15 @@ class DeviceTest {
         openSection(list, R.string.devices_settings_date_time)
         list.findViewById<CompoundButton>(R.id.autoSync).apply { assertFalse(isChecked); performClick() }
 
+        // the developer switches: recording on the device leaves the debug mode off
+        openSection(list, R.string.devices_settings_developer)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHost.run(300)
+        list.findViewById<CompoundButton>(R.id.secondarySwitch).performClick()
+        AppHost.run(300)
+        assertTrue(list.findViewById<CompoundButton>(R.id.secondarySwitch).isChecked)
+        assertFalse(list.findViewById<CompoundButton>(R.id.primarySwitch).isChecked)
+
         val card = HashMap(AppHost.device.files)
         openSection(list, R.string.devices_settings_format)
         list.findViewById<View>(R.id.formatTitle).performClick()

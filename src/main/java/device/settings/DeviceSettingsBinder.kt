@@ -13,15 +13,14 @@ class DeviceSettingsBinder(private val currentUser: CurrentUser) : SettingsItem<
             // Each bind starts both states from the active avatar's flags.
             binding.secondaryState = ObservableBoolean(currentUser.state.recordOnDevice)
             binding.primaryState = ObservableBoolean(currentUser.state.debugMode)
-            // Changing either switch sets the other's state to the same value, keeping the two in
-            // step.
+            // Changing a switch sets its own flag and state, so its label follows.
             binding.secondarySwitch.setOnCheckedChangeListener { _, isChecked ->
                 currentUser.state.recordOnDevice = isChecked
-                binding.primaryState.set(isChecked)
+                binding.secondaryState.set(isChecked)
             }
             binding.primarySwitch.setOnCheckedChangeListener { _, isChecked ->
                 currentUser.state.debugMode = isChecked
-                binding.secondaryState.set(isChecked)
+                binding.primaryState.set(isChecked)
             }
         }
         // Applies the new states now rather than on the next frame.
