@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.net.ServerSocket
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -133,6 +134,13 @@ class DevicesTest {
         assertEquals(app.getString(R.string.settings_devices_install_update), label())
         val firmware = javaClass.classLoader!!.getResourceAsStream("stubs/sim-1.1.bin")!!.readBytes()
         assertArrayEquals(firmware, firmwareFile.readBytes())
+
+        // the device's data port takes no connection: the install fails and the firmware is kept
+        System.setProperty("device.port.data", ServerSocket(0).use { it.localPort }.toString())
+        detail.click(R.id.software_update_group, 3000)
+        System.clearProperty("device.port.data")
+        assertEquals(app.getString(R.string.settings_devices_install_update), label())
+        assertTrue(firmwareFile.exists())
 
         detail.click(R.id.software_update_group, 3000) // fw_update, then the upload to the device
         assertTrue(AppHost.device.received.any { it.startsWith("fw_update") })

@@ -14,6 +14,7 @@ import by.pellarex.connection.device.parameters.ParameterInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -48,6 +49,7 @@ import java.net.Socket
 import java.net.SocketException
 import java.nio.charset.StandardCharsets
 import java.util.Date
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.reflect.KClass
@@ -181,9 +183,10 @@ class DeviceSocketConnection(
         } catch (e: Exception) {
         }
         // Cancels the work under baseJob and then this scope's own context, so queued commands
-        // stop.
+        // stop, and ends the two worker threads.
         baseJob.cancelChildren()
         coroutineContext.cancel()
+        (coroutineContext[ContinuationInterceptor] as ExecutorCoroutineDispatcher).close()
     }
 
     private val tag: String = "SocketProcess"
@@ -225,10 +228,11 @@ class DeviceSocketConnection(
         // The reply is emitted after the try, so a collector that stops early (first()) is not
         // turned into a send error.
         val reply = try {
-            // Reads exactly available() characters; with nothing buffered this yields an empty
-            // string, which fails below as "empty".
-            val data = (0 until socket.inputStream.available()).map { getReader().read().toByte() }
-            val result = String(data.toByteArray(), StandardCharsets.US_ASCII)
+            // Reads the available() bytes straight from the socket, so no reader buffers part of
+            // the reply; with nothing available this yields an empty string, which fails below as
+            // "empty".
+            val data = ByteArray(socket.inputStream.available()).let { it.copyOf(max(socket.inputStream.read(it), 0)) }
+            val result = String(data, StandardCharsets.UTF_8)
             Logger.tag(tag).debug("result command: $result")
             // Removes the echoed command text in front, so only the device's answer remains (the
             // answer itself may name the command, e.g. the Info's command list).
@@ -238,10 +242,9 @@ class DeviceSocketConnection(
                 throw if (str.isBlank()) ConnectFailedException("empty") else ConnectException(str)
             }
             if (command == Command.DEVICE.FWUPDATE) {
-                // The upload uses a second connection; if it cannot connect, the upload is skipped
-                // and the reply is still emitted.
+                // The upload uses a second connection; if it cannot connect, the command fails.
                 val firmwareUpdateSocket = connectToSocket(context, DeviceEndpoint.host, DeviceEndpoint.dataPort)
-                    .catch { throwable -> throwable.printStackTrace() }
+                    .catch { throwable -> throw ConnectException(throwable.message) }
                     .singleOrNull()
                 if (firmwareUpdateSocket != null) {
                     loadFile(File(name), firmwareUpdateSocket)

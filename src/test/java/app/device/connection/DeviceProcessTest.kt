@@ -8,11 +8,18 @@ import by.pellarex.connection.device.CommandResult
 import by.pellarex.connection.device.Info
 import by.pellarex.connection.device.ParamsResult
 import by.pellarex.connection.device.parameters.Parameter
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
@@ -67,5 +74,39 @@ class DeviceProcessTest {
         parcel.setDataPosition(0)
         val read = CommandResult.CREATOR.createFromParcel(parcel)
         assertEquals(listOf("SIM0001", "setZoom", "1100", "ok"), read.run { listOf(deviceSerial, command.command, data, result) })
+    }
+
+    /** A device whose info has a two-byte character is connected, and the closed connection leaves no worker thread. */
+    @Test
+    fun socketConnectionTakesTheRepliesAndEndsItsThreads() {
+        fun threads() = Thread.getAllStackTraces().keys.count { it.isAlive && it.name.startsWith("Device-cmd") }
+        val threadsBefore = threads()
+        val properties = listOf("device.host", "device.port.command", "device.port.status")
+        val saved = properties.map(System::getProperty)
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            System.setProperty("device.host", "127.0.0.1")
+            System.setProperty("device.port.command", server.localPort.toString())
+            System.setProperty("device.port.status", DatagramSocket(0).use { it.localPort }.toString())
+            val received = CompletableDeferred<Info>()
+            val handlers = DeviceConnection2.InfoHandlers().apply { setInfoHandler { info, _ -> received.complete(info) } }
+            val connection = DeviceSocketConnection(RuntimeEnvironment.getApplication(), Job(), handlers)
+            try {
+                connection.start()
+                server.accept().use { device ->
+                    device.soTimeout = 5000
+                    val commands = device.getInputStream().bufferedReader()
+                    for (reply in listOf("OK", info.replace("SIM0001", "SIMé"), """{"Parameters":{"Zoom":1000}}""")) {
+                        commands.readLine()
+                        device.getOutputStream().apply { write(reply.toByteArray()); flush() }
+                    }
+                    assertEquals("SIMé", runBlocking { withTimeout(5000) { received.await() } }.serialNumber)
+                }
+            } finally {
+                connection.close()
+                properties.zip(saved).forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+            }
+        }
+        Thread.sleep(500)
+        assertEquals(threadsBefore, threads())
     }
 }
