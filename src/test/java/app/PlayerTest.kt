@@ -132,8 +132,8 @@ class PlayerTest {
             // Robolectric's codecs carry the recording's sound, not its picture (README, Start)
             assertTrue(video.length() > 0)
 
-            // on the device: the flag the viewfinder settings' developer switch sets (that screen stops
-            // before its switch under Robolectric, see the report)
+            // on the device: the flag the viewfinder settings' developer switch sets (DeviceTest taps
+            // that switch)
             val fragment = player.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PlayerFragment
             fragment.currentUser.value!!.state.recordOnDevice = true
 
