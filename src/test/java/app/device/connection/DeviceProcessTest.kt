@@ -100,6 +100,9 @@ class DeviceProcessTest {
                         device.getOutputStream().apply { write(reply.toByteArray()); flush() }
                     }
                     assertEquals("SIMé", runBlocking { withTimeout(5000) { received.await() } }.serialNumber)
+                    // The event socket opens after the info; close() is to find it open.
+                    val eventSocket = DeviceSocketConnection::class.java.getDeclaredField("eventSocket").apply { isAccessible = true }
+                    while (eventSocket.get(connection) == null) Thread.sleep(10)
                 }
             } finally {
                 connection.close()
