@@ -76,7 +76,7 @@ class DeviceSocketConnection(
     /**
      * Must not be touched before start() assigns socket.
      */
-    private val readerLazy = lazy { BufferedReader(InputStreamReader(socket.getInputStream())) }
+    private val readerLazy = lazy { BufferedReader(InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)) }
     private fun getReader() = readerLazy.value
 
     private val writerLazy = lazy { PrintWriter(socket.getOutputStream()) }
@@ -228,11 +228,9 @@ class DeviceSocketConnection(
         // The reply is emitted after the try, so a collector that stops early (first()) is not
         // turned into a send error.
         val reply = try {
-            // Reads the available() bytes straight from the socket, so no reader buffers part of
-            // the reply; with nothing available this yields an empty string, which fails below as
-            // "empty".
-            val data = ByteArray(socket.inputStream.available()).let { it.copyOf(max(socket.inputStream.read(it), 0)) }
-            val result = String(data, StandardCharsets.UTF_8)
+            // Reads the characters ready in the reader, its buffer included; with nothing ready
+            // this yields an empty string, which fails below as "empty".
+            val result = buildString { while (getReader().ready()) append(getReader().read().toChar()) }
             Logger.tag(tag).debug("result command: $result")
             // Removes the echoed command text in front, so only the device's answer remains (the
             // answer itself may name the command, e.g. the Info's command list).
