@@ -2,6 +2,16 @@ package app
 
 import android.accounts.AccountManager
 import android.view.View
+import androidx.lifecycle.LiveData
+import app.avatar.CurrentUser
+import app.core.user.TokenManager
+import by.pellarex.user2.api.provideTokenService
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.Base64
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
@@ -311,8 +321,20 @@ class AccountTest {
             AppHost.backend.expireAccessTokens(user)
         }
         assertEquals(listOf("c1.jpg"), activity.cloudFiles())
+        assertNotEquals(expired, accounts.peekAuthToken(account, "access"))
+
+        // Two calls that the expired token fails at the same moment: one renews the pair (the server
+        // takes each refresh token once), the other waits for it and takes the new token.
+        AppHost.backend.expireAccessTokens(user)
+        val currentUser = Robolectric.buildActivity(ProfileActivity::class.java).create().get().currentUser
+        val tokens = TokenManager(app, provideTokenService(AppHost.backend.baseUrl, emptyList()), currentUser as LiveData<CurrentUser>)
+        val failed = CountDownLatch(2)
+        val client = OkHttpClient.Builder().addInterceptor(tokens)
+            .addInterceptor { chain -> chain.proceed(chain.request()).also { failed.countDown(); failed.await(5, TimeUnit.SECONDS) } }.build()
+        val calls = List(2) { Executors.newSingleThreadExecutor().submit(Callable {
+            client.newCall(Request.Builder().url(AppHost.backend.baseUrl + "files").build()).execute().use { it.code } }) }
+        assertEquals(listOf(200, 200), calls.map { it.get() })
         val renewed = accounts.peekAuthToken(account, "access")
-        assertNotEquals(expired, renewed)
 
         AppHost.backend.endSessions(user)
         AppHost.putCloudFile(user, "c2.jpg", ByteArray(100) { it.toByte() }, "2023-11-20T12:00:00")

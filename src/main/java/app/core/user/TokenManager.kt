@@ -37,8 +37,12 @@ class TokenManager(
         }
         var response = chain.proceed(request)
         // 401: the access token expired; renew the pair once and repeat the call with the new one.
+        // One renewal at a time: a call that waited while another renewed takes its new token.
         if (response.code == 401 && authorise && user != null) {
-            val token = runBlocking { refresh(user.accessToken, user.refreshToken) }
+            val token = synchronized(this) {
+                if (user.accessToken != accessToken) user.accessToken
+                else runBlocking { refresh(user.accessToken, user.refreshToken) }
+            }
             if (token != null) {
                 response.close()
                 response = chain.proceed(request.newBuilder().header(AUTHORIZATION, "Bearer $token").build())
