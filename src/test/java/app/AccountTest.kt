@@ -5,12 +5,13 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import app.avatar.CurrentUser
 import app.core.user.TokenManager
+import by.pellarex.user2.api.provideOkHttp
 import by.pellarex.user2.api.provideTokenService
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
+import okhttp3.Interceptor
 import okhttp3.Request
 import java.util.Base64
 import org.robolectric.Shadows.shadowOf
@@ -329,11 +330,13 @@ class AccountTest {
         val currentUser = Robolectric.buildActivity(ProfileActivity::class.java).create().get().currentUser
         val tokens = TokenManager(app, provideTokenService(AppHost.backend.baseUrl, emptyList()), currentUser as LiveData<CurrentUser>)
         val failed = CountDownLatch(2)
-        val client = OkHttpClient.Builder().addInterceptor(tokens)
-            .addInterceptor { chain -> chain.proceed(chain.request()).also { failed.countDown(); failed.await(5, TimeUnit.SECONDS) } }.build()
-        val calls = List(2) { Executors.newSingleThreadExecutor().submit(Callable {
+        val client = provideOkHttp(listOf(tokens,
+            Interceptor { chain -> chain.proceed(chain.request()).also { failed.countDown(); failed.await(5, TimeUnit.SECONDS) } }))
+        val pool = Executors.newFixedThreadPool(2)
+        val calls = List(2) { pool.submit(Callable {
             client.newCall(Request.Builder().url(AppHost.backend.baseUrl + "files").build()).execute().use { it.code } }) }
         assertEquals(listOf(200, 200), calls.map { it.get() })
+        pool.shutdown()
         val renewed = accounts.peekAuthToken(account, "access")
 
         AppHost.backend.endSessions(user)
